@@ -1,0 +1,37 @@
+package account
+
+import android.os.Parcel
+import android.os.Parcelable
+import fp.c_2
+
+class PcmViewData() : Parcelable {
+
+    @field:c_2("PCM-View")
+    var items: List<PcmViewObject>? = emptyList()
+        private set
+
+
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+
+    /**
+     * The creator reads back the single int that writeToParcel writes and returns a fresh
+     * instance, so the two must stay in step.
+     */
+    class PcmViewDataCreator : Parcelable.Creator<PcmViewData> {
+        override fun createFromParcel(parcel: Parcel): PcmViewData {
+            parcel.readInt()
+            return PcmViewData()
+        }
+
+        override fun newArray(size: Int): Array<PcmViewData?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PcmViewData> = PcmViewDataCreator()
+    }
+}

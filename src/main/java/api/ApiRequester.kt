@@ -1,0 +1,18 @@
+package api
+
+interface ApiRequester {
+
+    /**
+     * Defaults send a GET request with no params and no headers.
+     */
+    fun <T> execute(
+        parseTo: Class<T>,
+        baseUrl:String,
+        path: String?,
+        subPath:String?,
+        methodType:HttpMethod = HttpMethod.GET,
+        params: HashMap<String, Any?> = HashMap(),
+        headers: HashMap<String, String> = HashMap()
+    ): ApiResponse2<T>
+
+}

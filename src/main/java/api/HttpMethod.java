@@ -1,0 +1,18 @@
+package api;
+
+public enum HttpMethod {
+    GET,
+    POST,
+    PUT,
+    DELETE,
+    HEAD,
+    OPTIONS,
+    TRACE,
+    CONNECT;
+
+    /**
+     * entries is built from values(), which returns constants in declaration order.
+     */
+    private static final hq.a_2 entries = hq.b_2.a(values());
+
+}

@@ -1,0 +1,8 @@
+package app.accounts;
+
+public final class AccountModuleTagHolder {
+  /**
+   * Public and non-final, so any class can overwrite it at run time.
+   */
+  public static String tag = "hd.j";
+}

@@ -1,0 +1,16 @@
+package app.api
+
+import app.common.AppConfig
+
+class ApiServiceHolder {
+    /**
+     * Created once per holder on first use, so later changes to the AppConfig environment are not
+     * picked up.
+     */
+    private val apiServiceLazy: Lazy<RmbApi> = lazy {
+        val environmentName = AppConfig.getInstance().environmentName
+        ApiServiceBuilder(environmentName).createRetrofit().b(RmbApi::class.java)
+    }
+
+    fun getApiService(): RmbApi = apiServiceLazy.value
+}

@@ -1,0 +1,8 @@
+package app.asset
+
+import app.api.BaseDataSourceInterface
+
+/**
+ * A datasource for assets fetch
+ */
+interface AssetDataSource: BaseDataSourceInterface

@@ -1,0 +1,41 @@
+package app.assets.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.auth.AppLinksSession
+import app.format.Translator
+
+class AssetsViewModel(val assets: PassNumberStrings) : ViewModel(), Translator {
+    var updatedAt: Long = 0
+
+    /**
+     * Each getter checks AppLinksSession on every call, so the text follows the session's current
+     * mode.
+     */
+    fun getTitle(): String = if (AppLinksSession.isCurrentAppLink()) {
+        assets.getOpenBankingTitle()
+    } else {
+        assets.getIncorrectPassNumberHeading()
+    }
+
+    /**
+     * There is no subtitle in app-link mode, so callers must handle null.
+     */
+    fun getSubtitle(): String? = if (AppLinksSession.isCurrentAppLink()) {
+        null
+    } else {
+        assets.getTryAgainText()
+    }
+
+    fun getLabel(): String = if (AppLinksSession.isCurrentAppLink()) {
+        String.format(assets.getOpenBankingBlockedWarning(), AppLinksSession.getClientName())
+    } else {
+        // Trailing whitespace is trimmed before the colon, so "Blocked " becomes "Blocked:".
+        assets.getBlockedAccountWarning().trim() + ":"
+    }
+
+    fun getDateText(): String = if (AppLinksSession.isCurrentAppLink()) {
+        String.format(assets.getReturnToText(), AppLinksSession.getClientName(true))
+    } else {
+        assets.getForgottenPassNumberText()
+    }
+}

@@ -1,0 +1,6 @@
+package app.auth
+
+/**
+ * Sealed, so abstract: it cannot be instantiated directly.
+ */
+internal sealed class AuthConstants

@@ -1,0 +1,22 @@
+package app.auth;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+/**
+ * Each constant carries a lowercase string, returned by getValue.
+ */
+public enum ConsentRequirement {
+    REQUIRE("require");
+    
+    private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
+    private final String value;
+
+    ConsentRequirement(String str) {
+        this.value = str;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,61 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.resources.ResourceIds;
+import com.meldenia.coopui.views.CoopTextView;
+import q6.a_2;
+import q6.b_2;
+
+/**
+ * The constructor takes the container before the text view, the opposite order to
+ * CoopTextLayoutBinding.
+ */
+public final class CoopTextCardBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout containerLayout;
+
+  @NonNull
+  public final CoopTextView textView;
+
+  private CoopTextCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout containerLayout, @NonNull CoopTextView textView) {
+    this.rootView = rootView;
+    this.containerLayout = containerLayout;
+    this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CoopTextCardBinding bind(@NonNull View rootView) {
+    // Looks up each required child in turn; the first one missing is reported by its resource name.
+    int id;
+    missingId: {
+      // The root is cast before any lookup, so a non-ConstraintLayout root fails with
+      // ClassCastException even when cardText is missing.
+      ConstraintLayout containerLayout = (ConstraintLayout) rootView;
+
+      id = ResourceIds.cardText;
+      CoopTextView textView = (CoopTextView) b_2.a(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      // containerLayout and getRoot() are the same object.
+      return new CoopTextCardBinding((ConstraintLayout) rootView, containerLayout, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import com.meldenia.coopui.views.CoopErrorBox;
+
+import q6.a_2;
+import q6.b_2;
+import app.resources.LayoutIds;
+import app.resources.ResourceIds;
+
+public final class ScrollErrorBoxBinding implements a_2 {
+    private final ScrollView root;
+
+    public final CoopErrorBox errorBox;
+
+    /**
+     * A nested binding for the included content, built from the view found under errorContent.
+     */
+    public final FormOutlineBinding contentBinding;
+
+    public final ScrollView scrollView;
+
+    private ScrollErrorBoxBinding(final ScrollView root, final CoopErrorBox errorBox, final FormOutlineBinding contentBinding, final ScrollView scrollView) {
+        this.root = root;
+        this.errorBox = errorBox;
+        this.contentBinding = contentBinding;
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return root;
+    }
+
+    public static ScrollErrorBoxBinding bind(View rootView) {
+        // holds the id of the view looked up last, reported when it is missing
+        int id = ResourceIds.errorBox;
+        final CoopErrorBox errorBox = (CoopErrorBox) b_2.a(rootView, id);
+        if (errorBox != null) {
+            id = ResourceIds.errorContent;
+            // The view is taken as a plain View and handed to FormOutlineBinding.bind. Any
+            // exception from that call leaves this method unchanged.
+            final View contentView = b_2.a(rootView, id);
+            if (contentView != null) {
+                final FormOutlineBinding contentBinding = FormOutlineBinding.bind(contentView);
+                final ScrollView scrollView = (ScrollView) rootView;
+                // The same ScrollView is passed as both root and scrollView, so the two fields
+                // always refer to one object.
+                return new ScrollErrorBoxBinding(scrollView, errorBox, contentBinding, scrollView);
+            }
+        }
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " .concat(missingId));
+    }
+
+    /**
+     * parent must be non-null when attachToParent is true.
+     */
+    public static ScrollErrorBoxBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        final int scrollLayout = LayoutIds.scrollErrorBoxLayout;
+        final View root = inflater.inflate(scrollLayout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

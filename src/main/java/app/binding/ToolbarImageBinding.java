@@ -1,0 +1,81 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.meldenia.coopui.views.CoopTextView;
+
+import q6.a_2;
+import q6.b_2;
+import app.resources.LayoutIds;
+import app.resources.ResourceIds;
+
+/**
+ * The root is a LinearLayout holding an icon, a label and a toolbar. All three are required.
+ */
+public final class ToolbarImageBinding implements a_2 {
+    private final LinearLayout root;
+
+    public final ImageView iconImage;
+
+    public final CoopTextView labelText;
+
+    public final Toolbar toolbar;
+
+    private ToolbarImageBinding(final LinearLayout root, final ImageView iconImage, final CoopTextView labelText, final Toolbar toolbar) {
+        this.root = root;
+        this.iconImage = iconImage;
+        this.labelText = labelText;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * The order is icon, label, toolbar, and only the first missing one is reported. The root cast
+     * happens last, so a wrong root type shows up only after all three views are found.
+     */
+    public static ToolbarImageBinding bind(View rootView) {
+        // holds the id of the view looked up last, reported when it is missing
+        int id = ResourceIds.iconImage;
+        final ImageView iconImage = (ImageView) b_2.a(rootView, id);
+        if (iconImage != null) {
+            id = ResourceIds.labelText;
+            final CoopTextView labelText = (CoopTextView) b_2.a(rootView, id);
+            if (labelText != null) {
+                id = ResourceIds.toolbar;
+                final Toolbar toolbarId = (Toolbar) b_2.a(rootView, id);
+                if (toolbarId != null) {
+                    return new ToolbarImageBinding((LinearLayout) rootView, iconImage, labelText, toolbarId);
+                }
+            }
+        }
+        final String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " .concat(missingId));
+    }
+
+    /**
+     * Uses no parent, so the root gets no parent layout params and is never attached.
+     */
+    public static ToolbarImageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ToolbarImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        final int imageLayout = LayoutIds.toolbarImageLayout;
+        // false keeps the layout root as the result. Attaching is done by hand below.
+        final View root = inflater.inflate(imageLayout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

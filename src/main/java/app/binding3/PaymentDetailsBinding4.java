@@ -1,0 +1,182 @@
+package app.binding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.quavetro.LayoutIds;
+import app.quavetro.ResourceIds;
+import com.meldenia.coopui.views.CoopButton;
+import com.meldenia.coopui.views.CoopPaymentDetailsView;
+import com.meldenia.coopui.views.CoopTextView;
+import q6.a_2;
+import q6.b_2;
+
+/**
+ * Binding for the payment details layout: five CoopPaymentDetailsView slots, two LinearLayout
+ * columns, a heading, a logo and a confirm button. All eleven are required.
+ */
+public final class PaymentDetailsBinding4 implements a_2 {
+    private final ScrollView rootView;
+
+    public final CoopPaymentDetailsView detailsBottom;
+
+    public final ConstraintLayout contentLayout;
+
+    public final CoopButton confirmButton;
+
+    public final CoopPaymentDetailsView detailsExtra;
+
+    public final ImageView logoImage;
+
+    public final CoopPaymentDetailsView detailsFooter;
+
+    public final CoopPaymentDetailsView detailsMiddle;
+
+    public final LinearLayout leftColumn;
+
+    public final LinearLayout rightColumn;
+
+    public final CoopTextView headingText;
+
+    public final CoopPaymentDetailsView detailsTop;
+
+    /**
+     * Arguments arrive in lookup order. Five parameters share CoopPaymentDetailsView and two share
+     * LinearLayout, so a reordering compiles and silently mislabels views.
+     */
+    private PaymentDetailsBinding4(
+            ScrollView rootView,
+            CoopPaymentDetailsView detailsTop,
+            LinearLayout leftColumn,
+            LinearLayout rightColumn,
+            CoopPaymentDetailsView detailsMiddle,
+            ConstraintLayout contentLayout,
+            CoopPaymentDetailsView detailsBottom,
+            CoopTextView headingText,
+            CoopPaymentDetailsView detailsExtra,
+            CoopButton confirmButton,
+            ImageView logoImage,
+            CoopPaymentDetailsView detailsFooter) {
+        this.rootView = rootView;
+        this.detailsBottom = detailsBottom;
+        this.contentLayout = contentLayout;
+        this.confirmButton = confirmButton;
+        this.detailsExtra = detailsExtra;
+        this.logoImage = logoImage;
+        this.detailsFooter = detailsFooter;
+        this.detailsMiddle = detailsMiddle;
+        this.leftColumn = leftColumn;
+        this.rightColumn = rightColumn;
+        this.headingText = headingText;
+        this.detailsTop = detailsTop;
+    }
+
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates with attach false so parent only lends layout params, then adds the root if asked.
+     * A null parent with attachToParent true throws.
+     */
+    public static PaymentDetailsBinding4 inflate(LayoutInflater inflater,
+                                                 ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(LayoutIds.paymentDetails, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Lookup order decides which id is reported when several are missing: detailsTop is checked
+     * first and detailsFooter last.
+     */
+    public static PaymentDetailsBinding4 bind(View rootView) {
+        int id;
+        missingId: {
+            id = ResourceIds.detailsTop;
+            CoopPaymentDetailsView detailsTop = (CoopPaymentDetailsView) b_2.a(rootView, id);
+            if (detailsTop == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.leftColumn;
+            LinearLayout leftColumn = (LinearLayout) b_2.a(rootView, id);
+            if (leftColumn == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.rightColumn;
+            LinearLayout rightColumn = (LinearLayout) b_2.a(rootView, id);
+            if (rightColumn == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.detailsMiddle;
+            CoopPaymentDetailsView detailsMiddle = (CoopPaymentDetailsView) b_2.a(rootView, id);
+            if (detailsMiddle == null) {
+                break missingId;
+            }
+
+            // contentLayout is also bound by AccountTransferBinding and PaymentSummaryBinding3,
+            // each time as a ConstraintLayout.
+            id = ResourceIds.contentLayout;
+            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.detailsBottom;
+            CoopPaymentDetailsView detailsBottom = (CoopPaymentDetailsView) b_2.a(rootView, id);
+            if (detailsBottom == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.headingText;
+            CoopTextView headingText = (CoopTextView) b_2.a(rootView, id);
+            if (headingText == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.detailsExtra;
+            CoopPaymentDetailsView detailsExtra = (CoopPaymentDetailsView) b_2.a(rootView, id);
+            if (detailsExtra == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.confirmButton;
+            CoopButton confirmButton = (CoopButton) b_2.a(rootView, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.logoImage;
+            ImageView logoImage = (ImageView) b_2.a(rootView, id);
+            if (logoImage == null) {
+                break missingId;
+            }
+
+            id = ResourceIds.detailsFooter;
+            CoopPaymentDetailsView detailsFooter = (CoopPaymentDetailsView) b_2.a(rootView, id);
+            if (detailsFooter == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the layout root is not a ScrollView.
+            return new PaymentDetailsBinding4((ScrollView) rootView, detailsTop, leftColumn,
+                    rightColumn, detailsMiddle, contentLayout, detailsBottom, headingText,
+                    detailsExtra, confirmButton, logoImage, detailsFooter);
+        }
+        // id holds the first lookup that returned null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,17 @@
+package app.cards;
+
+import app.list.AppListItemId;
+import enums.EnumEntries;
+import enums.EnumEntriesFactory;
+
+public enum CardReplacementReason implements AppListItemId {
+    LOST_CARD,
+    STOLEN_CARD,
+    DAMAGED_FAULTY_CARD,
+    EXPIRING_CARD;
+
+    /**
+     * values() follows declaration order, so reordering the constants changes what is passed here.
+     */
+    private static final EnumEntries REASONS_BY_CODE = EnumEntriesFactory.create(values());
+}

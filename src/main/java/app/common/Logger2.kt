@@ -1,0 +1,22 @@
+package app.common
+
+/**
+ * Every method body is empty, so calls log nothing.
+ */
+object Logger2 {
+    fun logVerbose(tag: String, msg: String) {
+
+    }
+
+    fun logDebug(tag: String, msg: String) {
+
+    }
+
+    fun logError(tag: String, msg: String, tr: Throwable) {
+
+    }
+
+    fun logWarning(tag: String, msg: String) {
+
+    }
+}

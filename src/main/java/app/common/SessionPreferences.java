@@ -1,0 +1,40 @@
+package app.common;
+
+import auth.TokenStore;
+
+/**
+ * Session, token and user settings in one store. Remember-me uses a boxed Boolean, so unlike the
+ * primitive flags it can be null.
+ */
+public interface SessionPreferences {
+    void clearCache();
+    void setAccessToken(String token);
+    String getAccessToken();
+    Boolean getRememberMeValue();
+    void setRememberMeValue(Boolean rememberMe);
+    void setDeviceToken(String token);
+    void setNotificationsEnabled(boolean enabled);
+    void setUserName(String label);
+    String getUserName();
+    String getDeviceToken();
+    boolean isNotificationsEnabled();
+    void setUserId(String id);
+    void setSessionTimeout(long millis);
+    long getSessionTimeout();
+    void setPasscodeAttempts(int i);
+    int getPasscodeAttempts();
+    int getMaxRetries();
+    boolean isLoggedIn();
+    void setLastLoginTime(long currentTimeMillis);
+    long getLastLoginTime();
+    void clearPasscode();
+    void resetSession();
+    boolean isPasscodeSet();
+    void signOut();
+    void clear();
+    TokenStore getTokenStore();
+    void setLocale(String lang);
+    String getLocale();
+    void setBiometricEnabled(boolean isEnabled);
+    void setLoggedIn(boolean loggedIn);
+}

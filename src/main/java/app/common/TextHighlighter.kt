@@ -1,0 +1,70 @@
+package app.common
+
+import android.graphics.Color
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+
+fun TextView.highlight(
+    textToHighlight: String,
+    color: Int =  Color.BLUE,
+    binder: TextBinder? = null//action function
+) {
+    // SpannableString copies spans already on the text, so earlier highlights from highlightAll
+    // are kept.
+    val textViewText = SpannableString(text)
+
+    // Only the first occurrence is linked; the word must occur in the text, since -1 gives an
+    // invalid span range.
+    val startIndexOfLink = textViewText.indexOf(textToHighlight)
+
+    val clickableSpan = object : ClickableSpan() {
+        override fun updateDrawState(textPaint: TextPaint) {
+            textPaint.color = color
+            textPaint.isUnderlineText = true
+        }
+
+        override fun onClick(widget: View) {
+            if (widget is TextView) {
+                binder?.bindText(widget, textToHighlight)
+            }
+        }
+    }
+
+    textViewText.setSpan(
+        clickableSpan,
+        startIndexOfLink,
+        startIndexOfLink + textToHighlight.length,
+        Spannable.SPAN_INCLUSIVE_INCLUSIVE
+    )
+
+    // Without LinkMovementMethod the ClickableSpan is drawn but does not receive taps.
+    movementMethod = LinkMovementMethod.getInstance()
+    setText(textViewText, TextView.BufferType.SPANNABLE)
+}
+
+fun TextView.highlightAll(
+    list: List<String>? = emptyList(),
+    color: Int = Color.BLUE,
+    binder: TextBinder? = null,
+) {
+    // A null list does nothing.
+    list?.forEach {
+        highlight(it ,color, binder)
+    }
+}
+
+fun TextView.highlightWithAction(textToHighlight: String?, color: Int, onClickAction: () -> Unit) {
+    // Null text leaves the view unchanged.
+    textToHighlight?.let {
+        this.highlight(it, color, object : TextBinder {
+            override fun bindText(textView: View, highlightedWord: String) {
+                onClickAction()
+            }
+        })
+    }
+}

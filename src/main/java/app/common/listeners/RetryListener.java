@@ -1,0 +1,8 @@
+package app.common.listeners;
+
+public interface RetryListener {
+    /**
+     * It has a single method, so a lambda or method reference can implement it.
+     */
+    void onRetry();
+}

@@ -1,0 +1,14 @@
+package app.common.listeners;
+
+import com.meldenia.coopcore.model.ValidationResult;
+
+/**
+ * Same shape as ValidatedTextWatcher, but it uses the showError and showValidation names.
+ */
+public interface ValidatedInputView {
+    void onTextChanged(CharSequence s, int start, int before, int count);
+    void showError(String errorMessage);
+    void setText(String text, boolean repeatLast);
+    void setHint(String hint);
+    void showValidation(ValidationResult validationResult);
+}

@@ -1,0 +1,9 @@
+package app.config
+
+/**
+ * API group and version configuration.
+ */
+data class ApiGroupConfig(
+    val group: String = "",
+    val version: String = ""
+)

@@ -1,0 +1,11 @@
+package app.consent2;
+
+/**
+ * Compile-time constants: callers inline these values, so changes require recompiling those
+ * callers.
+ */
+public final class StringIds {
+    public static final int stringFirst = 2131886083;
+    public static final int stringSecond = 2131886092;
+    public static final int stringThird = 2131886093;
+}

@@ -1,0 +1,12 @@
+package app.creditcard.data
+
+import format.DateFormatter
+import com.meldenia.cooprest.models.request.IDModel
+
+/**
+ * Has no body of its own, so any behaviour comes from DateFormatter's defaults.
+ */
+class CreditCardTransactionsDateFormatter(
+    val dataSource: CreditCardTransactionsDataSource,
+    private val accountId: IDModel
+) : DateFormatter

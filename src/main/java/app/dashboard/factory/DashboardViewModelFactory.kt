@@ -1,0 +1,20 @@
+package app.dashboard.factory
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.api.ApiServiceHolder
+import app.telvotro.TelvoTroNetworkDataSource
+import app.telvotro.TelvoTroRepository
+
+class DashboardViewModelFactory(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
+    /**
+     * Only AddPayeeDetailsViewModel is built, whatever modelClass names. Each call creates a new
+     * data source and repository.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val apiService = TelvoTroNetworkDataSource(context, ApiServiceHolder().apiService)
+        val ratingRepo = TelvoTroRepository(apiService)
+        return AddPayeeDetailsViewModel(context, ratingRepo) as T
+    }
+}

@@ -1,0 +1,16 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.authutil.PaymentSessionStore;
+import yp.Factory;
+import yp.Preconditions;
+
+public final class DeviceFactoryProvider implements Factory {
+    /**
+     * This method keeps no cache, so each call reaches the module again.
+     */
+    public static PaymentSessionStore provide(AppModule module, Context context) {
+        return Preconditions.c(module.provideBillingInfo(context));
+    }
+}

@@ -1,0 +1,9 @@
+package app.hilt;
+
+public final class FragmentTagHolder {
+
+    /**
+     * The field is public and non-final, so any class can reassign it at runtime.
+     */
+    public static String tag = "vd.d";
+}

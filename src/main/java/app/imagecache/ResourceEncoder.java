@@ -1,0 +1,15 @@
+package app.imagecache;
+
+import resource.Resource;
+
+/**
+ * An interface for writing data from a resource to a local file.
+ *
+ * @param <T> The type of the data contained by the resource.
+ */
+public interface ResourceEncoder<T> extends FileEncoder<Resource<T>> {
+    /**
+     * The strategy is chosen per call and may vary with the given options.
+     */
+    EncodeStrategy getEncodeStrategy(Options options);
+}

@@ -1,0 +1,1204 @@
+package app.injection;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.about.AboutFeatureFlag;
+import app.about.AboutViewModel;
+import app.about.ClassNameHolderA;
+import app.about.ClassNameHolderB;
+import app.accounts.AccountDetailsViewModel;
+import app.accounts.AccountFragmentFlags;
+import app.accounts.AccountModuleTagHolder;
+import app.accounts.AccountModuleTagHolderAlt;
+import app.analytics.tracking.UserActivityTracker;
+import app.api.RmbApi;
+import app.authutil.CryptoStore;
+import app.authutil.PaymentSessionStore;
+import app.bottomsheet.ConfirmDetailsFeatureFlag;
+import app.bottomsheet.ConfirmDetailsTag;
+import app.bottomsheet.ConfirmDetailsTagAlt;
+import app.bottomsheet.ConfirmDetailsViewModel;
+import app.bottomsheet.FutureOneOffPaymentBottomSheetFragment;
+import app.callus.CallUsClassNames;
+import app.callus.CallUsClassNamesBackup;
+import app.callus.CallUsFeatureFlags;
+import app.cardcontrol.repository.CardControlUpdateNetworkDataSource;
+import app.cardcontrol.repository.CardControlUpdateRepository;
+import app.welvemex.AltRouteConfig;
+import app.welvemex.WelveMexFeatureFlag;
+import app.welvemex.WelveMexViewModel;
+import app.welvemex.RouteConfig;
+import app.cards.LostStolenFeatureFlag;
+import app.cards.LostStolenReplacementViewModel;
+import app.cards.LostStolenTag;
+import app.cards.LostStolenTagAlt;
+import app.cards.picker.ChooseCardFeatureFlag;
+import app.cards.picker.ChooseCardTagHolder;
+import app.cards.picker.ChooseCardTagHolderAlt;
+import app.common.FeatureToggle;
+import app.common.ResourceProvider;
+import app.common.SessionPreferences;
+import app.common.StringResolver;
+import app.config.ConfigRegistry;
+import app.di.modules.CardInquiryRepositoryProvider;
+import app.di.modules.CardUpdateRepositoryProvider;
+import app.di.modules.RmbApiProvider;
+import app.di2.AppFactoryProvider;
+import app.di2.AppModule;
+import app.di2.CacheFactoryProvider;
+import app.di2.ComponentFactoryProvider;
+import app.di2.ConfigFactoryProvider;
+import app.di2.ContextFactoryProvider;
+import app.di2.DeviceFactoryProvider;
+import app.di2.EnvironmentFactoryProvider;
+import app.di2.StorageFactoryProvider;
+import app.di2.StorageModule;
+import app.environment.EnvironmentSwitcher;
+import app.featuretoggle.FeatureToggleFactory;
+import app.fingerprint.FingerprintDialogs;
+import app.flags.AlwaysOnFeature;
+import app.flags.ContactUsViewModel;
+import app.flags.TagHolder;
+import app.flags.TagHolderAlt;
+import app.fragments.inject.DebugTags;
+import app.fragments.inject.MobileNumberFeatureFlag;
+import app.fragments.inject.MobileNumberStrings;
+import app.fragments.inject.ReleaseTags;
+import app.hilt.FragmentTagAltHolder;
+import app.hilt.FragmentTagHolder;
+import app.hilt.PersonalDetails2;
+import app.hilt.PersonalDetailsFeatureFlag;
+import app.managecard.AlwaysEnabledFlag;
+import app.managecard.ManageCardTag;
+import app.managecard.ManageCardTagAlt;
+import app.managecard.ManageCardViewModel;
+import app.passcode.PassCodeFragmentFieldInjector;
+import app.passnumber.inject.PassnumberPresenterSetter;
+import app.registration.success.FragmentFieldInjector;
+import app.restriction.RestrictionFeatureFlag;
+import app.restriction.RestrictionTag;
+import app.restriction.RestrictionTagAlt;
+import app.restriction.RestrictionViewModel;
+import app.savings.SavingsClassNames;
+import app.savings.SavingsClassNamesBackup;
+import app.savings.SavingsFeatureFlags;
+import app.injection2.FeatureGate;
+import app.injection2.LegacyFragmentNames;
+import app.security.LegacyFragmentNamesAlt;
+import app.injection2.SecurityUpdateViewModel;
+import app.tas.providers.TasActivityDataProvider;
+import app.tas.providers.TasActivityDataRefProvider;
+import app.tas.providers.TasObjectRefProvider;
+import app.tas.providers.TasSessionProvider;
+import app.testmenu.AlwaysEnabled;
+import app.testmenu.TrackingTag;
+import app.testmenu.TrackingTagAlt;
+import app.transfer.TransactionDateFilterStrings;
+import app.transfer.TransferLogTag;
+import app.transfer.TransferRulesKt;
+import app.transfer.TransferTag;
+import address.manualentry.ManualAddressFeatureFlag;
+import address.manualentry.ManualAddressTag;
+import address.manualentry.ManualAddressTagAlt;
+import address.manualentry.ManualAddressViewModel;
+import brimetix.AddressDetailsUpdatedViewModel;
+import brimetix.BrimeTixFeatureFlag;
+import brimetix.AddressTag;
+import brimetix.AddressTagAlt;
+import account.locked.FeatureFlag;
+import account.locked.HiltKeys;
+import account.locked.HiltTags;
+import account.locked.NewAccountLockedStrings;
+import biometric.SetUpBiometricsFragmentInjector;
+import cardcontrol.CardControlInquiryNetworkDataSource;
+import cardcontrol.CardControlInquiryRepository;
+import alvolio.ui.AlwaysTrueCheck;
+import alvolio.ui.DatePickerTag;
+import alvolio.ui.DatePickerTagAlt;
+import alvolio.ui.DatePickerViewModel;
+import alvolio.ui.FdDatePickerBottomSheetFragment;
+import personaldetails.DetailsUpdatedFeatureFlag;
+import personaldetails.DetailsUpdatedLogTag;
+import personaldetails.DetailsUpdatedSuccessLogTag;
+import personaldetails.PersonalDetailsUpdatedViewModel;
+import branovik.BranoVikViewModel;
+import branovik.RolloutFlag;
+import branovik.ScreenKeys;
+import branovik.ScreenTags;
+import security.TasScanner;
+
+import com.meldenia.coopauthentication.AuthenticationActivity;
+import com.meldenia.coopauthentication.AuthenticationFragment;
+import com.meldenia.coopauthentication.ciam_security_update.SecurityUpdateFragment;
+import com.meldenia.coopauthentication.passcode.PassCodeFragment;
+import com.meldenia.coopauthentication.registration.account_locked.AccountLockedSimSwapFragment;
+import com.meldenia.coopauthentication.registration.mobile_number_required.MobileNumberRequiredFragment;
+import com.meldenia.coopauthentication.registration.setup_biometrics.SetUpBiometricsFragment;
+import com.meldenia.coopauthentication.registration.success.RegistrationSuccessFragment;
+import com.meldenia.alvolio.CardsActivity;
+import com.meldenia.coopcomponents.address_finder_v2.BrimeTixV2Activity;
+import com.meldenia.coopcomponents.auth.AuthenticateActivity;
+import com.meldenia.coopcomponents.auth.fingerprint.FingerprintDialog;
+import com.meldenia.coopcomponents.auth.passnumber.PassnumberFragment;
+import com.meldenia.coopcomponents.call_us.CallUsComponentFragment;
+import com.meldenia.coopcore.model.FeatureToggleUseCase;
+import com.meldenia.coopdashboard.accounts.AccountsActivity;
+import com.meldenia.coopdashboard.accounts.AccountsFragment;
+import com.meldenia.coopdashboard.accounts.account_information.AccountInformationFragment;
+import com.meldenia.coopdashboard.more.MoreActivity;
+import com.meldenia.coopdashboard.more.about.AboutFragment;
+import com.meldenia.coopdashboard.more.mysettings_and_details.personaldetails.PersonalDetailsFragment;
+import com.meldenia.coopdashboard.personal_details.details_updated_success.DetailsUpdatedSuccessFragment;
+import com.meldenia.cooponboarding.OnboardingActivity;
+import com.meldenia.cooppayments.paymentLimits.PaymentLimitsActivity;
+import com.meldenia.cooptestmenu.feature_toggle.FeatureToggles;
+import com.meldenia.cooptestmenu.feature_toggle.TestMenuActivity;
+import com.meldenia.main.features.products.ProductsActivity;
+import com.meldenia.main.features.products.savings_hub_v2.SavingsProductsFragment;
+import com.meldenia.mainapp.MainApplication;
+import com.meldenia.mainapp.features.splash.SplashActivity;
+import com.meldenia.mainapp.features.splash.SplashActivityFieldInjector;
+import com.talratia.tas.TAS_OBJECT_REF;
+import com.talratia.tas.TAS_RA_ACTIVITY_DATA_REF;
+
+import hn.p_2;
+import hn.r_2;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * This is the entry point for the injection graph: builder(), then setAppModule, then build2.
+ * build2 yields the application component that every other component here descends from.
+ */
+@SuppressWarnings({
+        "unchecked",
+        "rawtypes"
+})
+public final class DaggerAppComponent {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private vp.a_2 appModule;
+
+        private AppModule featureModule;
+
+        private Builder() {
+        }
+
+        public Builder setAppModule(vp.a_2 appModule) {
+            this.appModule = yp.c_2.b(appModule);
+            return this;
+        }
+
+        public app.injection.AppComponent build2() {
+            // appModule has no default. build2 passes it with vp.a_2.class to yp.c_2.a, the same
+            // call every builder in this file makes for its required inputs before constructing.
+            yp.c_2.a(appModule, vp.a_2.class);
+            if (featureModule == null) {
+                // Builder has no setter for featureModule, so this branch always runs. Every
+                // application component gets a new AppModule.
+                this.featureModule = new AppModule();
+            }
+            return new AppComponentImpl(appModule, featureModule);
+        }
+    }
+
+    // This builder is created by ServiceComponentImpl.activityComponentBuilderFor. The activity is
+    // supplied through a(), and build passes it to yp.c_2.a before constructing.
+    private static final class ActivityComponentBuilder implements sp.a_2 {
+        private final AppComponentImpl appComponent;
+
+        private final ServiceComponentImpl serviceComponent;
+
+        private Activity activity;
+
+        private ActivityComponentBuilder(AppComponentImpl appComponent,
+                ServiceComponentImpl serviceComponent) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+        }
+
+        @Override
+        public ActivityComponentBuilder a(Activity activity) {
+            this.activity = yp.c_2.b(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            yp.c_2.a(activity, Activity.class);
+            return new ActivityComponentImpl(appComponent, serviceComponent, activity);
+        }
+    }
+
+    // This builder is bound to one activity component and takes its fragment through a(). build
+    // passes that fragment to yp.c_2.a before constructing.
+    private static final class FragmentComponentBuilder implements sp.c_2 {
+        private final AppComponentImpl appComponent;
+
+        private final ServiceComponentImpl serviceComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private Fragment fragmentModule;
+
+        private FragmentComponentBuilder(AppComponentImpl appComponent,
+                ServiceComponentImpl serviceComponent, ActivityComponentImpl activityComponent) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.activityComponent = activityComponent;
+        }
+
+        @Override
+        public FragmentComponentBuilder a(Fragment fragmentModule) {
+            this.fragmentModule = yp.c_2.b(fragmentModule);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            yp.c_2.a(fragmentModule, Fragment.class);
+            return new FragmentComponentImpl(appComponent, serviceComponent, activityComponent, fragmentModule);
+        }
+    }
+
+    // This builder needs two inputs: a(SavedStateHandle) and b(op.c_2). It is handed out by
+    // ActivityComponentImpl from both getFragmentBuilder and getFragmentComponentBuilder.
+    private static final class ViewModelComponentBuilder implements sp.d_2 {
+        private final AppComponentImpl appComponent;
+
+        private final ServiceComponentImpl serviceComponent;
+
+        private SavedStateHandle savedStateOwner;
+
+        private op.c_2 viewModelModule;
+
+        private ViewModelComponentBuilder(AppComponentImpl appComponent,
+                ServiceComponentImpl serviceComponent) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+        }
+
+        @Override
+        public ViewModelComponentBuilder a(SavedStateHandle savedStateOwner) {
+            this.savedStateOwner = yp.c_2.b(savedStateOwner);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder b(op.c_2 viewModelModule) {
+            this.viewModelModule = yp.c_2.b(viewModelModule);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            yp.c_2.a(savedStateOwner, SavedStateHandle.class);
+            yp.c_2.a(viewModelModule, op.c_2.class);
+            // Every build creates a new StorageModule. The SavedStateHandle and op.c_2 are each
+            // passed to yp.c_2.a before the component is constructed.
+            return new ViewModelComponentImpl(appComponent, serviceComponent, new StorageModule(), savedStateOwner, viewModelModule);
+        }
+    }
+
+    // Created from AppComponentImpl.serviceComponentBuilder. The up.g_2 supplied through a() is
+    // passed to yp.c_2.a in build.
+    private static final class ServiceComponentBuilder implements sp.b_2 {
+        private final AppComponentImpl appComponent;
+
+        private up.g_2 serviceModule;
+
+        private ServiceComponentBuilder(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ServiceComponentBuilder a(up.g_2 serviceModule) {
+            this.serviceModule = yp.c_2.b(serviceModule);
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            yp.c_2.a(serviceModule, up.g_2.class);
+            return new ServiceComponentImpl(appComponent, serviceModule);
+        }
+    }
+
+    // Application-level component. Each binding is an AppSwitchingProvider with a fixed id, passed
+    // through yp.a_2.b. Service components are created from here, and activity, view model and
+    // fragment components are created further down that chain.
+    private static final class AppComponentImpl extends app.injection.AppComponent {
+        /**
+         * This is handed to every AppSwitchingProvider, so each binding resolves against this
+         * component's fields at get() time rather than at provider construction.
+         */
+        private final AppComponentImpl self = this;
+
+        private final vp.a_2 appModule;
+
+        private final AppModule featureModule;
+
+        private yp.d_2<SessionPreferences> clientProvider;
+
+        private yp.d_2<ConfigRegistry> repositoryProvider;
+
+        private yp.d_2<TAS_OBJECT_REF> tasObjectRefProvider;
+
+        private yp.d_2<TAS_RA_ACTIVITY_DATA_REF> tasActivityDataRefProvider;
+
+        private yp.d_2<UserActivityTracker> sessionProvider;
+
+        private yp.d_2<TasScanner> biometricsProvider;
+
+        private yp.d_2<PaymentSessionStore> authRepoProvider;
+
+        private yp.d_2<CryptoStore> passcodeProvider;
+
+        private yp.d_2<ResourceProvider> retrofitProvider;
+
+        private yp.d_2<RmbApi> resourcesProvider;
+
+        private yp.d_2<CardControlInquiryRepository> cardRepoProvider;
+
+        private yp.d_2<CardControlUpdateRepository> cardServiceProvider;
+
+        private yp.d_2<StringResolver> savingsHubProvider;
+
+        private yp.d_2<FeatureToggle> detailsProvider;
+
+        private AppComponentImpl(vp.a_2 appModuleParam,
+                AppModule featureModuleParam) {
+
+            // Both module fields are set before initializeProviders. The switching providers read
+            // featureModule and appModule from this object whenever get() runs, so both must be in
+            // place before any binding is requested.
+            this.featureModule = featureModuleParam;
+            this.appModule = appModuleParam;
+            initializeProviders(appModuleParam, featureModuleParam);
+
+        }
+
+        private CardControlInquiryNetworkDataSource createCardsService() {
+            // This is reached from AppSwitchingProvider id 9. It reads resourcesProvider, so that
+            // field must be assigned before the first get() on cardRepoProvider.
+            return new CardControlInquiryNetworkDataSource(vp.b_2.a(appModule), resourcesProvider.get());
+        }
+
+        private CardControlUpdateNetworkDataSource createRegistrationService() {
+            // This is reached from AppSwitchingProvider id 11. Like createCardsService, it relies
+            // on resourcesProvider being assigned first.
+            return new CardControlUpdateNetworkDataSource(vp.b_2.a(appModule), resourcesProvider.get());
+        }
+
+        private void initializeProviders(vp.a_2 appModuleParam,
+                AppModule featureModuleParam) {
+            // Assignment order puts each dependency ahead of the providers that read it.
+            // clientProvider comes before repositoryProvider, which id 0 reads. Both TAS refs come
+            // before sessionProvider and biometricsProvider. resourcesProvider comes before
+            // cardRepoProvider and cardServiceProvider. Every AppSwitchingProvider reads these
+            // fields only inside get(), so a field still unassigned at that moment is null there.
+            this.clientProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 1));
+            this.repositoryProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 0));
+            this.tasObjectRefProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 3));
+            this.tasActivityDataRefProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 4));
+            this.sessionProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 2));
+            this.biometricsProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 5));
+            this.authRepoProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 6));
+            this.passcodeProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 7));
+            this.retrofitProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 8));
+            this.resourcesProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 10));
+            this.cardRepoProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 9));
+            this.cardServiceProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 11));
+            this.savingsHubProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 12));
+            this.detailsProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 13));
+        }
+
+        /**
+         * MainApplication receives only the ConfigRegistry from repositoryProvider. Its get()
+         * first reads clientProvider through case 0.
+         */
+        private MainApplication injectMainApplication(MainApplication instance) {
+            MainApplicationMembersInjector.injectMembers(instance, repositoryProvider.get());
+            return instance;
+        }
+
+        @Override
+        public void inject(MainApplication app) {
+            injectMainApplication(app);
+        }
+
+        /**
+         * The returned set comes straight from r_2.r(). It is not built from the view model flags
+         * in getViewModelKeys.
+         */
+        @Override
+        public Set<Boolean> featureFlags() {
+            return r_2.r();
+        }
+
+        @Override
+        public sp.b_2 serviceComponentBuilder() {
+            return new ServiceComponentBuilder(self);
+        }
+
+        // Creates the application-scoped binding selected by id.
+        private static final class AppSwitchingProvider<T> implements yp.d_2<T> {
+            private final AppComponentImpl appComponent;
+
+            private final int id;
+
+            AppSwitchingProvider(AppComponentImpl appComponent, int id) {
+                this.appComponent = appComponent;
+                this.id = id;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public T get() {
+                // Each id here must match the one passed for that field in initializeProviders.
+                // The field names do not describe their bindings, so go by the declared type: id 8
+                // fills retrofitProvider with a ResourceProvider, and id 10 fills
+                // resourcesProvider with an RmbApi. An id with no case fails with AssertionError
+                // on the first get(), not when the provider is constructed.
+                switch (id) {
+                    case 0:
+                    return (T) CacheFactoryProvider.provide(appComponent.featureModule, appComponent.clientProvider.get());
+
+                    case 1:
+                    return (T) StorageFactoryProvider.provide(appComponent.featureModule, vp.b_2.a(appComponent.appModule));
+
+                    case 2:
+                    // The UserActivityTracker is built from the appModule-derived value plus both
+                    // TAS refs from ids 3 and 4. Id 5 reads the same tasObjectRefProvider, so the
+                    // tracker and the TasScanner both draw on that one provider.
+                    return (T) TasActivityDataProvider.getTasActivityData(vp.b_2.a(appComponent.appModule), appComponent.tasObjectRefProvider.get(), appComponent.tasActivityDataRefProvider.get());
+
+                    case 3:
+                    return (T) TasObjectRefProvider.getTasObjectRef();
+
+                    case 4:
+                    return (T) TasActivityDataRefProvider.getTasActivityDataRef();
+
+                    case 5:
+                    return (T) TasSessionProvider.getTasSessionWithContext(vp.b_2.a(appComponent.appModule), appComponent.tasObjectRefProvider.get());
+
+                    case 6:
+                    return (T) DeviceFactoryProvider.provide(appComponent.featureModule, vp.b_2.a(appComponent.appModule));
+
+                    case 7:
+                    return (T) ConfigFactoryProvider.provide(appComponent.featureModule, vp.b_2.a(appComponent.appModule));
+
+                    case 8:
+                    return (T) EnvironmentFactoryProvider.provide(appComponent.featureModule, vp.b_2.a(appComponent.appModule));
+
+                    case 9:
+                    // createCardsService and createRegistrationService each construct a new
+                    // network data source on the RmbApi from resourcesProvider. The inquiry and
+                    // update repositories are therefore each handed their own data source.
+                    return (T) CardInquiryRepositoryProvider.provideRepository(appComponent.createCardsService());
+
+                    case 10:
+                    return (T) RmbApiProvider.provideRmbApi();
+
+                    case 11:
+                    return (T) CardUpdateRepositoryProvider.provideRepository(appComponent.createRegistrationService());
+
+                    case 12:
+                    return (T) ContextFactoryProvider.provide(appComponent.featureModule, vp.b_2.a(appComponent.appModule));
+
+                    case 13:
+                    return (T) AppFactoryProvider.provide(appComponent.featureModule);
+
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    // Service-level component with a single binding, id 0. Activity builders created here carry
+    // both this component and the application component down the chain.
+    private static final class ServiceComponentImpl extends app.injection.ServiceComponent {
+        private final AppComponentImpl appComponent;
+
+        private final ServiceComponentImpl self = this;
+
+        private yp.d_2<op.a_2> provider;
+
+        private ServiceComponentImpl(AppComponentImpl appComponent,
+                up.g_2 serviceModuleParam) {
+
+            this.appComponent = appComponent;
+            initialize(serviceModuleParam);
+
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final up.g_2 serviceModuleParam) {
+            // The only binding here is id 0. It is passed through yp.a_2.b in the same way as the
+            // application-level bindings.
+            this.provider = yp.a_2.b(new ServiceSwitchingProvider<>(appComponent, self, 0));
+        }
+
+        @Override
+        public op.a_2 getServiceProvider() {
+            return provider.get();
+        }
+
+        @Override
+        public sp.a_2 activityComponentBuilderFor() {
+            return new ActivityComponentBuilder(appComponent, self);
+        }
+
+        private static final class ServiceSwitchingProvider<T> implements yp.d_2<T> {
+            private final AppComponentImpl appComponent;
+
+            private final ServiceComponentImpl serviceComponent;
+
+            private final int id;
+
+            ServiceSwitchingProvider(AppComponentImpl appComponent,
+                    ServiceComponentImpl serviceComponent, int id) {
+                this.appComponent = appComponent;
+                this.serviceComponent = serviceComponent;
+                this.id = id;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public T get() {
+                // Id 0 is the only case. Any other id fails with AssertionError on get().
+                switch (id) {
+                    case 0:
+                    return (T) up.c_2.a();
+
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    // View model component. It holds one ViewModelSwitchingProvider per view model, plus the
+    // SavedStateHandle and StorageModule it was built with.
+    private static final class ViewModelComponentImpl extends app.injection.ViewModelComponent {
+        private final AppComponentImpl appComponent;
+
+        private final ServiceComponentImpl serviceComponent;
+
+        private final ViewModelComponentImpl self = this;
+
+        private final StorageModule viewModelModule;
+
+        private final SavedStateHandle viewModelStoreOwner;
+
+        private yp.d_2<AboutViewModel> depositsProvider;
+
+        private yp.d_2<AccountDetailsViewModel> accountsProvider;
+
+        private yp.d_2<NewAccountLockedStrings> detailsViewModelProvider;
+
+        private yp.d_2<com.meldenia.coopdashboard.accounts.AccountsViewModel> accountsViewModelProvider;
+
+        private yp.d_2<AddressDetailsUpdatedViewModel> statementsProvider;
+
+        private yp.d_2<com.meldenia.coopcomponents.call_us.CallUsViewModel> callUsProvider;
+
+        private yp.d_2<WelveMexViewModel> loansProvider;
+
+        private yp.d_2<RestrictionViewModel> insuranceProvider;
+
+        private yp.d_2<com.meldenia.alvolio.ChooseCardViewModel> cardsProvider;
+
+        private yp.d_2<com.meldenia.alvolio.CardsSharedViewModel> cardsViewModelProvider;
+
+        private yp.d_2<app.cards.picker.ChooseCardViewModel> limitsProvider;
+
+        private yp.d_2<ContactUsViewModel> transfersProvider;
+
+        private yp.d_2<TransactionDateFilterStrings> termsProvider;
+
+        private yp.d_2<PersonalDetailsUpdatedViewModel> productsProvider;
+
+        private yp.d_2<DatePickerViewModel> savingsProvider;
+
+        private yp.d_2<ConfirmDetailsViewModel> transactionsProvider;
+
+        private yp.d_2<LostStolenReplacementViewModel> offersProvider;
+
+        private yp.d_2<ManageCardViewModel> paymentsProvider;
+
+        private yp.d_2<ManualAddressViewModel> profileProvider;
+
+        private yp.d_2<MobileNumberStrings> settingsProvider;
+
+        private yp.d_2<com.meldenia.cooppayments.paymentLimits.PaymentLimitsViewModel> paymentLimitsProvider;
+
+        private yp.d_2<PersonalDetails2> notificationsProvider;
+
+        private yp.d_2<BranoVikViewModel> promotionsProvider;
+
+        private yp.d_2<com.meldenia.main.features.products.savings_hub_v2.SavingsProductsViewModel> savingsHubViewModelProvider;
+
+        private yp.d_2<SecurityUpdateViewModel> securityProvider;
+
+        private yp.d_2<com.meldenia.cooptestmenu.feature_toggle.TestMenuViewModel> featureToggleProvider;
+
+        private yp.d_2<app.testmenu.TestMenuViewModel> featureToggleViewModelProvider;
+
+        private ViewModelComponentImpl(AppComponentImpl appComponent,
+                ServiceComponentImpl serviceComponent, StorageModule viewModelModuleParam,
+                SavedStateHandle savedStateOwnerParam, op.c_2 viewModelModuleParam0) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.viewModelStoreOwner = savedStateOwnerParam;
+            this.viewModelModule = viewModelModuleParam;
+            // initializeProviders fills ids 0 to 24 and initializeFeatureToggles fills ids 25 and
+            // 26. Both must run here, or those fields are still null when getViewModelProviders
+            // puts them in the map.
+            initializeProviders(viewModelModuleParam, savedStateOwnerParam, viewModelModuleParam0);
+            initializeFeatureToggles(viewModelModuleParam, savedStateOwnerParam, viewModelModuleParam0);
+
+        }
+
+        /**
+         * A new FeatureToggles is built on every call from the appModule-derived value. Only case
+         * 26 uses it.
+         */
+        private FeatureToggles createFeatureToggleService() {
+            return FeatureToggleFactory.create(vp.b_2.a(appComponent.appModule));
+        }
+
+        /**
+         * A new FeatureToggleUseCase is built on every call, wrapping the application-level
+         * ResourceProvider.
+         */
+        private FeatureToggleUseCase createFeatureToggleUseCase() {
+            return new FeatureToggleUseCase(appComponent.retrofitProvider.get());
+        }
+
+        /**
+         * This uses this component's StorageModule, not the application's AppModule. Every
+         * ViewModelComponentBuilder.build creates a new StorageModule, so no two view model
+         * components share one.
+         */
+        private EnvironmentSwitcher createAccountsUseCase() {
+            return ComponentFactoryProvider.provide(viewModelModule, vp.b_2.a(appComponent.appModule));
+        }
+
+        private void initializeProviders(StorageModule viewModelModuleParam,
+                SavedStateHandle savedStateOwnerParam, op.c_2 viewModelModuleParam0) {
+            // Unlike the application-level providers, these are stored without going through
+            // yp.a_2.b. Each get() runs the switch again and constructs a new view model.
+            this.depositsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 0);
+            this.accountsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 1);
+            this.detailsViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 2);
+            this.accountsViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 3);
+            this.statementsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 4);
+            this.callUsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 5);
+            this.loansProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 6);
+            this.insuranceProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 7);
+            this.cardsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 8);
+            this.cardsViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 9);
+            this.limitsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 10);
+            this.transfersProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 11);
+            this.termsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 12);
+            this.productsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 13);
+            this.savingsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 14);
+            this.transactionsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 15);
+            this.offersProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 16);
+            this.paymentsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 17);
+            this.profileProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 18);
+            this.settingsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 19);
+            this.paymentLimitsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 20);
+            this.notificationsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 21);
+            this.promotionsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 22);
+            this.savingsHubViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 23);
+            this.securityProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 24);
+        }
+
+        private void initializeFeatureToggles(StorageModule viewModelModuleParam,
+                SavedStateHandle savedStateOwnerParam, op.c_2 viewModelModuleParam0) {
+            this.featureToggleProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 25);
+            this.featureToggleViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 26);
+        }
+
+        @Override
+        public Map<Class<?>, zp.a_2<ViewModel>> getViewModelProviders() {
+            // There is one entry per ViewModelSwitchingProvider, ids 0 through 26 in order. Adding
+            // a view model means a new case, a new field, a new entry here, a matching entry at
+            // the same position in ActivityComponentImpl.getViewModelKeys, and raising 27 in both
+            // places.
+            return yp.b_2.a(p_2.c(27).f(ClassNameHolderA.className, depositsProvider).f(AccountModuleTagHolder.tag, accountsProvider).f(HiltTags.KEY, detailsViewModelProvider).f(com.meldenia.coopdashboard.accounts.AccountsGeneratedNames.generatedClassName, accountsViewModelProvider).f(AddressTag.tag, statementsProvider).f(CallUsClassNames.fragmentClassName, callUsProvider).f(RouteConfig.target, loansProvider).f(RestrictionTag.tag, insuranceProvider).f(com.meldenia.alvolio.CardsRouteKeys.routeKey, cardsProvider).f(com.meldenia.alvolio.CardsScreenKeys.screenKey, cardsViewModelProvider).f(ChooseCardTagHolder.tag, limitsProvider).f(TagHolder.tag, transfersProvider).f(TransferLogTag.tag, termsProvider).f(DetailsUpdatedLogTag.TAG, productsProvider).f(DatePickerTag.tag, savingsProvider).f(ConfirmDetailsTag.tag, transactionsProvider).f(LostStolenTag.tag, offersProvider).f(ManageCardTag.tag, paymentsProvider).f(ManualAddressTag.tag, profileProvider).f(DebugTags.tag, settingsProvider).f(com.meldenia.cooppayments.paymentLimits.PaymentLimitsRoute.activityClassName, paymentLimitsProvider).f(FragmentTagHolder.tag, notificationsProvider).f(ScreenTags.TAG, promotionsProvider).f(SavingsClassNames.fragmentClassName, savingsHubViewModelProvider).f(LegacyFragmentNames.className, securityProvider).f(com.meldenia.cooptestmenu.feature_toggle.FeatureToggleClassNames.entryClassName, featureToggleProvider).f(TrackingTag.tag, featureToggleViewModelProvider).a());
+        }
+
+        @Override
+        public Map<Class<?>, Object> getAssistedViewModelMap() {
+            return p_2.k();
+        }
+
+        // Creates the view model selected by id.
+        private static final class ViewModelSwitchingProvider<T> implements yp.d_2<T> {
+            private final AppComponentImpl appComponent;
+
+            private final ServiceComponentImpl serviceComponent;
+
+            private final ViewModelComponentImpl viewModelComponent;
+
+            private final int id;
+
+            ViewModelSwitchingProvider(AppComponentImpl appComponent,
+                    ServiceComponentImpl serviceComponent, ViewModelComponentImpl viewModelComponent,
+                    int id) {
+                this.appComponent = appComponent;
+                this.serviceComponent = serviceComponent;
+                this.viewModelComponent = viewModelComponent;
+                this.id = id;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public T get() {
+                // Cases 3, 21, 23 and 24 call createFeatureToggleUseCase on every get(), so each
+                // of those view models gets its own FeatureToggleUseCase. The ResourceProvider
+                // they share always comes from the one application-level retrofitProvider.
+                switch (id) {
+                    case 0:
+                    return (T) new AboutViewModel(appComponent.retrofitProvider.get());
+
+                    case 1:
+                    return (T) new AccountDetailsViewModel(appComponent.retrofitProvider.get());
+
+                    case 2:
+                    return (T) new NewAccountLockedStrings(appComponent.retrofitProvider.get());
+
+                    case 3:
+                    return (T) new com.meldenia.coopdashboard.accounts.AccountsViewModel(appComponent.retrofitProvider.get(), viewModelComponent.createFeatureToggleUseCase());
+
+                    case 4:
+                    return (T) new AddressDetailsUpdatedViewModel(appComponent.retrofitProvider.get());
+
+                    case 5:
+                    return (T) new com.meldenia.coopcomponents.call_us.CallUsViewModel(appComponent.retrofitProvider.get());
+
+                    case 6:
+                    return (T) new WelveMexViewModel(appComponent.retrofitProvider.get());
+
+                    case 7:
+                    return (T) new RestrictionViewModel(appComponent.retrofitProvider.get());
+
+                    case 8:
+                    return (T) new com.meldenia.alvolio.ChooseCardViewModel(appComponent.retrofitProvider.get());
+
+                    case 9:
+                    return (T) new com.meldenia.alvolio.CardsSharedViewModel(appComponent.retrofitProvider.get(), appComponent.cardRepoProvider.get(), appComponent.cardServiceProvider.get());
+
+                    case 10:
+                    return (T) new app.cards.picker.ChooseCardViewModel(appComponent.retrofitProvider.get());
+
+                    case 11:
+                    return (T) new ContactUsViewModel(appComponent.retrofitProvider.get());
+
+                    case 12:
+                    return (T) new TransactionDateFilterStrings(appComponent.retrofitProvider.get());
+
+                    case 13:
+                    return (T) new PersonalDetailsUpdatedViewModel(appComponent.retrofitProvider.get());
+
+                    case 14:
+                    return (T) new DatePickerViewModel(appComponent.retrofitProvider.get());
+
+                    case 15:
+                    // ConfirmDetailsViewModel is the only view model here built on this
+                    // component's SavedStateHandle. That handle comes from
+                    // ViewModelComponentBuilder.a, and build passes it to yp.c_2.a before
+                    // constructing.
+                    return (T) new ConfirmDetailsViewModel(viewModelComponent.viewModelStoreOwner);
+
+                    case 16:
+                    return (T) new LostStolenReplacementViewModel(appComponent.retrofitProvider.get());
+
+                    case 17:
+                    return (T) new ManageCardViewModel(appComponent.retrofitProvider.get());
+
+                    case 18:
+                    return (T) new ManualAddressViewModel(appComponent.retrofitProvider.get());
+
+                    case 19:
+                    return (T) new MobileNumberStrings(appComponent.retrofitProvider.get());
+
+                    case 20:
+                    return (T) new com.meldenia.cooppayments.paymentLimits.PaymentLimitsViewModel(appComponent.retrofitProvider.get());
+
+                    case 21:
+                    return (T) new PersonalDetails2(appComponent.retrofitProvider.get(), viewModelComponent.createFeatureToggleUseCase());
+
+                    case 22:
+                    return (T) new BranoVikViewModel(appComponent.retrofitProvider.get());
+
+                    case 23:
+                    return (T) new com.meldenia.main.features.products.savings_hub_v2.SavingsProductsViewModel(appComponent.retrofitProvider.get(), viewModelComponent.createFeatureToggleUseCase(), appComponent.savingsHubProvider.get());
+
+                    case 24:
+                    return (T) new SecurityUpdateViewModel(appComponent.retrofitProvider.get(), viewModelComponent.createFeatureToggleUseCase());
+
+                    case 25:
+                    // Both test menu view models read clientProvider and repositoryProvider from
+                    // the application component. Case 26 also builds a new FeatureToggles and a
+                    // new EnvironmentSwitcher through this component's helpers each time.
+                    return (T) new com.meldenia.cooptestmenu.feature_toggle.TestMenuViewModel(appComponent.clientProvider.get(), appComponent.repositoryProvider.get(), vp.b_2.a(appComponent.appModule));
+
+                    case 26:
+                    return (T) new app.testmenu.TestMenuViewModel(viewModelComponent.createFeatureToggleService(), appComponent.clientProvider.get(), appComponent.repositoryProvider.get(), appComponent.detailsProvider.get(), viewModelComponent.createAccountsUseCase());
+
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    // Activity component. It holds the application and service components and injects activities
+    // from application-level providers.
+    private static final class ActivityComponentImpl extends app.injection.ActivityComponent {
+        private final AppComponentImpl appComponent;
+
+        private final ServiceComponentImpl serviceComponent;
+
+        private final ActivityComponentImpl self = this;
+
+        private ActivityComponentImpl(AppComponentImpl appComponent,
+                ServiceComponentImpl serviceComponent, Activity activityParam) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+
+        }
+
+        /**
+         * These activities receive only the application-level UserActivityTracker, through
+         * TalratiaHandlerBinder. SessionTimeoutActivity gets the same through injectFragment.
+         */
+        private AccountsActivity injectAccountsActivity(AccountsActivity instance) {
+            com.meldenia.coopcomponents.base.TalratiaHandlerBinder.setTalratiaHandler(instance, appComponent.sessionProvider.get());
+            return instance;
+        }
+
+        private BrimeTixV2Activity injectBrimeTixActivity(BrimeTixV2Activity instance) {
+            com.meldenia.coopcomponents.base.TalratiaHandlerBinder.setTalratiaHandler(instance, appComponent.sessionProvider.get());
+            return instance;
+        }
+
+        private AuthenticateActivity injectAuthenticateActivity(AuthenticateActivity instance) {
+            com.meldenia.coopcomponents.base.TalratiaHandlerBinder.setTalratiaHandler(instance, appComponent.sessionProvider.get());
+            return instance;
+        }
+
+        /**
+         * Despite its name, this method injects a SessionTimeoutActivity and is reached from
+         * injectFragment. It sets the same tracker as the other activity injectors.
+         */
+        private com.meldenia.coopcomponents.base.SessionTimeoutActivity injectBaseFragment(com.meldenia.coopcomponents.base.SessionTimeoutActivity instance) {
+            com.meldenia.coopcomponents.base.TalratiaHandlerBinder.setTalratiaHandler(instance, appComponent.sessionProvider.get());
+            return instance;
+        }
+
+        private CardsActivity injectCardsActivity(CardsActivity instance) {
+            com.meldenia.coopcomponents.base.TalratiaHandlerBinder.setTalratiaHandler(instance, appComponent.sessionProvider.get());
+            return instance;
+        }
+
+        private MoreActivity injectMoreActivity(MoreActivity instance) {
+            com.meldenia.coopcomponents.base.TalratiaHandlerBinder.setTalratiaHandler(instance, appComponent.sessionProvider.get());
+            return instance;
+        }
+
+        private PaymentLimitsActivity injectPaymentLimitsActivity(PaymentLimitsActivity instance) {
+            com.meldenia.coopcomponents.base.TalratiaHandlerBinder.setTalratiaHandler(instance, appComponent.sessionProvider.get());
+            return instance;
+        }
+
+        private ProductsActivity injectProductsActivity(ProductsActivity instance) {
+            com.meldenia.coopcomponents.base.TalratiaHandlerBinder.setTalratiaHandler(instance, appComponent.sessionProvider.get());
+            return instance;
+        }
+
+        /**
+         * SplashActivity is the only activity that receives all five of these: tracker,
+         * TasScanner, PaymentSessionStore, CryptoStore and ConfigRegistry. Each one comes from the
+         * application-level provider of that type.
+         */
+        private SplashActivity injectSplashActivity(SplashActivity instance) {
+            SplashActivityFieldInjector.injectActivityTracker(instance, appComponent.sessionProvider.get());
+            SplashActivityFieldInjector.injectTasScanner(instance, appComponent.biometricsProvider.get());
+            SplashActivityFieldInjector.injectPaymentSessionStore(instance, appComponent.authRepoProvider.get());
+            SplashActivityFieldInjector.injectCryptoStore(instance, appComponent.passcodeProvider.get());
+            SplashActivityFieldInjector.injectConfigRegistry(instance, appComponent.repositoryProvider.get());
+            return instance;
+        }
+
+        @Override
+        public tp.a_2.c_2 getFragmentComponentBuilder() {
+            // The key map is rebuilt on each call, so feature flags are read fresh. The
+            // ViewModelComponentBuilder paired with it is bound to this activity's application and
+            // service components.
+            return tp.b_2.a(getViewModelKeys(), new ViewModelComponentBuilder(appComponent, serviceComponent));
+        }
+
+        @Override
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            // This map is built anew on every call, so each isEnabled() is read when a builder is
+            // requested, not once per activity. Entries keep the same order as
+            // getViewModelProviders. Position n here sits beside view model id n there, under the
+            // paired key class (B, Alt or Backup) rather than the provider-side one. Both maps
+            // hold 27 entries, and the 27 passed to p_2.c matches that count.
+            return yp.b_2.a(p_2.c(27).f(ClassNameHolderB.className, AboutFeatureFlag.isEnabled()).f(AccountModuleTagHolderAlt.tag, AccountFragmentFlags.isEnabled()).f(HiltKeys.KEY, FeatureFlag.isEnabled()).f(com.meldenia.coopdashboard.accounts.AccountsModuleNames.moduleClassName, com.meldenia.coopdashboard.accounts.AccountsFeatureFlags.isEnabled()).f(AddressTagAlt.tag, BrimeTixFeatureFlag.isEnabled()).f(CallUsClassNamesBackup.fragmentClassName, CallUsFeatureFlags.isEnabled()).f(AltRouteConfig.target, WelveMexFeatureFlag.isEnabled()).f(RestrictionTagAlt.tag, RestrictionFeatureFlag.isEnabled()).f(com.meldenia.alvolio.CardsPathKeys.routeKey, com.meldenia.alvolio.CardsFeatureToggle.isEnabled()).f(com.meldenia.alvolio.CardsScreenPaths.screenKey, com.meldenia.alvolio.CardsRolloutFlag.isEnabled()).f(ChooseCardTagHolderAlt.tag, ChooseCardFeatureFlag.isEnabled()).f(TagHolderAlt.tag, AlwaysOnFeature.isEnabled()).f(TransferTag.tag, TransferRulesKt.isEnabled()).f(DetailsUpdatedSuccessLogTag.TAG, DetailsUpdatedFeatureFlag.isEnabled()).f(DatePickerTagAlt.tag, AlwaysTrueCheck.isEnabled()).f(ConfirmDetailsTagAlt.tag, ConfirmDetailsFeatureFlag.isEnabled()).f(LostStolenTagAlt.tag, LostStolenFeatureFlag.isEnabled()).f(ManageCardTagAlt.tag, AlwaysEnabledFlag.isEnabled()).f(ManualAddressTagAlt.tag, ManualAddressFeatureFlag.isEnabled()).f(ReleaseTags.tag, MobileNumberFeatureFlag.isEnabled()).f(com.meldenia.cooppayments.paymentLimits.PaymentLimitsRouteAlias.activityClassName, com.meldenia.cooppayments.paymentLimits.PaymentLimitsFeature.isEnabled()).f(FragmentTagAltHolder.tag, PersonalDetailsFeatureFlag.isEnabled()).f(ScreenKeys.TAG, RolloutFlag.isEnabled()).f(SavingsClassNamesBackup.fragmentClassName, SavingsFeatureFlags.isEnabled()).f(LegacyFragmentNamesAlt.className, FeatureGate.isEnabled()).f(com.meldenia.cooptestmenu.feature_toggle.FeatureToggleClassNamesAlt.entryClassName, com.meldenia.cooptestmenu.feature_toggle.TestMenuFeatureFlag.isFeatureEnabled()).f(TrackingTagAlt.tag, AlwaysEnabled.isEnabled()).a());
+        }
+
+        @Override
+        public void inject(SplashActivity activity) {
+            injectSplashActivity(activity);
+        }
+
+        @Override
+        public void injectFragment(com.meldenia.coopcomponents.base.SessionTimeoutActivity activity) {
+            injectBaseFragment(activity);
+        }
+
+        @Override
+        public void injectAuthenticationActivity(AuthenticationActivity activity) {
+
+        }
+
+        @Override
+        public void injectAuthenticate(AuthenticateActivity activity) {
+            injectAuthenticateActivity(activity);
+        }
+
+        @Override
+        public void injectMore(MoreActivity activity) {
+            injectMoreActivity(activity);
+        }
+
+        @Override
+        public void injectOnboarding(OnboardingActivity activity) {
+
+        }
+
+        @Override
+        public void injectTestMenu(TestMenuActivity activity) {
+
+        }
+
+        @Override
+        public void injectCards(CardsActivity activity) {
+            injectCardsActivity(activity);
+        }
+
+        @Override
+        public void injectAccounts(AccountsActivity activity) {
+            injectAccountsActivity(activity);
+        }
+
+        @Override
+        public void injectPaymentLimits(PaymentLimitsActivity paymentLimitsActivity) {
+            injectPaymentLimitsActivity(paymentLimitsActivity);
+        }
+
+        @Override
+        public void injectProducts(ProductsActivity activity) {
+            injectProductsActivity(activity);
+        }
+
+        @Override
+        public void injectBrimeTix(BrimeTixV2Activity activity) {
+            injectBrimeTixActivity(activity);
+        }
+
+        /**
+         * The method name and return type differ here: this returns a ViewModelComponentBuilder
+         * (sp.d_2). getViewModelBuilder below returns the FragmentComponentBuilder (sp.c_2).
+         * Callers get the type on the declared return, not the one in the method name.
+         */
+        @Override
+        public sp.d_2 getFragmentBuilder() {
+            return new ViewModelComponentBuilder(appComponent, serviceComponent);
+        }
+
+        @Override
+        public sp.c_2 getViewModelBuilder() {
+            return new FragmentComponentBuilder(appComponent, serviceComponent, self);
+        }
+    }
+
+    // Fragment component. It injects fragments from application-level providers and hands out its
+    // activity's builder.
+    private static final class FragmentComponentImpl extends app.injection.FragmentComponent {
+        private final AppComponentImpl appComponent;
+
+        private final ServiceComponentImpl serviceComponent;
+
+        private final ActivityComponentImpl activityComponent;
+
+        private final FragmentComponentImpl self = this;
+
+        private FragmentComponentImpl(AppComponentImpl appComponent,
+                ServiceComponentImpl serviceComponent, ActivityComponentImpl activityComponent,
+                Fragment fragmentModuleParam) {
+            this.appComponent = appComponent;
+            this.serviceComponent = serviceComponent;
+            this.activityComponent = activityComponent;
+
+        }
+
+        /**
+         * AuthenticationFragment takes the tracker, CryptoStore and PaymentSessionStore from
+         * application-level providers. authRepoProvider, the PaymentSessionStore source, also
+         * feeds several other fragments: FingerprintDialog, PassCodeFragment, PassnumberFragment,
+         * RegistrationSuccessFragment and SetUpBiometricsFragment.
+         */
+        private AuthenticationFragment injectAuthenticationFragment(AuthenticationFragment instance) {
+            com.meldenia.coopauthentication.AuthenticationFragmentInjector.injectActivityTracker(instance, appComponent.sessionProvider.get());
+            com.meldenia.coopauthentication.AuthenticationFragmentInjector.injectCryptoStore(instance, appComponent.passcodeProvider.get());
+            com.meldenia.coopauthentication.AuthenticationFragmentInjector.injectPaymentSessionStore(instance, appComponent.authRepoProvider.get());
+            return instance;
+        }
+
+        private FingerprintDialog injectFingerprintDialog(FingerprintDialog instance) {
+            FingerprintDialogs.setHelper(instance, appComponent.authRepoProvider.get());
+            return instance;
+        }
+
+        private PassCodeFragment injectPassCodeFragment(PassCodeFragment instance) {
+            // PassCodeFragment gets the ConfigRegistry as its primary value and the
+            // PaymentSessionStore as its secondary one, in that order.
+            PassCodeFragmentFieldInjector.injectPrimary(instance, appComponent.repositoryProvider.get());
+            PassCodeFragmentFieldInjector.injectSecondary(instance, appComponent.authRepoProvider.get());
+            return instance;
+        }
+
+        private PassnumberFragment injectPassnumberFragment(PassnumberFragment instance) {
+            PassnumberPresenterSetter.setPresenter(instance, appComponent.authRepoProvider.get());
+            return instance;
+        }
+
+        private RegistrationSuccessFragment injectRegistrationSuccessFragment(RegistrationSuccessFragment instance) {
+            // The callback is the UserActivityTracker and the listener is the PaymentSessionStore.
+            // Both come from application-level providers.
+            FragmentFieldInjector.setCallback(instance, appComponent.sessionProvider.get());
+            FragmentFieldInjector.setListener(instance, appComponent.authRepoProvider.get());
+            return instance;
+        }
+
+        private SetUpBiometricsFragment injectSetUpBiometricsFragment(SetUpBiometricsFragment instance) {
+            SetUpBiometricsFragmentInjector.injectHelper(instance, appComponent.authRepoProvider.get());
+            return instance;
+        }
+
+        @Override
+        public tp.a_2.c_2 getActivityComponentBuilder() {
+            // Fragments use their activity's method, so the flag map they receive is rebuilt from
+            // current isEnabled() values each time, exactly as for the activity.
+            return activityComponent.getFragmentComponentBuilder();
+        }
+
+        @Override
+        public void inject(AuthenticationFragment authenticationFragment) {
+            injectAuthenticationFragment(authenticationFragment);
+        }
+
+        @Override
+        public void injectPassCode(PassCodeFragment passCodeFragment) {
+            injectPassCodeFragment(passCodeFragment);
+        }
+
+        @Override
+        public void injectPassnumber(PassnumberFragment passnumberFragment) {
+            injectPassnumberFragment(passnumberFragment);
+        }
+
+        @Override
+        public void injectMobileNumberRequired(MobileNumberRequiredFragment instance) {
+
+        }
+
+        @Override
+        public void injectFingerprint(FingerprintDialog fingerprintDialog) {
+            injectFingerprintDialog(fingerprintDialog);
+        }
+
+        @Override
+        public void injectDatePickerFragment(FdDatePickerBottomSheetFragment fdDatePickerBottomSheetFragment) {
+
+        }
+
+        @Override
+        public void injectAccountDetailsFragment(com.meldenia.coopdashboard.accounts.accountDetailsTypeDate.DatePickerBottomSheetFragment fragment) {
+
+        }
+
+        @Override
+        public void injectAbout(AboutFragment aboutFragment) {
+
+        }
+
+        @Override
+        public void injectAccountLocked(AccountLockedSimSwapFragment accountLockedSimSwapFragment) {
+
+        }
+
+        @Override
+        public void injectSetUpBiometrics(SetUpBiometricsFragment setUpBiometricsFragment) {
+            injectSetUpBiometricsFragment(setUpBiometricsFragment);
+        }
+
+        @Override
+        public void injectSavingsProducts(SavingsProductsFragment savingsProductsFragment) {
+
+        }
+
+        @Override
+        public void injectSecurityUpdate(SecurityUpdateFragment instance) {
+
+        }
+
+        @Override
+        public void injectRegistrationSuccess(RegistrationSuccessFragment registrationSuccessFragment) {
+            injectRegistrationSuccessFragment(registrationSuccessFragment);
+        }
+
+        @Override
+        public void injectFutureOneOffPayment(FutureOneOffPaymentBottomSheetFragment futureOneOffPaymentBottomSheetFragment) {
+
+        }
+
+        @Override
+        public void injectAccounts(AccountsFragment accountsFragment) {
+
+        }
+
+        @Override
+        public void injectPersonalDetails(PersonalDetailsFragment instance) {
+
+        }
+
+        @Override
+        public void injectCallUs(CallUsComponentFragment instance) {
+
+        }
+
+        @Override
+        public void injectAccountInformation(AccountInformationFragment instance) {
+
+        }
+
+        @Override
+        public void injectDetailsUpdated(DetailsUpdatedSuccessFragment instance) {
+
+        }
+    }
+}

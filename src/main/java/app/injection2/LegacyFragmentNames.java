@@ -1,0 +1,8 @@
+package app.injection2;
+
+public final class LegacyFragmentNames {
+    /**
+     * Holds the same string as FragmentNames.className; the field is not final.
+     */
+    public static String className = "l9.f";
+}

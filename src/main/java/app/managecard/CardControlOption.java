@@ -1,0 +1,22 @@
+package app.managecard;
+
+import app.list.AppListItemId;
+import hq.EnumEntries;
+import hq.EnumEntriesKt;
+
+/**
+ * entries follows declaration order; reordering constants reorders it.
+ */
+public enum CardControlOption implements AppListItemId {
+    CARD_CONTROLS,
+    
+    LOST_STOLEN_REPLACEMENT_CARD,
+    
+    PIN_REMINDER;
+
+    private static final EnumEntries entries;
+
+    static {
+        entries = EnumEntriesKt.enumEntries(values());
+    }
+}

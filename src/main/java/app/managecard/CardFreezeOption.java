@@ -1,0 +1,18 @@
+package app.managecard;
+
+import app.list.AppListItemId;
+import hq.EnumEntries;
+import hq.EnumEntriesKt;
+
+/**
+ * Single constant, so entries always holds exactly one element.
+ */
+public enum CardFreezeOption implements AppListItemId {
+    CARD_FREEZE;
+
+    private static final EnumEntries entries;
+
+    static {
+        entries = EnumEntriesKt.enumEntries(values());
+    }
+}

@@ -1,0 +1,7 @@
+package app.math;
+
+/**
+ * Package-private, so code outside app.math cannot name or extend it.
+ */
+abstract class MathBase {
+}

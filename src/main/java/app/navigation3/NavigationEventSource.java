@@ -1,0 +1,14 @@
+package app.navigation3;
+
+/**
+ * Base type for a provider of a {@link NavigationEventDispatcher}.
+ */
+public interface NavigationEventSource {
+
+    /**
+     * Returns the {@link NavigationEventDispatcher}.
+     *
+     * @return the {@link NavigationEventDispatcher}.
+     */
+    public abstract NavigationEventDispatcher getNavigationEventDispatcher();
+}

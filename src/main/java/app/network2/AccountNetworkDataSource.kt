@@ -1,0 +1,36 @@
+package app.network2
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import api.BaseRepository
+import app.common.CoopError
+import app.common.CoopResult
+import app.format.Translator
+import com.meldenia.cooprest.models.request.AccountReqModel
+import com.meldenia.cooprest.models.response.AccountResModel
+
+class AccountNetworkDataSource(private val context: Context, private val networkService: BankingRequestService) : BaseRepository(), AccountDataSource,
+    Translator {
+
+    private val mutableResult = MutableLiveData<CoopResult<AccountResModel>>()
+
+    override val result: LiveData<CoopResult<AccountResModel>>
+        get(){
+            return mutableResult
+        }
+
+    override suspend fun getAccountDetails(model: AccountReqModel){
+
+        try {
+            // LiveData.setValue must run on the main thread, so this suspend function has to be
+            // called from a main-thread coroutine.
+            val items = safeApiResult({ networkService.getAccountDetails(model) }, "Error getting in get account details")
+            mutableResult.value = items
+        } catch (e: java.net.SocketTimeoutException){
+            mutableResult.value = CoopResult.fromException(e, null)
+        } catch (e: Exception) {
+            mutableResult.value = CoopResult.error(CoopError( message =translate("i18n.common.alertDescriptionNoInternet.text", context)), null)
+        }
+    }
+}

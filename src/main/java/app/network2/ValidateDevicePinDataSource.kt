@@ -1,0 +1,34 @@
+package app.network2
+
+import android.content.Context
+import app.common.CoopError
+import app.common.CoopResult
+import app.format.Translator
+import api.BaseRepository
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.meldenia.cooprest.models.request.ValidateDevicePinReqModel
+import com.meldenia.cooprest.models.response.ValidateDevicePinResModel
+import java.net.SocketTimeoutException
+
+class ValidateDevicePinDataSource(private val context : Context, private val networkService: NetworkService) : BaseRepository(), ValidateDevicePinSource, Translator {
+
+    private val mutableResult: MutableLiveData<CoopResult<ValidateDevicePinResModel>> = MutableLiveData()
+
+    override val result: LiveData<CoopResult<ValidateDevicePinResModel>>
+        get() = mutableResult
+
+    /**
+     * Must run on the main thread: every branch assigns LiveData.value, which is main-thread only.
+     */
+    override suspend fun validateDevicePIN(pin: ValidateDevicePinReqModel) {
+        try {
+            val items = safeApiResult({ networkService.validateDevicePin(pin)  }, "Error getting in validate device pin")
+            mutableResult.value = items
+        }catch (e: SocketTimeoutException) {
+            mutableResult.value = CoopResult.fromException(e, null)
+        } catch (e: Exception) {
+            mutableResult.value = CoopResult.fromError(CoopError(translate("i18n.common.alertDescriptionNoInternet.text", context)), null)
+        }
+    }
+}

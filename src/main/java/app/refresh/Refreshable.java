@@ -1,0 +1,8 @@
+package app.refresh;
+
+/**
+ * Single callback; implementers decide what reloading means.
+ */
+public interface Refreshable {
+    void refresh();
+}

@@ -1,0 +1,238 @@
+package app.rules;
+
+import android.content.Context;
+
+import com.meldenia.coopcore.model.MonthYear;
+import com.meldenia.coopcore.model.ValidationResult;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+
+import app.format.NumberDigits;
+import app.format.Validator;
+
+/**
+ * Field rules for a date input. Each Validator method forwards to a Validator.DefaultImpls helper
+ * with this as the first argument and its own arguments in the same order.
+ */
+public final class DateInputRules implements FieldRules, Validator, NumberDigits {
+    private final Integer baseAge;
+    private Integer limitAge;
+    private final Integer maxLength;
+    private final String regExString;
+    private final String validCharacters;
+    private final String placeholder;
+    private final Boolean mandatoryFlag;
+    private Integer derivedMinAge;
+    private Integer derivedMax;
+
+    @Override
+    public String toCurrencyFormat(String str2, boolean z10, boolean z11) {
+        return Validator.DefaultImpls.formatWithOptions(this, str2, z10, z11);
+    }
+
+    @Override
+    public String toCurrencyFormat(BigDecimal bigDecimal, boolean z10, boolean z11) {
+        return Validator.DefaultImpls.formatDecimal(this, bigDecimal, z10, z11);
+    }
+
+    /**
+     * baseAge is checked for null before it is compared with 0, because that comparison unboxes
+     * and would throw on null. derivedMinAge is computed once here, so later calls to setLimitAge
+     * do not change it.
+     */
+    public DateInputRules(Integer baseAge, Integer m, Integer maxLength, String regExString, String validCharacters, String str, Boolean mandatoryFlag) {
+        this.baseAge = baseAge;
+        this.limitAge = m;
+        this.maxLength = maxLength;
+        this.regExString = regExString;
+        this.validCharacters = validCharacters;
+        this.placeholder = str;
+        this.mandatoryFlag = mandatoryFlag;
+        // a base age of 0 maps to 1, a missing one stays null
+        this.derivedMinAge = (baseAge != null && baseAge == 0)
+                ? Integer.valueOf(1)
+                : baseAge == null ? null : convertYears(baseAge);
+        // getMax always reports Integer.MAX_VALUE. maxLength is kept separately and is read only
+        // through getMaxLength.
+        this.derivedMax = Integer.MAX_VALUE;
+    }
+
+    /**
+     * This is not an interface override. It forwards to normalizeMobile.
+     */
+    public String normalizeInput(String str) {
+        return Validator.DefaultImpls.normalizeMobile(this, str);
+    }
+
+    @Override
+    public int age(OffsetDateTime arg1, OffsetDateTime arg2) {
+        return Validator.DefaultImpls.daysBetween(this, arg1, arg2);
+    }
+
+    public Integer getMaxLength() {
+        return maxLength;
+    }
+
+    public String getPlaceholder() {
+        return placeholder;
+    }
+
+    @Override
+    public String convertDateFormat(String str, String str2, String str3) {
+        return Validator.DefaultImpls.convertDateFormat(this, str, str2, str3);
+    }
+
+    /**
+     * Feeds derivedMinAge for any base age other than 0 or null. The result is whatever
+     * countDigits returns for it.
+     */
+    public int convertYears(int years) {
+        return NumberDigits.NumberDigitsHelper.countDigits(this, years);
+    }
+
+    public long convertMillis(long millis) {
+        return NumberDigits.NumberDigitsHelper.countDigitsLong(this, millis);
+    }
+
+    /**
+     * After setLimitAge this can differ from the constructor argument. No other field is derived
+     * from it.
+     */
+    public final Integer getLimitAge() {
+        return this.limitAge;
+    }
+
+    @Override
+    public String formatDateForDateFieldUiDisplay(LocalDate locDate, Context contextObject) {
+        return Validator.DefaultImpls.formatLocalDate(this, locDate, contextObject);
+    }
+
+    @Override
+    public OffsetDateTime fromObieConsentServerDataStringToDate(String timeString) {
+        return Validator.DefaultImpls.parseTimeString(this, timeString);
+    }
+
+    @Override
+    public OffsetDateTime fromServerDataStringToDate(String timeString) {
+        return Validator.DefaultImpls.parseDateTimeAlt(this, timeString);
+    }
+
+    /**
+     * Comes from baseAge, never from limitAge. A base age of null gives null here.
+     */
+    public Integer getDerivedMinAge() {
+        return this.derivedMinAge;
+    }
+
+    @Override
+    public String getDaySuffix(int dayOfMonth) {
+        return Validator.DefaultImpls.formatCount(this, dayOfMonth);
+    }
+
+    @Override
+    public String getDisplayDateForPaymentJourney(String isoDateText, Context ctx) {
+        return Validator.DefaultImpls.getLabelText(this, isoDateText, ctx);
+    }
+
+    @Override
+    public String getDisplayFormattedForPaymentJourney(String dateText, Context anyCtx) {
+        return Validator.DefaultImpls.getHintText(this, dateText, anyCtx);
+    }
+
+    @Override
+    public Boolean getMandatory() {
+        return this.mandatoryFlag;
+    }
+
+    @Override
+    public Integer getMax() {
+        return derivedMax;
+    }
+
+    @Override
+    public String getRegExString() {
+        return this.regExString;
+    }
+
+    @Override
+    public String getValidCharacters() {
+        return this.validCharacters;
+    }
+
+    public final Integer getBaseAge() {
+        return this.baseAge;
+    }
+
+    /**
+     * limitAge is the only constructor input that can change after construction.
+     */
+    public final void setLimitAge(Integer integerVal) {
+        this.limitAge = integerVal;
+    }
+
+    @Override
+    public boolean isSameDay(OffsetDateTime firstDateTime, OffsetDateTime secondDateTime) {
+        return Validator.DefaultImpls.isAfter(this, firstDateTime, secondDateTime);
+    }
+
+    @Override
+    public boolean isSameDayComparisonWithString(String formatText2, OffsetDateTime nullableText2) {
+        return Validator.DefaultImpls.isStringBefore(this, formatText2, nullableText2);
+    }
+
+    @Override
+    public boolean isUnderAge(OffsetDateTime dateTime, int minimalAgeRequired) {
+        return Validator.DefaultImpls.isUnderAge(this, dateTime, minimalAgeRequired);
+    }
+
+    /**
+     * Checks against the constraints argument, which need not be this object. The date is supplied
+     * by the caller rather than read from the clock.
+     */
+    @Override
+    public ValidationResult isValid(FieldRules constraints, String input, LocalDate todayDate) {
+        return Validator.DefaultImpls.validate(this, constraints, input, todayDate);
+    }
+
+    @Override
+    public boolean isValidRegex(String text2, String pattern) {
+        return Validator.DefaultImpls.matchesRegexIgnoreCase(this, text2, pattern);
+    }
+
+    @Override
+    public MonthYear monthYearSinceNow(LocalDate fromDate, LocalDate toDate) {
+        return Validator.DefaultImpls.diffBetween(this, fromDate, toDate);
+    }
+
+    @Override
+    public boolean toCheckDateFormat(String dateString) {
+        return Validator.DefaultImpls.isValidName(this, dateString);
+    }
+
+    @Override
+    public String toDayMonthAndYearFormat(OffsetDateTime dateTimeValue) {
+        return Validator.DefaultImpls.formatTimeOnly(this, dateTimeValue);
+    }
+
+    @Override
+    public String toDayMonthYearInGMT(OffsetDateTime inputDateTime) {
+        return Validator.DefaultImpls.formatDateOnly(this, inputDateTime);
+    }
+
+    @Override
+    public String toDisplayDateFormatGMT(String input) {
+        return Validator.DefaultImpls.toSentenceCase(this, input);
+    }
+
+    @Override
+    public OffsetDateTime toFirstDayOfMonth(OffsetDateTime dateTime) {
+        return Validator.DefaultImpls.toStartOfMonth(this, dateTime);
+    }
+
+    @Override
+    public String toWeekDaysDayMonthAndYearFormat(OffsetDateTime dateTimeOptional) {
+        return Validator.DefaultImpls.formatDescriptionDate(this, dateTimeOptional);
+    }
+}

@@ -1,0 +1,218 @@
+package app.rules;
+
+import android.content.Context;
+
+import com.meldenia.coopcore.model.MonthYear;
+import com.meldenia.coopcore.model.ValidationResult;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+
+import app.format.NumberDigits;
+import app.format.Validator;
+
+/**
+ * Field rules for a phone input. The digit bounds are kept raw and are also converted once through
+ * convertToCount, and both forms can be read back.
+ */
+public final class PhoneInputRules implements FieldRules, Validator, NumberDigits {
+    private final Integer minDigits;
+    private final Integer maxDigits;
+    private final Integer digitLimit;
+    private final String regExString;
+    private final String validCharacters;
+    private final String displayFormat;
+    private final Boolean mandatoryFlag;
+    private Integer scaledMinDigits;
+    private Integer scaledMaxDigits;
+
+    @Override
+    public String toCurrencyFormat(String str2, boolean z10, boolean z11) {
+        return Validator.DefaultImpls.formatWithOptions(this, str2, z10, z11);
+    }
+
+    @Override
+    public String toCurrencyFormat(BigDecimal bigDecimal, boolean z10, boolean z11) {
+        return Validator.DefaultImpls.formatDecimal(this, bigDecimal, z10, z11);
+    }
+
+    /**
+     * A null bound skips conversion, because convertToCount takes an int and a null Integer would
+     * throw on unboxing. For example, minDigits null leaves scaledMinDigits null.
+     */
+    public PhoneInputRules(Integer minDigits, Integer maxDigits, Integer digitLimit, String regExString,
+                           String validCharacters, String displayFormat, Boolean mandatoryFlag) {
+        this.minDigits = minDigits;
+        this.maxDigits = maxDigits;
+        this.digitLimit = digitLimit;
+        this.regExString = regExString;
+        this.validCharacters = validCharacters;
+        this.displayFormat = displayFormat;
+        this.mandatoryFlag = mandatoryFlag;
+        this.scaledMinDigits = minDigits != null ? convertToCount(minDigits) : null;
+        this.scaledMaxDigits = maxDigits != null ? convertToCount(maxDigits) : null;
+    }
+
+    /**
+     * Stored apart from both digit bounds and never converted.
+     */
+    public Integer getDigitLimit() {
+        return digitLimit;
+    }
+
+    @Override
+    public int age(OffsetDateTime arg1, OffsetDateTime arg2) {
+        return Validator.DefaultImpls.daysBetween(this, arg1, arg2);
+    }
+
+    public String getDisplayFormat() {
+        return displayFormat;
+    }
+
+    /**
+     * Called from the constructor for both digit bounds. The result is whatever countDigits
+     * returns.
+     */
+    public int convertToCount(int someCount) {
+        return NumberDigits.NumberDigitsHelper.countDigits(this, someCount);
+    }
+
+    @Override
+    public String convertDateFormat(String str, String str2, String str3) {
+        return Validator.DefaultImpls.convertDateFormat(this, str, str2, str3);
+    }
+
+    public final Integer getMaxDigits() {
+        return this.maxDigits;
+    }
+
+    /**
+     * Converted value. getMinDigits returns the raw one, and the two can differ.
+     */
+    public Integer getScaledMinDigits() {
+        return this.scaledMinDigits;
+    }
+
+    public final Integer getMinDigits() {
+        return this.minDigits;
+    }
+
+    @Override
+    public String formatDateForDateFieldUiDisplay(LocalDate locDate, Context contextObject) {
+        return Validator.DefaultImpls.formatLocalDate(this, locDate, contextObject);
+    }
+
+    @Override
+    public OffsetDateTime fromObieConsentServerDataStringToDate(String timeString) {
+        return Validator.DefaultImpls.parseTimeString(this, timeString);
+    }
+
+    @Override
+    public OffsetDateTime fromServerDataStringToDate(String timeString) {
+        return Validator.DefaultImpls.parseDateTimeAlt(this, timeString);
+    }
+
+    @Override
+    public String getDaySuffix(int dayOfMonth) {
+        return Validator.DefaultImpls.formatCount(this, dayOfMonth);
+    }
+
+    @Override
+    public String getDisplayDateForPaymentJourney(String isoDateText, Context ctx) {
+        return Validator.DefaultImpls.getLabelText(this, isoDateText, ctx);
+    }
+
+    @Override
+    public String getDisplayFormattedForPaymentJourney(String dateText, Context anyCtx) {
+        return Validator.DefaultImpls.getHintText(this, dateText, anyCtx);
+    }
+
+    @Override
+    public Boolean getMandatory() {
+        return this.mandatoryFlag;
+    }
+
+    /**
+     * Reports the converted maximum, not maxDigits, so getMax and getMaxDigits can return
+     * different numbers.
+     */
+    @Override
+    public Integer getMax() {
+        return this.scaledMaxDigits;
+    }
+
+    @Override
+    public String getRegExString() {
+        return this.regExString;
+    }
+
+    @Override
+    public String getValidCharacters() {
+        return this.validCharacters;
+    }
+
+    @Override
+    public boolean isSameDay(OffsetDateTime firstDateTime, OffsetDateTime secondDateTime) {
+        return Validator.DefaultImpls.isAfter(this, firstDateTime, secondDateTime);
+    }
+
+    @Override
+    public boolean isSameDayComparisonWithString(String formatText2, OffsetDateTime nullableText2) {
+        return Validator.DefaultImpls.isStringBefore(this, formatText2, nullableText2);
+    }
+
+    @Override
+    public boolean isUnderAge(OffsetDateTime dateTime, int minimalAgeRequired) {
+        return Validator.DefaultImpls.isUnderAge(this, dateTime, minimalAgeRequired);
+    }
+
+    /**
+     * The constraints need not be this object. The validation date is supplied by the caller.
+     */
+    @Override
+    public ValidationResult isValid(FieldRules constraints, String input, LocalDate todayDate) {
+        return Validator.DefaultImpls.validate(this, constraints, input, todayDate);
+    }
+
+    @Override
+    public boolean isValidRegex(String text2, String pattern) {
+        // text2 and pattern reach the helper in the same order, so keep that order when calling.
+        return Validator.DefaultImpls.matchesRegexIgnoreCase(this, text2, pattern);
+    }
+
+    @Override
+    public MonthYear monthYearSinceNow(LocalDate fromDate, LocalDate toDate) {
+        return Validator.DefaultImpls.diffBetween(this, fromDate, toDate);
+    }
+
+    @Override
+    public boolean toCheckDateFormat(String dateString) {
+        return Validator.DefaultImpls.isValidName(this, dateString);
+    }
+
+    @Override
+    public String toDayMonthAndYearFormat(OffsetDateTime dateTimeValue) {
+        return Validator.DefaultImpls.formatTimeOnly(this, dateTimeValue);
+    }
+
+    @Override
+    public String toDayMonthYearInGMT(OffsetDateTime inputDateTime) {
+        return Validator.DefaultImpls.formatDateOnly(this, inputDateTime);
+    }
+
+    @Override
+    public String toDisplayDateFormatGMT(String input) {
+        return Validator.DefaultImpls.toSentenceCase(this, input);
+    }
+
+    @Override
+    public OffsetDateTime toFirstDayOfMonth(OffsetDateTime dateTime) {
+        return Validator.DefaultImpls.toStartOfMonth(this, dateTime);
+    }
+
+    @Override
+    public String toWeekDaysDayMonthAndYearFormat(OffsetDateTime dateTimeOptional) {
+        return Validator.DefaultImpls.formatDescriptionDate(this, dateTimeOptional);
+    }
+}

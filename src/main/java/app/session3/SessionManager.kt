@@ -1,0 +1,37 @@
+package app.session3
+
+import android.content.Context
+
+class SessionManager() {
+    companion object {
+        private var session: SessionInterface? = null
+
+        fun getInstance(context: Context): SessionInterface {
+            // Only the first call's context is captured; later calls return that same object and
+            // ignore their own context.
+            if (session == null) {
+                session = object : SessionInterface {
+                    override fun saveFcmToken(token: String?) {
+                        val sharedPref = context.getSharedPreferences(
+                            "session_prefs",
+                            Context.MODE_PRIVATE
+                        )
+                        with(sharedPref.edit()) {
+                            if (token != null) {
+                                putString("fcm_token_key", token)
+                            } else {
+                                // A null token removes the stored key rather than writing null.
+                                remove("fcm_token_key")
+                            }
+
+                            // commit writes before returning, so the change is on disk once
+                            // saveFcmToken returns.
+                            commit()
+                        }
+                    }
+                }
+            }
+            return session as SessionInterface
+        }
+    }
+}

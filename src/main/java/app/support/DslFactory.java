@@ -1,0 +1,14 @@
+package app.support;
+
+import functions.Function1;
+import lang.Unit;
+
+public final class DslFactory {
+    /**
+     * Passes both arguments unchanged to IncludedRowBindings.create; second configures the actions
+     * binding.
+     */
+    public static final IncludedRowBinding create(String first, Function1<? super IncludedActionsBinding, Unit> second) {
+        return IncludedRowBindings.create(first, second);
+    }
+}

@@ -1,0 +1,16 @@
+package app.support;
+
+import java.util.List;
+
+/**
+ * Subclasses supply a default value and its string-list form; enabled goes to ValueType.
+ */
+public abstract class ValueListProvider<T> extends ValueType<T> {
+    public ValueListProvider(boolean enabled) {
+        super(enabled);
+    }
+
+    public abstract T createDefault();
+
+    public abstract List<String> toStrings(T value);
+}

@@ -1,0 +1,43 @@
+package app.ui.appbar;
+
+import nq.q_2;
+
+import aq.Unit;
+
+import w.n3_2;
+
+import z0.Composer;
+import z0.ComposerKt;
+
+/* compiled from: AppBar.kt */
+final class AppBarLambda219 implements q_2 {
+    public static final AppBarLambda219 INSTANCE = new AppBarLambda219();
+
+    AppBarLambda219() {
+    }
+
+    /**
+     * A null or non-Number changed throws on the cast before any work is done.
+     */
+    @Override
+    public Object f(Object scope, Object composer, Object changed) {
+        invoke((n3_2) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
+    }
+
+    public final void invoke(n3_2 scope, Composer composer, int changed) {
+        // Mask 17 keeps bits 0 and 4, so changed 16 or 18 gives false and changed 0 or 17 gives
+        // true. The scope argument is never read.
+        if (composer.E((changed & 17) != 16, changed & 1)) {
+            if (ComposerKt.m()) {
+                ComposerKt.q(-1270442071, changed, -1, "androidx.compose.material3.ComposableSingletons$AppBarKt.lambda$-1270442071.<anonymous> (AppBar.kt:219)");
+            }
+            if (ComposerKt.m()) {
+                ComposerKt.p();
+                return;
+            }
+            return;
+        }
+        composer.C();
+    }
+}

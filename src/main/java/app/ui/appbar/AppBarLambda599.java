@@ -1,0 +1,41 @@
+package app.ui.appbar;
+
+import nq.Function2;
+
+import aq.Unit;
+
+import z0.Composer;
+import z0.ComposerKt;
+
+/* compiled from: AppBar.kt */
+final class AppBarLambda599 implements Function2 {
+    public static final AppBarLambda599 INSTANCE = new AppBarLambda599();
+
+    AppBarLambda599() {
+    }
+
+    /**
+     * A null or non-Number changed throws on the cast before any work is done.
+     */
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.a;
+    }
+
+    public final void invoke(Composer composer, int changed) {
+        // The first argument is false only when changed & 3 equals 2. For example, changed 2 or 6
+        // gives false, and changed 0, 1 or 3 gives true.
+        if (composer.E((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.m()) {
+                ComposerKt.q(-185842620, changed, -1, "androidx.compose.material3.ComposableSingletons$AppBarKt.lambda$-185842620.<anonymous> (AppBar.kt:599)");
+            }
+            if (ComposerKt.m()) {
+                ComposerKt.p();
+                return;
+            }
+            return;
+        }
+        composer.C();
+    }
+}

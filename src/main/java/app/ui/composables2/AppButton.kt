@@ -1,0 +1,67 @@
+package app.ui.composables2
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.text.font.FontWeight
+import app.brand.getAppColours
+import app.resources2.DimensRes
+import d0.g_2
+import m3.x_2
+import w.q3_2
+import app.ui.appbar.i6_2
+
+@Composable
+fun AppButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    enabled: Boolean = true,
+    type: AppButtonType = AppButtonType.Primary,
+    onClick: () -> Unit
+) {
+    val buttonModifier = q3_2.h(i6_2.h(modifier), 1.0f)
+
+    val buttonColors = ButtonDefaults.b(
+        type.contentColor(),
+        type.containerColor(),
+    )
+
+    // This `when` is exhaustive over the sealed type, so a new AppButtonType subtype will not
+    // compile here, or in the colour `when` below, until it is handled.
+    val borderSize = when (type) {
+        AppButtonType.Primary -> dimensionResource(DimensRes.primaryButtonBorderWidth)
+        AppButtonType.Secondary -> dimensionResource(DimensRes.secondaryButtonBorderWidth)
+    }
+
+    val borderColour = when (type) {
+        // Primary still gets a stroke of its own width; only its colour comes from a fixed
+        // constant instead of the theme.
+        AppButtonType.Primary -> Color.Companion.f()
+        AppButtonType.Secondary -> getAppColours(MaterialTheme).secondaryButtonBorder()
+    }
+
+    Button(
+        modifier = buttonModifier,
+        enabled = enabled,
+        shape = g_2.c(dimensionResource(DimensRes.buttonCornerRadius)),
+        colors = buttonColors,
+        border = BorderStroke(width = borderSize, color = borderColour),
+        onClick = onClick,
+        content = {
+            Text(
+                modifier = Modifier.padding(dimensionResource(DimensRes.buttonTextPadding)),
+                text = text,
+                fontSize = x_2.e(dimensionResource(DimensRes.buttonTextSize).value),
+                fontWeight = FontWeight.Companion.a(),
+                style = MaterialTheme.typography.s()
+            )
+        }
+    )
+}

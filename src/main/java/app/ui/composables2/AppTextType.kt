@@ -1,0 +1,51 @@
+package app.ui.composables2
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import app.brand.getAppColours
+
+/**
+ * textStyle holds the font weight and fontWeight holds the text decoration; null means no
+ * decoration.
+ */
+public sealed class AppTextType(
+    public val colorProvider: @Composable (isRTL: Boolean) -> Color,
+    public val textStyle: FontWeight,
+    public val fontWeight: TextDecoration?,
+) {
+    public data object NormalWeightText :
+        AppTextType(
+            colorProvider = { isRTL ->
+                getAppColours(MaterialTheme).run {
+                    if (isRTL) {
+                        alternativeText
+                    } else {
+                        tertiary
+                    }
+                }
+            },
+            textStyle = FontWeight.d,
+            fontWeight = null,
+        )
+
+    /**
+     * Same colours and weight as NormalWeightText; only the decoration differs.
+     */
+    public data object LinkText :
+        AppTextType(
+            colorProvider = { isRTL ->
+                getAppColours(MaterialTheme).run {
+                    if (isRTL) {
+                        alternativeText
+                    } else {
+                        tertiary
+                    }
+                }
+            },
+            textStyle = FontWeight.d,
+            fontWeight = TextDecoration.d,
+        )
+}

@@ -1,0 +1,119 @@
+package app.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.meldenia.coopui.views.CoopTextView;
+
+import calendar.LayoutIds;
+import calendar.NavigationIds;
+import q6.a_2;
+import q6.b_2;
+
+/**
+ * Typed holder for LayoutIds.detailsScroll: a ConstraintLayout root with seven text views, a
+ * ScrollView and a Toolbar.
+ */
+public final class DetailsScrollBinding implements a_2 {
+    public final CoopTextView amountText;
+    public final CoopTextView balanceText;
+    public final CoopTextView dateText;
+    public final CoopTextView descriptionText;
+    public final CoopTextView noteText;
+    private final ConstraintLayout rootView;
+    public final ScrollView scrollView;
+    public final CoopTextView statusText;
+    public final Toolbar toolbar;
+    public final CoopTextView titleText;
+
+    private DetailsScrollBinding(ConstraintLayout constraintLayout, CoopTextView coopTextView, CoopTextView coopTextView2, CoopTextView coopTextView3, CoopTextView coopTextView4, CoopTextView coopTextView5, CoopTextView coopTextView6, CoopTextView coopTextView7, ScrollView scrollView, Toolbar toolbar) {
+        this.rootView = constraintLayout;
+        this.titleText = coopTextView;
+        this.descriptionText = coopTextView2;
+        this.amountText = coopTextView3;
+        this.dateText = coopTextView4;
+        this.statusText = coopTextView5;
+        this.balanceText = coopTextView6;
+        this.noteText = coopTextView7;
+        this.scrollView = scrollView;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * The nine children are checked in a fixed order, and the first null stops the chain. i then
+     * names that missing id in the exception. A child that exists with another type fails with
+     * ClassCastException instead.
+     */
+    public static DetailsScrollBinding bind(View view) {
+        int i = NavigationIds.detailsTitleText;
+        CoopTextView coopTextView = (CoopTextView) b_2.a(view, i);
+        if (coopTextView != null) {
+            i = NavigationIds.detailsDescriptionText;
+            CoopTextView coopTextView2 = (CoopTextView) b_2.a(view, i);
+            if (coopTextView2 != null) {
+                i = NavigationIds.detailsAmountText;
+                CoopTextView coopTextView3 = (CoopTextView) b_2.a(view, i);
+                if (coopTextView3 != null) {
+                    i = NavigationIds.detailsDateText;
+                    CoopTextView coopTextView4 = (CoopTextView) b_2.a(view, i);
+                    if (coopTextView4 != null) {
+                        i = NavigationIds.detailsStatusText;
+                        CoopTextView coopTextView5 = (CoopTextView) b_2.a(view, i);
+                        if (coopTextView5 != null) {
+                            i = NavigationIds.detailsBalanceText;
+                            CoopTextView coopTextView6 = (CoopTextView) b_2.a(view, i);
+                            if (coopTextView6 != null) {
+                                i = NavigationIds.detailsNoteText;
+                                CoopTextView coopTextView7 = (CoopTextView) b_2.a(view, i);
+                                if (coopTextView7 != null) {
+                                    i = NavigationIds.scrollView;
+                                    ScrollView scrollView = (ScrollView) b_2.a(view, i);
+                                    if (scrollView != null) {
+                                        // The toolbar is looked up last, so its absence is
+                                        // reported only when every text view and the scroll view
+                                        // are present.
+                                        i = NavigationIds.toolbar;
+                                        Toolbar toolbar = (Toolbar) b_2.a(view, i);
+                                        if (toolbar != null) {
+                                            // The root is cast to ConstraintLayout only here,
+                                            // after every child has been found.
+                                            return new DetailsScrollBinding((ConstraintLayout) view, coopTextView, coopTextView2, coopTextView3, coopTextView4, coopTextView5, coopTextView6, coopTextView7, scrollView, toolbar);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static DetailsScrollBinding inflate(LayoutInflater layoutInflater) {
+        // Passes no parent and no attach, so the root gets no layout params from a parent.
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * When z is true, viewGroup must be non-null. The inflater never attaches the view; addView
+     * does.
+     */
+    public static DetailsScrollBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(LayoutIds.detailsScroll, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // q6.a_2
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

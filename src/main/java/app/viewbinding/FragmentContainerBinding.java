@@ -1,0 +1,69 @@
+package app.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import calendar.LayoutIds;
+import calendar.NavigationIds;
+import q6.a_2;
+import q6.b_2;
+
+/**
+ * Typed holder for LayoutIds.fragmentContainerPage: a ConstraintLayout root with a fragment
+ * container and a toolbar.
+ */
+public final class FragmentContainerBinding implements a_2 {
+    public final FragmentContainerView fragmentContainer;
+    private final ConstraintLayout rootView;
+    public final Toolbar toolbar;
+
+    private FragmentContainerBinding(ConstraintLayout constraintLayout, FragmentContainerView fragmentContainerView, Toolbar toolbar) {
+        this.rootView = constraintLayout;
+        this.fragmentContainer = fragmentContainerView;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * fragmentContainer is checked before toolbar, so if both are missing the exception names
+     * fragmentContainer.
+     */
+    public static FragmentContainerBinding bind(View view) {
+        int i = NavigationIds.fragmentContainer;
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) b_2.a(view, i);
+        if (fragmentContainerView != null) {
+            i = NavigationIds.toolbar;
+            Toolbar toolbar = (Toolbar) b_2.a(view, i);
+            if (toolbar != null) {
+                // The root cast runs only after both children are found.
+                return new FragmentContainerBinding((ConstraintLayout) view, fragmentContainerView, toolbar);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static FragmentContainerBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * When z is true, viewGroup must be non-null. The view is attached by addView, not by the
+     * inflater.
+     */
+    public static FragmentContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(LayoutIds.fragmentContainerPage, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // q6.a_2
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

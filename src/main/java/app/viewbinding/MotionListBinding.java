@@ -1,0 +1,103 @@
+package app.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldenia.coopui.views.CoopInfoBox;
+import com.meldenia.coopui.views.CoopTextView;
+
+import calendar.LayoutIds;
+import calendar.NavigationIds;
+import q6.a_2;
+import q6.b_2;
+
+/**
+ * Typed holder for LayoutIds.motionList: a LinearLayout root with a list container, info box,
+ * motion layout, recycler view, text view and toolbar.
+ */
+public final class MotionListBinding implements a_2 {
+    public final CoopTextView emptyText;
+    public final CoopInfoBox infoBox;
+    public final LinearLayout listContainer;
+    public final MotionLayout motionLayout;
+    public final RecyclerView recyclerView;
+    private final LinearLayout rootView;
+    public final Toolbar toolbar;
+
+    private MotionListBinding(LinearLayout linearLayout, LinearLayout linearLayout2, CoopInfoBox coopInfoBox, MotionLayout motionLayout, RecyclerView recyclerView, CoopTextView coopTextView, Toolbar toolbar) {
+        this.rootView = linearLayout;
+        this.listContainer = linearLayout2;
+        this.infoBox = coopInfoBox;
+        this.motionLayout = motionLayout;
+        this.recyclerView = recyclerView;
+        this.emptyText = coopTextView;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * Six children are checked in order. i keeps the id of the current lookup, so the exception
+     * names the first one missing.
+     */
+    public static MotionListBinding bind(View view) {
+        int i = NavigationIds.listContainer;
+        LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, i);
+        if (linearLayout2 != null) {
+            i = NavigationIds.infoBox;
+            CoopInfoBox coopInfoBox = (CoopInfoBox) b_2.a(view, i);
+            if (coopInfoBox != null) {
+                i = NavigationIds.motionLayout;
+                MotionLayout motionLayout = (MotionLayout) b_2.a(view, i);
+                if (motionLayout != null) {
+                    i = NavigationIds.recyclerView;
+                    RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+                    if (recyclerView != null) {
+                        // emptyText is bound from the subtitleText id, the same id WebPageBinding
+                        // uses for its subtitleText field.
+                        i = NavigationIds.subtitleText;
+                        CoopTextView coopTextView = (CoopTextView) b_2.a(view, i);
+                        if (coopTextView != null) {
+                            i = NavigationIds.toolbar;
+                            Toolbar toolbar = (Toolbar) b_2.a(view, i);
+                            if (toolbar != null) {
+                                // The root is cast to LinearLayout only after all children are
+                                // found. listContainer is a separate child, not the root.
+                                return new MotionListBinding((LinearLayout) view, linearLayout2, coopInfoBox, motionLayout, recyclerView, coopTextView, toolbar);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * With no parent, the view is not attached and gets no layout params from a parent.
+     */
+    public static MotionListBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * When z is true, viewGroup must be non-null. The inflater never attaches the view; addView
+     * does.
+     */
+    public static MotionListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(LayoutIds.motionList, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // q6.a_2
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,76 @@
+package app.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.meldenia.coopui.views.CoopPickerView;
+import com.meldenia.coopui.views.CoopTextView;
+
+import calendar.LayoutIds;
+import calendar.NavigationIds;
+import q6.a_2;
+import q6.b_2;
+
+public final class PickerBinding implements a_2 {
+    public final CoopTextView label;
+    public final CoopPickerView pickerColumn1;
+    public final LinearLayout pickersContainer;
+    public final LinearLayout pickersContainer2;
+    public final CoopPickerView pickerColumn2;
+    private final LinearLayout rootView;
+
+    private PickerBinding(LinearLayout linearLayout, LinearLayout linearLayout2, CoopPickerView coopPickerView, LinearLayout linearLayout3, CoopPickerView coopPickerView2, CoopTextView coopTextView) {
+        this.rootView = linearLayout;
+        this.pickersContainer = linearLayout2;
+        this.pickerColumn1 = coopPickerView;
+        this.pickersContainer2 = linearLayout3;
+        this.pickerColumn2 = coopPickerView2;
+        this.label = coopTextView;
+    }
+
+    public static PickerBinding bind(View view) {
+        // The cast happens before any lookup, so a wrong root type fails before a missing child
+        // can be reported.
+        LinearLayout linearLayout = (LinearLayout) view;
+        // i holds the id being looked up, so the exception names the first missing child.
+        int i = NavigationIds.pickerColumn1;
+        CoopPickerView coopPickerView = (CoopPickerView) b_2.a(view, i);
+        if (coopPickerView != null) {
+            i = NavigationIds.pickerRow;
+            // The view found under pickerRow is stored as pickersContainer2.
+            LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, i);
+            if (linearLayout2 != null) {
+                i = NavigationIds.pickerColumn2;
+                CoopPickerView coopPickerView2 = (CoopPickerView) b_2.a(view, i);
+                if (coopPickerView2 != null) {
+                    i = NavigationIds.pickerLabel;
+                    CoopTextView coopTextView = (CoopTextView) b_2.a(view, i);
+                    if (coopTextView != null) {
+                        // The root is passed twice, so pickersContainer is the root view itself.
+                        return new PickerBinding(linearLayout, linearLayout, coopPickerView, linearLayout2, coopPickerView2, coopTextView);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Inflated unattached. When z is true, viewGroup must be non-null and receives the view
+     * through addView.
+     */
+    public static PickerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(LayoutIds.picker, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // q6.a_2
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,62 @@
+package app.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import calendar.LayoutIds;
+import calendar.NavigationIds;
+import q6.a_2;
+import q6.b_2;
+
+/**
+ * Typed holder for LayoutIds.toolbarOnly. coordinatorRoot and getRoot() are the same
+ * CoordinatorLayout.
+ */
+public final class ToolbarOnlyBinding implements a_2 {
+    public final CoordinatorLayout coordinatorRoot;
+    private final CoordinatorLayout rootView;
+    public final Toolbar toolbar;
+
+    private ToolbarOnlyBinding(CoordinatorLayout coordinatorLayout, CoordinatorLayout coordinatorLayout2, Toolbar toolbar) {
+        this.rootView = coordinatorLayout;
+        this.coordinatorRoot = coordinatorLayout2;
+        this.toolbar = toolbar;
+    }
+
+    public static ToolbarOnlyBinding bind(View view) {
+        // The cast comes before the toolbar lookup, so a wrong root type throws ClassCastException
+        // first.
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
+        int i = NavigationIds.toolbar;
+        Toolbar toolbar = (Toolbar) b_2.a(view, i);
+        if (toolbar != null) {
+            return new ToolbarOnlyBinding(coordinatorLayout, coordinatorLayout, toolbar);
+        }
+        // Reached only when the toolbar is missing, so the message always names the toolbar id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ToolbarOnlyBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * When z is true, viewGroup must be non-null, and the view is attached by addView.
+     */
+    public static ToolbarOnlyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(LayoutIds.toolbarOnly, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // q6.a_2
+    public CoordinatorLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,92 @@
+package app.viewbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldenia.coopui.views.CoopTextView;
+
+import calendar.LayoutIds;
+import calendar.NavigationIds;
+import q6.a_2;
+import q6.b_2;
+
+/**
+ * Typed holder for the views of LayoutIds.webPage, rooted at a LinearLayout.
+ */
+public final class WebPageBinding implements a_2 {
+    public final RecyclerView recyclerList;
+    private final LinearLayout rootView;
+    public final Toolbar toolbar;
+    public final CoopTextView subtitleText;
+    public final WebView webView;
+    public final CoopTextView titleText;
+
+    private WebPageBinding(LinearLayout linearLayout, RecyclerView recyclerView, WebView webView, CoopTextView coopTextView, CoopTextView coopTextView2, Toolbar toolbar) {
+        this.rootView = linearLayout;
+        this.recyclerList = recyclerView;
+        this.webView = webView;
+        this.titleText = coopTextView;
+        this.subtitleText = coopTextView2;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * Children are looked up in order. i tracks the current id, so the exception names the first
+     * one missing.
+     */
+    public static WebPageBinding bind(View view) {
+        int i = NavigationIds.recyclerList;
+        RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+        if (recyclerView != null) {
+            i = NavigationIds.webView;
+            WebView webView = (WebView) b_2.a(view, i);
+            if (webView != null) {
+                i = NavigationIds.titleText;
+                CoopTextView coopTextView = (CoopTextView) b_2.a(view, i);
+                if (coopTextView != null) {
+                    i = NavigationIds.subtitleText;
+                    CoopTextView coopTextView2 = (CoopTextView) b_2.a(view, i);
+                    if (coopTextView2 != null) {
+                        i = NavigationIds.toolbar;
+                        Toolbar toolbar = (Toolbar) b_2.a(view, i);
+                        if (toolbar != null) {
+                            // The root cast runs only once all five children are found, and a
+                            // non-LinearLayout root throws ClassCastException here.
+                            return new WebPageBinding((LinearLayout) view, recyclerView, webView, coopTextView, coopTextView2, toolbar);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static WebPageBinding inflate(LayoutInflater layoutInflater) {
+        // With no parent, the inflated root is not attached and gets no layout params from a
+        // parent.
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * When z is true, viewGroup must be non-null, and the view is attached by addView after
+     * inflating.
+     */
+    public static WebPageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(LayoutIds.webPage, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override // q6.a_2
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

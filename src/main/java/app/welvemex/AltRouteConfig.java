@@ -1,0 +1,9 @@
+package app.welvemex;
+
+public final class AltRouteConfig {
+    /**
+     * Starts with the same value as RouteConfig.target, but changing one leaves the other as it
+     * was.
+     */
+    public static String target = "ja.e";
+}

@@ -1,0 +1,8 @@
+package calendar;
+
+/**
+ * This is a plain int literal, and nothing here recomputes it.
+ */
+public final class StyleIds {
+    public static final int RESOURCE_ID = 2131755008;
+}

@@ -1,0 +1,4 @@
+package com.meldenia.coopauthentication;
+
+public final class AuthenticationHelperStub {
+}

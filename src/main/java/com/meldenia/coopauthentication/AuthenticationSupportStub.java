@@ -1,0 +1,8 @@
+package com.meldenia.coopauthentication;
+
+/**
+ * Declares no members, so it holds no state and has no behavior.
+ */
+public final class AuthenticationSupportStub {
+
+}

@@ -1,0 +1,39 @@
+package com.meldenia.coopcomponents.adobe.target
+
+import app.common.AppConfig
+import app.common.Logger2
+import com.adobe.marketing.mobile.y0_2
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
+
+class FirebaseSetup {
+
+    private lateinit var firebaseMessaging: FirebaseMessaging
+
+    /**
+     * init must run first, or this throws because firebaseMessaging is lateinit.
+     */
+    fun deleteToken() {
+        firebaseMessaging.n()
+    }
+
+    fun init() {
+        firebaseMessaging = FirebaseMessaging.q()
+    }
+
+    fun setupFirebase() {
+        if (AppConfig.instance.isNativeLoginEnabled)
+            // Unlike deleteToken, this silently does nothing if init has not run.
+            if (::firebaseMessaging.isInitialized)
+                firebaseMessaging
+                    .t()
+                    .addOnCompleteListener { task: Task<String?> ->
+                        if (task.isSuccessful && task.isComplete) {
+                            val fcmToken: String? = task.result
+                            y0_2.o(fcmToken)
+                            Logger2.instance.logVerbose("Token", "fcmToken: $fcmToken")
+                        }
+                    }
+    }
+
+}

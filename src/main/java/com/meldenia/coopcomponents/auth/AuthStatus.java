@@ -1,0 +1,28 @@
+package com.meldenia.coopcomponents.auth;
+
+/**
+ * Each status carries a display label; AuthCanceled's label is spelled "Cancelled".
+ */
+public enum AuthStatus {
+    AuthFailed("Failed"),
+
+    AuthError("Error"),
+
+    AuthSuccess("Success"),
+
+    AuthCanceled("Cancelled");
+
+    private static final hq.a_2 entries = hq.b_2.a(values());
+
+    private final String label;
+
+    AuthStatus(String label)
+    {
+        this.label = label;
+    }
+
+    public final String getLabel()
+    {
+        return label;
+    }
+}

@@ -1,0 +1,34 @@
+package com.meldenia.coopcomponents.auth;
+
+import android.content.Context;
+
+import com.meldenia.coopcomponents.base.CloseableActivity;
+
+public abstract class BaseAuthenticateActivity extends CloseableActivity {
+    private boolean injected = false;
+
+    BaseAuthenticateActivity() {
+        _initHiltInternal();
+    }
+
+    private void _initHiltInternal() {
+        // Injection waits until a context is available, because the constructor runs too early for
+        // it.
+        this.addOnContextAvailableListener(new e.b_2() {
+            @Override
+            public void onContextAvailable(Context context) {
+                BaseAuthenticateActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        // The flag limits injection to a single run, even if the listener fires again.
+        if (!injected) {
+            injected = true;
+            ((AuthActivityInjector) ((xp.c_2) xp.e_2.a(this)).generatedComponent())
+                    .injectActivity((AuthenticateActivity) xp.e_2.a(this));
+        }
+    }
+}

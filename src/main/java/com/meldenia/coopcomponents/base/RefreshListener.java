@@ -1,0 +1,8 @@
+package com.meldenia.coopcomponents.base;
+
+/**
+ * Single-method interface, so a lambda can implement it.
+ */
+public interface RefreshListener {
+    void onRefresh();
+}

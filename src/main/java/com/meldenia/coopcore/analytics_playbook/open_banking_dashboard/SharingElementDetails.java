@@ -1,0 +1,32 @@
+package com.meldenia.coopcore.analytics_playbook.open_banking_dashboard;
+
+import hq.a_2;
+import hq.b_2;
+
+/**
+ * Every label starts with "Current:" or "Past:". The permit pair uses the Current prefix for
+ * funds-check setup, not data sharing.
+ */
+public enum SharingElementDetails {
+  CURRENTLY_NOT_SHARING("Current: You're not sharing your data"),
+  CURRENTLY_SHARING("Current: You're sharing your data"),
+  PAST_NOT_SHARING("Past: Providers you've shared with will appear here"),
+  PAST_SHARING("Past: These providers no longer have access"),
+  CURRENTLY_PERMIT("Current: You're currently giving permission"),
+  CURRENTLY_NOT_PERMIT("Current: You do not have any funds checks setup");
+
+  private static final a_2 $ENTRIES = b_2.a(values());
+  private final String type;
+
+  SharingElementDetails(String type) {
+    this.type = type;
+  }
+
+  public static a_2<SharingElementDetails> getEntries() {
+    return $ENTRIES;
+  }
+
+  public final String getType() {
+    return type;
+  }
+}

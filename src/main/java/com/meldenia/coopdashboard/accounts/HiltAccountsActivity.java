@@ -1,0 +1,35 @@
+package com.meldenia.coopdashboard.accounts;
+
+import android.content.Context;
+
+import com.meldenia.coopcomponents.base.BaseDashboardActivity;
+
+public abstract class HiltAccountsActivity extends BaseDashboardActivity {
+  private boolean injected = false;
+
+  /**
+   * Injection is deferred to the listener, so it runs once a context is available, not during
+   * construction.
+   */
+  HiltAccountsActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new e.b_2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // The flag makes injection run at most once per instance, even if inject() is called again.
+    if (!injected) {
+      injected = true;
+      ((AccountsActivityInjector) ((xp.c_2) xp.e_2.a(this)).generatedComponent()).injectAccountsActivity((AccountsActivity) xp.e_2.a(this));
+    }
+  }
+}

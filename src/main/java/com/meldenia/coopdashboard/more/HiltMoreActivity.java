@@ -1,0 +1,35 @@
+package com.meldenia.coopdashboard.more;
+
+import android.content.Context;
+
+import com.meldenia.coopcomponents.base.BottomNavActivity;
+
+/**
+ * A {@link com.meldenia.coopcomponents.base.BottomNavActivity} which supports injection of dependencies using Hilt.
+ */
+public abstract class HiltMoreActivity extends BottomNavActivity {
+  private boolean injected = false;
+
+  HiltMoreActivity() {
+    // Registered in the constructor so that injection runs as soon as a context becomes available.
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new e.b_2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // Only the first call injects. Repeat calls, from the listener or from subclasses, do nothing.
+    if (!injected) {
+      injected = true;
+      ((MoreActivityInjector) ((xp.c_2) xp.e_2.a(this)).generatedComponent()).injectMoreActivity(((MoreActivity) xp.e_2.a(this)));
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.meldenia.cooppayments.paymentLimits;
+
+import android.content.Context;
+
+import com.meldenia.coopcomponents.base.CloseableActivity;
+
+public abstract class BasePaymentLimitsActivity extends CloseableActivity {
+  private boolean injected = false;
+
+  /**
+   * Injection is hooked up in the constructor so it runs once a context is available.
+   */
+  BasePaymentLimitsActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new e.b_2() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // The flag limits injection to a single pass.
+    if (!injected) {
+      injected = true;
+      ((PaymentLimitsInjector) ((xp.c_2) xp.e_2.a(this)).generatedComponent()).injectPaymentLimitsActivity((PaymentLimitsActivity) xp.e_2.a(this));
+    }
+  }
+}

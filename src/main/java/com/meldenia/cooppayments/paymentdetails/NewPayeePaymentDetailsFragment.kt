@@ -1,0 +1,458 @@
+package com.meldenia.cooppayments.paymentdetails
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import alvolio.ui.FdDatePickerBottomSheetFragment
+import com.meldenia.coopcomponents.base.BaseCoroutineFragment
+import com.meldenia.coopcore.analytics_playbook.AnalyticsManager
+import com.meldenia.coopcore.analytics_playbook.payments.add_new_payee.AddNewPayeeAnalyticsEvent
+import com.meldenia.coopcore.analytics_playbook.payments.add_new_payee.AddNewPayeePagesEnum
+import com.meldenia.coopcore.analytics_playbook.payments.add_new_payee.FormError
+import com.meldenia.coopcore.analytics_playbook.payments.add_new_payee.PageType
+import com.meldenia.coopcore.model.ValidationResult
+import com.meldenia.cooppayments.databinding.FragmentNewPayeePaymentDetailsBinding
+import com.meldenia.cooppayments.paymentLimits.PaymentLimitsActivity
+import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
+import app.datepicker.StandingOrderDateType
+import app.payment.edit.PaymentEditField
+import extensions.empty
+import extensions.fragmentBinding
+import focus.FocusState
+import app.format.KeyboardController
+import app.format.Validator
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.common.listeners.AmountTextWatcher
+import app.common.listeners.ValidatedInputView
+import app.common.NotificationCenter
+import ui2.DialogFactory
+import paymentdetails.AccountClickListener
+import paymentdetails.NewPayeePaymentDetailsViewModel
+import paymentdetails.NewPayeePaymentDetailsViewModelFactory
+import quavetro.Destinations
+import app.quavetro.QuaveTroSharedViewModel
+import resources.FieldIds
+import app.resources2.ViewIds
+import viewextensions.fadeInWithDelay
+import viewextensions.focusViewIfAccessible
+import viewextensions.requestAccessibilityFocus
+import viewextensions.setAmountDescription
+
+class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDetailsViewModel>(),
+    DialogFactory, KeyboardController, Validator {
+
+    /**
+     * Moves focus to the field an edit request targets; only amount and payment date react, every
+     * other field is ignored.
+     */
+    private fun handleManageEdit(type: PaymentEditField) {
+        when (type) {
+            PaymentEditField.AMOUNT_EDIT -> {
+                launch {
+                    // The delay lets onResume return before focus moves and the keyboard is forced
+                    // open for the amount field.
+                    delay(100)
+                    binding.amountInputContainer.requestFocus()
+                    showKeyboardForced(requireContext(), binding.amountInputContainer)
+                }
+            }
+
+            PaymentEditField.PAYMENT_DATE_EDIT -> {
+                launch {
+                    delay(100)
+                    binding.paymentDateInputContainer.requestFocus()
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    override var hideCloseButton: Boolean = false
+
+    private val focusState = FocusState()
+    private var binding: FragmentNewPayeePaymentDetailsBinding by fragmentBinding<FragmentNewPayeePaymentDetailsBinding>()
+    override lateinit var viewModel: NewPayeePaymentDetailsViewModel
+    private lateinit var paymentSharedViewModel: QuaveTroSharedViewModel
+    private var backToAdditionalPaymentDetails: String? = null
+    private lateinit var futurePaymentDateValue: String
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentNewPayeePaymentDetailsBinding.inflate(layoutInflater, container, false)
+        return binding.root
+
+    }
+
+    /**
+     * The ViewModel and shared model must be set before the setup calls below, which all read
+     * them.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel =
+                ViewModelProvider(
+                                this,
+                                NewPayeePaymentDetailsViewModelFactory(requireContext())
+                        )
+                        .get(NewPayeePaymentDetailsViewModel::class.java)
+
+        // Assumes the host is QuaveTroActivity; any other host fails the cast.
+        paymentSharedViewModel = (activity as QuaveTroActivity).getFeeViewModel()
+            binding.amountInputContainer.setSelectedDate(viewModel.selectedDate.value)
+        setupUI()
+        translateText()
+        bindUI()
+        setupClickListeners()
+        //appm analytics when entering the current page
+        AnalyticsManager.instance(requireContext())
+            .sendAddNewPayeeAnalytics(
+                AddNewPayeeAnalyticsEvent(
+                    PageType.AdditionalPayeeDetailsPageType(
+                        PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetails(
+                            pageViewed = AddNewPayeePagesEnum.ADDITIONAL_PAYEE_DETAILS,
+                            reference = paymentSharedViewModel.paymentId ?: String.empty()
+                        )
+                    )
+                )
+            )
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            ViewIds.closeMenuItem -> {
+                onCloseItemClicked()
+
+            }
+            // Pops back to the shared target and keeps that destination on the stack.
+            android.R.id.home -> findNavController().popBackStack(Destinations.backStackTarget, false)
+        }
+        // Returns false for every item, handled or not.
+        return false
+    }
+
+    override fun onPause() {
+        // Hides the keyboard so it is not left open over the next screen.
+        super.onPause()
+        hideKeyboard(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        setupUI()
+        populateAmount()
+
+        // An edit requested from a later step reopens the matching field here.
+        if (paymentSharedViewModel.state.isEditRequested()) {
+            handleManageEdit(paymentSharedViewModel.state.editField())
+        }
+
+        // Read again on each resume; the back destination changes only when the key is present.
+        backToAdditionalPaymentDetails =
+                paymentSharedViewModel.savedState?.getString(
+                        "BACK_TO_ADDITIONAL_PAYMENT_DETAILS"
+                )
+
+        backToAdditionalPaymentDetails?.let { viewModel.setBackDestination(it) }
+    }
+
+    /**
+     * Runs on every resume, restoring the amount last written to the shared header.
+     */
+    private fun populateAmount() = with(binding) { amountInputContainer.setText(paymentSharedViewModel.header) }
+
+    private fun navigateToWarningReason() {
+        findNavController().navigate(
+                AccountClickListener.toWarningReason()
+        )
+    }
+
+    private fun setupUI() = with((activity as AppCompatActivity).supportActionBar) {
+        this?.title = viewModel.navigationTitle
+    }
+
+    private fun translateText() = with(binding) {
+        fromAccountDetails.setHeaderTitle(viewModel.fromHeader)
+        toPayeeDetails.setHeaderTitle(viewModel.toHeader)
+        continueButton.text = viewModel.continueLabel
+        paymentLimitsButton.text = viewModel.paymentLimitsLabel
+    }
+
+    private fun bindUI() = with(binding) {
+
+        // A null limit is replaced with a blank, because Kotlin's String? concatenation below
+        // would otherwise produce the text "null ".
+        if (paymentSharedViewModel.selectedAccount.overdraftLimit == null ) paymentSharedViewModel.selectedAccount.overdraftLimit = " "
+
+            // Every !! value must already be set on the shared model, or this throws when the view
+            // is bound.
+            fromAccountDetails.setDetails(
+                accountHolderName = paymentSharedViewModel.selectedAccount.accountHolderName!!,
+                balanceTitle = paymentSharedViewModel.selectedAccount.availableBalance!!,
+                sortCodeTitleId = paymentSharedViewModel.selectedAccount.sortCode!!,
+                accountTitleId = paymentSharedViewModel.selectedAccount.accountNumber!!,
+                disabledDescription = paymentSharedViewModel.selectedAccount.overdraftLimit + " ",
+                reference = null,
+                showFdChevron = false
+            )
+
+            toPayeeDetails.setDetails(
+                accountHolderName = paymentSharedViewModel.payeeName!!,
+                balanceTitle = "",
+                sortCodeTitleId = paymentSharedViewModel.dateText!!,
+                accountTitleId = paymentSharedViewModel.accountLabel!!,
+                disabledDescription = "",
+                reference = paymentSharedViewModel.referenceText,
+                showFdChevron = false,
+                showTransferIcon = true
+            )
+
+            amountInputContainer.setTitleText(viewModel.amountHeader)
+            amountInputContainer.applyInputType(
+                android.text.InputType.TYPE_CLASS_NUMBER or android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL,
+                null
+            )
+            amountInputContainer.setPrefixText("£")
+
+            viewModel.setSelectedAccount(paymentSharedViewModel.selectedAccount)
+            //obtain edittext  for textwatcher
+            val source = amountInputContainer.textInputEditText
+            source.addTextChangedListener(AmountTextWatcher(source))
+            // Validation rules are reapplied each time accountSelected emits.
+            viewModel.accountSelected.observe(viewLifecycleOwner) {
+                amountInputContainer.setValidations(viewModel.validationModel)
+            }
+
+            //validation observers
+            viewModel.mtsErrors.observe(viewLifecycleOwner) { list ->
+                if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+                    if (!list.isNullOrEmpty()) {
+                        // Showing server errors discards the saved state, so the stored back
+                        // destination is not reused afterwards.
+                        paymentSharedViewModel.savedState = null
+                        launch {
+                            delay(100)
+                            errorInfoBox.visibility = View.VISIBLE
+                            errorInfoBox.showBox(
+                                viewModel.errorBoxHeader,
+                                list
+                            )
+                            errorInfoBox.fadeInWithDelay()
+                            scrollView.fullScroll(View.FOCUS_UP)
+                        }
+                    } else
+                        errorInfoBox.visibility = View.GONE
+                }
+            }
+
+            amountInputContainer.setListener(object : ValidatedInputView {
+                override fun onTextChanged(
+                    text: CharSequence, start: Int, count: Int, after: Int
+                ) {
+                    paymentSharedViewModel.header = text.toString()
+                }
+
+                override fun onTextValidated(text: String, defaultMessageShouldBeOverridden: Boolean) {
+                    // Grouping commas are removed before the value reaches the ViewModel, so
+                    // "1,250.00" becomes "1250.00".
+                    viewModel.onAmountChanged(text.replace(",", ""))
+                    binding.amountInputContainer.textInputEditText.setAmountDescription(
+                        viewModel.amountValue,
+                        viewModel.amountHeader
+                    )
+                }
+
+                override fun onValidationResult(result: ValidationResult) {
+                    val mappedResult =
+                        viewModel.mapValidationError(result)
+                    amountInputContainer.setErrorText(mappedResult)
+                }
+
+                override fun onFormatRequested(text: String) {
+                    amountInputContainer.setText(AmountTextWatcher.formatAmount(text))
+                }
+
+                override fun onTextEntered(text: String) {}
+            })
+
+        // Each new date refreshes the shown text and rebuilds the date field with fresh
+        // validation. This observer is the only writer of futurePaymentDateValue, which
+        // setupFuturePaymentDateField reads.
+        viewModel.selectedDate.observe(viewLifecycleOwner) { localDate ->
+            futurePaymentDateValue =
+                formatDateForDateFieldUiDisplay(localDate, requireContext())
+            binding.amountInputContainer.setSelectedDate(viewModel.selectedDate.value)
+            binding.paymentDateInputContainer.setText(futurePaymentDateValue)
+            binding.paymentDateInputContainer.clearFocus()
+            setupFuturePaymentDateField()
+            // Posted so accessibility focus lands after the cleared field has been laid out again.
+            binding.paymentDateInputContainer.textInputLayout.post {
+                binding.paymentDateInputContainer.textInputLayout.requestAccessibilityFocus()
+            }
+
+        }
+
+        showFutureDateNotice()
+
+            viewModel.backEvent.observe(viewLifecycleOwner) {
+                amountInputContainer.setErrorText(viewModel.getPaymentsLimitTitle())
+                errorInfoBox.visibility = View.GONE
+            }
+    }
+
+    private fun showFutureDateNotice() {
+        with(binding) {
+            // Only ever made visible here; nothing in this class hides it again.
+            if (viewModel.isFutureDatedEnabled()) {
+                paymentDateInputContainer.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun setupClickListeners() = with(binding) {
+        amountInputContainer.setSelectedDate(viewModel.selectedDate.value)
+
+        continueButton.setOnClickListener {
+            // A box left over from an earlier attempt is cleared, along with the saved state,
+            // before validating again.
+            if (errorInfoBox.visibility == View.VISIBLE) {
+                paymentSharedViewModel.savedState = null
+                errorInfoBox.visibility = View.GONE
+            }
+            hideKeyboard(this@NewPayeePaymentDetailsFragment)
+            amountInputContainer.textInputEditText.clearFocus()
+            val errorMessages = viewModel.getErrorMessages()
+            if (errorMessages.isEmpty()) {
+                errorInfoBox.visibility = View.GONE
+                // The amount is saved before navigating so it can be restored when this screen
+                // resumes.
+                saveInputState()
+                navigateToWarningReason()
+            } else {
+                amountInputContainer.validateForDate(viewModel.selectedDate.value)
+                errorInfoBox.visibility = View.VISIBLE
+                errorInfoBox.showBox(
+                    viewModel.errorBoxHeader,
+                    errorMessages
+                )
+                errorInfoBox.fadeInWithDelay()
+                binding.scrollView.fullScroll(View.FOCUS_UP)
+                // joinToString uses ", " by default, so header "Errors" with ["A", "B"] gives
+                // "Errors, A, B".
+                val screenName =
+                    viewModel.errorBoxHeader + ", " + errorMessages.joinToString()
+                val amountGiven =
+                    binding.amountInputContainer.textInputEditText.text.toString().replace(",", "")
+                // Safe to index, because this branch runs only when errorMessages is non-empty.
+                val validationMessage = errorMessages[0]
+                errorInfoBox.focusViewIfAccessible(binding.amountInputContainer, null)
+                //appm analytics when an error shows up
+                AnalyticsManager.instance(requireContext())
+                    .sendAddNewPayeeAnalytics(
+                        AddNewPayeeAnalyticsEvent(
+                            PageType.AdditionalPayeeDetailsPageType(
+                                PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsError(
+                                    pageViewed = AddNewPayeePagesEnum.ADDITIONAL_PAYEE_DETAILS,
+                                    reference = paymentSharedViewModel.paymentId ?: String.empty(),
+                                    error = FormError(
+                                        screenName = screenName,
+                                        amountGiven = amountGiven,
+                                        validationMessage = validationMessage
+                                    )
+                                )
+                            )
+                        )
+                    )
+            }
+        }
+        paymentLimitsButton.setOnClickListener {
+            context?.let { context ->
+                startActivity(Intent(context, PaymentLimitsActivity::class.java))
+            }
+        }
+    }
+
+    private fun saveInputState() {
+        with(binding) {
+            // Stored without commas, while onTextChanged stores the raw, formatted text under the
+            // same header field.
+            paymentSharedViewModel.header = amountInputContainer.textInputEditText.text.toString().replace(",","")
+            paymentSharedViewModel.footer = viewModel.selectedDate.value.toString()
+        }
+    }
+
+    override fun onCloseItemClicked() = buildYesNoDialogWithDefaults(
+        context = requireContext(),
+        title = "",
+        description = viewModel.cancelDialogMessage,
+        positiveButtonText = viewModel.backToPaymentLabel,
+        negativeButtonText = viewModel.cancelPaymentLabel,
+        commands = object :
+            DialogFactory.DialogCommands {
+
+            // Sends the cancel event, posts the Dropout notification, then leaves the flow for
+            // home.
+            override fun onConfirm() {
+                AnalyticsManager.instance(context!!)
+                    .sendAddNewPayeeAnalytics(
+                        AddNewPayeeAnalyticsEvent(
+                            PageType.AdditionalPayeeDetailsPageType(
+                                PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsCancel(
+                                    pageViewed = AddNewPayeePagesEnum.ADDITIONAL_PAYEE_DETAILS,
+                                    reference = paymentSharedViewModel.paymentId ?: String.empty()
+                                )
+                            )
+                        )
+                    )
+                //End appm analytics
+                NotificationCenter.sharedInstance.postNotification("Dropout", "Accounts")
+
+                with(activity as QuaveTroActivity) { navigateToHome() }
+            }
+        }
+    ).show()
+
+
+    private fun setupFuturePaymentDateField() = with(binding) {
+        paymentDateInputContainer.setupField(
+            FieldIds.futurePaymentDate,
+            viewModel.validateFutureDate(futurePaymentDateValue)
+        ) {
+            // The picker opens only when focusState reports ready. Both inputs drop focus first so
+            // the keyboard does not stay over the sheet.
+            if (focusState.isReady()) {
+                amountInputContainer.textInputEditText.clearFocus()
+                paymentDateInputContainer.clearFocus()
+                openDatePicker()
+            }
+        }
+    }
+
+    private fun openDatePicker() {
+        val dates = viewModel.bankHolidays.value
+        val dateValue = viewModel.selectedDate.value
+        val container = childFragmentManager
+        // A picked date comes back through onDateSelected and reaches the selectedDate observer,
+        // which redraws the field.
+        val fragment = FdDatePickerBottomSheetFragment.newInstance(
+            dateType = StandingOrderDateType.FUTURE_DATED,
+            selectedDate = dateValue,
+            bankHolidays = dates,
+            onSelectedDate = viewModel::onDateSelected
+
+        )
+
+        fragment.show(container, "FDDatePickerBottomSheet")
+    }
+}

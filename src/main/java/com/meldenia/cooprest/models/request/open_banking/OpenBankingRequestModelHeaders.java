@@ -1,0 +1,19 @@
+package com.meldenia.cooprest.models.request.open_banking;
+
+import app.common.SessionState;
+
+import api.BaseRequestModel;
+
+/**
+ * Sends the session user id under authenticationToken on every construction, whatever its value.
+ */
+public final class OpenBankingRequestModelHeaders extends BaseRequestModel {
+
+    public OpenBankingRequestModelHeaders() {
+        super();
+        SessionState.Companion companion = SessionState.Companion;
+
+        this.getHeaders().put("authenticationToken", companion.getInstance().getUserId());
+    }
+
+}

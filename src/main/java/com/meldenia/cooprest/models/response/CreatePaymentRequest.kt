@@ -1,0 +1,116 @@
+package com.meldenia.cooprest.models.response
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonKey
+
+data class CreatePaymentRequest(
+
+    @JsonKey("transactionType")
+    var transactionType: String? = "",
+
+    @JsonKey("debitSortCode")
+    var debitSortCode:String? = "",
+
+    @JsonKey("debitAccountNumber")
+    var debitAccountNumber: String? = "",
+
+    @JsonKey("debitAccountType")
+    var debitAccountType:String? = "",
+
+    @JsonKey("benSortCode")
+    var benSortCode:String? = "",
+
+    @JsonKey("benAccountNumber")
+    var benAccountNumber: String? = "",
+
+    @JsonKey("benAccountType")
+    var benAccountType:String? = "",
+
+    @JsonKey("benName")
+    var benName:String? = "",
+
+    @JsonKey("benRef")
+    var benRef:String = "",
+
+    @JsonKey("effectDate")
+    var effectDate: String? = "",
+
+    @JsonKey("payAmount")
+    var payAmount:String? = "",
+
+    @JsonKey("digitalBeneficiaryId")
+    var digitalBeneficiaryId: Int? = 0,
+
+    @JsonKey("visaCardNumber")
+    var visaCardNumber:String = "",
+
+    @JsonKey("saveBeneficiary")
+    var saveBeneficiary:Boolean = true
+
+): Parcelable {
+
+    /**
+     * Field order here is the parcel layout. createFromParcel reads by position in this exact
+     * sequence, so adding, removing or reordering a write without the matching read shifts every
+     * later value.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(transactionType)
+        parcel.writeString(debitSortCode)
+        parcel.writeString(debitAccountNumber)
+        parcel.writeString(debitAccountType)
+        parcel.writeString(benSortCode)
+        parcel.writeString(benAccountNumber)
+        parcel.writeString(benAccountType)
+        parcel.writeString(benName)
+        // benRef is non-null and the reader applies !! to this slot, so a null here would throw
+        // when read back.
+        parcel.writeString(benRef)
+        parcel.writeString(effectDate)
+        parcel.writeString(payAmount)
+        // Presence flag, followed by the value when present
+        val beneficiaryId = digitalBeneficiaryId
+        if (beneficiaryId == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(beneficiaryId)
+        }
+        // visaCardNumber is read back with !!, like benRef.
+        parcel.writeString(visaCardNumber)
+        // Written as 1 or 0; the reader treats any non-zero value as true.
+        parcel.writeInt(if (saveBeneficiary) 1 else 0)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<CreatePaymentRequest> {
+        override fun createFromParcel(parcel: Parcel): CreatePaymentRequest {
+            // Arguments bind to constructor parameters by position in the write order. A null
+            // digitalBeneficiaryId comes back as null, not as the default 0.
+            return CreatePaymentRequest(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readInt() != 0
+            )
+        }
+
+        override fun newArray(size: Int): Array<CreatePaymentRequest?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.meldenia.cooprest.models.response
+
+import androidx.annotation.Keep
+
+@Keep
+data class CreditCardsProductListResModel(val products: List<CreditCardsProduct>)

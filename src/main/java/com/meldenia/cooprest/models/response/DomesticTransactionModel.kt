@@ -1,0 +1,34 @@
+package com.meldenia.cooprest.models.response
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class DomesticTransactionModel(
+    var amountIn: String? = null,
+    var amountOut: String? = null,
+    var description: String? = null,
+    var type: DomesticTransactionTypeModel? = null,
+    var balance: String? = null,
+    var transactionId: Long? = null,
+    var datePosted: String? = null
+) : Parcelable, Comparable<DomesticTransactionModel> {
+
+    /**
+     * Note that this class natural ordering is inconsistent with equals.
+     *
+     * See [Comparable]
+     */
+    override fun compareTo(other: DomesticTransactionModel) =
+        if (this.transactionId != null && other.transactionId != null)
+            /**
+             * Ids compare numerically: 5 vs 9 gives -1. If either id is null the result is always
+             * -1, whichever side is null.
+             */
+            when {
+                this.transactionId == other.transactionId -> 0
+                this.transactionId!! > other.transactionId!!  -> 1
+                else -> -1
+            }
+        else -1
+}

@@ -1,0 +1,35 @@
+package com.meldenia.cooprest.models.response
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import fp.c_2
+
+data class GetPostCodeAddressResponseModel(@field:c_2("Status") var Status: String = "", @field:c_2("Results") var Results: ResultsResponse = ResultsResponse()) : JwtBaseResponseModel(), Parcelable {
+
+    /**
+     * Status is read before Results, matching writeToParcel. Status is non-null and always
+     * written, so the !! holds for parcels produced by this class.
+     */
+    private constructor(p: Parcel): this(
+            p.readString()!!,
+            ResultsResponse.CREATOR.createFromParcel(p)
+
+    )
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(p0: Parcel, p1: Int) {
+        p0?.writeString(Status)
+        Results.writeToParcel(p0, p1)
+    }
+
+    companion object {
+        @JvmField val CREATOR = object : Parcelable.Creator<GetPostCodeAddressResponseModel> {
+            override fun createFromParcel(p: Parcel) = GetPostCodeAddressResponseModel(p)
+            override fun newArray(size: Int): Array<GetPostCodeAddressResponseModel?> = arrayOfNulls(size)
+        }
+    }
+}

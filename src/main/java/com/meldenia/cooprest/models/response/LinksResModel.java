@@ -1,0 +1,20 @@
+package com.meldenia.cooprest.models.response;
+
+import json.JsonKey;
+
+public class LinksResModel {
+
+    /**
+     * Capitalized "Self" key. The link is kept as unparsed text and is null until set.
+     */
+    @JsonKey("Self")
+    private String self;
+
+    public final String getSelf() {
+        return this.self;
+    }
+
+    public final void setSelf(String model) {
+        this.self = model;
+    }
+}

@@ -1,0 +1,54 @@
+package com.meldenia.cooprest.models.response
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import fp.c_2
+
+data class PostCodeLookUp(
+    @field:c_2("isExpandable")
+    var isExpandable: Boolean = false,
+
+    @field:c_2("isComplete")
+    var isComplete: Boolean = false,
+
+    @field:c_2("isSelected")
+    var isSelected: Boolean = false,
+
+    @field:c_2("sid")
+    var sid: String = "",
+
+    @field:c_2("itemText")
+    var itemText: String = ""
+) : Parcelable {
+    override fun describeContents() = 0
+
+    /**
+     * This write order is the parcel layout, and createFromParcel must read in exactly this order.
+     * Booleans are written as 1 or 0.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(if (isExpandable) 1 else 0)
+        dest.writeInt(if (isComplete) 1 else 0)
+        dest.writeInt(if (isSelected) 1 else 0)
+        dest.writeString(sid)
+        dest.writeString(itemText)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PostCodeLookUp> = object : Parcelable.Creator<PostCodeLookUp> {
+            // Any nonzero int reads back as true. The !! holds for parcels this class wrote,
+            // because sid and itemText are never null.
+            override fun createFromParcel(parcel: Parcel) = PostCodeLookUp(
+                parcel.readInt() != 0, // isExpandable
+                parcel.readInt() != 0, // isComplete
+                parcel.readInt() != 0, // isSelected
+                parcel.readString()!!, // sid
+                parcel.readString()!! // itemText
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<PostCodeLookUp>(size)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.meldenia.cooprest.models.response
+
+import android.os.Parcel
+import android.os.Parcelable
+import fp.c_2
+
+/**
+ * Parceling keeps neither list: writeToParcel writes only a single marker int, so an unparceled
+ * copy always has standingOrderList and errorsObj null.
+ */
+class StandingOrdersResModel : JwtBaseResponseModel(), Parcelable {
+
+    @c_2("standingOrderList")
+    val standingOrderList: List<StandingOrderList>? = null
+
+    @c_2("errors")
+    val errorsObj: List<ServiceResponseErrorModel>? = null
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+
+    companion object CREATOR : Parcelable.Creator<StandingOrdersResModel> {
+        override fun createFromParcel(parcel: Parcel): StandingOrdersResModel {
+            // Consumes the marker so the parcel position stays in step with what writeToParcel
+            // wrote.
+            parcel.readInt()
+            return StandingOrdersResModel()
+        }
+
+        override fun newArray(size: Int): Array<StandingOrdersResModel?> {
+            return arrayOfNulls(size)
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.meldenia.cooprest.models.response;
+
+import fp.c_2;
+
+/**
+ * Not final, unlike its sibling models, so it can be subclassed. Its annotation names are
+ * capitalised, unlike the field names.
+ */
+public class VerificationReportResModel {
+    /**
+     * Boxed Boolean, so null means no value was set and is distinct from false.
+     */
+    public final Boolean getMatched() {
+        return this.matched;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getReasonCode() {
+        return this.reasonCode;
+    }
+
+    public final void setMatched(Boolean bool) {
+        this.matched = bool;
+    }
+
+    public final void setName(String str) {
+        this.name = str;
+    }
+
+    public final void setReasonCode(String str) {
+        this.reasonCode = str;
+    }
+
+    @c_2("Matched")
+    private Boolean matched = null;
+
+    @c_2("Name")
+    private String name = null;
+
+    @c_2("ReasonCode")
+    private String reasonCode = null;
+}

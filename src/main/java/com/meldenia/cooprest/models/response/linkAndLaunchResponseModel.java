@@ -1,0 +1,57 @@
+package com.meldenia.cooprest.models.response;
+
+import fp.c_2;
+
+import java.util.List;
+
+/**
+ * All fields start as null. The list getters return the stored list as it is, so any change to it
+ * is seen by every holder.
+ */
+public final class linkAndLaunchResponseModel {
+    public final String getJwt() {
+        return this.jwt;
+    }
+
+    /**
+     * Null until set, so callers must handle a missing list as well as an empty one.
+     */
+    public final List<String> getScopeAccounts() {
+        return this.scopeAccounts;
+    }
+
+    public final List<String> getScopeCards() {
+        return this.scopeCards;
+    }
+
+    public final String getSource() {
+        return this.source;
+    }
+
+    public final void setJwt(String str) {
+        this.jwt = str;
+    }
+
+    public final void setScopeAccounts(List<String> list) {
+        this.scopeAccounts = list;
+    }
+
+    public final void setScopeCards(List<String> list) {
+        this.scopeCards = list;
+    }
+
+    public final void setSource(String str) {
+        this.source = str;
+    }
+    @c_2("jwt")
+    private String jwt;
+
+    @c_2("scopeAccounts")
+    private List<String> scopeAccounts;
+
+    @c_2("scopeCards")
+    private List<String> scopeCards;
+
+    @c_2("source")
+    private String source;
+}

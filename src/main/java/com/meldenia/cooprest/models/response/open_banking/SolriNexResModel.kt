@@ -1,0 +1,13 @@
+package com.meldenia.cooprest.models.response.open_banking
+
+import com.meldenia.cooprest.models.response.ErrorModel
+import json.JsonKey
+
+/**
+ * Both fields stay null when absent; redirectTo reads the redirect_to key.
+ */
+data class SolriNexResModel(
+    var errors: List<ErrorModel>? = null,
+    @JsonKey("redirect_to")
+    var redirectTo: String? = null
+)

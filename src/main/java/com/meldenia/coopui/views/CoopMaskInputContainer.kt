@@ -1,0 +1,34 @@
+package com.meldenia.coopui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import app.resources2.MaskedTextWatcher
+
+open class CoopMaskInputContainer : CoopInputContainerWithOutline {
+    private var maskWatcher: MaskedTextWatcher? = null
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    var mask: String? = null
+        set(value) {
+            field = value
+            // A null or empty mask detaches the current mask watcher.
+            if (value.isNullOrEmpty()) {
+                textInputEditText.removeTextChangedListener(maskWatcher)
+            } else {
+                maskWatcher =
+                    MaskedTextWatcher(
+                        textInputEditText,
+                        value,
+                    )
+                textInputEditText.addTextChangedListener(maskWatcher)
+            }
+        }
+
+    fun getRawText(): String {
+        val editable = textInputEditText.text
+        // Without a mask watcher the displayed text is returned unchanged.
+        val raw = maskWatcher?.unmask(editable) ?: editable.toString()
+        return raw
+    }
+}

@@ -1,0 +1,168 @@
+package com.meldenia.main.features.products;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import app.format.DateFormatter;
+import app.format.DateFormatter2;
+
+import com.meldenia.coopcore.model.MonthYear;
+import com.meldenia.cooprest.models.response.FullCustomerDetailsResModel;
+import com.meldenia.cooprest.models.response.StaticDataResModel;
+
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+
+/**
+ * Each date method delegates to a DefaultImpls helper of DateFormatter or DateFormatter2 and
+ * passes this. Only getCustomerAge holds its own logic. The held fields survive configuration
+ * changes and stay null until their setters run.
+ */
+public final class ProductsDateViewModel extends ViewModel implements DateFormatter2, DateFormatter {
+    @Override
+    public int age(OffsetDateTime offsetDateTime, OffsetDateTime offsetDateTime2) {
+        return DateFormatter.DefaultImpls.fullYearsBetween(this, offsetDateTime, offsetDateTime2);
+    }
+
+    /**
+     * Not an override. getCustomerAge relies on it to turn the date of birth into an
+     * OffsetDateTime.
+     */
+    public OffsetDateTime parseDate(String str) {
+        return DateFormatter2.DefaultImpls.startOfDay(this, str);
+    }
+
+    @Override
+    public String convertDateFormat(String str, String str2, String str3) {
+        return DateFormatter.DefaultImpls.reformatDate(this, str, str2, str3);
+    }
+
+    public final FullCustomerDetailsResModel getCustomerDetails() {
+        return this.customerDetails;
+    }
+
+    /**
+     * Returns null when no customer details are set, when the date of birth is missing, or when
+     * parseDate gives null. Otherwise the result is toMonthYear applied to the birth date itself,
+     * not a span up to today.
+     */
+    public final MonthYear getCustomerAge() {
+        MonthYear result = null;
+        FullCustomerDetailsResModel customerDetails = this.customerDetails;
+        if (customerDetails != null) {
+            String dob = customerDetails.getDateOfBirth();
+            if (dob != null) {
+                // parseDate already returns OffsetDateTime, so the later cast only narrows back
+                // from Object.
+                Object parseDate = this.parseDate(dob);
+                if (parseDate != null) {
+                    OffsetDateTime dob2 = (OffsetDateTime)parseDate;
+                    result = toMonthYear(dob2);
+                }
+            }
+        }
+        return result;
+    }
+
+    public final StaticDataResModel getStaticData() {
+        return this.staticData;
+    }
+
+    @Override
+    public String formatDateForDateFieldUiDisplay(LocalDate localDate, Context context) {
+        return DateFormatter.DefaultImpls.formatDateOrToday(this, localDate, context);
+    }
+
+    @Override
+    public OffsetDateTime fromObieConsentServerDataStringToDate(String str) {
+        return DateFormatter2.DefaultImpls.parseIsoDateTimeWithZone(this, str);
+    }
+
+    @Override
+    public OffsetDateTime fromServerDataStringToDate(String str) {
+        return DateFormatter2.DefaultImpls.parseOffsetDateTime(this, str);
+    }
+
+    public final void setCustomerDetails(FullCustomerDetailsResModel fullCustomerDetailsResModel) {
+        this.customerDetails = fullCustomerDetailsResModel;
+    }
+
+    @Override
+    public String getDaySuffix(int i) {
+        return DateFormatter2.DefaultImpls.getOrdinalSuffix(this, i);
+    }
+
+    @Override
+    public String getDisplayDateForPaymentJourney(String str, Context context) {
+        return DateFormatter.DefaultImpls.formatServerDate(this, str, context);
+    }
+
+    @Override
+    public String getDisplayFormattedForPaymentJourney(String str, Context context) {
+        return DateFormatter.DefaultImpls.formatServerTimestamp(this, str, context);
+    }
+
+    public final void setStaticData(StaticDataResModel staticDataResModel) {
+        this.staticData = staticDataResModel;
+    }
+
+    /**
+     * Not an override. getCustomerAge depends on it, so changing it changes that result too.
+     */
+    public MonthYear toMonthYear(OffsetDateTime offsetDateTime) {
+        return DateFormatter.DefaultImpls.monthYearOf(this, offsetDateTime);
+    }
+
+    @Override
+    public boolean isSameDay(OffsetDateTime offsetDateTime, OffsetDateTime offsetDateTime2) {
+        return DateFormatter2.DefaultImpls.isSameCalendarDay(this, offsetDateTime, offsetDateTime2);
+    }
+
+    @Override
+    public boolean isSameDayComparisonWithString(String str, OffsetDateTime offsetDateTime) {
+        return DateFormatter2.DefaultImpls.isSameDayAsString(this, str, offsetDateTime);
+    }
+
+    @Override
+    public MonthYear monthYearSinceNow(LocalDate localDate, LocalDate localDate2) {
+        return DateFormatter.DefaultImpls.monthYearBetween(this, localDate, localDate2);
+    }
+
+    @Override
+    public boolean toCheckDateFormat(String str) {
+        return DateFormatter2.DefaultImpls.isValidDate(this, str);
+    }
+
+    @Override
+    public String toDayMonthAndYearFormat(OffsetDateTime offsetDateTime) {
+        return DateFormatter2.DefaultImpls.formatOrdinalDate(this, offsetDateTime);
+    }
+
+    @Override
+    public String toDayMonthYearInGMT(OffsetDateTime offsetDateTime) {
+        return DateFormatter2.DefaultImpls.formatLongDate(this, offsetDateTime);
+    }
+
+    @Override
+    public String toDisplayDateFormatGMT(String str) {
+        return DateFormatter2.DefaultImpls.formatLongDateGmt(this, str);
+    }
+
+    @Override
+    public OffsetDateTime toFirstDayOfMonth(OffsetDateTime offsetDateTime) {
+        return DateFormatter.DefaultImpls.firstDayOfMonthAtMidnight(this, offsetDateTime);
+    }
+
+    @Override
+    public String toWeekDaysDayMonthAndYearFormat(OffsetDateTime offsetDateTime) {
+        return DateFormatter2.DefaultImpls.formatWeekdayOrdinalDate(this, offsetDateTime);
+    }
+
+    /**
+     * Plain fields that are not observable, so views see a change only when they read the field
+     * again.
+     */
+    private FullCustomerDetailsResModel customerDetails;
+    private StaticDataResModel staticData;
+}

@@ -1,0 +1,595 @@
+package com.meldenia.openbanking.pisp.confirm_payment_consent
+
+import app.account.display.AccountDisplay
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import callus.CallUsDialog
+import clicks.ClickDebouncer
+import com.meldenia.coopcomponents.base.BaseOpenBankingFragment
+import com.meldenia.coopcomponents.base.SessionTimeoutActivity
+import com.meldenia.coopcomponents.call_us.CallUsEnum
+import com.meldenia.coopcomponents.open_banking.PISPUpdateConsentViewModel
+import com.meldenia.coopcomponents.open_banking.PISPUpdateConsentViewModelFactory
+import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
+import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
+import com.meldenia.coopcore.analytics_playbook.open_banking_pisp.OpenBankingPispAnalyticsPages
+import com.meldenia.coopcore.model.FeatureToggleEnum
+import com.meldenia.cooprest.enums.ObieConsentStatus
+import com.meldenia.cooprest.models.request.open_banking.DrabeTorReqModel
+import com.meldenia.cooprest.models.response.Account
+import com.meldenia.cooprest.models.response.open_banking.GetConsentsResModel
+import com.meldenia.cooprest.models.response.open_banking.OBGetAccountsResModel
+import com.meldenia.openbanking.R
+import com.meldenia.openbanking.databinding.FragmentPispConfirmPaymentConsentBinding
+import com.meldenia.coopui.R as CoopUiR
+import app.format.DateFormatter2
+import delegates.fragmentBinding
+import app.ui.common.CancelPaymentDialogs
+import ui2.TextFormatter
+import navoptions.NavOptionsProvider
+import app.moneytext.PaymentConsentMessages
+import app.moneytext.PaymentConsentViewModelFactory
+import app.auth.AppLinksSession
+import viewutils.HighlightClickListener
+import app.common.UiHelper
+import viewutils.highlightText
+import viewutils.setClickableText
+import webview.WebViewLauncher
+
+class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsentMessages>(),
+    DateFormatter2,
+    CancelPaymentDialogs,
+    TextFormatter {
+    /**
+     * Assigned in initViews. Reading it earlier throws.
+     */
+    override lateinit var viewModel: PaymentConsentMessages
+
+    private lateinit var updateConsentAccountsViewModel: PISPUpdateConsentViewModel
+
+    private val clickGuard = ClickDebouncer()
+
+    /**
+     * This holds the first validation error or the displayed alert text, and is reported as
+     * failedReason.
+     */
+    private var alertMessage = ""
+    private var binding: FragmentPispConfirmPaymentConsentBinding by fragmentBinding()
+
+    /**
+     * The click action for cancelling the payment. It shows loading, sets the reject request model and delegates cancellation to the update consent ViewModel.
+     */
+    val cancelAction: () -> Unit = {
+        viewModel.showLoading()
+        viewModel.setRejectReqModel(DrabeTorReqModel.PISPUserDeclinedConsent)
+        updateConsentAccountsViewModel.updateConsent(
+            viewModel.buildConsentUpdateRequest(
+                ObieConsentStatus.REJECTED
+            )
+        )
+    }
+
+    /**
+     * Navigates to the warning reason screen.
+     * Passes the selected account, the accounts and consent models and the previous page name.
+     */
+    private fun navigateToJalneVex() {
+        // The loading state is shown before navigation starts, using the warning reason title.
+        showLoadingState(true, viewModel.assets.warningReasonTitle, true)
+        val navController = findNavController()
+        val action =
+            ConfirmPaymentConsentFragmentDirections.actionToJalneVexReasonFragment(
+                viewModel.account,
+                viewModel.obAccounts,
+                viewModel.consents,
+                getPreviousPageNameFromSafeArgs()
+            )
+        navController.navigate(action)
+    }
+
+    /**
+     * Shows the important information dialog and, when a previous page is known,
+     * sends the matching analytics page.
+     */
+    private fun showWebView() {
+        // The host must be an AppCompatActivity and the fragment must be attached, or this cast
+        // throws.
+        val hostActivity = activity as AppCompatActivity
+        WebViewLauncher(
+            hostActivity,
+            viewModel.assets.importantInfoTitle,
+            viewModel.assets.importantInfoText
+        ).launch()
+
+        // The important-information page is only reported when a previous page is known.
+        getPreviousPageNameFromSafeArgs()?.let { previousPage ->
+            OpenBankingPispAnalyticsPages(
+                currentPageName = AnalyticsPage.IMPORTANT_INFORMATION_AND_HELP,
+                previousPageName = previousPage,
+                journeyName = AppLinksSession.getAnalyticsSessionId(),
+                clientId = AppLinksSession.clientId,
+                clientName = AppLinksSession.clientOwner
+            ).send()
+        }
+    }
+
+    /**
+     * Shows the call us dialog for the confirm payment screen.
+     */
+    private fun showCallUs() {
+        CallUsDialog(requireContext(), CallUsEnum.PISP_CONFIRM_PAYMENT, getPageAnalyticsData()).show()
+    }
+
+    /**
+     * Observes the status of the [updateConsentAccountsViewModel] and handles updates to the consent state.
+     * Calls [onUpdateConsentState] with each observed status and the current error.
+     *
+     * This method should be called from [onViewCreated].
+     */
+    private fun observeUpdateConsent() {
+        // Observing with viewLifecycleOwner stops delivery once the view is destroyed. A null
+        // status would throw here.
+        updateConsentAccountsViewModel.status.observe(viewLifecycleOwner) { status ->
+            onUpdateConsentState(status!!, updateConsentAccountsViewModel.error)
+        }
+    }
+
+    /**
+     * Sets the continue and cancel button actions and registers an [OnBackPressedCallback]
+     * to intercept the back button press.
+     *
+     * When back is pressed, shows the cancel payment confirmation dialog instead of navigating back.
+     *
+     * Should be called from [onViewCreated].
+     */
+    private fun setupBackPress() {
+        // One debouncer is shared by Continue and Cancel, so a quick tap on both triggers only the
+        // first. The back callback does not go through it.
+        binding.btnContinue.setOnClickListener {
+            if (clickGuard.check()) navigateToJalneVex()
+        }
+        binding.btnCancel.setOnClickListener {
+            if (clickGuard.check())
+                showCancelPaymentDialog(this, cancelAction)
+        }
+        // Handle system back button or gesture.
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = showCancelPaymentDialog(
+                this@PISPConfirmPaymentConsentFragment, cancelAction
+            )
+        }
+        // Tying the callback to viewLifecycleOwner removes it when the view is destroyed, so a
+        // recreated view does not add a second one. While the view exists, system back always
+        // opens the cancel dialog instead of popping.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
+    }
+
+    /**
+     * Binds the account and payment details to the UI.
+     *
+     * Looks for the account in [viewModel.toAccountModels] that matches the [viewModel.account].
+     * If found, wraps it in an [AccountDisplay] for the account picker.
+     * Shows validation errors, or the alert message and information box when needed.
+     */
+    private fun bindAccountDetails() {
+        binding.run {
+            val findAccount = viewModel.toAccountModels(viewModel.eligibleAccounts)
+                .firstOrNull {
+                    // An account matches only on sort code, account number and account type
+                    // together. If none match, or there is no account, the picker is left without
+                    // an item.
+                    it.sortCode == viewModel.account?.identifier?.sortCode
+                            && it.accountNumber == viewModel.account?.identifier?.accountNumber
+                            && it.accountTypeCode == viewModel.account?.identifier?.accountType
+                }
+                ?.let { accountModel ->
+                    AccountDisplay(accountModel)
+                }
+            txtLabelFrom.text = viewModel.assets.fromLabel
+
+            balanceText.setAccountDetails(
+                viewModel.selectedSortCode,
+                viewModel.selectedAccountNumber
+            )
+            valueText8.text = viewModel.accountNumberText()
+
+            valueText9.text = viewModel.sortCodeText()
+
+            fromAccountView.contentDescription =
+                UiHelper.formatAccountSummary(
+                    viewModel.accountNumberText(),
+                    viewModel.selectedSortCode,
+                    viewModel.selectedAccountNumber,
+                    viewModel.sortCodeText(),
+                    viewModel.productCategoryText(viewModel.productCategory)
+                )
+            // Both views are hidden first and shown again only in the last branch, where there is
+            // neither a choice nor a preselected account.
+            UiHelper.setVisible(txtLabelFrom, false) // Hide From Label
+            UiHelper.setVisible(fromAccountView, false) // Hide accounts view
+
+            // There are three modes. A choosable account gives a clickable picker, a preselected
+            // one gives a disabled picker, and otherwise a plain From view is shown.
+            if (viewModel.canChooseAccount) {
+                txtChooseAccount.text = viewModel.assets.chooseAccountLabel
+                if (findAccount != null) {
+                    fromAccountPicker.setPickerItem(findAccount)
+                }
+                fromAccountPicker.setOnClickListener {
+                    val bundle = Bundle()
+                    // These keys match the ones read in initViews, so the select-account
+                    // destination can pass them back. selectedAccount is not included here.
+                    bundle.putParcelable("accountsResModel", viewModel.obAccounts)
+                    bundle.putParcelable("consentsResModel", viewModel.consents)
+                    bundle.putParcelableArrayList("eligibleAccounts", viewModel.eligibleAccounts)
+                    bundle.putParcelable("previousPageName", getPreviousPageNameFromSafeArgs())
+                    findNavController().navigate(
+                        R.id.action_select_account,
+                        bundle,
+                        NavOptionsProvider.defaultNavOptions()
+                    )
+                }
+                UiHelper.setVisible(txtChooseAccount, true)
+                UiHelper.setVisible(fromAccountPicker, true)
+            } else if (viewModel.hasPreselectedAccount) {
+                if (findAccount != null) {
+                    fromAccountPicker.setPickerItem(findAccount, true)
+                }
+                fromAccountPicker.disableSelection()
+                UiHelper.setVisible(txtChooseAccount, false)
+                UiHelper.setVisible(fromAccountPicker, true)
+            } else {
+                UiHelper.setVisible(txtLabelFrom, true)
+                UiHelper.setVisible(fromAccountView, true)
+                txtProductCategory.text = viewModel.productCategoryText(viewModel.productCategory)
+            }
+
+            // Each optional row follows the same rule. The label and value are set only for a
+            // non-null value, and both are hidden when it is null. An empty string is still shown.
+            val amount = viewModel.paymentDetails.amount
+            if (amount != null) {
+                txtLabelAmount.text = viewModel.assets.amountLabel
+                txtAmount.text = amount
+            }
+            UiHelper.setVisible(txtLabelAmount, amount != null)
+            UiHelper.setVisible(txtAmount, amount != null)
+
+            txtLabelPayee.text = viewModel.assets.payeeLabel
+            txtPayeeName.text = viewModel.paymentDetails.merchantName
+            payeeAccountDetails.setAccountDetails(
+                viewModel.paymentDetails.merchantSortCode,
+                viewModel.paymentDetails.merchantAccountNumber
+            )
+            payeeAccountView.contentDescription = UiHelper.formatAccountSummary(
+                viewModel.paymentDetails.merchantName,
+                viewModel.paymentDetails.merchantSortCode,
+                viewModel.paymentDetails.merchantAccountNumber
+            )
+
+            val regularAmount = viewModel.paymentDetails.regularAmount
+            if (regularAmount != null) {
+                dsoLabelRegularAmount.text = viewModel.assets.regularAmountLabel
+                dsoValueRegularAmount.text = regularAmount
+            }
+            UiHelper.setVisible(dsoLabelRegularAmount, regularAmount != null)
+            UiHelper.setVisible(dsoValueRegularAmount, regularAmount != null)
+
+            val paymentDate = viewModel.paymentDateText(AppLinksSession.getClientConfig())
+            if (paymentDate != null) {
+                txtLabelDate.text = viewModel.assets.dateLabel
+                txtDate.text = paymentDate
+            }
+            UiHelper.setVisible(txtLabelDate, paymentDate != null)
+            UiHelper.setVisible(txtDate, paymentDate != null)
+
+            val merchantReference = viewModel.paymentDetails.merchantReference
+            if (merchantReference != null) {
+                txtLabelReference.text = viewModel.assets.referenceLabel
+                txtReference.text = viewModel.paymentDetails.merchantReference
+            }
+            UiHelper.setVisible(txtLabelReference, merchantReference != null)
+            UiHelper.setVisible(txtReference, merchantReference != null)
+
+            val startDate = viewModel.paymentDetails.startDate
+            if (startDate != null) {
+                dsoLabelStartDate.text = viewModel.assets.startDateLabel
+                dsoValueStartDate.text = startDate
+            }
+            UiHelper.setVisible(dsoLabelStartDate, startDate != null)
+            UiHelper.setVisible(dsoValueStartDate, startDate != null)
+
+            // Without an attached context the frequency is null, and its row is hidden.
+            val paymentFrequency = context?.let { viewModel.paymentDetails.getPaymentFrequency(it) }
+            if (paymentFrequency != null) {
+                dsoLabelPaymentFrequency.text = viewModel.assets.paymentFrequencyLabel
+                dsoValuePaymentFrequency.text = paymentFrequency
+            }
+            UiHelper.setVisible(dsoLabelPaymentFrequency, paymentFrequency != null)
+            UiHelper.setVisible(dsoValuePaymentFrequency, paymentFrequency != null)
+
+            val numberOfPayments = viewModel.numberOfPaymentsText()
+            if (numberOfPayments != null) {
+                dsoLabelNumberOfPayments.text = viewModel.assets.numberOfPaymentsLabel
+                dsoValueNumberOfPayments.text = numberOfPayments
+            }
+            UiHelper.setVisible(dsoLabelNumberOfPayments, numberOfPayments != null)
+            UiHelper.setVisible(dsoValueNumberOfPayments, numberOfPayments != null)
+
+            val finalPaymentDate = viewModel.finalPaymentDateText()
+            if (finalPaymentDate != null) {
+                dsoLabelFinalPaymentDate.text = viewModel.assets.finalPaymentDateLabel
+                dsoValueFinalPaymentDate.text = finalPaymentDate
+            }
+            UiHelper.setVisible(dsoLabelFinalPaymentDate, finalPaymentDate != null)
+            UiHelper.setVisible(dsoValueFinalPaymentDate, finalPaymentDate != null)
+
+            btnCancel.text = viewModel.assets.cancelButtonText
+            btnContinue.text = viewModel.assets.continueButtonText
+            infoAndHelpLink.text = viewModel.assets.infoAndHelpLinkText
+            infoAndHelpLink.highlightText(
+                infoAndHelpLink.text.toString(),
+                UiHelper.getColor(requireContext(), CoopUiR.color.link_text),
+                object : HighlightClickListener {
+                    override fun onHighlightClicked(textView: View, highlightedWord: String) {
+                        // Same launch and analytics as showWebView, but with the info-and-help
+                        // texts instead of the important-information ones.
+                        val hostActivity = activity as AppCompatActivity
+                        WebViewLauncher(
+                            hostActivity,
+                            viewModel.assets.infoAndHelpLinkText,
+                            viewModel.assets.infoAndHelpText
+                        ).launch()
+                        getPreviousPageNameFromSafeArgs()?.let { previousPage ->
+                            OpenBankingPispAnalyticsPages(
+                                currentPageName = AnalyticsPage.IMPORTANT_INFORMATION_AND_HELP,
+                                previousPageName = previousPage,
+                                journeyName = AppLinksSession.getAnalyticsSessionId(),
+                                clientId = AppLinksSession.clientId,
+                                clientName = AppLinksSession.clientOwner
+                            ).send()
+                        }
+                    }
+                }
+            )
+
+            val validationErrors = viewModel.validate(requireContext())
+            // The message box needs both the payment rule and non-empty text.
+            val showMessageBox = viewModel.paymentRules.shouldShowMessageBox(
+                viewModel.consents,
+                AppLinksSession.getClientConfig()
+            ) && !viewModel.messageBoxText.isNullOrEmpty()
+            val shouldShowWarningBoxForISA = viewModel.paymentRules.shouldShowWarningBoxForISA(
+                viewModel.consents,
+                viewModel.account,
+                AppLinksSession.getClientConfig()
+            )
+            // Validation errors take precedence. The method returns before the alert and
+            // information boxes are considered, so neither is shown on an invalid consent.
+            if (validationErrors.hasErrors()) {
+                // When the user can choose an account, Continue stays visible but disabled, since
+                // picking another account may clear the error. Otherwise Continue is hidden.
+                if (viewModel.canChooseAccount) {
+                    btnContinue.isEnabled = false
+                } else {
+                    btnContinue.isEnabled = true
+                    UiHelper.setVisible(btnContinue, false)
+                }
+                // The first error becomes the analytics failedReason. This relies on hasErrors()
+                // meaning the list is non-empty.
+                alertMessage = validationErrors.errors[0]
+                infoBoxErrorConfirmPayment.showErrors(viewModel.assets.errorBoxTitle, validationErrors.errors)
+                UiHelper.setVisible(infoBoxErrorConfirmPayment, true)
+                return
+            }
+            // The boxes are only set up when there is a message box to show or an ISA warning text
+            // exists. Otherwise the alert and information box keep their layout defaults.
+            if (!showMessageBox && viewModel.isaWarningText.isEmpty()) {
+                return
+            }
+            showAlertMessage(shouldShowWarningBoxForISA)
+            showInformationText()
+        }
+    }
+
+    /**
+     * Shows the ISA warning when the feature is enabled and needed, otherwise the message box text.
+     */
+    private fun showAlertMessage(showIsaWarning: Boolean) {
+        // The ISA warning needs both the feature toggle and the payment rule. When either is
+        // missing, the message box text is used instead.
+        if (FeatureToggleEnum.ISA_PISP_WARNINGS.isEnabled(requireContext()) && showIsaWarning) {
+            setupAlertMessage({ viewModel.isaWarningText }) {
+                val links = ArrayList<Pair<String, () -> Unit>>()
+                val callUsText = viewModel.assets.callUsLinkText
+                // The call-us link is only offered when the warning text contains its label. The
+                // important-information link is always added, but setupClickableMessage drops it
+                // if its text does not appear.
+                if (viewModel.isaWarningText.contains(callUsText)) {
+                    links.add(callUsText to { showCallUs() })
+                }
+                links.add(viewModel.assets.importantInfoLinkText to { showWebView() })
+                links
+            }
+            return
+        }
+        setupAlertMessage({ viewModel.messageBoxText }) {
+            listOf(viewModel.assets.callUsLinkText to { showCallUs() })
+        }
+    }
+
+    /**
+     * Shows the alert box with the given message and its clickable links, if the message isn't empty.
+     */
+    private fun setupAlertMessage(
+        message: () -> String?,
+        links: () -> List<Pair<String, () -> Unit>>
+    ) {
+        val text = message()
+        val alertMessageText = binding.alertMessageLayout.alertMessageText
+        // A null or empty message leaves the alert hidden and alertMessage unchanged.
+        if (!text.isNullOrEmpty()) {
+            context?.let {
+                setupClickableMessage(alertMessageText, it, text, links())
+            }
+            binding.run {
+                // This takes the formatted text actually shown, not the raw message, so analytics
+                // reports what the user saw.
+                alertMessage = alertMessageText.text.toString()
+                alertMessageLayout.root.visibility = View.VISIBLE
+                // The product category is also set here because the alert path can run when the
+                // plain From view was not used.
+                txtProductCategory.text = viewModel.productCategoryText(viewModel.productCategory)
+            }
+        }
+    }
+
+    /**
+     * Sets the formatted message and makes each link text that appears in it clickable.
+     */
+    private fun setupClickableMessage(
+        view: TextView,
+        context: Context,
+        message: String?,
+        links: List<Pair<String, (() -> Unit)?>>
+    ) {
+        // The message is formatted before the links are searched for, so each link text must match
+        // the formatted output.
+        view.text = message?.let { formatText(context, it) }
+        for ((linkText, action) in links) {
+            // Empty link texts are skipped because every text contains the empty string.
+            if (linkText.isNotEmpty()) {
+                val text: CharSequence? = view.text
+                // A link becomes clickable only if its exact text appears in the formatted
+                // message.
+                if (text != null && text.contains(linkText) && action != null) {
+                    val linkColor = UiHelper.getColor(context, CoopUiR.color.alert_link_text)
+                    view.setClickableText(linkText, linkColor, action)
+                }
+            }
+        }
+    }
+
+    /**
+     * Shows the information box when there is text for it, otherwise hides it.
+     */
+    private fun showInformationText() {
+        val text = viewModel.infoBoxText(AppLinksSession.getClientConfig())
+        // A null text hides the box. A non-null one, even empty, shows it.
+        if (text != null) {
+            binding.informationText.setup(message = text)
+            UiHelper.setVisible(binding.informationText, true)
+            return
+        }
+        UiHelper.setVisible(binding.informationText, false)
+    }
+
+    /**
+     * Retrieves and injects the necessary data into the [viewModel] from the [arguments].
+     */
+    override fun initViews() {
+        (activity as? SessionTimeoutActivity)?.setupTimeoutCallback(this)
+        // API 33 added the typed getParcelable overloads. Older versions use the deprecated
+        // untyped ones. Missing arguments give null.
+        val selectedAccount = arguments?.run {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                getParcelable("selectedAccount", Account::class.java)
+            else @Suppress("DEPRECATION") getParcelable<Account>("selectedAccount")
+        }
+        val accountsResModel = arguments?.run {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                getParcelable("accountsResModel", OBGetAccountsResModel::class.java)
+            else @Suppress("DEPRECATION") getParcelable<OBGetAccountsResModel>("accountsResModel")
+        }
+        val consentsResModel =
+            arguments?.run {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                    getParcelable("consentsResModel", GetConsentsResModel::class.java)
+                else @Suppress("DEPRECATION") getParcelable<GetConsentsResModel>("consentsResModel")
+            }
+        val eligibleAccounts =
+            arguments
+                ?.let { bundle ->
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                        // An absent list on API 33+ becomes an empty list, so the view model never
+                        // receives null.
+                        bundle.getParcelableArrayList("eligibleAccounts", Account::class.java)
+                            ?: arrayListOf()
+                    else
+                        @Suppress("DEPRECATION")
+                        bundle.getParcelableArrayList<Account>("eligibleAccounts") as ArrayList<Account>
+                }
+                ?: arrayListOf()
+
+        // Use the factory to create the ViewModel with dependencies
+        val factory = PaymentConsentViewModelFactory(
+            context = requireContext(),
+            accountsResModel = accountsResModel,
+            consentsResModel = consentsResModel,
+            account = selectedAccount,
+            eligibleAccounts = eligibleAccounts,
+        )
+        // ViewModelProvider returns an existing instance for this fragment if one is retained. The
+        // factory, and the arguments passed into it, are only used on first creation.
+        viewModel = ViewModelProvider(this, factory)[PaymentConsentMessages::class.java]
+
+        val updateFactory =
+            PISPUpdateConsentViewModelFactory(requireContext())
+        updateConsentAccountsViewModel =
+            ViewModelProvider(this, updateFactory)[PISPUpdateConsentViewModel::class.java]
+    }
+
+    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+        // Page analytics are only built when a previous page name is known. Otherwise the base
+        // class data is used. failedReason is empty until an error or alert text is set.
+        return getPreviousPageNameFromSafeArgs()?.let {
+            OpenBankingPispAnalyticsPages(
+                currentPageName = AnalyticsPage.CONFIRM_PAYMENT,
+                previousPageName = it,
+                journeyName = AppLinksSession.getAnalyticsSessionId(),
+                clientId = AppLinksSession.clientId,
+                clientName = AppLinksSession.clientOwner,
+                failedReason = alertMessage,
+                paymentAmount = viewModel.consents?.payAmount?.value,
+                accountType = viewModel.selectedAccountType
+            )
+        } ?: super.getPageAnalyticsData()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The base result is discarded. Only the binding root is returned as the view.
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = FragmentPispConfirmPaymentConsentBinding.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, so returning from another screen restores the screen title.
+        showLoadingState(true, viewModel.assets.screenTitle, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // bindAccountDetails may return early on validation errors. That is why button listeners
+        // and back handling are set up in separate calls after it, and always run.
+        bindAccountDetails()
+        // Setup back press custom logic
+        setupBackPress()
+        setupOpenBanking()
+        // Observe update consent status
+        observeUpdateConsent()
+    }
+}

@@ -1,0 +1,6 @@
+package com.talratia.otrf.device;
+
+/**
+ * Empty final class with no members.
+ */
+public final class UtilityHolder {}

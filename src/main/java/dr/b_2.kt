@@ -1,0 +1,107 @@
+package dr
+
+import aq.i0_2
+import cr.l0_2
+
+/**
+ * Slots are created through k and reused. d, once created, follows b but is updated outside the
+ * lock.
+ */
+abstract class b_2<S : d_2<*>> {
+    private var a: Array<S?>? = null
+
+    // Number of slots currently in use.
+    private var b = 0
+
+    // Index where the next free-slot search starts.
+    private var c = 0
+
+    private var d: y_2? = null
+
+    /**
+     * The counter is created lazily, seeded with the current b under the lock, so it starts in
+     * step.
+     */
+    fun h(): l0_2<Int> {
+        synchronized(this) {
+            var count = d
+            if (count == null) {
+                count = y_2(b)
+                d = count
+            }
+            return count
+        }
+    }
+
+    // Finds a free slot, growing the slot array when it is full.
+    @Suppress("UNCHECKED_CAST")
+    protected fun j(): S {
+        var slot: S
+        val count: y_2?
+        synchronized(this) {
+            var slots = a
+            if (slots == null) {
+                slots = l(2)
+                a = slots
+            } else if (b >= slots.size) {
+                // The array grows only when every slot is in use, doubling 2, 4, 8 and so on.
+                slots = slots.copyOf(slots.size * 2)
+                a = slots
+            }
+            var index = c
+            // The search wraps past the end, and empty entries are filled with k() as they are
+            // reached.
+            do {
+                var candidate = slots[index]
+                if (candidate == null) {
+                    candidate = k()
+                    slots[index] = candidate
+                }
+                slot = candidate
+                index++
+                if (index >= slots.size) {
+                    index = 0
+                }
+            } while (!(slot as d_2<Any>).a(this))
+            c = index
+            b++
+            count = d
+        }
+        // The counter changes outside the lock, so it may briefly lag b.
+        count?.b0(1)
+        return slot
+    }
+
+    protected abstract fun k(): S
+
+    protected abstract fun l(size: Int): Array<S?>
+
+    // Releases the slot and resumes the continuations it hands back.
+    @Suppress("UNCHECKED_CAST")
+    protected fun m(slot: S) {
+        val count: y_2?
+        val waiters: Array<fq.e_2<i0_2>?>
+        synchronized(this) {
+            b--
+            count = d
+            // Once the last slot is released, the next search starts again at index 0.
+            if (b == 0) {
+                c = 0
+            }
+            waiters = (slot as d_2<Any>).b(this)
+        }
+        // Waiters are resumed after the lock is released.
+        for (waiter in waiters) {
+            waiter?.resumeWith(aq.s_2.b(i0_2.a))
+        }
+        count?.b0(-1)
+    }
+
+    protected fun n(): Int {
+        return b
+    }
+
+    protected fun o(): Array<S?>? {
+        return a
+    }
+}

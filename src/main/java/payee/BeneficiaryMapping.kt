@@ -1,0 +1,19 @@
+package payee
+
+import com.meldenia.coopcore.model.PayeeModel
+import com.meldenia.cooprest.models.response.BeneficiariesDataResModel
+
+/**
+ * Maps the REST beneficiary response onto the core payee model; the beneficiary name becomes the
+ * nickname.
+ */
+fun BeneficiariesDataResModel.toPayeeModel(): PayeeModel {
+    return PayeeModel(
+        digitalBeneficiaryId = digitalBeneficiaryId,
+        sortCode = benSortcode,
+        accountNumber = benAccountNum,
+        accountUsage = benAccountType,
+        accountNickname = beneficiaryName,
+        accountReference = beneficiaryReference,
+    )
+}

@@ -1,0 +1,58 @@
+package ui2
+
+import android.os.Handler
+import android.os.Looper
+import androidx.fragment.app.o_2
+import app.common.listeners.LoadingDialog
+
+/**
+ * Defines how views manage loading indicators for async work.
+ * <p>
+ * Process: centralize loading dialog status transitions.
+ * Data: LoadingDialog instance and LoadingViewStatus values.
+ */
+interface LoadingViewHost {
+    /** LoadingDialog instance used for progress display. */
+    val progressBar: LoadingDialog?
+
+    /** Default status application for a view. */
+    fun defaultLoadingViewStatus(
+        receiver: o_2,
+        status: LoadingViewStatus,
+    )
+
+    /**
+     * Default implementations for LoadingViewHost behaviors.
+     * <p>
+     * Process: apply loading status changes, optionally posting them to the main thread.
+     * Data: LoadingViewStatus updates.
+     */
+    object LoadingViewHostDefaults {
+        /** Show or hide the loading dialog based on status. */
+        fun applyLoadingStatus(
+            host: LoadingViewHost,
+            receiver: o_2,
+            status: LoadingViewStatus,
+        ) {
+            when (status) {
+                // progressBar is nullable, so with no dialog both show and hide do nothing.
+                LoadingViewStatus.VISIBLE -> host.progressBar?.show()
+                LoadingViewStatus.HIDDEN -> host.progressBar?.dismiss()
+            }
+        }
+
+        /** Post loading status update to the main thread. */
+        fun postLoadingStatus(
+            host: LoadingViewHost,
+            receiver: o_2,
+            status: LoadingViewStatus,
+        ) {
+            // Posting lets callers use any thread. The update runs later on the main thread, in
+            // post order, and goes through the host's defaultLoadingViewStatus rather than
+            // applyLoadingStatus.
+            Handler(Looper.getMainLooper()).post {
+                host.defaultLoadingViewStatus(receiver, status)
+            }
+        }
+    }
+}
