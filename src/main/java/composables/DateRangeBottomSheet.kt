@@ -127,7 +127,7 @@ fun DateRangeBottomSheet(
                     topEnd = dimensionResource(R.dimen.sheet_corner_radius)
                 )
             )
-            .background(Color.h)
+            .background(Color.White)
     ) {
         BoxWithConstraints(
             modifier = Modifier
@@ -154,7 +154,7 @@ fun DateRangeBottomSheet(
                         color = MaterialTheme.appColours.headerContent,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = R.integer.title_max_lines,
-                        style = MaterialTheme.typography.A
+                        style = MaterialTheme.typography.titleMedium
                     )
                 }
                 Text(
@@ -166,7 +166,7 @@ fun DateRangeBottomSheet(
                     color = MaterialTheme.appColours.headerContent,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = R.integer.title_max_lines,
-                    style = MaterialTheme.typography.A
+                    style = MaterialTheme.typography.titleMedium
                 )
             }
         }
@@ -205,7 +205,7 @@ fun DateRangeBottomSheet(
                 Text(
                     text = viewModel.getFromDateLabel(),
                     modifier = Modifier.clearAndSetSemantics {},
-                    style = MaterialTheme.typography.a
+                    style = MaterialTheme.typography.bodyLarge
                 )
                 // Falls back to the placeholder when no start date has been chosen.
                 val fromDateText = initialFromDate?.let { DateFormatter.formatDate(it) }
@@ -234,8 +234,8 @@ fun DateRangeBottomSheet(
                             .semantics {
                                 contentDescription = viewModel.getFromDateErrorAccessibilityLabel()
                             },
-                        color = MaterialTheme.colorScheme.n,
-                        style = MaterialTheme.typography.a
+                        color = MaterialTheme.colorScheme.error,
+                        style = MaterialTheme.typography.bodyLarge
                     )
                 }
             }
@@ -287,7 +287,7 @@ fun DateRangeBottomSheet(
                 Text(
                     text = viewModel.getToDateLabel(),
                     modifier = Modifier.clearAndSetSemantics {},
-                    style = MaterialTheme.typography.a
+                    style = MaterialTheme.typography.bodyLarge
                 )
                 val toDateText = initialToDate?.let { DateFormatter.formatDate(it) }
                     ?: viewModel.getToDatePlaceholder()
@@ -315,8 +315,8 @@ fun DateRangeBottomSheet(
                             .semantics {
                                 contentDescription = viewModel.getToDateErrorAccessibilityLabel()
                             },
-                        color = MaterialTheme.colorScheme.n,
-                        style = MaterialTheme.typography.a
+                        color = MaterialTheme.colorScheme.error,
+                        style = MaterialTheme.typography.bodyLarge
                     )
                 }
             }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 
@@ -18,10 +19,10 @@ class OverlayState(settings: OverlaySettings) {
      */
     val graphic: State<ImageBitmap> = mutableGraphic
 
-    var anchorOffset: Long = v1.e_2.b.b()
+    var anchorOffset: Long = Offset.Unspecified.packedValue
         private set
 
-    var dragOffset: Long = v1.e_2.b.b()
+    var dragOffset: Long = Offset.Unspecified.packedValue
         private set
 
     fun setGraphic(graphic: Bitmap) {
@@ -30,7 +31,7 @@ class OverlayState(settings: OverlaySettings) {
 
     fun updateOffset(offset: Long, type: Int) {
         // Offsets with a negative coordinate are ignored
-        if (v1.e_2.m(offset) < 0f || v1.e_2.n(offset) < 0f) {
+        if (Offset(offset).x < 0f || Offset(offset).y < 0f) {
             return
         }
         // Type 2 updates the anchor; every other value, including unknown ones, updates the drag

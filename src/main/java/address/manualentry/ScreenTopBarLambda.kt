@@ -1,7 +1,9 @@
 package address.manualentry
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import app.ui.appbar.e6
 
 class ScreenTopBarLambda(
     private val viewModel: ManualAddressViewModel,
@@ -11,8 +13,8 @@ class ScreenTopBarLambda(
      */
     @Composable
     fun content() {
-        e6.e(
-            u0.c_2.a(s0.b_2.a.a()),
+        Icon(
+            Icons.AutoMirrored.Filled.ArrowBack,
             viewModel.closeLabel,
         )
     }

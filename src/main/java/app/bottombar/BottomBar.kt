@@ -92,7 +92,7 @@ fun BottomBar(
                 // screen reader announces each item once, with its label and selected state.
                 val itemModifier = Modifier
                     .semantics(mergeDescendants = true) {
-                        role = Role.Companion.h()
+                        role = Role.Companion.Tab
                         contentDescription = item.label
                         this.selected = selected
                     }
@@ -105,7 +105,7 @@ fun BottomBar(
                     onClick = { onItemSelected(item) },
                     icon = {
                         TooltipBox(
-                            positionProvider = TooltipDefaults.e(),
+                            positionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider(),
                             tooltip = {
                                 // show the label on hover (or long press for touch)
                                 PlainTooltip(
@@ -143,10 +143,10 @@ fun BottomBar(
                                     modifier = Modifier.clearAndSetSemantics { },
                                     fontSize = dimenToSpTextUnit(DimensRes.labelTextSize),
                                     fontFamily = FontFamily.Default,
-                                    fontWeight = if (selected) FontWeight.Companion.a() else FontWeight.Companion.d(),
+                                    fontWeight = if (selected) FontWeight.Companion.Bold else FontWeight.Companion.Normal,
                                     lineHeight = integerResource(IntegerRes.labelLineHeight).sp,
-                                    textAlign = TextAlign.Companion.a(),
-                                    overflow = TextOverflow.Companion.e(),
+                                    textAlign = TextAlign.Companion.Center,
+                                    overflow = TextOverflow.Companion.Visible,
                                     color = if (selected) MaterialTheme.getAppColours().selectedColour() else MaterialTheme.getAppColours().unselectedLabelColour(),
                                     letterSpacing = textColour,
                                     softWrap = false,
@@ -161,7 +161,7 @@ fun BottomBar(
                     colors = NavigationBarItemDefaults.colors(
                         selectedIconColor = MaterialTheme.getAppColours().selectedColour(),
                         selectedTextColor = MaterialTheme.getAppColours().selectedColour(),
-                        indicatorColor = Color.Companion.f(),
+                        indicatorColor = Color.Companion.Transparent,
                         unselectedIconColor = MaterialTheme.getAppColours().unselectedIconColour(),
                         unselectedTextColor = MaterialTheme.getAppColours().unselectedTextColour(),
                     ),

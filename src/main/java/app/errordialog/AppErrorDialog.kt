@@ -43,9 +43,9 @@ fun AppErrorDialog(
     // the dialog.
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = { Text(title, modifier = Modifier.focusable(), style = MaterialTheme.typography.y().copy(fontWeight = FontWeight.e())) },
-        text = { Text(modifier = Modifier.fillMaxWidth().focusable(), text = message, style = MaterialTheme.typography.c().copy(color = MaterialTheme.getAppColours().bodyText)) },
-        shape = MaterialTheme.shapes.d(),
+        title = { Text(title, modifier = Modifier.focusable(), style = MaterialTheme.typography.titleLarge.copy(fontWeight = FontWeight.SemiBold)) },
+        text = { Text(modifier = Modifier.fillMaxWidth().focusable(), text = message, style = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.getAppColours().bodyText)) },
+        shape = MaterialTheme.shapes.medium,
         containerColor = MaterialTheme.getAppColours().dialogBackground,
         properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
         confirmButton = {
@@ -69,7 +69,7 @@ fun AppErrorDialog(
                     contentColor = MaterialTheme.getAppColours().buttonText,
                 ),
                 content = {
-                    Text(actionLabel, style = MaterialTheme.typography.s().copy(fontWeight = FontWeight.a()))
+                    Text(actionLabel, style = MaterialTheme.typography.labelLarge.copy(fontWeight = FontWeight.Bold))
                 }
             )
         }

@@ -1,6 +1,9 @@
 package app.topbar
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -15,13 +18,13 @@ internal object AppTopBarLambdas {
      */
     val lambda1: @Composable () -> Unit = {
         Icon(
-            imageVector = t0.a_2.a(s0.a_2.a),
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = null,
         )
     }
     val lambda2: @Composable () -> Unit = {
         Icon(
-            imageVector = u0.d_2.a(s0.b_2.a.a()),
+            imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
             contentDescription = null,
         )
     }
@@ -42,7 +45,7 @@ internal object AppTopBarLambdas {
     }
     val lambda5: @Composable () -> Unit = {
         Icon(
-            imageVector = u0.d_2.a(s0.b_2.a.a()),
+            imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
             contentDescription = null,
         )
     }

@@ -39,7 +39,8 @@ import app.ui.composables2.AppLabelType
 import app.ui.composables2.InfoBoxType
 import app.ui.composables2.appInfoBox
 import calendar.AppResources
-import v2.g0_2
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.stateDescription
 
 @Composable
 fun CardControlToggleItem(
@@ -68,11 +69,9 @@ fun CardControlToggleItem(
                     .semantics(mergeDescendants = true) {
                         // The label depends on both the text key and isChecked, so it is rebuilt
                         // whenever the checked state changes.
-                        g0_2.j0(
-                            this,
-                            viewModel.buildToggleLabel(cardControlModel.getTextKey(), isChecked),
-                        )
-                        g0_2.R(this, "")
+                        stateDescription =
+                            viewModel.buildToggleLabel(cardControlModel.getTextKey(), isChecked)
+                        contentDescription = ""
                     }
                     .toggleable(
                         value = isChecked,
@@ -151,7 +150,7 @@ fun CardControlToggleItem(
                             .align(Alignment.Center)
                             .focusable(enabled = false)
                             .clearAndSetSemantics {
-                                g0_2.R(this, "")
+                                contentDescription = ""
                             },
                     enabled = isEnabled,
                     colors =

@@ -2,10 +2,10 @@ package ui.scene;
 
 import aq.i0_2;
 
-import h1.l_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import z0.d0_2;
-import z0.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 import nq.p_2;
 import nq.q_2;
@@ -14,32 +14,32 @@ public final class SceneSetupComposables {
 	public static final SceneSetupComposables INSTANCE = new SceneSetupComposables();
 	/**
 	 * The lambda only renders the given content. When bits 6 of changed are unset, they are filled
-	 * with 4 if composer.n reports content changed, otherwise 2.
+	 * with 4 if composer.changedInstance reports content changed, otherwise 2.
 	 */
-	private static q_2<p_2<? super r_2, ? super Integer, i0_2>, r_2, Integer, i0_2> decoratorContent = (q_2<p_2<? super r_2, ? super Integer, i0_2>, r_2, Integer, i0_2>) (q_2) l_2.c(-51699941, false, (q_2<p_2, r_2, Integer, i0_2>) (content, composer, changed) -> {
+	private static q_2<p_2<? super Composer, ? super Integer, i0_2>, Composer, Integer, i0_2> decoratorContent = (q_2<p_2<? super Composer, ? super Integer, i0_2>, Composer, Integer, i0_2>) (q_2) ComposableLambdaKt.composableLambdaInstance(-51699941, false, (q_2<p_2, Composer, Integer, i0_2>) (content, composer, changed) -> {
 		if ((changed & 6) == 0) {
-			changed |= composer.n(content) ? 4 : 2;
+			changed |= composer.changedInstance(content) ? 4 : 2;
 		}
 
-		if (composer.E((changed & 19) != 18, changed & 1)) {
-			if (d0_2.m()) {
-				d0_2.q(-51699941, changed, -1, "androidx.navigation3.scene.ComposableSingletons$SceneSetupNavEntryDecoratorKt.lambda$-51699941.<anonymous> (SceneSetupNavEntryDecorator.kt:73)");
+		if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventStart(-51699941, changed, -1, "androidx.navigation3.scene.ComposableSingletons$SceneSetupNavEntryDecoratorKt.lambda$-51699941.<anonymous> (SceneSetupNavEntryDecorator.kt:73)");
 			}
 
 			// changed & 14 forwards only the bits that describe content itself.
 			content.invoke(composer, changed & 14);
-			if (d0_2.m()) {
-				d0_2.p();
+			if (ComposerKt.isTraceInProgress()) {
+				ComposerKt.traceEventEnd();
 			}
 		} else {
-			// When E declines, C() is called and content is not invoked.
-			composer.C();
+			// When shouldExecute declines, skipToGroupEnd() is called and content is not invoked.
+			composer.skipToGroupEnd();
 		}
 
 		return i0_2.a;
 	});
 
-	public final q_2<p_2<? super r_2, ? super Integer, i0_2>, r_2, Integer, i0_2> getDecoratorContent() {
+	public final q_2<p_2<? super Composer, ? super Integer, i0_2>, Composer, Integer, i0_2> getDecoratorContent() {
 		return decoratorContent;
 	}
 }

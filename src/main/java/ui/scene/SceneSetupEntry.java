@@ -11,14 +11,14 @@ import nq.p_2;
 
 import u5.j_2;
 
-import z0.r_2;
+import androidx.compose.runtime.Composer;
 
 public interface SceneSetupEntry<T> {
 	List<j_2<T>> getPreviousEntries();
 
 	Object getKey();
 
-	p_2<r_2, Integer, i0_2> getContent();
+	p_2<Composer, Integer, i0_2> getContent();
 
 	List<j_2<T>> getEntries();
 

@@ -4,8 +4,8 @@ import nq.Function2;
 
 import aq.Unit;
 
-import z0.Composer;
-import z0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 /* compiled from: AppBar.kt */
 final class AppBarLambda445 implements Function2 {
@@ -26,16 +26,16 @@ final class AppBarLambda445 implements Function2 {
     public final void invoke(Composer composer, int changed) {
         // The first argument is false only when changed & 3 equals 2. For example, changed 2 or 6
         // gives false, and changed 0, 1 or 3 gives true.
-        if (composer.E((changed & 3) != 2, changed & 1)) {
-            if (ComposerKt.m()) {
-                ComposerKt.q(1152131198, changed, -1, "androidx.compose.material3.ComposableSingletons$AppBarKt.lambda$1152131198.<anonymous> (AppBar.kt:445)");
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1152131198, changed, -1, "androidx.compose.material3.ComposableSingletons$AppBarKt.lambda$1152131198.<anonymous> (AppBar.kt:445)");
             }
-            if (ComposerKt.m()) {
-                ComposerKt.p();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
         }
-        composer.C();
+        composer.skipToGroupEnd();
     }
 }

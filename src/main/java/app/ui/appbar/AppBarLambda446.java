@@ -4,10 +4,10 @@ import nq.q_2;
 
 import aq.Unit;
 
-import w.n3_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import z0.Composer;
-import z0.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 /* compiled from: AppBar.kt */
 final class AppBarLambda446 implements q_2 {
@@ -21,23 +21,23 @@ final class AppBarLambda446 implements q_2 {
      */
     @Override
     public Object f(Object scope, Object composer, Object changed) {
-        invoke((n3_2) scope, (Composer) composer, ((Number) changed).intValue());
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.a;
     }
 
-    public final void invoke(n3_2 scope, Composer composer, int changed) {
+    public final void invoke(RowScope scope, Composer composer, int changed) {
         // Mask 17 keeps bits 0 and 4, so changed 16 or 18 gives false and changed 0 or 17 gives
         // true. The scope argument is never read.
-        if (composer.E((changed & 17) != 16, changed & 1)) {
-            if (ComposerKt.m()) {
-                ComposerKt.q(-1707954976, changed, -1, "androidx.compose.material3.ComposableSingletons$AppBarKt.lambda$-1707954976.<anonymous> (AppBar.kt:446)");
+        if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1707954976, changed, -1, "androidx.compose.material3.ComposableSingletons$AppBarKt.lambda$-1707954976.<anonymous> (AppBar.kt:446)");
             }
-            if (ComposerKt.m()) {
-                ComposerKt.p();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
                 return;
             }
             return;
         }
-        composer.C();
+        composer.skipToGroupEnd();
     }
 }

@@ -11,16 +11,16 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
-import v2.g0_2
+import androidx.compose.ui.semantics.contentDescription
 
 @Composable
 fun AppAnnotatedText(
     modifier: Modifier = Modifier,
     text: String,
     type: AppAnnotatedTextType,
-    textAlign: TextAlign = TextAlign.Companion.a(),
+    textAlign: TextAlign = TextAlign.Companion.Center,
     maxLines: Int = Int.MAX_VALUE,
-    overflow: TextOverflow = TextOverflow.Companion.a(),
+    overflow: TextOverflow = TextOverflow.Companion.Clip,
     contentDescription: String? = null
 ) {
 
@@ -43,13 +43,13 @@ fun AppAnnotatedText(
             // Every bold match also starts with "*", so this check must come before the italic
             // one.
             if (matchedText.startsWith("**")) {
-                withStyle(SpanStyle(fontWeight = FontWeight.Companion.a())) {
+                withStyle(SpanStyle(fontWeight = FontWeight.Companion.Bold)) {
                     append(matchedText.removeSurrounding("**"))
                 }
             } else if (matchedText.startsWith("*")) {
                 withStyle(
                     SpanStyle(
-                        fontStyle = FontStyle.Companion.a()
+                        fontStyle = FontStyle.Companion.Italic
                     )
                 ) {
                     append(matchedText.removeSurrounding("*"))
@@ -68,7 +68,7 @@ fun AppAnnotatedText(
     // A null or blank description leaves the semantics untouched, and the check guarantees the
     // non-null value used below.
     val modifier = modifier.semantics { if(contentDescription.isNullOrBlank().not()) {
-        g0_2.R(this, contentDescription!!)
+        this.contentDescription = contentDescription!!
     }}
 
     Text(

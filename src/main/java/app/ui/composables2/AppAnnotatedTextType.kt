@@ -11,7 +11,7 @@ sealed class AppAnnotatedTextType(
     val color: @Composable () -> Color,
 ) {
     data object BodyDefault : AppAnnotatedTextType(
-        textStyle = { MaterialTheme.typography.c() },
+        textStyle = { MaterialTheme.typography.bodyMedium },
         color = { getAppColours(MaterialTheme).bodyText() },
     )
 }

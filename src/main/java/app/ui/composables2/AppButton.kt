@@ -13,10 +13,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import app.brand.getAppColours
 import app.resources2.DimensRes
-import d0.g_2
-import m3.x_2
-import w.q3_2
-import app.ui.appbar.i6_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.minimumInteractiveComponentSize
 
 @Composable
 fun AppButton(
@@ -26,9 +26,9 @@ fun AppButton(
     type: AppButtonType = AppButtonType.Primary,
     onClick: () -> Unit
 ) {
-    val buttonModifier = q3_2.h(i6_2.h(modifier), 1.0f)
+    val buttonModifier = modifier.minimumInteractiveComponentSize().fillMaxWidth(1.0f)
 
-    val buttonColors = ButtonDefaults.b(
+    val buttonColors = ButtonDefaults.buttonColors(
         type.contentColor(),
         type.containerColor(),
     )
@@ -43,14 +43,14 @@ fun AppButton(
     val borderColour = when (type) {
         // Primary still gets a stroke of its own width; only its colour comes from a fixed
         // constant instead of the theme.
-        AppButtonType.Primary -> Color.Companion.f()
+        AppButtonType.Primary -> Color.Companion.Transparent
         AppButtonType.Secondary -> getAppColours(MaterialTheme).secondaryButtonBorder()
     }
 
     Button(
         modifier = buttonModifier,
         enabled = enabled,
-        shape = g_2.c(dimensionResource(DimensRes.buttonCornerRadius)),
+        shape = RoundedCornerShape(dimensionResource(DimensRes.buttonCornerRadius)),
         colors = buttonColors,
         border = BorderStroke(width = borderSize, color = borderColour),
         onClick = onClick,
@@ -58,9 +58,9 @@ fun AppButton(
             Text(
                 modifier = Modifier.padding(dimensionResource(DimensRes.buttonTextPadding)),
                 text = text,
-                fontSize = x_2.e(dimensionResource(DimensRes.buttonTextSize).value),
-                fontWeight = FontWeight.Companion.a(),
-                style = MaterialTheme.typography.s()
+                fontSize = dimensionResource(DimensRes.buttonTextSize).value.sp,
+                fontWeight = FontWeight.Companion.Bold,
+                style = MaterialTheme.typography.labelLarge
             )
         }
     )

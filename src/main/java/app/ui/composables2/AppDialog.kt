@@ -43,11 +43,11 @@ fun AppDialog(
                     modifier = Modifier
                         .padding(dimensionResource(DimensRes.dialogPadding)),
                     verticalArrangement = Arrangement.spacedBy(dimensionResource(DimensRes.dialogContentSpacing)),
-                    horizontalAlignment = Alignment.k()
+                    horizontalAlignment = Alignment.Start
                 ) {
                     Text(
                         title,
-                        style = MaterialTheme.typography.y()
+                        style = MaterialTheme.typography.titleLarge
                     )
 
                     Text(
@@ -56,7 +56,7 @@ fun AppDialog(
 
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(dimensionResource(DimensRes.dialogButtonSpacing)),
-                        verticalAlignment = Alignment.l()
+                        verticalAlignment = Alignment.Top
                     ) {
                         // Both buttons carry weight 1f, so they split the row width equally. A
                         // lone dismiss button takes the full width.

@@ -25,7 +25,7 @@ fun AppImage(
     Box(
         modifier = Modifier
             .size(dimensionResource(DimensRes.appImageSize)),
-        contentAlignment = Alignment.o()
+        contentAlignment = Alignment.TopStart
     ) {
         // The image fills the fixed-size box, so every AppImageType renders at the appImageSize
         // dimension.
@@ -33,8 +33,8 @@ fun AppImage(
             painter = painterResource(id = type.resId),
             contentDescription = contentDescription,
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.b(),
-            colorFilter = ColorFilter.tint(type.colorProvider(), BlendMode.z())
+            contentScale = ContentScale.FillBounds,
+            colorFilter = ColorFilter.tint(type.colorProvider(), BlendMode.SrcIn)
         )
     }
 }

@@ -13,9 +13,9 @@ fun AppLabel(
     modifier: Modifier = Modifier,
     text: String,
     type: AppLabelType,
-    textAlign: TextAlign = TextAlign.a(),
+    textAlign: TextAlign = TextAlign.Center,
     maxLines: Int = Int.MAX_VALUE,
-    overflow: TextOverflow = TextOverflow.a(),
+    overflow: TextOverflow = TextOverflow.Clip,
     contentDescription: String? = null,
 ) {
     // Description is set only when non-blank, so a null, empty or whitespace-only value adds no

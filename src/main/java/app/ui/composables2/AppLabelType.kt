@@ -42,7 +42,7 @@ sealed class AppLabelType(
             color = DatePickerHeaderColor.instance
         ) {
             private val contentPadding = IntegerIds.dp16
-            private val headerSpacing = TextOverflow.b()
+            private val headerSpacing = TextOverflow.Ellipsis
         }
 
     /**
@@ -69,7 +69,7 @@ sealed class AppLabelType(
         val instance: @Composable () -> TextStyle = { resolveTextStyle() }
 
         @Composable
-        fun resolveTextStyle(): TextStyle = MaterialTheme.typography.q()
+        fun resolveTextStyle(): TextStyle = MaterialTheme.typography.headlineSmall
     }
 
     private object HeadingSmallColor {
@@ -83,7 +83,7 @@ sealed class AppLabelType(
         val instance: @Composable () -> TextStyle = { resolveTextStyle() }
 
         @Composable
-        fun resolveTextStyle(): TextStyle = MaterialTheme.typography.q()
+        fun resolveTextStyle(): TextStyle = MaterialTheme.typography.headlineSmall
     }
 
     private object ItemHeadingColor {
@@ -97,7 +97,7 @@ sealed class AppLabelType(
         val instance: @Composable () -> TextStyle = { resolveTextStyle() }
 
         @Composable
-        fun resolveTextStyle(): TextStyle = MaterialTheme.typography.c()
+        fun resolveTextStyle(): TextStyle = MaterialTheme.typography.bodyMedium
     }
 
     private object BodyDefaultColor {
@@ -111,7 +111,7 @@ sealed class AppLabelType(
         val instance: @Composable () -> TextStyle = { resolveTextStyle() }
 
         @Composable
-        fun resolveTextStyle(): TextStyle = MaterialTheme.typography.a()
+        fun resolveTextStyle(): TextStyle = MaterialTheme.typography.bodyLarge
     }
 
     private object BodyLargeColor {
@@ -125,7 +125,7 @@ sealed class AppLabelType(
         val instance: @Composable () -> TextStyle = { resolveTextStyle() }
 
         @Composable
-        fun resolveTextStyle(): TextStyle = MaterialTheme.typography.A()
+        fun resolveTextStyle(): TextStyle = MaterialTheme.typography.titleMedium
     }
 
     private object DatePickerHeaderColor {

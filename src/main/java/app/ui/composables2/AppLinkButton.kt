@@ -11,7 +11,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 import app.resources2.DimensRes
-import w.h
+import androidx.compose.foundation.layout.fillMaxWidth
 
 @Composable
 public fun AppLinkButton(
@@ -28,9 +28,9 @@ public fun AppLinkButton(
 
     TextButton(
         onClick = onClick,
-        modifier = modifier.h().minimumInteractiveComponentSize(),
+        modifier = modifier.fillMaxWidth().minimumInteractiveComponentSize(),
         enabled = enabled,
-        colors = ButtonDefaults.n(
+        colors = ButtonDefaults.textButtonColors(
             contentColour,
             backgroundColour,
         )
@@ -38,9 +38,9 @@ public fun AppLinkButton(
         Text(
             text,
             Modifier,
-            style = MaterialTheme.typography.s,
+            style = MaterialTheme.typography.labelLarge,
             fontWeight = type.textStyle,
-            textDecoration = TextDecoration.d,
+            textDecoration = TextDecoration.Underline,
             fontSize = dimensionResource(DimensRes.linkButtonTextSize).value.sp,
         )
     }

@@ -22,7 +22,7 @@ public sealed class AppLinkButtonType(
         {
             getAppColours(MaterialTheme).onTertiary
         },
-        FontWeight.a,
+        FontWeight.Bold,
     )
 
     /**
@@ -37,6 +37,6 @@ public sealed class AppLinkButtonType(
             getAppColours(MaterialTheme)
                 .onTertiary
         },
-        FontWeight.d
+        FontWeight.Normal
     )
 }

@@ -5,9 +5,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.g0_2
+import androidx.compose.ui.platform.LocalContext
 import decimal.isLanguageSet
-import w.A
+import androidx.compose.foundation.layout.wrapContentSize
 
 /**
  * Component for general app text.
@@ -20,7 +20,7 @@ public fun AppText(
     onClick: (() -> Unit)? = null,
 ) {
     // This flag only selects the text colour through the type's provider.
-    val isRTL = isLanguageSet(g0_2.d().current)
+    val isRTL = isLanguageSet(LocalContext.current)
 
     // With no onClick, no clickable modifier is added, so the text gets no click semantics or
     // ripple.
@@ -39,9 +39,9 @@ public fun AppText(
         modifier =
             modifier
                 .then(clickModifier)
-                .A(),
+                .wrapContentSize(),
         style =
-            MaterialTheme.typography.a.copy(
+            MaterialTheme.typography.bodyLarge.copy(
                 color = type.colorProvider(isRTL),
                 fontWeight = type.textStyle,
                 textDecoration = type.fontWeight,

@@ -27,7 +27,7 @@ public sealed class AppTextType(
                     }
                 }
             },
-            textStyle = FontWeight.d,
+            textStyle = FontWeight.Normal,
             fontWeight = null,
         )
 
@@ -45,7 +45,7 @@ public sealed class AppTextType(
                     }
                 }
             },
-            textStyle = FontWeight.d,
-            fontWeight = TextDecoration.d,
+            textStyle = FontWeight.Normal,
+            fontWeight = TextDecoration.Underline,
         )
 }

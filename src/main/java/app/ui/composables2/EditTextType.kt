@@ -1,6 +1,6 @@
 package app.ui.composables2
 
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -25,7 +25,7 @@ internal sealed class EditTextType(
         content = { MaterialTheme.getAppColours().inputContent() },
         label = { MaterialTheme.getAppColours().inputLabel() },
         border = { MaterialTheme.getAppColours().inputBorder() },
-        textStyle = { MaterialTheme.e().a() },
+        textStyle = { MaterialTheme.typography.bodyLarge },
     )
 
     // Same as Primary, except that the label takes the border colour.
@@ -34,6 +34,6 @@ internal sealed class EditTextType(
         content = { MaterialTheme.getAppColours().inputContent() },
         label = { MaterialTheme.getAppColours().inputBorder() },
         border = { MaterialTheme.getAppColours().inputBorder() },
-        textStyle = { MaterialTheme.e().a() },
+        textStyle = { MaterialTheme.typography.bodyLarge },
     )
 }

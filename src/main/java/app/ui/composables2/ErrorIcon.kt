@@ -28,6 +28,6 @@ fun ErrorIcon(
         modifier = modifier
             .size(dimensionResource(DimensRes.error_icon_size))
             .padding(end = dimensionResource(DimensRes.error_icon_end_padding)),
-        tint = MaterialTheme.a().n()
+        tint = MaterialTheme.colors.error
     )
 }

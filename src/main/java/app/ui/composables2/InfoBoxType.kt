@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.brand.getAppColours
 import app.resources2.ViewIds
-import app.ui.appbar.u6_2
-import app.ui.appbar.v0_2
-import app.ui.appbar.w0_2
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Every property is a composable lambda, so colours come from getAppColours during composition
@@ -19,7 +19,7 @@ sealed class InfoBoxType(
 
     val icon: @Composable () -> Color,
 
-    val textStyle: @Composable () -> v0_2,
+    val textStyle: @Composable () -> CardColors,
 
     val content: @Composable () -> Color,
 
@@ -29,13 +29,13 @@ sealed class InfoBoxType(
     data object BulletInfoList : InfoBoxType(
         index = ViewIds.info,
 
-        icon = { getAppColours(u6_2).info },
+        icon = { getAppColours(MaterialTheme).info },
 
-        textStyle = { w0_2.b(getAppColours(u6_2).infoContainer) },
+        textStyle = { CardDefaults.cardColors(getAppColours(MaterialTheme).infoContainer) },
 
-        content = { getAppColours(u6_2).text },
+        content = { getAppColours(MaterialTheme).text },
 
-        trailing = { getAppColours(u6_2).text },
+        trailing = { getAppColours(MaterialTheme).text },
     )
 
     /**
@@ -44,38 +44,38 @@ sealed class InfoBoxType(
     data object InfoWithLink : InfoBoxType(
         index = ViewIds.info,
 
-        icon = { getAppColours(u6_2).info },
+        icon = { getAppColours(MaterialTheme).info },
 
-        textStyle = { w0_2.b(getAppColours(u6_2).infoContainer) },
+        textStyle = { CardDefaults.cardColors(getAppColours(MaterialTheme).infoContainer) },
 
-        content = { getAppColours(u6_2).text },
+        content = { getAppColours(MaterialTheme).text },
 
-        trailing = { getAppColours(u6_2).error },
+        trailing = { getAppColours(MaterialTheme).error },
     )
 
 
     data object Error : InfoBoxType(
         index = ViewIds.error,
 
-        icon = { getAppColours(u6_2).error },
+        icon = { getAppColours(MaterialTheme).error },
 
-        textStyle = { w0_2.b(getAppColours(u6_2).errorContainer) },
+        textStyle = { CardDefaults.cardColors(getAppColours(MaterialTheme).errorContainer) },
 
-        content = { getAppColours(u6_2).text },
+        content = { getAppColours(MaterialTheme).text },
 
-        trailing = { getAppColours(u6_2).error },
+        trailing = { getAppColours(MaterialTheme).error },
     )
 
     data object Alert : InfoBoxType(
         index = ViewIds.alert,
 
-        icon = { getAppColours(u6_2).alert },
+        icon = { getAppColours(MaterialTheme).alert },
 
-        textStyle = { w0_2.b(getAppColours(u6_2).alertContainer) },
+        textStyle = { CardDefaults.cardColors(getAppColours(MaterialTheme).alertContainer) },
 
-        content = { getAppColours(u6_2).text },
+        content = { getAppColours(MaterialTheme).text },
 
-        trailing = { getAppColours(u6_2).error },
+        trailing = { getAppColours(MaterialTheme).error },
     )
 
     /**
@@ -84,24 +84,24 @@ sealed class InfoBoxType(
     data object AlertWithLink : InfoBoxType(
         index = ViewIds.alert,
 
-        icon = { getAppColours(u6_2).alert },
+        icon = { getAppColours(MaterialTheme).alert },
 
-        textStyle = { w0_2.b(getAppColours(u6_2).alertContainer) },
+        textStyle = { CardDefaults.cardColors(getAppColours(MaterialTheme).alertContainer) },
 
-        content = { getAppColours(u6_2).text },
+        content = { getAppColours(MaterialTheme).text },
 
-        trailing = { getAppColours(u6_2).error },
+        trailing = { getAppColours(MaterialTheme).error },
     )
 
     data object AlertWithOnlySubHeading : InfoBoxType(
         index = ViewIds.alert,
 
-        icon = { getAppColours(u6_2).alert },
+        icon = { getAppColours(MaterialTheme).alert },
 
-        textStyle = { w0_2.b(getAppColours(u6_2).alertContainer) },
+        textStyle = { CardDefaults.cardColors(getAppColours(MaterialTheme).alertContainer) },
 
-        content = { getAppColours(u6_2).text },
+        content = { getAppColours(MaterialTheme).text },
 
-        trailing = { getAppColours(u6_2).error },
+        trailing = { getAppColours(MaterialTheme).error },
     )
 }

@@ -17,7 +17,7 @@ import app.resources2.DimensRes
 @Composable
 fun SearchIcon(contentDescription: String? = null) {
     Box(
-        contentAlignment = Alignment.e()
+        contentAlignment = Alignment.Center
     ) {
         // The icon size comes from a dimension resource, so it can vary by screen configuration.
         Icon(
