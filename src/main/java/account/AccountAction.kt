@@ -2,11 +2,11 @@ package account
 
 import android.os.Parcel
 import android.os.Parcelable
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AccountAction(
-        @c_2("ProductCode") val productCode: String,
-        @c_2("Action") val action: String
+        @SerializedName("ProductCode") val productCode: String,
+        @SerializedName("Action") val action: String
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -2,11 +2,11 @@ package account
 
 import android.os.Parcel
 import android.os.Parcelable
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 class PcmViewData() : Parcelable {
 
-    @field:c_2("PCM-View")
+    @field:SerializedName("PCM-View")
     var items: List<PcmViewObject>? = emptyList()
         private set
 

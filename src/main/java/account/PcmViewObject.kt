@@ -2,14 +2,14 @@ package account
 
 import android.os.Parcel
 import android.os.Parcelable
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PcmViewObject(
-        @c_2("ProductCatCode") val productCatCode: String,
-        @c_2("Carousel") val carousel: String,
-        @c_2("List") val list: String,
-        @c_2("Summary") val summary: String,
-        @c_2("AccountAction") val accountAction: List<AccountAction>
+        @SerializedName("ProductCatCode") val productCatCode: String,
+        @SerializedName("Carousel") val carousel: String,
+        @SerializedName("List") val list: String,
+        @SerializedName("Summary") val summary: String,
+        @SerializedName("AccountAction") val accountAction: List<AccountAction>
 ) : Parcelable {
 
     override fun describeContents(): Int {

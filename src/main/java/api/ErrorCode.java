@@ -9,7 +9,7 @@ public enum ErrorCode {
     ERROR_CODE_500("500"),
     ERROR_CODE_NO_INTERNET("10002");
 
-    private static final hq.a_2 entries = hq.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String code;
 
     ErrorCode(String code) {

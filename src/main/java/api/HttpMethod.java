@@ -13,6 +13,6 @@ public enum HttpMethod {
     /**
      * entries is built from values(), which returns constants in declaration order.
      */
-    private static final hq.a_2 entries = hq.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 }

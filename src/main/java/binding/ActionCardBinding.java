@@ -17,7 +17,7 @@ import statements.R;
 /**
  * Binds action_card; container and rootView are the same ConstraintLayout, not a nested child.
  */
-public final class ActionCardBinding implements q6.a_2 {
+public final class ActionCardBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final CoopButton actionButton;
     public final ConstraintLayout container;
@@ -63,27 +63,27 @@ public final class ActionCardBinding implements q6.a_2 {
         // id is reassigned before each check, so the exception names the first missing view in
         // this order.
         int id = R.id.actionButton;
-        CoopButton actionButton = (CoopButton) q6.b_2.a(rootView, id);
+        CoopButton actionButton = (CoopButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             // Several fields map to differently named ids: icon from cardIcon, titleText from
             // cardTitleText, footerText from detailText.
             id = R.id.cardIcon;
-            ImageView icon = (ImageView) q6.b_2.a(rootView, id);
+            ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = R.id.cardTitleText;
-                CoopTextView titleText = (CoopTextView) q6.b_2.a(rootView, id);
+                CoopTextView titleText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = R.id.infoBox;
-                    CoopInfoBoxNew infoBox = (CoopInfoBoxNew) q6.b_2.a(rootView, id);
+                    CoopInfoBoxNew infoBox = (CoopInfoBoxNew) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (infoBox != null) {
                         id = R.id.secondaryButton;
-                        CoopTextButton secondaryButton = (CoopTextButton) q6.b_2.a(rootView, id);
+                        CoopTextButton secondaryButton = (CoopTextButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (secondaryButton != null) {
                             id = R.id.primaryButton;
-                            CoopButton primaryButton = (CoopButton) q6.b_2.a(rootView, id);
+                            CoopButton primaryButton = (CoopButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (primaryButton != null) {
                                 id = R.id.detailText;
-                                CoopTextView footerText = (CoopTextView) q6.b_2.a(rootView, id);
+                                CoopTextView footerText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (footerText != null) {
                                     // actionButton and primaryButton share a type, so swapping
                                     // them in this call still compiles.

@@ -13,7 +13,7 @@ import statements.R;
 /**
  * Binds the button layout; bind needs a ConstraintLayout root and throws when button is absent.
  */
-public final class ButtonBinding implements q6.a_2 {
+public final class ButtonBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final CoopTextButton button;
 
@@ -37,7 +37,7 @@ public final class ButtonBinding implements q6.a_2 {
     }
 
     public static ButtonBinding bind(View rootView) {
-        CoopTextButton button = (CoopTextButton) q6.b_2.a(rootView, R.id.button);
+        CoopTextButton button = (CoopTextButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.button);
         if (button != null) {
             return new ButtonBinding((ConstraintLayout) rootView, button);
         }

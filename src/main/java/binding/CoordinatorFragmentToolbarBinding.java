@@ -13,7 +13,7 @@ import statements.R;
 /**
  * Binds coordinator_fragment_toolbar; coordinator and rootView refer to the same root view.
  */
-public final class CoordinatorFragmentToolbarBinding implements q6.a_2 {
+public final class CoordinatorFragmentToolbarBinding implements androidx.viewbinding.ViewBinding {
     private final CoordinatorLayout rootView;
     public final CoordinatorLayout coordinator;
     public final FragmentContainerView fragmentContainer;
@@ -52,10 +52,10 @@ public final class CoordinatorFragmentToolbarBinding implements q6.a_2 {
         // id always holds the id just checked, so the exception below names the first missing
         // view.
         int id = R.id.fragmentContainer;
-        FragmentContainerView fragmentContainer = (FragmentContainerView) q6.b_2.a(rootView, id);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (fragmentContainer != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) q6.b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 return new CoordinatorFragmentToolbarBinding((CoordinatorLayout) rootView, coordinator, fragmentContainer, toolbar);
             }

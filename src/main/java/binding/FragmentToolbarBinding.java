@@ -14,7 +14,7 @@ import statements.R;
  * Binds fragment_toolbar; unlike CoordinatorFragmentToolbarBinding, it keeps no separate
  * coordinator field.
  */
-public final class FragmentToolbarBinding implements q6.a_2 {
+public final class FragmentToolbarBinding implements androidx.viewbinding.ViewBinding {
     private final CoordinatorLayout rootView;
     public final FragmentContainerView fragmentContainer;
     public final Toolbar toolbar;
@@ -48,10 +48,10 @@ public final class FragmentToolbarBinding implements q6.a_2 {
         // fragmentContainer is checked before toolbar; id is updated before each check so the
         // error names the first missing view.
         int id = R.id.fragmentContainer;
-        FragmentContainerView fragmentContainer = (FragmentContainerView) q6.b_2.a(rootView, id);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (fragmentContainer != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) q6.b_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 return new FragmentToolbarBinding((CoordinatorLayout) rootView, fragmentContainer, toolbar);
             }

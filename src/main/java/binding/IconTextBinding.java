@@ -14,7 +14,7 @@ import statements.R;
 /**
  * Binds icon_text; the icon field comes from the labelIcon id.
  */
-public final class IconTextBinding implements q6.a_2 {
+public final class IconTextBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final ImageView icon;
     public final CoopTextView labelText;
@@ -44,10 +44,10 @@ public final class IconTextBinding implements q6.a_2 {
         // labelIcon is checked before labelText; id holds the last checked id for the error
         // message.
         int id = R.id.labelIcon;
-        ImageView icon = (ImageView) q6.b_2.a(rootView, id);
+        ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.labelText;
-            CoopTextView labelText = (CoopTextView) q6.b_2.a(rootView, id);
+            CoopTextView labelText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelText != null) {
                 return new IconTextBinding((ConstraintLayout) rootView, icon, labelText);
             }

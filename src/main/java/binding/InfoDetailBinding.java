@@ -16,7 +16,7 @@ import statements.R;
 /**
  * Binds info_detail; every listed view is required, and any absent one makes bind throw.
  */
-public final class InfoDetailBinding implements q6.a_2 {
+public final class InfoDetailBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final CoopTextView amountText;
     public final CoopTextView dateText;
@@ -60,33 +60,33 @@ public final class InfoDetailBinding implements q6.a_2 {
         // Ids are checked in this fixed order and id is reassigned before each check, so the
         // message names the first missing view.
         int id = R.id.amountText;
-        CoopTextView amountText = (CoopTextView) q6.b_2.a(rootView, id);
+        CoopTextView amountText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (amountText != null) {
             id = R.id.dateText;
-            CoopTextView dateText = (CoopTextView) q6.b_2.a(rootView, id);
+            CoopTextView dateText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (dateText != null) {
                 id = R.id.infoBox;
-                CoopInfoBoxNew infoBox = (CoopInfoBoxNew) q6.b_2.a(rootView, id);
+                CoopInfoBoxNew infoBox = (CoopInfoBoxNew) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (infoBox != null) {
                     // Field names differ from ids here: subtitleText and titleText come from
                     // infoSubtitleText and infoTitleText.
                     id = R.id.infoSubtitleText;
-                    CoopTextView subtitleText = (CoopTextView) q6.b_2.a(rootView, id);
+                    CoopTextView subtitleText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
                         id = R.id.infoTitleText;
-                        CoopTextView titleText = (CoopTextView) q6.b_2.a(rootView, id);
+                        CoopTextView titleText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             id = R.id.scrollView;
-                            ScrollView scrollView = (ScrollView) q6.b_2.a(rootView, id);
+                            ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (scrollView != null) {
                                 id = R.id.contentLayout;
-                                LinearLayout contentLayout = (LinearLayout) q6.b_2.a(rootView, id);
+                                LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (contentLayout != null) {
                                     id = R.id.statusText;
-                                    CoopTextView statusText = (CoopTextView) q6.b_2.a(rootView, id);
+                                    CoopTextView statusText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (statusText != null) {
                                         id = R.id.noteText;
-                                        CoopTextView noteText = (CoopTextView) q6.b_2.a(rootView, id);
+                                        CoopTextView noteText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                         if (noteText != null) {
                                             // The root cast throws if the root is not a
                                             // ConstraintLayout. Argument order differs from check

@@ -14,7 +14,7 @@ import statements.R;
 /**
  * Binds item_header; most field names drop the header prefix of their ids.
  */
-public final class ItemHeaderBinding implements q6.a_2 {
+public final class ItemHeaderBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final CoopTextView detailText;
     public final ImageView icon;
@@ -48,16 +48,16 @@ public final class ItemHeaderBinding implements q6.a_2 {
         // id tracks the view being checked, so the message names the first missing one, starting
         // with the icon.
         int id = R.id.headerIcon;
-        ImageView icon = (ImageView) q6.b_2.a(rootView, id);
+        ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.headerTitleText;
-            CoopTextView titleText = (CoopTextView) q6.b_2.a(rootView, id);
+            CoopTextView titleText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = R.id.headerSubtitleText;
-                CoopTextView subtitleText = (CoopTextView) q6.b_2.a(rootView, id);
+                CoopTextView subtitleText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     id = R.id.detailText;
-                    CoopTextView detailText = (CoopTextView) q6.b_2.a(rootView, id);
+                    CoopTextView detailText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (detailText != null) {
                         // Three arguments are CoopTextView, in an order unlike the checks, so a
                         // swap still compiles.

@@ -17,7 +17,7 @@ import statements.R;
 /**
  * Binds payment_method; all eight child views are required, including the untyped separator.
  */
-public final class PaymentMethodBinding implements q6.a_2 {
+public final class PaymentMethodBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final CoopRightRadioButton cardRadio;
     public final CoopRightRadioButton cashRadio;
@@ -60,28 +60,28 @@ public final class PaymentMethodBinding implements q6.a_2 {
         // this order.
         int id = R.id.separator;
         // separator is kept as a plain View, so no cast is applied and any view type satisfies it.
-        View separator = q6.b_2.a(rootView, id);
+        View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (separator != null) {
             id = R.id.infoBox;
-            CoopInfoBoxNew infoBox = (CoopInfoBoxNew) q6.b_2.a(rootView, id);
+            CoopInfoBoxNew infoBox = (CoopInfoBoxNew) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (infoBox != null) {
                 id = R.id.primaryButton;
-                CoopButton primaryButton = (CoopButton) q6.b_2.a(rootView, id);
+                CoopButton primaryButton = (CoopButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (primaryButton != null) {
                     id = R.id.cardRadio;
-                    CoopRightRadioButton cardRadio = (CoopRightRadioButton) q6.b_2.a(rootView, id);
+                    CoopRightRadioButton cardRadio = (CoopRightRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (cardRadio != null) {
                         id = R.id.cashRadio;
-                        CoopRightRadioButton cashRadio = (CoopRightRadioButton) q6.b_2.a(rootView, id);
+                        CoopRightRadioButton cashRadio = (CoopRightRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (cashRadio != null) {
                             id = R.id.hintText;
-                            CoopTextView hintText = (CoopTextView) q6.b_2.a(rootView, id);
+                            CoopTextView hintText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (hintText != null) {
                                 id = R.id.paymentGroup;
-                                RadioGroup paymentGroup = (RadioGroup) q6.b_2.a(rootView, id);
+                                RadioGroup paymentGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                 if (paymentGroup != null) {
                                     id = R.id.confirmButton;
-                                    CoopButton confirmButton = (CoopButton) q6.b_2.a(rootView, id);
+                                    CoopButton confirmButton = (CoopButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                                     if (confirmButton != null) {
                                         // The root is cast to ConstraintLayout. cardRadio and
                                         // cashRadio, and primaryButton and confirmButton, share

@@ -12,7 +12,7 @@ import statements.R;
 /**
  * Binds progress; bind needs a ConstraintLayout root and throws when progressBar is absent.
  */
-public final class ProgressBinding implements q6.a_2 {
+public final class ProgressBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final ProgressBar progressBar;
 
@@ -36,7 +36,7 @@ public final class ProgressBinding implements q6.a_2 {
     }
 
     public static ProgressBinding bind(View rootView) {
-        ProgressBar progressBar = (ProgressBar) q6.b_2.a(rootView, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progressBar);
         if (progressBar != null) {
             return new ProgressBinding((ConstraintLayout) rootView, progressBar);
         }

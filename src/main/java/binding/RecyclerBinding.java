@@ -13,7 +13,7 @@ import statements.R;
  * Binds the recycler layout; bind requires a ConstraintLayout root and throws when recyclerView is
  * absent.
  */
-public final class RecyclerBinding implements q6.a_2 {
+public final class RecyclerBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView recyclerView;
 
@@ -38,7 +38,7 @@ public final class RecyclerBinding implements q6.a_2 {
     }
 
     public static RecyclerBinding bind(View rootView) {
-        RecyclerView recyclerView = (RecyclerView) q6.b_2.a(rootView, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recyclerView);
         if (recyclerView != null) {
             return new RecyclerBinding((ConstraintLayout) rootView, recyclerView);
         }

@@ -13,7 +13,7 @@ import statements.R;
 /**
  * Binds single_text; bind needs a ConstraintLayout root and throws when textView is absent.
  */
-public final class SingleTextBinding implements q6.a_2 {
+public final class SingleTextBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final CoopTextView textView;
 
@@ -37,7 +37,7 @@ public final class SingleTextBinding implements q6.a_2 {
     }
 
     public static SingleTextBinding bind(View rootView) {
-        CoopTextView textView = (CoopTextView) q6.b_2.a(rootView, R.id.textView);
+        CoopTextView textView = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.textView);
         if (textView != null) {
             return new SingleTextBinding((ConstraintLayout) rootView, textView);
         }

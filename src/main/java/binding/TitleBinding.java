@@ -13,7 +13,7 @@ import statements.R;
 /**
  * Binds the title layout; bind needs a ConstraintLayout root and throws when titleText is absent.
  */
-public final class TitleBinding implements q6.a_2 {
+public final class TitleBinding implements androidx.viewbinding.ViewBinding {
     private final ConstraintLayout rootView;
     public final CoopTextView titleText;
 
@@ -37,7 +37,7 @@ public final class TitleBinding implements q6.a_2 {
     }
 
     public static TitleBinding bind(View rootView) {
-        CoopTextView titleText = (CoopTextView) q6.b_2.a(rootView, R.id.titleText);
+        CoopTextView titleText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.titleText);
         if (titleText != null) {
             return new TitleBinding((ConstraintLayout) rootView, titleText);
         }

@@ -12,7 +12,7 @@ import statements.R;
 /**
  * Binds toolbar_layout; the root itself serves as both rootView and coordinator.
  */
-public final class ToolbarLayoutBinding implements q6.a_2 {
+public final class ToolbarLayoutBinding implements androidx.viewbinding.ViewBinding {
     private final CoordinatorLayout rootView;
     public final CoordinatorLayout coordinator;
     public final Toolbar toolbar;
@@ -47,7 +47,7 @@ public final class ToolbarLayoutBinding implements q6.a_2 {
         CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
         int id = R.id.toolbar;
-        Toolbar toolbar = (Toolbar) q6.b_2.a(rootView, id);
+        Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         // A missing toolbar fails at once, and the message names its id.
         if (toolbar == null) {
             String missingId = rootView.getResources().getResourceName(id);

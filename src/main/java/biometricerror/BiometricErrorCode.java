@@ -1,7 +1,7 @@
 package biometricerror;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries the int code named in its suffix.
@@ -9,7 +9,7 @@ import enums.EntryLists;
 public enum BiometricErrorCode {
     BIOMETRIC_ERROR_CODE_7(7),
     BIOMETRIC_ERROR_CODE_9(9);
-    private static final EntryList lookup = EntryLists.of(values());
+    private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
 
     private final int code;
 

@@ -1,7 +1,7 @@
 package decimal;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Order matters: VALUE_LOOKUP is built from values(), which follows declaration order.
@@ -12,5 +12,5 @@ public enum DecimalPlaces {
     ONE_DP,
     TWO_DP;
 
-    private static final EntryList VALUE_LOOKUP = EntryLists.entriesOf(DecimalPlaces.values());
+    private static final EnumEntries VALUE_LOOKUP = EnumEntriesKt.enumEntries(DecimalPlaces.values());
 }

@@ -1,6 +1,6 @@
 package dr
 
-import aq.i0_2
+import kotlin.Unit
 import cr.l0_2
 
 /**
@@ -80,7 +80,7 @@ abstract class b_2<S : d_2<*>> {
     @Suppress("UNCHECKED_CAST")
     protected fun m(slot: S) {
         val count: y_2?
-        val waiters: Array<fq.e_2<i0_2>?>
+        val waiters: Array<fq.e_2<Unit>?>
         synchronized(this) {
             b--
             count = d
@@ -92,7 +92,7 @@ abstract class b_2<S : d_2<*>> {
         }
         // Waiters are resumed after the lock is released.
         for (waiter in waiters) {
-            waiter?.resumeWith(aq.s_2.b(i0_2.a))
+            waiter?.resumeWith(aq.s_2.b(Unit))
         }
         count?.b0(-1)
     }

@@ -16,7 +16,7 @@ fun <T, V> b(
     context: fq.i_2,
     value: V,
     countOrElement: Any? = m0_2.g(context),
-    block: nq.p_2<V, fq.e_2<T>, Any?>,
+    block: Function2<V, fq.e_2<T>, Any?>,
     continuation: fq.e_2<T>
 ): Any? {
     // The previous state is restored in finally, so it is put back even when block throws.

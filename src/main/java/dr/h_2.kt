@@ -1,6 +1,6 @@
 package dr
 
-import aq.i0_2
+import kotlin.Unit
 
 class h_2<T>(
     flow: cr.f_2<T>,
@@ -22,12 +22,12 @@ class h_2<T>(
     }
 
     // Passes the marker returned by gq.b_2.e() through unchanged.
-    protected override fun s(collector: cr.g_2<in T>, continuation: fq.e_2<in i0_2>): Any? {
+    protected override fun s(collector: cr.g_2<in T>, continuation: fq.e_2<in Unit>): Any? {
         val result = d.a(collector, continuation)
         if (result == gq.b_2.e()) {
             return result
         }
-        // Any other result is replaced by i0_2.a.
-        return i0_2.a
+        // Any other result is replaced by Unit.
+        return Unit
     }
 }

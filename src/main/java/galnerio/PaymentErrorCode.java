@@ -1,7 +1,7 @@
 package galnerio;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant names carry numeric ids and message holds a text key. Declaration order is not id
@@ -31,7 +31,7 @@ public enum PaymentErrorCode {
     CUMULATIVE_PAYMENT_EXCEEDED("moveMoney.limitexceeded"),
     PROFANITY_CHECK_FAILED("moveMoney.profanityCheckFailed");
 
-    private static final a_2<PaymentErrorCode> entries = b_2.a(values());
+    private static final EnumEntries<PaymentErrorCode> entries = EnumEntriesKt.enumEntries(values());
     private final String message;
 
     PaymentErrorCode(String message) {

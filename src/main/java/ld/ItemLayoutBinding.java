@@ -14,8 +14,8 @@ import com.meldenia.coopui.views.CoopTextView;
 
 import ed.LayoutIds;
 import ed.NavActionIds;
-import q6.ViewBinding;
-import q6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item layout views.

@@ -17,8 +17,8 @@ import com.meldenia.coopui.views.CoopTextView;
 
 import ed.LayoutIds;
 import ed.NavActionIds;
-import q6.ViewBinding;
-import q6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the main layout views.

@@ -1,7 +1,7 @@
 package alvolio.ui;
 
-import hq.EnumEntries;
-import hq.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * NONE is the sole constant, so entries always holds exactly one element.

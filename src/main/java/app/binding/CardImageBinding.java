@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
 /**
  * cardView and root hold the same CardView. The root is itself the card.
  */
-public final class CardImageBinding implements a_2 {
+public final class CardImageBinding implements ViewBinding {
     private final CardView root;
 
     public final ImageView leadingImage;
@@ -52,19 +52,19 @@ public final class CardImageBinding implements a_2 {
     public static CardImageBinding bind(View rootView) {
         // holds the id of the view looked up last, reported when it is missing
         int id = ResourceIds.leadingImage;
-        final ImageView leadingImage = (ImageView) b_2.a(rootView, id);
+        final ImageView leadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (leadingImage != null) {
             // The root is cast only after the leading image is found. A missing leading image is
             // reported before a wrong root type would throw ClassCastException.
             final CardView cardView = (CardView) rootView;
             id = ResourceIds.cardContentLayout;
-            final ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            final ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
                 id = ResourceIds.cardTitleText;
-                final CoopTextView titleText = (CoopTextView) b_2.a(rootView, id);
+                final CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = ResourceIds.trailingImage;
-                    final ImageView trailingImage = (ImageView) b_2.a(rootView, id);
+                    final ImageView trailingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (trailingImage != null) {
                         // cardView is passed twice: once as the private root and once as the
                         // public field.

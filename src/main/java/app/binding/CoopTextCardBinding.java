@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.ResourceIds;
 import com.meldenia.coopui.views.CoopTextView;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The constructor takes the container before the text view, the opposite order to
  * CoopTextLayoutBinding.
  */
-public final class CoopTextCardBinding implements a_2 {
+public final class CoopTextCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class CoopTextCardBinding implements a_2 {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.cardText;
-      CoopTextView textView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView textView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.ResourceIds;
 import com.meldenia.coopui.views.CoopTextView;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * There is no inflate method here, so the root passed to bind must already be a ConstraintLayout
  * that contains the titleText view.
  */
-public final class CoopTextLayoutBinding implements a_2 {
+public final class CoopTextLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class CoopTextLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.titleText;
-      CoopTextView titleView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView titleView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

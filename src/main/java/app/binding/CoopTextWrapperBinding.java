@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.ResourceIds;
 import com.meldenia.coopui.views.CoopTextView;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This uses the same titleText lookup as CoopTextLayoutBinding, but names the field textView.
  * There is no inflate, so the root must already be a ConstraintLayout.
  */
-public final class CoopTextWrapperBinding implements a_2 {
+public final class CoopTextWrapperBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class CoopTextWrapperBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.titleText;
-      CoopTextView textView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView textView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

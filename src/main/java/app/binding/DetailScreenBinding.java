@@ -14,14 +14,14 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopTextView;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ConstraintLayout. scrollView is a separate child ScrollView found by detailScroll,
  * not the root.
  */
-public final class DetailScreenBinding implements a_2 {
+public final class DetailScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,37 +110,37 @@ public final class DetailScreenBinding implements a_2 {
     // are absent, the error names the first one.
     missingId: {
       id = ResourceIds.detailHeader;
-      CoopTextView headerView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView headerView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = ResourceIds.detailIcon;
-      ImageView iconView = (ImageView) b_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIds.detailTitle;
-      CoopTextView titleView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView titleView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds.detailSubtitle;
-      CoopTextView subtitleView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView subtitleView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ResourceIds.detailContent;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.detailPrice;
-      CoopTextView priceView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView priceView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
@@ -148,31 +148,31 @@ public final class DetailScreenBinding implements a_2 {
       // actionButton and submitButton are both CoopButtons, told apart only by detailAction and
       // detailSubmit. Swapping the ids would bind without error and swap their roles.
       id = ResourceIds.detailAction;
-      CoopButton actionButton = (CoopButton) b_2.a(rootView, id);
+      CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.detailScroll;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.detailText;
-      CoopTextView detailView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView detailView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
       id = ResourceIds.detailNote;
-      CoopTextView noteView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView noteView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (noteView == null) {
         break missingId;
       }
 
       id = ResourceIds.detailSubmit;
-      CoopButton submitButton = (CoopButton) b_2.a(rootView, id);
+      CoopButton submitButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

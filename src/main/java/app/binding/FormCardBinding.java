@@ -13,8 +13,8 @@ import com.meldenia.coopui.views.CoopCheckbox;
 import com.meldenia.coopui.views.CoopInfoBox;
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
@@ -22,7 +22,7 @@ import app.resources.ResourceIds;
  * Binds eleven required views under a ConstraintLayout root. The root stays private and is
  * reachable only through getRoot.
  */
-public final class FormCardBinding implements a_2 {
+public final class FormCardBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final CoopTextView titleText;
@@ -75,41 +75,41 @@ public final class FormCardBinding implements a_2 {
     public static FormCardBinding bind(View rootView) {
         // holds the id of the view looked up last, reported when it is missing
         int id = ResourceIds.formTitleText;
-        final CoopTextView titleText = (CoopTextView) b_2.a(rootView, id);
+        final CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ResourceIds.formContentLayout;
             // A view of another type under this id throws ClassCastException here rather than the
             // missing-view error.
-            final ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            final ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
                 id = ResourceIds.formCardView;
-                final CardView cardView = (CardView) b_2.a(rootView, id);
+                final CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
                 if (cardView != null) {
                     id = ResourceIds.formCheckbox;
-                    final CoopCheckbox checkboxId = (CoopCheckbox) b_2.a(rootView, id);
+                    final CoopCheckbox checkboxId = (CoopCheckbox) ViewBindings.findChildViewById(rootView, id);
                     if (checkboxId != null) {
                         id = ResourceIds.formInfoBox;
-                        final CoopInfoBox infoBoxId = (CoopInfoBox) b_2.a(rootView, id);
+                        final CoopInfoBox infoBoxId = (CoopInfoBox) ViewBindings.findChildViewById(rootView, id);
                         if (infoBoxId != null) {
                             id = ResourceIds.formSubtitleText;
-                            final CoopTextView subtitleText = (CoopTextView) b_2.a(rootView, id);
+                            final CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitleText != null) {
                                 id = ResourceIds.formActionButton;
-                                final CoopButton actionButton = (CoopButton) b_2.a(rootView, id);
+                                final CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
                                 if (actionButton != null) {
                                     id = ResourceIds.formFooterLayout;
-                                    final ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
+                                    final ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (footerLayout != null) {
                                         id = ResourceIds.formScrollView;
                                         // This ScrollView is a child found by id. The root itself
                                         // is the ConstraintLayout.
-                                        final ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+                                        final ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                         if (scrollView != null) {
                                             id = ResourceIds.formFooterText;
-                                            final CoopTextView footerTextId = (CoopTextView) b_2.a(rootView, id);
+                                            final CoopTextView footerTextId = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (footerTextId != null) {
                                                 id = ResourceIds.formFooterButton;
-                                                final CoopButton footerButtonId = (CoopButton) b_2.a(rootView, id);
+                                                final CoopButton footerButtonId = (CoopButton) ViewBindings.findChildViewById(rootView, id);
                                                 if (footerButtonId != null) {
                                                     // The arguments must follow the constructor's order.
                                                     // Several share a type, so swapping two of them

@@ -20,14 +20,14 @@ import com.meldenia.coopui.views.CoopCustomRadioButton;
 import com.meldenia.coopui.views.CoopErrorBox;
 import com.meldenia.coopui.views.CoopInputContainerWithOutline;
 import com.meldenia.coopui.views.CoopTextView;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds twenty child views plus the root, and every one is required. The first absent view in
  * lookup order aborts the bind.
  */
-public final class FormScreenBinding implements a_2 {
+public final class FormScreenBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -159,25 +159,25 @@ public final class FormScreenBinding implements a_2 {
       // The contentLayout field is found by formContainer, while formLayout below is found by
       // ResourceIds.contentLayout. Field names and id names do not match.
       id = ResourceIds.formContainer;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.errorBox;
-      CoopErrorBox errorBox = (CoopErrorBox) b_2.a(rootView, id);
+      CoopErrorBox errorBox = (CoopErrorBox) ViewBindings.findChildViewById(rootView, id);
       if (errorBox == null) {
         break missingId;
       }
 
       id = ResourceIds.formTitle;
-      CoopTextView titleView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView titleView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitle;
-      CoopTextView subtitleView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView subtitleView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
@@ -185,31 +185,31 @@ public final class FormScreenBinding implements a_2 {
       // The radio lookups run firstOption, optionGroup, then secondOption, so a missing group is
       // reported before a missing second option.
       id = ResourceIds.firstOption;
-      CoopCustomRadioButton radioOne = (CoopCustomRadioButton) b_2.a(rootView, id);
+      CoopCustomRadioButton radioOne = (CoopCustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioOne == null) {
         break missingId;
       }
 
       id = ResourceIds.optionGroup;
-      RadioGroup radioGroup = (RadioGroup) b_2.a(rootView, id);
+      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.secondOption;
-      CoopCustomRadioButton radioTwo = (CoopCustomRadioButton) b_2.a(rootView, id);
+      CoopCustomRadioButton radioTwo = (CoopCustomRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.contentLayout;
-      ConstraintLayout formLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout formLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.submitButton;
-      CoopButton submitButton = (CoopButton) b_2.a(rootView, id);
+      CoopButton submitButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
@@ -217,27 +217,27 @@ public final class FormScreenBinding implements a_2 {
       // emailInput and passwordInput share a type, so swapping their ids would still bind without
       // any cast error.
       id = ResourceIds.emailInput;
-      CoopInputContainerWithOutline emailInput = (CoopInputContainerWithOutline) b_2.a(rootView,
+      CoopInputContainerWithOutline emailInput = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(rootView,
           id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = ResourceIds.inputHint;
-      CoopTextView hintView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView hintView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
       id = ResourceIds.passwordInput;
-      CoopInputContainerWithOutline passwordInput = (CoopInputContainerWithOutline) b_2.a(
+      CoopInputContainerWithOutline passwordInput = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(
           rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = ResourceIds.avatar;
-      AppCompatImageView avatarView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView avatarView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
@@ -247,37 +247,37 @@ public final class FormScreenBinding implements a_2 {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = ResourceIds.formImage;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds.footerLayout;
-      ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.countrySpinner;
-      Spinner countrySpinner = (Spinner) b_2.a(rootView, id);
+      Spinner countrySpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (countrySpinner == null) {
         break missingId;
       }
 
       id = ResourceIds.priceText;
-      CoopTextView priceView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView priceView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = ResourceIds.bottomLayout;
-      ConstraintLayout bottomLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.buttonLayout;
-      ConstraintLayout buttonLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout buttonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
@@ -20,7 +20,7 @@ import app.resources.ResourceIds;
  * Binds fifteen required views under a NestedScrollView root. Every public field is non-null once
  * bind returns.
  */
-public final class NestedDetailBinding implements a_2 {
+public final class NestedDetailBinding implements ViewBinding {
     private final NestedScrollView root;
 
     public final LinearLayout headerLayout;
@@ -85,54 +85,54 @@ public final class NestedDetailBinding implements a_2 {
     public static NestedDetailBinding bind(View rootView) {
         // holds the id of the view looked up last, reported when it is missing
         int id = ResourceIds.headerLayout;
-        final LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+        final LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
             id = ResourceIds.detailsLayout;
-            final LinearLayout detailsLayout = (LinearLayout) b_2.a(rootView, id);
+            final LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (detailsLayout != null) {
                 id = ResourceIds.statusLayout;
-                final ConstraintLayout statusLayout = (ConstraintLayout) b_2.a(rootView, id);
+                final ConstraintLayout statusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (statusLayout != null) {
                     // Uses detailItemsList and, below, detailFooterLayout. These are different
                     // constants from the ones other bindings use for their same-named fields.
                     id = ResourceIds.detailItemsList;
-                    final RecyclerView itemsList = (RecyclerView) b_2.a(rootView, id);
+                    final RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (itemsList != null) {
                         id = ResourceIds.detailFooterLayout;
-                        final LinearLayout footerLayout = (LinearLayout) b_2.a(rootView, id);
+                        final LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (footerLayout != null) {
                             id = ResourceIds.detailActionLayout;
-                            final LinearLayout actionLayout = (LinearLayout) b_2.a(rootView, id);
+                            final LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (actionLayout != null) {
                                 id = ResourceIds.detailButtonLayout;
-                                final LinearLayout buttonLayout = (LinearLayout) b_2.a(rootView, id);
+                                final LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (buttonLayout != null) {
                                     // The eight detail texts are separate fields with no array.
                                     // They are checked in numeric order, and callers must name
                                     // each one.
                                     id = ResourceIds.detailText1;
-                                    final CoopTextView detailText1 = (CoopTextView) b_2.a(rootView, id);
+                                    final CoopTextView detailText1 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (detailText1 != null) {
                                         id = ResourceIds.detailText2;
-                                        final CoopTextView detailText2 = (CoopTextView) b_2.a(rootView, id);
+                                        final CoopTextView detailText2 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (detailText2 != null) {
                                             id = ResourceIds.detailText3;
-                                            final CoopTextView detailText3 = (CoopTextView) b_2.a(rootView, id);
+                                            final CoopTextView detailText3 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (detailText3 != null) {
                                                 id = ResourceIds.detailText4;
-                                                final CoopTextView detailText4 = (CoopTextView) b_2.a(rootView, id);
+                                                final CoopTextView detailText4 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (detailText4 != null) {
                                                     id = ResourceIds.detailText5;
-                                                    final CoopTextView detailText5 = (CoopTextView) b_2.a(rootView, id);
+                                                    final CoopTextView detailText5 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (detailText5 != null) {
                                                         id = ResourceIds.detailText6;
-                                                        final CoopTextView detailText6 = (CoopTextView) b_2.a(rootView, id);
+                                                        final CoopTextView detailText6 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (detailText6 != null) {
                                                             id = ResourceIds.detailText7;
-                                                            final CoopTextView detailText7 = (CoopTextView) b_2.a(rootView, id);
+                                                            final CoopTextView detailText7 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (detailText7 != null) {
                                                                 id = ResourceIds.detailText8;
-                                                                final CoopTextView detailText8 = (CoopTextView) b_2.a(rootView, id);
+                                                                final CoopTextView detailText8 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (detailText8 != null) {
                                                                     // There are sixteen positional arguments, many
                                                                     // sharing a type. The order must match the

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
@@ -19,7 +19,7 @@ import app.resources.ResourceIds;
  * The root is a NestedScrollView holding a title, a LinearLayout and a RecyclerView. All three are
  * required.
  */
-public final class NestedListBinding implements a_2 {
+public final class NestedListBinding implements ViewBinding {
     private final NestedScrollView root;
 
     public final CoopTextView titleText;
@@ -47,13 +47,13 @@ public final class NestedListBinding implements a_2 {
     public static NestedListBinding bind(View rootView) {
         // holds the id of the view looked up last, reported when it is missing
         int id = ResourceIds.listTitleText;
-        final CoopTextView titleText = (CoopTextView) b_2.a(rootView, id);
+        final CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ResourceIds.itemsLayout;
-            final LinearLayout itemsLayout = (LinearLayout) b_2.a(rootView, id);
+            final LinearLayout itemsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemsLayout != null) {
                 id = ResourceIds.nestedItemsList;
-                final RecyclerView itemsList = (RecyclerView) b_2.a(rootView, id);
+                final RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (itemsList != null) {
                     return new NestedListBinding((NestedScrollView) rootView, titleText, itemsLayout, itemsList);
                 }

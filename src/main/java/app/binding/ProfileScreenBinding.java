@@ -17,14 +17,14 @@ import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopErrorBox;
 import com.meldenia.coopui.views.CoopInputContainerWithOutline;
 import com.meldenia.coopui.views.CoopTextView;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ScrollView that is also exposed as the public scrollView field. All thirteen
  * looked-up children are required.
  */
-public final class ProfileScreenBinding implements a_2 {
+public final class ProfileScreenBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -123,31 +123,31 @@ public final class ProfileScreenBinding implements a_2 {
     int id;
     missingId: {
       id = ResourceIds.profileName;
-      CoopTextView nameView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView nameView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = ResourceIds.profileEmail;
-      CoopTextView emailView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView emailView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (emailView == null) {
         break missingId;
       }
 
       id = ResourceIds.profileHeader;
-      ConstraintLayout headerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.profileCard;
-      CardView cardView = (CardView) b_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ResourceIds.profileInput;
-      CoopInputContainerWithOutline inputOutline = (CoopInputContainerWithOutline) b_2.a(
+      CoopInputContainerWithOutline inputOutline = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(
           rootView, id);
       if (inputOutline == null) {
         break missingId;
@@ -156,19 +156,19 @@ public final class ProfileScreenBinding implements a_2 {
       // This uses the same ResourceIds.errorBox as FormScreenBinding, so both layouts must carry a
       // CoopErrorBox under that id.
       id = ResourceIds.errorBox;
-      CoopErrorBox errorBox = (CoopErrorBox) b_2.a(rootView, id);
+      CoopErrorBox errorBox = (CoopErrorBox) ViewBindings.findChildViewById(rootView, id);
       if (errorBox == null) {
         break missingId;
       }
 
       id = ResourceIds.profileTitle;
-      CoopTextView titleView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView titleView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds.profileIcon;
-      ImageView iconView = (ImageView) b_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -176,25 +176,25 @@ public final class ProfileScreenBinding implements a_2 {
       // descriptionView is found by ResourceIds.subtitle, the same id FormScreenBinding uses for
       // subtitleView.
       id = ResourceIds.subtitle;
-      CoopTextView descriptionView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView descriptionView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
       id = ResourceIds.firstLabel;
-      CoopTextView firstLabel = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView firstLabel = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.secondLabel;
-      CoopTextView secondLabel = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView secondLabel = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.profileAction;
-      CoopButton actionButton = (CoopButton) b_2.a(rootView, id);
+      CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -204,7 +204,7 @@ public final class ProfileScreenBinding implements a_2 {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = ResourceIds.profileFooter;
-      CoopTextView footerView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView footerView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

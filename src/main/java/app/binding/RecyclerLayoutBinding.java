@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
@@ -16,7 +16,7 @@ import app.resources.ResourceIds;
  * Binds the recycler layout. Fields are set only through bind, so none of them is null once a
  * binding exists.
  */
-public final class RecyclerLayoutBinding implements a_2 {
+public final class RecyclerLayoutBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final RecyclerView recyclerView;
@@ -37,7 +37,7 @@ public final class RecyclerLayoutBinding implements a_2 {
      */
     public static RecyclerLayoutBinding bind(View rootView) {
         final int recyclerView = ResourceIds.recyclerView;
-        final RecyclerView recyclerViewId = (RecyclerView) b_2.a(rootView, recyclerView);
+        final RecyclerView recyclerViewId = (RecyclerView) ViewBindings.findChildViewById(rootView, recyclerView);
         if (recyclerViewId == null) {
             final String missingId = rootView.getResources().getResourceName(recyclerView);
             throw new NullPointerException("Missing required view with ID: " .concat(missingId));

@@ -7,12 +7,12 @@ import android.widget.ScrollView;
 
 import com.meldenia.coopui.views.CoopErrorBox;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
-public final class ScrollErrorBoxBinding implements a_2 {
+public final class ScrollErrorBoxBinding implements ViewBinding {
     private final ScrollView root;
 
     public final CoopErrorBox errorBox;
@@ -39,12 +39,12 @@ public final class ScrollErrorBoxBinding implements a_2 {
     public static ScrollErrorBoxBinding bind(View rootView) {
         // holds the id of the view looked up last, reported when it is missing
         int id = ResourceIds.errorBox;
-        final CoopErrorBox errorBox = (CoopErrorBox) b_2.a(rootView, id);
+        final CoopErrorBox errorBox = (CoopErrorBox) ViewBindings.findChildViewById(rootView, id);
         if (errorBox != null) {
             id = ResourceIds.errorContent;
             // The view is taken as a plain View and handed to FormOutlineBinding.bind. Any
             // exception from that call leaves this method unchanged.
-            final View contentView = b_2.a(rootView, id);
+            final View contentView = ViewBindings.findChildViewById(rootView, id);
             if (contentView != null) {
                 final FormOutlineBinding contentBinding = FormOutlineBinding.bind(contentView);
                 final ScrollView scrollView = (ScrollView) rootView;

@@ -14,14 +14,14 @@ import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopTextView;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a ScrollView, and the content ConstraintLayout is a separate looked-up child, not
  * the root itself.
  */
-public final class ScrollFormBinding2 implements a_2 {
+public final class ScrollFormBinding2 implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -73,25 +73,25 @@ public final class ScrollFormBinding2 implements a_2 {
     // first in this order is named.
     missingId: {
       id = ResourceIds.sectionTitle;
-      CoopTextView titleView = (CoopTextView) b_2.a(rootView, id);
+      CoopTextView titleView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.sectionList;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.sectionButton;
-      CoopButton actionButton = (CoopButton) b_2.a(rootView, id);
+      CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopInfoBox;
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
@@ -18,7 +18,7 @@ import app.resources.ResourceIds;
  * Field names match ScrollTextButtonsBinding, but each view is looked up by the info-prefixed ids
  * of ResourceIds. This binding adds a required info box.
  */
-public final class ScrollInfoBoxBinding2 implements a_2 {
+public final class ScrollInfoBoxBinding2 implements ViewBinding {
     private final ScrollView root;
 
     public final CoopTextView titleText;
@@ -52,19 +52,19 @@ public final class ScrollInfoBoxBinding2 implements a_2 {
     public static ScrollInfoBoxBinding2 bind(View rootView) {
         // holds the id of the view looked up last, reported when it is missing
         int id = ResourceIds.infoTitleText;
-        final CoopTextView titleText = (CoopTextView) b_2.a(rootView, id);
+        final CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ResourceIds.infoBodyText;
-            final CoopTextView bodyText = (CoopTextView) b_2.a(rootView, id);
+            final CoopTextView bodyText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText != null) {
                 id = ResourceIds.infoPrimaryButton;
-                final CoopButton primaryButton = (CoopButton) b_2.a(rootView, id);
+                final CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
                 if (primaryButton != null) {
                     id = ResourceIds.infoSecondaryButton;
-                    final CoopButton secondaryButton = (CoopButton) b_2.a(rootView, id);
+                    final CoopButton secondaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
                     if (secondaryButton != null) {
                         id = ResourceIds.infoBox;
-                        final CoopInfoBox infoBoxId = (CoopInfoBox) b_2.a(rootView, id);
+                        final CoopInfoBox infoBoxId = (CoopInfoBox) ViewBindings.findChildViewById(rootView, id);
                         if (infoBoxId != null) {
                             return new ScrollInfoBoxBinding2((ScrollView) rootView, titleText, bodyText, primaryButton, secondaryButton, infoBoxId);
                         }

@@ -8,8 +8,8 @@ import android.widget.ScrollView;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
@@ -17,7 +17,7 @@ import app.resources.ResourceIds;
  * Holds four required views under a ScrollView root. bind is the only way in, so every field is
  * non-null.
  */
-public final class ScrollTextButtonsBinding implements a_2 {
+public final class ScrollTextButtonsBinding implements ViewBinding {
     private final ScrollView root;
 
     public final CoopTextView titleText;
@@ -49,16 +49,16 @@ public final class ScrollTextButtonsBinding implements a_2 {
     public static ScrollTextButtonsBinding bind(View rootView) {
         // holds the id of the view looked up last, reported when it is missing
         int id = ResourceIds.titleText;
-        final CoopTextView titleText = (CoopTextView) b_2.a(rootView, id);
+        final CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ResourceIds.bodyText;
-            final CoopTextView bodyText = (CoopTextView) b_2.a(rootView, id);
+            final CoopTextView bodyText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText != null) {
                 id = ResourceIds.primaryButton;
-                final CoopButton primaryButton = (CoopButton) b_2.a(rootView, id);
+                final CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
                 if (primaryButton != null) {
                     id = ResourceIds.secondaryButton;
-                    final CoopButton secondaryButton = (CoopButton) b_2.a(rootView, id);
+                    final CoopButton secondaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
                     if (secondaryButton != null) {
                         return new ScrollTextButtonsBinding((ScrollView) rootView, titleText, bodyText, primaryButton, secondaryButton);
                     }

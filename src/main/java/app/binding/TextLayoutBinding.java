@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
 /**
  * Binds a single required title under a ConstraintLayout root.
  */
-public final class TextLayoutBinding implements a_2 {
+public final class TextLayoutBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final CoopTextView titleText;
@@ -37,7 +37,7 @@ public final class TextLayoutBinding implements a_2 {
      */
     public static TextLayoutBinding bind(View rootView) {
         final int title = ResourceIds.textTitle;
-        final CoopTextView titleText = (CoopTextView) b_2.a(rootView, title);
+        final CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, title);
         if (titleText == null) {
             final String missingId = rootView.getResources().getResourceName(title);
             throw new NullPointerException("Missing required view with ID: " .concat(missingId));

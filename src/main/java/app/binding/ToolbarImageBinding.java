@@ -10,15 +10,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
 /**
  * The root is a LinearLayout holding an icon, a label and a toolbar. All three are required.
  */
-public final class ToolbarImageBinding implements a_2 {
+public final class ToolbarImageBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final ImageView iconImage;
@@ -46,13 +46,13 @@ public final class ToolbarImageBinding implements a_2 {
     public static ToolbarImageBinding bind(View rootView) {
         // holds the id of the view looked up last, reported when it is missing
         int id = ResourceIds.iconImage;
-        final ImageView iconImage = (ImageView) b_2.a(rootView, id);
+        final ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage != null) {
             id = ResourceIds.labelText;
-            final CoopTextView labelText = (CoopTextView) b_2.a(rootView, id);
+            final CoopTextView labelText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText != null) {
                 id = ResourceIds.toolbar;
-                final Toolbar toolbarId = (Toolbar) b_2.a(rootView, id);
+                final Toolbar toolbarId = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                 if (toolbarId != null) {
                     return new ToolbarImageBinding((LinearLayout) rootView, iconImage, labelText, toolbarId);
                 }

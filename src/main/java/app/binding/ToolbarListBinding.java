@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import app.resources.LayoutIds;
 import app.resources.ResourceIds;
 
 /**
  * Binds a RecyclerView and a Toolbar under a LinearLayout root. Both are required.
  */
-public final class ToolbarListBinding implements a_2 {
+public final class ToolbarListBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final RecyclerView itemsList;
@@ -41,10 +41,10 @@ public final class ToolbarListBinding implements a_2 {
     public static ToolbarListBinding bind(View rootView) {
         // holds the id of the view looked up last, reported when it is missing
         int id = ResourceIds.itemsList;
-        final RecyclerView itemsList = (RecyclerView) b_2.a(rootView, id);
+        final RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (itemsList != null) {
             id = ResourceIds.toolbar;
-            final Toolbar toolbarId = (Toolbar) b_2.a(rootView, id);
+            final Toolbar toolbarId = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbarId != null) {
                 return new ToolbarListBinding((LinearLayout) rootView, itemsList, toolbarId);
             }

@@ -13,8 +13,8 @@ import com.cooperativebank.bank.R;
 
 import app.ui.binding3.LayoutSplashLoadingBinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the activity_splash views; bind fails unless all six required children are found.

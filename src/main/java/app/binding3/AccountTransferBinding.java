@@ -13,14 +13,14 @@ import com.meldenia.coopcomponents.account_picker_transfer.AccountsTransferPicke
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopErrorBox;
 import com.meldenia.coopui.views.CoopInputContainerWithOutline;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the account transfer form. scrollView and the private root are the same ScrollView
  * instance, so getRoot() and scrollView are interchangeable.
  */
-public final class AccountTransferBinding implements a_2 {
+public final class AccountTransferBinding implements ViewBinding {
     private final ScrollView rootView;
 
     public final AccountsTransferPickerView accountPicker;
@@ -82,37 +82,37 @@ public final class AccountTransferBinding implements a_2 {
         int id;
         missingId: {
             id = ResourceIds.submitButton;
-            CoopButton submitButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton submitButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.errorView;
-            CoopErrorBox errorBox = (CoopErrorBox) b_2.a(rootView, id);
+            CoopErrorBox errorBox = (CoopErrorBox) ViewBindings.findChildViewById(rootView, id);
             if (errorBox == null) {
                 break missingId;
             }
 
             id = ResourceIds.firstInput;
-            CoopInputContainerWithOutline container1 = (CoopInputContainerWithOutline) b_2.a(rootView, id);
+            CoopInputContainerWithOutline container1 = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(rootView, id);
             if (container1 == null) {
                 break missingId;
             }
 
             id = ResourceIds.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.secondInput;
-            CoopInputContainerWithOutline container2 = (CoopInputContainerWithOutline) b_2.a(rootView, id);
+            CoopInputContainerWithOutline container2 = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(rootView, id);
             if (container2 == null) {
                 break missingId;
             }
 
             id = ResourceIds.accountPicker;
-            AccountsTransferPickerView accountPicker = (AccountsTransferPickerView) b_2.a(rootView, id);
+            AccountsTransferPickerView accountPicker = (AccountsTransferPickerView) ViewBindings.findChildViewById(rootView, id);
             if (accountPicker == null) {
                 break missingId;
             }

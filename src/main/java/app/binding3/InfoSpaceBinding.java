@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.quavetro.LayoutIds;
 import app.quavetro.ResourceIds;
 import com.meldenia.coopui.views.CoopInfoBox;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with an info box and a Space. Both are required.
  */
-public final class InfoSpaceBinding implements a_2 {
+public final class InfoSpaceBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final CoopInfoBox infoBox;
@@ -54,7 +54,7 @@ public final class InfoSpaceBinding implements a_2 {
         int id;
         missingId: {
             id = ResourceIds.spaceInfoBox;
-            CoopInfoBox infoBox = (CoopInfoBox) b_2.a(rootView, id);
+            CoopInfoBox infoBox = (CoopInfoBox) ViewBindings.findChildViewById(rootView, id);
             if (infoBox == null) {
                 break missingId;
             }
@@ -62,7 +62,7 @@ public final class InfoSpaceBinding implements a_2 {
             // The Space is required too. Removing it from the layout makes bind throw, even though
             // a Space draws nothing.
             id = ResourceIds.spacer;
-            Space spacer = (Space) b_2.a(rootView, id);
+            Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break missingId;
             }

@@ -15,14 +15,14 @@ import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopInfoBox;
 import com.meldenia.coopui.views.CoopPayeeDetailContainer;
 import com.meldenia.coopui.views.CoopTextView;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the payee detail layout. The header is exposed as an IconTextBinding rather than a
  * raw View, so callers reach its children through that binding.
  */
-public final class PayeeDetailBinding implements a_2 {
+public final class PayeeDetailBinding implements ViewBinding {
     private final ScrollView rootView;
 
     public final CoopButton primaryButton;
@@ -106,7 +106,7 @@ public final class PayeeDetailBinding implements a_2 {
             // The header is checked first, so it is reported ahead of any other missing id. Its
             // own children are bound only once it is found.
             id = ResourceIds.headerView;
-            View headerView = b_2.a(rootView, id);
+            View headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
@@ -114,25 +114,25 @@ public final class PayeeDetailBinding implements a_2 {
             IconTextBinding headerBinding = IconTextBinding.bind(headerView);
 
             id = ResourceIds.barrier;
-            Barrier barrier = (Barrier) b_2.a(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = ResourceIds.payeeTitleText;
-            CoopTextView titleText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.primaryButton;
-            CoopButton primaryButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.secondaryButton;
-            CoopButton secondaryButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton secondaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
@@ -140,31 +140,31 @@ public final class PayeeDetailBinding implements a_2 {
             // This ImageView comes from ResourceIds.errorView rather than ResourceIds.logoImage.
             // The cast requires the view under that id in this layout to be an ImageView.
             id = ResourceIds.errorView;
-            ImageView logoImage = (ImageView) b_2.a(rootView, id);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.labelText;
-            CoopTextView labelText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView labelText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = ResourceIds.valueText;
-            CoopTextView valueText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView valueText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = ResourceIds.noteText;
-            CoopTextView noteText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView noteText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }
 
             id = ResourceIds.payeeContainer;
-            CoopPayeeDetailContainer payeeContainer = (CoopPayeeDetailContainer) b_2.a(rootView, id);
+            CoopPayeeDetailContainer payeeContainer = (CoopPayeeDetailContainer) ViewBindings.findChildViewById(rootView, id);
             if (payeeContainer == null) {
                 break missingId;
             }
@@ -172,13 +172,13 @@ public final class PayeeDetailBinding implements a_2 {
             // The payee-prefixed info box and footer ids differ from the infoBox and footerText
             // ids in ReceiptDetailBinding, so the two layouts cannot share one binding.
             id = ResourceIds.payeeInfoBox;
-            CoopInfoBox infoBox = (CoopInfoBox) b_2.a(rootView, id);
+            CoopInfoBox infoBox = (CoopInfoBox) ViewBindings.findChildViewById(rootView, id);
             if (infoBox == null) {
                 break missingId;
             }
 
             id = ResourceIds.payeeFooterText;
-            CoopTextView footerText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView footerText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

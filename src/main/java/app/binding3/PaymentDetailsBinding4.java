@@ -14,14 +14,14 @@ import app.quavetro.ResourceIds;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopPaymentDetailsView;
 import com.meldenia.coopui.views.CoopTextView;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the payment details layout: five CoopPaymentDetailsView slots, two LinearLayout
  * columns, a heading, a logo and a confirm button. All eleven are required.
  */
-public final class PaymentDetailsBinding4 implements a_2 {
+public final class PaymentDetailsBinding4 implements ViewBinding {
     private final ScrollView rootView;
 
     public final CoopPaymentDetailsView detailsBottom;
@@ -103,25 +103,25 @@ public final class PaymentDetailsBinding4 implements a_2 {
         int id;
         missingId: {
             id = ResourceIds.detailsTop;
-            CoopPaymentDetailsView detailsTop = (CoopPaymentDetailsView) b_2.a(rootView, id);
+            CoopPaymentDetailsView detailsTop = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
             if (detailsTop == null) {
                 break missingId;
             }
 
             id = ResourceIds.leftColumn;
-            LinearLayout leftColumn = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (leftColumn == null) {
                 break missingId;
             }
 
             id = ResourceIds.rightColumn;
-            LinearLayout rightColumn = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (rightColumn == null) {
                 break missingId;
             }
 
             id = ResourceIds.detailsMiddle;
-            CoopPaymentDetailsView detailsMiddle = (CoopPaymentDetailsView) b_2.a(rootView, id);
+            CoopPaymentDetailsView detailsMiddle = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
             if (detailsMiddle == null) {
                 break missingId;
             }
@@ -129,43 +129,43 @@ public final class PaymentDetailsBinding4 implements a_2 {
             // contentLayout is also bound by AccountTransferBinding and PaymentSummaryBinding3,
             // each time as a ConstraintLayout.
             id = ResourceIds.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.detailsBottom;
-            CoopPaymentDetailsView detailsBottom = (CoopPaymentDetailsView) b_2.a(rootView, id);
+            CoopPaymentDetailsView detailsBottom = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
             if (detailsBottom == null) {
                 break missingId;
             }
 
             id = ResourceIds.headingText;
-            CoopTextView headingText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView headingText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (headingText == null) {
                 break missingId;
             }
 
             id = ResourceIds.detailsExtra;
-            CoopPaymentDetailsView detailsExtra = (CoopPaymentDetailsView) b_2.a(rootView, id);
+            CoopPaymentDetailsView detailsExtra = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
             if (detailsExtra == null) {
                 break missingId;
             }
 
             id = ResourceIds.confirmButton;
-            CoopButton confirmButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton confirmButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.logoImage;
-            ImageView logoImage = (ImageView) b_2.a(rootView, id);
+            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.detailsFooter;
-            CoopPaymentDetailsView detailsFooter = (CoopPaymentDetailsView) b_2.a(rootView, id);
+            CoopPaymentDetailsView detailsFooter = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
             if (detailsFooter == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import app.quavetro.ResourceIds;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopInfoBox;
 import com.meldenia.coopui.views.CoopPaymentDetailsView;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the summary layout using detail ids shared with PaymentDetailsBinding4, but stored under
  * different field names.
  */
-public final class PaymentSummaryBinding3 implements a_2 {
+public final class PaymentSummaryBinding3 implements ViewBinding {
     private final ScrollView rootView;
 
     public final CoopButton actionButton;
@@ -83,31 +83,31 @@ public final class PaymentSummaryBinding3 implements a_2 {
             // topDetails and middleDetails keep the detailsTop and detailsMiddle ids, so renaming
             // those ids affects this binding and PaymentDetailsBinding4 alike.
             id = ResourceIds.detailsTop;
-            CoopPaymentDetailsView topDetails = (CoopPaymentDetailsView) b_2.a(rootView, id);
+            CoopPaymentDetailsView topDetails = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
             if (topDetails == null) {
                 break missingId;
             }
 
             id = ResourceIds.summaryActionButton;
-            CoopButton actionButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.detailsMiddle;
-            CoopPaymentDetailsView middleDetails = (CoopPaymentDetailsView) b_2.a(rootView, id);
+            CoopPaymentDetailsView middleDetails = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
             if (middleDetails == null) {
                 break missingId;
             }
 
             id = ResourceIds.summaryInfoBox;
-            CoopInfoBox infoBox = (CoopInfoBox) b_2.a(rootView, id);
+            CoopInfoBox infoBox = (CoopInfoBox) ViewBindings.findChildViewById(rootView, id);
             if (infoBox == null) {
                 break missingId;
             }
 
             id = ResourceIds.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -115,13 +115,13 @@ public final class PaymentSummaryBinding3 implements a_2 {
             // leftDetails comes from ResourceIds.detailsBottom, and below it rightDetails comes
             // from ResourceIds.detailsFooter. The field names do not follow the ids.
             id = ResourceIds.detailsBottom;
-            CoopPaymentDetailsView leftDetails = (CoopPaymentDetailsView) b_2.a(rootView, id);
+            CoopPaymentDetailsView leftDetails = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
             if (leftDetails == null) {
                 break missingId;
             }
 
             id = ResourceIds.detailsFooter;
-            CoopPaymentDetailsView rightDetails = (CoopPaymentDetailsView) b_2.a(rootView, id);
+            CoopPaymentDetailsView rightDetails = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
             if (rightDetails == null) {
                 break missingId;
             }

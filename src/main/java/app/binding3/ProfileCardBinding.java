@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.quavetro.LayoutIds;
 import app.quavetro.ResourceIds;
 import com.meldenia.coopui.views.CoopTextView;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a profile card. secondLayout and the private root are the same ConstraintLayout
  * instance.
  */
-public final class ProfileCardBinding implements a_2 {
+public final class ProfileCardBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout firstLayout;
@@ -79,7 +79,7 @@ public final class ProfileCardBinding implements a_2 {
         int id;
         missingId: {
             id = ResourceIds.titleText;
-            CoopTextView titleText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -87,19 +87,19 @@ public final class ProfileCardBinding implements a_2 {
             // dividerTop is bound from ResourceIds.divider, the same id ReceiptDetailBinding uses
             // for its single divider. Only dividerBottom has its own id.
             id = ResourceIds.divider;
-            View dividerTop = b_2.a(rootView, id);
+            View dividerTop = ViewBindings.findChildViewById(rootView, id);
             if (dividerTop == null) {
                 break missingId;
             }
 
             id = ResourceIds.dividerBottom;
-            View dividerBottom = b_2.a(rootView, id);
+            View dividerBottom = ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) {
                 break missingId;
             }
 
             id = ResourceIds.firstLayout;
-            ConstraintLayout layout1 = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout layout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layout1 == null) {
                 break missingId;
             }
@@ -107,19 +107,19 @@ public final class ProfileCardBinding implements a_2 {
             // The card icon uses ResourceIds.cardIconImage, not ResourceIds.iconImage as in
             // ReceiptDetailBinding.
             id = ResourceIds.cardIconImage;
-            ImageView iconImage = (ImageView) b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.primaryText;
-            CoopTextView primaryText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView primaryText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
             id = ResourceIds.secondaryText;
-            CoopTextView secondaryText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView secondaryText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import app.quavetro.ResourceIds;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopInfoBox;
 import com.meldenia.coopui.views.CoopTextView;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the receipt detail layout. Every field is non-null once constructed, because
  * bind throws before reaching the constructor if any lookup returns null.
  */
-public final class ReceiptDetailBinding implements a_2 {
+public final class ReceiptDetailBinding implements ViewBinding {
     private final NestedScrollView rootView;
 
     public final CoopButton actionButton;
@@ -92,55 +92,55 @@ public final class ReceiptDetailBinding implements a_2 {
         int id;
         missingId: {
             id = ResourceIds.titleText;
-            CoopTextView titleText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.actionButton;
-            CoopButton actionButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.divider;
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = ResourceIds.subtitleText;
-            CoopTextView subtitleText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.infoBox;
-            CoopInfoBox infoBox = (CoopInfoBox) b_2.a(rootView, id);
+            CoopInfoBox infoBox = (CoopInfoBox) ViewBindings.findChildViewById(rootView, id);
             if (infoBox == null) {
                 break missingId;
             }
 
             id = ResourceIds.footerText;
-            CoopTextView footerText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView footerText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = ResourceIds.itemList;
-            RecyclerView itemList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }
 
             id = ResourceIds.iconImage;
-            ImageView iconImage = (ImageView) b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.captionText;
-            CoopTextView captionText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView captionText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.quavetro.LayoutIds;
 import app.quavetro.ResourceIds;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with a single required RecyclerView.
  */
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final RecyclerView itemList;
@@ -47,7 +47,7 @@ public final class RecyclerBinding implements a_2 {
             // The list comes from ResourceIds.recyclerList, not ResourceIds.itemList as in
             // ReceiptDetailBinding. The field name does not follow the id.
             id = ResourceIds.recyclerList;
-            RecyclerView itemList = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }

@@ -6,14 +6,14 @@ import android.widget.ScrollView;
 import app.quavetro.ResourceIds;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopTextView;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * There is no inflate method. The caller must pass an already inflated view whose root is a
  * ScrollView and which holds all three ids.
  */
-public final class SimpleTextBinding implements a_2 {
+public final class SimpleTextBinding implements ViewBinding {
     private final ScrollView rootView;
 
     public final CoopButton actionButton;
@@ -44,19 +44,19 @@ public final class SimpleTextBinding implements a_2 {
             // Uses simple-prefixed ids, so this cannot bind a layout built with the titleText,
             // actionButton and subtitleText ids, despite matching field names.
             id = ResourceIds.simpleTitleText;
-            CoopTextView titleText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.simpleActionButton;
-            CoopButton actionButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.simpleSubtitleText;
-            CoopTextView subtitleText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

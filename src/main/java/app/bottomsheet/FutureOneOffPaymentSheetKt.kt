@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import aq.i0_2
+import kotlin.Unit
 import app.resources2.DimensRes
 import app.ui.composables2.AppLabel
 import app.ui.composables2.AppLabelType
@@ -33,7 +33,7 @@ import z0.r_2
 public fun FutureOneOffPaymentBottomSheet(
     titleText: String,
     detailText: String,
-    onClose: nq.a_2<i0_2>,
+    onClose: Function0<Unit>,
     composer: r_2?,
     changed: Int
 ) {
@@ -97,7 +97,7 @@ public fun FutureOneOffPaymentBottomSheet(
         val columnLocals: p0_2 = restartComposer.J()
         val columnModifier: o_2 = p1.k_2.e(restartComposer, sheetModifier)
         val node: o2.g_2.a_2 = o2.g_2.p4
-        val columnFactory: nq.a_2<o2.g_2> = node.b()
+        val columnFactory: Function0<o2.g_2> = node.b()
         // The open-and-fill sequence is repeated for the header box below. Each v() is matched by
         // a later V(): the box's V() comes after the close button and the column's V() comes after
         // the final spacer. The steps must keep this order.
@@ -136,7 +136,7 @@ public fun FutureOneOffPaymentBottomSheet(
         val boxKeyHash: Int = m_2.b(restartComposer, 0).hashCode()
         val boxLocals: p0_2 = restartComposer.J()
         val boxModifier: o_2 = p1.k_2.e(restartComposer, headerModifier)
-        val boxFactory: nq.a_2<o2.g_2> = node.b()
+        val boxFactory: Function0<o2.g_2> = node.b()
         if (restartComposer.y() == null) {
             m_2.d()
         }
@@ -185,16 +185,16 @@ public fun FutureOneOffPaymentBottomSheet(
         // The action is also built on the first composition, when the slot still holds r_2.a.a()
         // rather than a stored action.
         if (onCloseChanged || closeAction === r_2.a.a()) {
-            closeAction = object : nq.a_2<i0_2> {
-                override fun a(): i0_2 {
+            closeAction = object : Function0<Unit> {
+                override fun invoke(): Unit {
                     onClose.a()
-                    return i0_2.a
+                    return Unit
                 }
             }
             restartComposer.O(closeAction)
         }
         @Suppress("UNCHECKED_CAST")
-        val onCloseClick = closeAction as nq.a_2<i0_2>
+        val onCloseClick = closeAction as Function0<Unit>
         restartComposer.N()
         a6_2.c(
             onCloseClick,
@@ -250,10 +250,10 @@ public fun FutureOneOffPaymentBottomSheet(
     // the same title, detail and close action.
     val scope: p4_2? = restartComposer.A()
     if (scope != null) {
-        scope.a(object : nq.p_2<r_2, Int, i0_2> {
-            override fun invoke(nextComposer: r_2, ignoredChanged: Int): i0_2 {
+        scope.a(object : Function2<r_2, Int, Unit> {
+            override fun invoke(nextComposer: r_2, ignoredChanged: Int): Unit {
                 FutureOneOffPaymentBottomSheet(titleText, detailText, onClose, nextComposer, z0.t3_2.a(changed or 1))
-                return i0_2.a
+                return Unit
             }
         })
     }

@@ -1,8 +1,8 @@
 package app.cards;
 
 import app.list.AppListItemId;
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CardReplacementReason implements AppListItemId {
     LOST_CARD,
@@ -13,5 +13,5 @@ public enum CardReplacementReason implements AppListItemId {
     /**
      * values() follows declaration order, so reordering the constants changes what is passed here.
      */
-    private static final EnumEntries REASONS_BY_CODE = EnumEntriesFactory.create(values());
+    private static final EnumEntries REASONS_BY_CODE = EnumEntriesKt.enumEntries(values());
 }

@@ -16,5 +16,5 @@ public enum ConsentFailureReason {
     PISP_CHOOSE_ACCOUNT,
     PISP_CUMULATIVE_PAYMENT_LIMIT_EXCEEDED;
 
-    private static final hq.a_2 $ENTRIES = hq.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package app.content;
 
-import hq.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum SectionItemType {
   TYPE_HEADLINE(0),
@@ -11,7 +11,7 @@ public enum SectionItemType {
 
   TYPE_FOOTER(3);
 
-  private static final a_2 entries = hq.b_2.a(values());
+  private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   private final int value;
 

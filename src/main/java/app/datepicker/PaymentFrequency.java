@@ -13,7 +13,7 @@ public enum PaymentFrequency {
    /**
     * Built once from values(), so it follows declaration order.
     */
-   private static final hq.a_2<PaymentFrequency> ENTRIES = hq.b_2.a(values());
+   private static final kotlin.enums.EnumEntries<PaymentFrequency> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    private final String description;
    private final String value;
 
@@ -26,7 +26,7 @@ public enum PaymentFrequency {
       this.description = description;
    }
 
-   public static hq.a_2<PaymentFrequency> getEntries() {
+   public static kotlin.enums.EnumEntries<PaymentFrequency> getEntries() {
       return ENTRIES;
    }
 

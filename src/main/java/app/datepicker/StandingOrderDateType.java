@@ -8,5 +8,5 @@ public enum StandingOrderDateType {
    /**
     * Computed once from values(), in declaration order.
     */
-   private static final hq.a_2<StandingOrderDateType> ENTRIES = hq.b_2.a(values());
+   private static final kotlin.enums.EnumEntries<StandingOrderDateType> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package app.errordialog;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PageSlot {
     CURRENT_PAGE,
@@ -10,5 +10,5 @@ public enum PageSlot {
     /**
      * Built from values(), so it follows the order the constants are declared in.
      */
-    private static final a_2<PageSlot> entries = b_2.a(values());
+    private static final EnumEntries<PageSlot> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package app.managecard;
 
 import app.list.AppListItemId;
-import hq.EnumEntries;
-import hq.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * entries follows declaration order; reordering constants reorders it.

@@ -1,8 +1,8 @@
 package app.managecard;
 
 import app.list.AppListItemId;
-import hq.EnumEntries;
-import hq.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Single constant, so entries always holds exactly one element.

@@ -1,7 +1,7 @@
 package app.payment2;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Static fields here initialise after every constant exists, so values() already holds all seven
@@ -21,7 +21,7 @@ public enum PaymentFlow {
     ;
 
     // entries view built from all constants
-    private static final a_2 flowLookup = b_2.a(values());
+    private static final EnumEntries flowLookup = EnumEntriesKt.enumEntries(values());
 
     /**
      * Each constant keeps the string passed to it unchanged, casing included.

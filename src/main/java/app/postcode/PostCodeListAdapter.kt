@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SingleTextBinding
 import app.binding.TwoTextBinding
-import aq.p_2
+import kotlin.NotImplementedError
 import com.meldenia.cooprest.models.response.PostCodeLookUp
 
 class PostCodeListAdapter(private val context: Context, private val listener: PostCodeLookupListener,) : RecyclerView.Adapter<PostCodeBaseViewHolder<*>>() {
@@ -41,7 +41,7 @@ class PostCodeListAdapter(private val context: Context, private val listener: Po
                 val binding = TwoTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 FooterViewHolder(binding)
             }
-            else -> throw p_2("Unsupported view type")
+            else -> throw NotImplementedError("Unsupported view type")
         }
     }
 

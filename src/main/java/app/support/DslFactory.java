@@ -1,7 +1,7 @@
 package app.support;
 
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class DslFactory {
     /**

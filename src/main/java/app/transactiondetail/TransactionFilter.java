@@ -1,7 +1,7 @@
 package app.transactiondetail;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each filter pairs a fixed display label with a text key. They do not always match word for word:
@@ -25,11 +25,11 @@ public enum TransactionFilter {
      * Built once from values(), which follows declaration order, so reordering the constants
      * changes the order of entries.
      */
-    private static final a_2<TransactionFilter> entries = b_2.a(values());
+    private static final EnumEntries<TransactionFilter> entries = EnumEntriesKt.enumEntries(values());
     private final String label;
     private final String textKey;
 
-    public static a_2<TransactionFilter> getEntries() {
+    public static EnumEntries<TransactionFilter> getEntries() {
         return entries;
     }
 

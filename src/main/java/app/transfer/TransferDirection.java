@@ -1,7 +1,7 @@
 package app.transfer;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TransferDirection {
     /**
@@ -11,5 +11,5 @@ public enum TransferDirection {
     FROM,
     TO;
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

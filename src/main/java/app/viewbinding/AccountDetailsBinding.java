@@ -11,14 +11,14 @@ import com.meldenia.coopui.views.CoopTextView;
 
 import calendar.LayoutIds;
 import calendar.NavigationIds;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of LayoutIds.accountDetails. containerLayout and the root are the
  * same LinearLayout.
  */
-public final class AccountDetailsBinding implements a_2 {
+public final class AccountDetailsBinding implements ViewBinding {
     public final LinearLayout accountLayout;
     public final LinearLayout containerLayout;
     public final CoopAccountDetailsText detailsText;
@@ -47,28 +47,28 @@ public final class AccountDetailsBinding implements a_2 {
      */
     public static AccountDetailsBinding bind(View view) {
         int i = NavigationIds.accountLayout;
-        LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, i);
+        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout2 != null) {
             // The root cast runs only after accountLayout is found, and throws ClassCastException
             // if the view is not a LinearLayout.
             LinearLayout linearLayout = (LinearLayout) view;
             i = NavigationIds.accountTitleText;
-            CoopTextView coopTextView = (CoopTextView) b_2.a(view, i);
+            CoopTextView coopTextView = (CoopTextView) ViewBindings.findChildViewById(view, i);
             if (coopTextView != null) {
                 i = NavigationIds.accountDetailsText;
-                CoopAccountDetailsText coopAccountDetailsText = (CoopAccountDetailsText) b_2.a(view, i);
+                CoopAccountDetailsText coopAccountDetailsText = (CoopAccountDetailsText) ViewBindings.findChildViewById(view, i);
                 if (coopAccountDetailsText != null) {
                     i = NavigationIds.accountIcon;
-                    ImageView imageView = (ImageView) b_2.a(view, i);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView != null) {
                         i = NavigationIds.accountAmountText;
-                        CoopTextView coopTextView2 = (CoopTextView) b_2.a(view, i);
+                        CoopTextView coopTextView2 = (CoopTextView) ViewBindings.findChildViewById(view, i);
                         if (coopTextView2 != null) {
                             i = NavigationIds.accountFooter;
-                            LinearLayout linearLayout3 = (LinearLayout) b_2.a(view, i);
+                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                             if (linearLayout3 != null) {
                                 i = NavigationIds.accountStatusText;
-                                CoopTextView coopTextView3 = (CoopTextView) b_2.a(view, i);
+                                CoopTextView coopTextView3 = (CoopTextView) ViewBindings.findChildViewById(view, i);
                                 if (coopTextView3 != null) {
                                     // The root is passed twice, so containerLayout and getRoot()
                                     // return the same object.
@@ -95,7 +95,7 @@ public final class AccountDetailsBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // q6.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -15,8 +15,8 @@ import calendar.NavigationIds;
 import com.meldenia.coopui.views.CoopAccountDetailsText;
 import com.meldenia.coopui.views.CoopTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose LinearLayout root is also exposed as contentLayout; the other five views are

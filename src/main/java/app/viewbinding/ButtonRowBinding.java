@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import calendar.LayoutIds;
 import calendar.NavigationIds;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the button row layout.

@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import calendar.LayoutIds;
 import calendar.NavigationIds;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for LayoutIds.constraintPanel. It has the same fields and lookup order as
  * ConstraintContainerBinding but a different layout.
  */
-public final class ConstraintPanelBinding implements a_2 {
+public final class ConstraintPanelBinding implements ViewBinding {
     public final FragmentContainerView fragmentContainer;
     private final ConstraintLayout rootView;
     public final Toolbar toolbar;
@@ -34,10 +34,10 @@ public final class ConstraintPanelBinding implements a_2 {
      */
     public static ConstraintPanelBinding bind(View view) {
         int i = NavigationIds.fragmentContainer;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) b_2.a(view, i);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
         if (fragmentContainerView != null) {
             i = NavigationIds.toolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(view, i);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
             if (toolbar != null) {
                 // The root is cast to ConstraintLayout only after both children are found.
                 return new ConstraintPanelBinding((ConstraintLayout) view, fragmentContainerView, toolbar);
@@ -62,7 +62,7 @@ public final class ConstraintPanelBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // q6.a_2
+    @Override // ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import calendar.LayoutIds;
 import calendar.NavigationIds;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for LayoutIds.coordinatorFragment. coordinatorRoot and getRoot() are the same
  * CoordinatorLayout.
  */
-public final class CoordinatorFragmentBinding implements a_2 {
+public final class CoordinatorFragmentBinding implements ViewBinding {
     public final CoordinatorLayout coordinatorRoot;
     public final FragmentContainerView fragmentContainer;
     private final CoordinatorLayout rootView;
@@ -36,10 +36,10 @@ public final class CoordinatorFragmentBinding implements a_2 {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
         // i tracks the id being looked up, so the exception names the first missing child.
         int i = NavigationIds.fragmentContainer;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) b_2.a(view, i);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
         if (fragmentContainerView != null) {
             i = NavigationIds.toolbar;
-            Toolbar toolbar = (Toolbar) b_2.a(view, i);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
             if (toolbar != null) {
                 // The same object is passed as both the root and coordinatorRoot.
                 return new CoordinatorFragmentBinding(coordinatorLayout, coordinatorLayout, fragmentContainerView, toolbar);
@@ -63,7 +63,7 @@ public final class CoordinatorFragmentBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // q6.a_2
+    @Override // ViewBinding
     public CoordinatorLayout getRoot() {
         return this.rootView;
     }

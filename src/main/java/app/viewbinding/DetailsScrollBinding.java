@@ -12,14 +12,14 @@ import com.meldenia.coopui.views.CoopTextView;
 
 import calendar.LayoutIds;
 import calendar.NavigationIds;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for LayoutIds.detailsScroll: a ConstraintLayout root with seven text views, a
  * ScrollView and a Toolbar.
  */
-public final class DetailsScrollBinding implements a_2 {
+public final class DetailsScrollBinding implements ViewBinding {
     public final CoopTextView amountText;
     public final CoopTextView balanceText;
     public final CoopTextView dateText;
@@ -51,34 +51,34 @@ public final class DetailsScrollBinding implements a_2 {
      */
     public static DetailsScrollBinding bind(View view) {
         int i = NavigationIds.detailsTitleText;
-        CoopTextView coopTextView = (CoopTextView) b_2.a(view, i);
+        CoopTextView coopTextView = (CoopTextView) ViewBindings.findChildViewById(view, i);
         if (coopTextView != null) {
             i = NavigationIds.detailsDescriptionText;
-            CoopTextView coopTextView2 = (CoopTextView) b_2.a(view, i);
+            CoopTextView coopTextView2 = (CoopTextView) ViewBindings.findChildViewById(view, i);
             if (coopTextView2 != null) {
                 i = NavigationIds.detailsAmountText;
-                CoopTextView coopTextView3 = (CoopTextView) b_2.a(view, i);
+                CoopTextView coopTextView3 = (CoopTextView) ViewBindings.findChildViewById(view, i);
                 if (coopTextView3 != null) {
                     i = NavigationIds.detailsDateText;
-                    CoopTextView coopTextView4 = (CoopTextView) b_2.a(view, i);
+                    CoopTextView coopTextView4 = (CoopTextView) ViewBindings.findChildViewById(view, i);
                     if (coopTextView4 != null) {
                         i = NavigationIds.detailsStatusText;
-                        CoopTextView coopTextView5 = (CoopTextView) b_2.a(view, i);
+                        CoopTextView coopTextView5 = (CoopTextView) ViewBindings.findChildViewById(view, i);
                         if (coopTextView5 != null) {
                             i = NavigationIds.detailsBalanceText;
-                            CoopTextView coopTextView6 = (CoopTextView) b_2.a(view, i);
+                            CoopTextView coopTextView6 = (CoopTextView) ViewBindings.findChildViewById(view, i);
                             if (coopTextView6 != null) {
                                 i = NavigationIds.detailsNoteText;
-                                CoopTextView coopTextView7 = (CoopTextView) b_2.a(view, i);
+                                CoopTextView coopTextView7 = (CoopTextView) ViewBindings.findChildViewById(view, i);
                                 if (coopTextView7 != null) {
                                     i = NavigationIds.scrollView;
-                                    ScrollView scrollView = (ScrollView) b_2.a(view, i);
+                                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, i);
                                     if (scrollView != null) {
                                         // The toolbar is looked up last, so its absence is
                                         // reported only when every text view and the scroll view
                                         // are present.
                                         i = NavigationIds.toolbar;
-                                        Toolbar toolbar = (Toolbar) b_2.a(view, i);
+                                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                                         if (toolbar != null) {
                                             // The root is cast to ConstraintLayout only here,
                                             // after every child has been found.
@@ -112,7 +112,7 @@ public final class DetailsScrollBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // q6.a_2
+    @Override // ViewBinding
     public ConstraintLayout getRoot() {
         return this.rootView;
     }

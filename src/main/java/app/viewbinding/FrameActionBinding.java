@@ -16,8 +16,8 @@ import calendar.NavigationIds;
 import com.meldenia.coopui.views.CoopTextButton;
 import com.meldenia.coopui.views.CoopTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the frame action layout.

@@ -14,8 +14,8 @@ import calendar.NavigationIds;
 
 import com.meldenia.coopui.views.CoopInputContainerWithOutline;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the input form layout.

@@ -14,14 +14,14 @@ import com.meldenia.coopui.views.CoopTextView;
 
 import calendar.LayoutIds;
 import calendar.NavigationIds;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for LayoutIds.motionList: a LinearLayout root with a list container, info box,
  * motion layout, recycler view, text view and toolbar.
  */
-public final class MotionListBinding implements a_2 {
+public final class MotionListBinding implements ViewBinding {
     public final CoopTextView emptyText;
     public final CoopInfoBox infoBox;
     public final LinearLayout listContainer;
@@ -46,24 +46,24 @@ public final class MotionListBinding implements a_2 {
      */
     public static MotionListBinding bind(View view) {
         int i = NavigationIds.listContainer;
-        LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, i);
+        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout2 != null) {
             i = NavigationIds.infoBox;
-            CoopInfoBox coopInfoBox = (CoopInfoBox) b_2.a(view, i);
+            CoopInfoBox coopInfoBox = (CoopInfoBox) ViewBindings.findChildViewById(view, i);
             if (coopInfoBox != null) {
                 i = NavigationIds.motionLayout;
-                MotionLayout motionLayout = (MotionLayout) b_2.a(view, i);
+                MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(view, i);
                 if (motionLayout != null) {
                     i = NavigationIds.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                     if (recyclerView != null) {
                         // emptyText is bound from the subtitleText id, the same id WebPageBinding
                         // uses for its subtitleText field.
                         i = NavigationIds.subtitleText;
-                        CoopTextView coopTextView = (CoopTextView) b_2.a(view, i);
+                        CoopTextView coopTextView = (CoopTextView) ViewBindings.findChildViewById(view, i);
                         if (coopTextView != null) {
                             i = NavigationIds.toolbar;
-                            Toolbar toolbar = (Toolbar) b_2.a(view, i);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                             if (toolbar != null) {
                                 // The root is cast to LinearLayout only after all children are
                                 // found. listContainer is a separate child, not the root.
@@ -96,7 +96,7 @@ public final class MotionListBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // q6.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }

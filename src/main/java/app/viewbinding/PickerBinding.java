@@ -10,10 +10,10 @@ import com.meldenia.coopui.views.CoopTextView;
 
 import calendar.LayoutIds;
 import calendar.NavigationIds;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class PickerBinding implements a_2 {
+public final class PickerBinding implements ViewBinding {
     public final CoopTextView label;
     public final CoopPickerView pickerColumn1;
     public final LinearLayout pickersContainer;
@@ -36,17 +36,17 @@ public final class PickerBinding implements a_2 {
         LinearLayout linearLayout = (LinearLayout) view;
         // i holds the id being looked up, so the exception names the first missing child.
         int i = NavigationIds.pickerColumn1;
-        CoopPickerView coopPickerView = (CoopPickerView) b_2.a(view, i);
+        CoopPickerView coopPickerView = (CoopPickerView) ViewBindings.findChildViewById(view, i);
         if (coopPickerView != null) {
             i = NavigationIds.pickerRow;
             // The view found under pickerRow is stored as pickersContainer2.
-            LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, i);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout2 != null) {
                 i = NavigationIds.pickerColumn2;
-                CoopPickerView coopPickerView2 = (CoopPickerView) b_2.a(view, i);
+                CoopPickerView coopPickerView2 = (CoopPickerView) ViewBindings.findChildViewById(view, i);
                 if (coopPickerView2 != null) {
                     i = NavigationIds.pickerLabel;
-                    CoopTextView coopTextView = (CoopTextView) b_2.a(view, i);
+                    CoopTextView coopTextView = (CoopTextView) ViewBindings.findChildViewById(view, i);
                     if (coopTextView != null) {
                         // The root is passed twice, so pickersContainer is the root view itself.
                         return new PickerBinding(linearLayout, linearLayout, coopPickerView, linearLayout2, coopPickerView2, coopTextView);
@@ -69,7 +69,7 @@ public final class PickerBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // q6.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }

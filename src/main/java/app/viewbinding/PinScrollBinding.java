@@ -14,8 +14,8 @@ import calendar.NavigationIds;
 import com.meldenia.coopui.pinview.PinTextView;
 import com.meldenia.coopui.views.CoopTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the pin scroll layout.

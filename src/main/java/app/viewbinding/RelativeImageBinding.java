@@ -15,8 +15,8 @@ import calendar.NavigationIds;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the relative image layout.

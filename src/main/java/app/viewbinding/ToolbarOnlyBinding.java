@@ -9,14 +9,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import calendar.LayoutIds;
 import calendar.NavigationIds;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for LayoutIds.toolbarOnly. coordinatorRoot and getRoot() are the same
  * CoordinatorLayout.
  */
-public final class ToolbarOnlyBinding implements a_2 {
+public final class ToolbarOnlyBinding implements ViewBinding {
     public final CoordinatorLayout coordinatorRoot;
     private final CoordinatorLayout rootView;
     public final Toolbar toolbar;
@@ -32,7 +32,7 @@ public final class ToolbarOnlyBinding implements a_2 {
         // first.
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view;
         int i = NavigationIds.toolbar;
-        Toolbar toolbar = (Toolbar) b_2.a(view, i);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
         if (toolbar != null) {
             return new ToolbarOnlyBinding(coordinatorLayout, coordinatorLayout, toolbar);
         }
@@ -55,7 +55,7 @@ public final class ToolbarOnlyBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // q6.a_2
+    @Override // ViewBinding
     public CoordinatorLayout getRoot() {
         return this.rootView;
     }

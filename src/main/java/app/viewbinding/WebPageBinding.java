@@ -13,13 +13,13 @@ import com.meldenia.coopui.views.CoopTextView;
 
 import calendar.LayoutIds;
 import calendar.NavigationIds;
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of LayoutIds.webPage, rooted at a LinearLayout.
  */
-public final class WebPageBinding implements a_2 {
+public final class WebPageBinding implements ViewBinding {
     public final RecyclerView recyclerList;
     private final LinearLayout rootView;
     public final Toolbar toolbar;
@@ -42,19 +42,19 @@ public final class WebPageBinding implements a_2 {
      */
     public static WebPageBinding bind(View view) {
         int i = NavigationIds.recyclerList;
-        RecyclerView recyclerView = (RecyclerView) b_2.a(view, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             i = NavigationIds.webView;
-            WebView webView = (WebView) b_2.a(view, i);
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, i);
             if (webView != null) {
                 i = NavigationIds.titleText;
-                CoopTextView coopTextView = (CoopTextView) b_2.a(view, i);
+                CoopTextView coopTextView = (CoopTextView) ViewBindings.findChildViewById(view, i);
                 if (coopTextView != null) {
                     i = NavigationIds.subtitleText;
-                    CoopTextView coopTextView2 = (CoopTextView) b_2.a(view, i);
+                    CoopTextView coopTextView2 = (CoopTextView) ViewBindings.findChildViewById(view, i);
                     if (coopTextView2 != null) {
                         i = NavigationIds.toolbar;
-                        Toolbar toolbar = (Toolbar) b_2.a(view, i);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                         if (toolbar != null) {
                             // The root cast runs only once all five children are found, and a
                             // non-LinearLayout root throws ClassCastException here.
@@ -85,7 +85,7 @@ public final class WebPageBinding implements a_2 {
         return bind(inflate);
     }
 
-    @Override // q6.a_2
+    @Override // ViewBinding
     public LinearLayout getRoot() {
         return this.rootView;
     }

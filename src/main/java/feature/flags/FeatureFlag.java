@@ -1,7 +1,7 @@
 package feature.flags;
 
-import hq.EnumEntries;
-import hq.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant holds its key string. MANAGE_CARD_MAX_CVV_24HR's key is outside the "feature."

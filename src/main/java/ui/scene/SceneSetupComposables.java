@@ -1,14 +1,14 @@
 package ui.scene;
 
-import aq.i0_2;
+import kotlin.Unit;
 
 import h1.l_2;
 
 import z0.d0_2;
 import z0.r_2;
 
-import nq.p_2;
-import nq.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class SceneSetupComposables {
 	public static final SceneSetupComposables INSTANCE = new SceneSetupComposables();
@@ -16,7 +16,7 @@ public final class SceneSetupComposables {
 	 * The lambda only renders the given content. When bits 6 of changed are unset, they are filled
 	 * with 4 if composer.n reports content changed, otherwise 2.
 	 */
-	private static q_2<p_2<? super r_2, ? super Integer, i0_2>, r_2, Integer, i0_2> decoratorContent = (q_2<p_2<? super r_2, ? super Integer, i0_2>, r_2, Integer, i0_2>) (q_2) l_2.c(-51699941, false, (q_2<p_2, r_2, Integer, i0_2>) (content, composer, changed) -> {
+	private static Function3<Function2<? super r_2, ? super Integer, Unit>, r_2, Integer, Unit> decoratorContent = (Function3<Function2<? super r_2, ? super Integer, Unit>, r_2, Integer, Unit>) (Function3) l_2.c(-51699941, false, (Function3<Function2, r_2, Integer, Unit>) (content, composer, changed) -> {
 		if ((changed & 6) == 0) {
 			changed |= composer.n(content) ? 4 : 2;
 		}
@@ -36,10 +36,10 @@ public final class SceneSetupComposables {
 			composer.C();
 		}
 
-		return i0_2.a;
+		return Unit.INSTANCE;
 	});
 
-	public final q_2<p_2<? super r_2, ? super Integer, i0_2>, r_2, Integer, i0_2> getDecoratorContent() {
+	public final Function3<Function2<? super r_2, ? super Integer, Unit>, r_2, Integer, Unit> getDecoratorContent() {
 		return decoratorContent;
 	}
 }

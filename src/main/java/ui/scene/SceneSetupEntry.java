@@ -1,13 +1,13 @@
 package ui.scene;
 
-import aq.i0_2;
+import kotlin.Unit;
 
 import bq.p0_2;
 
 import java.util.List;
 import java.util.Map;
 
-import nq.p_2;
+import kotlin.jvm.functions.Function2;
 
 import u5.j_2;
 
@@ -18,7 +18,7 @@ public interface SceneSetupEntry<T> {
 
 	Object getKey();
 
-	p_2<r_2, Integer, i0_2> getContent();
+	Function2<r_2, Integer, Unit> getContent();
 
 	List<j_2<T>> getEntries();
 

@@ -1,16 +1,16 @@
 package ui.scene;
 
-import aq.i0_2;
+import kotlin.Unit;
 
-import nq.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Passed unchanged to the chosen factory and to the default fallback.
  */
 public final class SceneSetupOptions<T> {
-	private final a_2<i0_2> content;
+	private final Function0<Unit> content;
 
-	public SceneSetupOptions(a_2<i0_2> content) {
+	public SceneSetupOptions(Function0<Unit> content) {
 		this.content = content;
 	}
 }

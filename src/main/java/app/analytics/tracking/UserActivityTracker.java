@@ -1,8 +1,8 @@
 package app.analytics.tracking;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.Callback;
 

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meldenia.coopauthentication.AuthResourceIds;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A nested binding with no inflate of its own. Other bindings create it from an already found
  * inner view, and layout is the same object as root.
  */
-public final class ConstraintImagesBinding implements a_2 {
+public final class ConstraintImagesBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ConstraintLayout layout;
@@ -48,13 +48,13 @@ public final class ConstraintImagesBinding implements a_2 {
             ConstraintLayout layout = (ConstraintLayout) rootView;
 
             id = AuthResourceIds.constraintImagesImageA;
-            ImageView imageA = (ImageView) b_2.a(rootView, id);
+            ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageA == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.constraintImagesImageB;
-            ImageView imageB = (ImageView) b_2.a(rootView, id);
+            ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageB == null) {
                 break missingId;
             }

@@ -13,14 +13,14 @@ import com.meldenia.coopauthentication.AuthResourceIds;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings here, the root is a ConstraintLayout. The scroll view is a separate
  * child found by id.
  */
-public final class ConstraintScrollBinding implements a_2 {
+public final class ConstraintScrollBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final CoopButton button;
@@ -65,44 +65,44 @@ public final class ConstraintScrollBinding implements a_2 {
         int id;
         missingId: {
             id = AuthResourceIds.constraintScrollButton;
-            CoopButton button = (CoopButton) b_2.a(rootView, id);
+            CoopButton button = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.constraintScrollImageView;
-            ImageView imageView = (ImageView) b_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.constraintScrollTitleText;
-            CoopTextView titleText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.constraintScrollDivider;
             // Typed as a plain View with no cast, so any view type under this id is accepted.
-            View divider = b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.constraintScrollCaptionText;
-            CoopTextView captionText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView captionText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.constraintScrollContentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.constraintScrollScrollView;
-            ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }

@@ -10,13 +10,13 @@ import com.meldenia.coopauthentication.AuthResourceIds;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two buttons, message and a nested ConstraintImagesBinding of the dual button layout.
  */
-public final class DualButtonBinding implements a_2 {
+public final class DualButtonBinding implements ViewBinding {
     private final ScrollView root;
 
     public final CoopButton firstButton;
@@ -50,19 +50,19 @@ public final class DualButtonBinding implements a_2 {
         int id;
         missingId: {
             id = AuthResourceIds.dualButtonFirstButton;
-            CoopButton firstButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton firstButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.dualButtonSecondButton;
-            CoopButton secondButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton secondButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.dualButtonInnerLayout;
-            View innerLayout = b_2.a(rootView, id);
+            View innerLayout = ViewBindings.findChildViewById(rootView, id);
             if (innerLayout == null) {
                 break missingId;
             }
@@ -71,7 +71,7 @@ public final class DualButtonBinding implements a_2 {
             ConstraintImagesBinding bindingInnerLayout = ConstraintImagesBinding.bind(innerLayout);
 
             id = AuthResourceIds.dualButtonMessageText;
-            CoopTextView messageText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView messageText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

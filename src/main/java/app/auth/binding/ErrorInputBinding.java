@@ -12,13 +12,13 @@ import com.meldenia.coopui.views.CoopErrorBox;
 import com.meldenia.coopui.views.CoopInputContainerWithOutline;
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * scrollView and root refer to the same object, so both give the layout's ScrollView.
  */
-public final class ErrorInputBinding implements a_2 {
+public final class ErrorInputBinding implements ViewBinding {
     private final ScrollView root;
 
     public final CoopTextView titleText;
@@ -63,31 +63,31 @@ public final class ErrorInputBinding implements a_2 {
         int id;
         missingId: {
             id = AuthResourceIds.errorInputTitleText;
-            CoopTextView titleText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorBox;
-            CoopErrorBox errorBox = (CoopErrorBox) b_2.a(rootView, id);
+            CoopErrorBox errorBox = (CoopErrorBox) ViewBindings.findChildViewById(rootView, id);
             if (errorBox == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputPrimaryButton;
-            CoopButton primaryButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputSecondaryButton;
-            CoopButton secondaryButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton secondaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputSubtitleText;
-            CoopTextView subtitleText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
@@ -98,7 +98,7 @@ public final class ErrorInputBinding implements a_2 {
             // The root cast above runs before this lookup. A non-ScrollView root throws
             // ClassCastException even if the container is also missing.
             id = AuthResourceIds.errorInputInputContainer;
-            CoopInputContainerWithOutline inputContainer = (CoopInputContainerWithOutline) b_2.a(rootView, id);
+            CoopInputContainerWithOutline inputContainer = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(rootView, id);
             if (inputContainer == null) {
                 break missingId;
             }

@@ -14,14 +14,14 @@ import com.meldenia.coopui.views.CoopErrorBox;
 import com.meldenia.coopui.views.CoopInputContainerWithOutline;
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Like ErrorInputBinding, but with an extra ConstraintLayout and a nested EditFieldsBinding.
  * scrollView is the root itself.
  */
-public final class ErrorInputLayoutBinding implements a_2 {
+public final class ErrorInputLayoutBinding implements ViewBinding {
     private final ScrollView root;
 
     public final CoopTextView titleText;
@@ -73,43 +73,43 @@ public final class ErrorInputLayoutBinding implements a_2 {
         int id;
         missingId: {
             id = AuthResourceIds.errorInputLayoutTitleText;
-            CoopTextView titleText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorBox;
-            CoopErrorBox errorBox = (CoopErrorBox) b_2.a(rootView, id);
+            CoopErrorBox errorBox = (CoopErrorBox) ViewBindings.findChildViewById(rootView, id);
             if (errorBox == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputLayoutPrimaryButton;
-            CoopButton primaryButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputLayoutLayout;
-            ConstraintLayout layout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputLayoutSecondaryButton;
-            CoopButton secondaryButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton secondaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputLayoutInputContainer;
-            CoopInputContainerWithOutline inputContainer = (CoopInputContainerWithOutline) b_2.a(rootView, id);
+            CoopInputContainerWithOutline inputContainer = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(rootView, id);
             if (inputContainer == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputLayoutSubtitleText;
-            CoopTextView subtitleText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
@@ -120,7 +120,7 @@ public final class ErrorInputLayoutBinding implements a_2 {
             // The root cast above runs before this lookup, so a non-ScrollView root throws
             // ClassCastException first.
             id = AuthResourceIds.errorInputLayoutInnerLayout;
-            View innerLayout = b_2.a(rootView, id);
+            View innerLayout = ViewBindings.findChildViewById(rootView, id);
             if (innerLayout == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import com.meldenia.coopauthentication.AuthResourceIds;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the image list layout. It includes a nested ConstraintImagesBinding for the
  * inner layout.
  */
-public final class ImageListBinding implements a_2 {
+public final class ImageListBinding implements ViewBinding {
     private final ScrollView root;
 
     public final CoopTextView titleText;
@@ -76,19 +76,19 @@ public final class ImageListBinding implements a_2 {
         int id;
         missingId: {
             id = AuthResourceIds.imageListTitleText;
-            CoopTextView titleText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListSubtitleText;
-            CoopTextView subtitleText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListInnerLayout;
-            View innerLayout = b_2.a(rootView, id);
+            View innerLayout = ViewBindings.findChildViewById(rootView, id);
             if (innerLayout == null) {
                 break missingId;
             }
@@ -98,49 +98,49 @@ public final class ImageListBinding implements a_2 {
             ConstraintImagesBinding bindingInnerLayout = ConstraintImagesBinding.bind(innerLayout);
 
             id = AuthResourceIds.imageListPrimaryButton;
-            CoopButton primaryButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListLeftImage;
-            ImageView leftImage = (ImageView) b_2.a(rootView, id);
+            ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftImage == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListCaptionText;
-            CoopTextView captionText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView captionText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListRightImage;
-            ImageView rightImage = (ImageView) b_2.a(rootView, id);
+            ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightImage == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListBodyText;
-            CoopTextView bodyText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView bodyText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListSecondaryButton;
-            CoopButton secondaryButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton secondaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListFooterText;
-            CoopTextView footerText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView footerText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListBottomImage;
-            ImageView bottomImage = (ImageView) b_2.a(rootView, id);
+            ImageView bottomImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bottomImage == null) {
                 break missingId;
             }

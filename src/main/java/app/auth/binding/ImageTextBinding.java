@@ -11,13 +11,13 @@ import com.meldenia.coopauthentication.AuthResourceIds;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the label, image and action button of the image text layout, all non-null after binding.
  */
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
     private final ScrollView root;
 
     public final CoopTextView labelText;
@@ -48,19 +48,19 @@ public final class ImageTextBinding implements a_2 {
         int id;
         missingId: {
             id = AuthResourceIds.imageTextLabelText;
-            CoopTextView labelText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView labelText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageTextImageView;
-            ImageView imageView = (ImageView) b_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageTextActionButton;
-            CoopButton actionButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.meldenia.coopauthentication.AuthResourceIds;
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.ViewBinding;
-import q6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three required children of a ConstraintLayout root; instances come only from bind.

@@ -12,8 +12,8 @@ import com.meldenia.coopauthentication.AuthResourceIds;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.ViewBinding;
-import q6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the scroll buttons page: a ScrollView root and six required children.

@@ -12,14 +12,14 @@ import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopTextView;
 import com.meldenia.coopui.views.info_box.CoopInfoBoxNew;
 
-import q6.a_2;
-import q6.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the web info layout. The constructor is private, so instances come only from
  * bind or inflate, and every field is non-null once built.
  */
-public final class WebInfoBinding implements a_2 {
+public final class WebInfoBinding implements ViewBinding {
     private final ScrollView root;
 
     public final CoopButton confirmButton;
@@ -81,73 +81,73 @@ public final class WebInfoBinding implements a_2 {
         int id;
         missingId: {
             id = AuthResourceIds.webInfoConfirmButton;
-            CoopButton confirmButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton confirmButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoCancelButton;
-            CoopButton cancelButton = (CoopButton) b_2.a(rootView, id);
+            CoopButton cancelButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoWebView;
-            WebView webView = (WebView) b_2.a(rootView, id);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoTitleText;
-            CoopTextView titleText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoInfoBox;
-            CoopInfoBoxNew infoBox = (CoopInfoBoxNew) b_2.a(rootView, id);
+            CoopInfoBoxNew infoBox = (CoopInfoBoxNew) ViewBindings.findChildViewById(rootView, id);
             if (infoBox == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoDescriptionText;
-            CoopTextView descriptionText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView descriptionText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoFooterText;
-            CoopTextView footerText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView footerText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoNoticeText;
-            CoopTextView noticeText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView noticeText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (noticeText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoHintText;
-            CoopTextView hintText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView hintText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoMessageText;
-            CoopTextView messageText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView messageText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoCaptionText;
-            CoopTextView captionText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView captionText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoDetailText;
-            CoopTextView detailText = (CoopTextView) b_2.a(rootView, id);
+            CoopTextView detailText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }

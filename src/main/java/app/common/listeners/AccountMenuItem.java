@@ -22,7 +22,7 @@ public enum AccountMenuItem {
      * Built once during class initialization from every constant in declaration order, so adding
      * or reordering constants changes its input.
      */
-    private static final hq.a_2 lookup = hq.b_2.a(values());
+    private static final kotlin.enums.EnumEntries lookup = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     AccountMenuItem(java.lang.String label) {
         this.label = label;

@@ -25,7 +25,7 @@ public enum QuestionItemType {
 
   CHECKBOX(11);
 
-  private static final hq.a_2 entries = hq.b_2.a(values());
+  private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   private final int value;
 

@@ -113,7 +113,7 @@ class QuestionsAdapter(
         return when (viewType) {
             0 -> QuestionViewHolder.HeaderViewHolder(HeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             1 -> QuestionViewHolder.SectionViewHolder(SectionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            else -> throw aq.p_2("Unsupported view type")
+            else -> throw kotlin.NotImplementedError("Unsupported view type")
         }
     }
 

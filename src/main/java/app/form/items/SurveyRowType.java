@@ -9,5 +9,5 @@ public enum SurveyRowType {
   QUESTION_ANSWER,
   FOOTER;
 
-  private static final hq.a_2 entries = hq.b_2.a(values());
+  private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -10,7 +10,7 @@ public enum PaymentEditField {
     PAYMENT_DATE_EDIT("PaymentDateEdit"),
     NONE("None");
 
-    private static final hq.a_2 $ENTRIES = hq.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String label;
 

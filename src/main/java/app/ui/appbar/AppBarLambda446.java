@@ -1,8 +1,8 @@
 package app.ui.appbar;
 
-import nq.q_2;
+import kotlin.jvm.functions.Function3;
 
-import aq.Unit;
+import kotlin.Unit;
 
 import w.n3_2;
 
@@ -10,7 +10,7 @@ import z0.Composer;
 import z0.ComposerKt;
 
 /* compiled from: AppBar.kt */
-final class AppBarLambda446 implements q_2 {
+final class AppBarLambda446 implements Function3 {
     public static final AppBarLambda446 INSTANCE = new AppBarLambda446();
 
     AppBarLambda446() {
@@ -20,9 +20,9 @@ final class AppBarLambda446 implements q_2 {
      * A null or non-Number changed throws on the cast before any work is done.
      */
     @Override
-    public Object f(Object scope, Object composer, Object changed) {
+    public Object invoke(Object scope, Object composer, Object changed) {
         invoke((n3_2) scope, (Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(n3_2 scope, Composer composer, int changed) {

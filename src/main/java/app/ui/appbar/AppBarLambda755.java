@@ -1,8 +1,8 @@
 package app.ui.appbar;
 
-import nq.Function2;
+import kotlin.jvm.functions.Function2;
 
-import aq.Unit;
+import kotlin.Unit;
 
 import z0.Composer;
 import z0.ComposerKt;
@@ -20,7 +20,7 @@ final class AppBarLambda755 implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         invoke((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {

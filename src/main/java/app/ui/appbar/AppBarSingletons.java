@@ -2,10 +2,10 @@ package app.ui.appbar;
 
 import h1.l_2;
 
-import nq.Function2;
-import nq.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import aq.Unit;
+import kotlin.Unit;
 
 import w.n3_2;
 
@@ -15,7 +15,7 @@ import z0.Composer;
 public final class AppBarSingletons {
     /**
      * Holds one wrapped instance per lambda class, each built once during static initialization.
-     * Function2 entries take (Composer, Integer); q_2 entries also take an n3_2 first.
+     * Function2 entries take (Composer, Integer); Function3 entries also take an n3_2 first.
      */
     public static final AppBarSingletons INSTANCE = new AppBarSingletons();
     /**
@@ -26,33 +26,33 @@ public final class AppBarSingletons {
      * invoked.
      */
     private static Function2<Composer, Integer, Unit> lambda$162 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(-944449303, false, AppBarLambda162.INSTANCE);
-    private static q_2<n3_2, Composer, Integer, Unit> lambda$163 = (q_2<n3_2, Composer, Integer, Unit>) (q_2) l_2.c(917296843, false, AppBarLambda163.INSTANCE);
+    private static Function3<n3_2, Composer, Integer, Unit> lambda$163 = (Function3<n3_2, Composer, Integer, Unit>) (Function3) l_2.c(917296843, false, AppBarLambda163.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$218 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(657782987, false, AppBarLambda218.INSTANCE);
-    private static q_2<n3_2, Composer, Integer, Unit> lambda$219 = (q_2<n3_2, Composer, Integer, Unit>) (q_2) l_2.c(-1270442071, false, AppBarLambda219.INSTANCE);
+    private static Function3<n3_2, Composer, Integer, Unit> lambda$219 = (Function3<n3_2, Composer, Integer, Unit>) (Function3) l_2.c(-1270442071, false, AppBarLambda219.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$285 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(1866429650, false, AppBarLambda285.INSTANCE);
-    private static q_2<n3_2, Composer, Integer, Unit> lambda$286 = (q_2<n3_2, Composer, Integer, Unit>) (q_2) l_2.c(-541682128, false, AppBarLambda286.INSTANCE);
+    private static Function3<n3_2, Composer, Integer, Unit> lambda$286 = (Function3<n3_2, Composer, Integer, Unit>) (Function3) l_2.c(-541682128, false, AppBarLambda286.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$342 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(575301698, false, AppBarLambda342.INSTANCE);
-    private static q_2<n3_2, Composer, Integer, Unit> lambda$343 = (q_2<n3_2, Composer, Integer, Unit>) (q_2) l_2.c(-643931612, false, AppBarLambda343.INSTANCE);
+    private static Function3<n3_2, Composer, Integer, Unit> lambda$343 = (Function3<n3_2, Composer, Integer, Unit>) (Function3) l_2.c(-643931612, false, AppBarLambda343.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$375 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(-1168245838, false, AppBarLambda375.INSTANCE);
-    private static q_2<n3_2, Composer, Integer, Unit> lambda$376 = (q_2<n3_2, Composer, Integer, Unit>) (q_2) l_2.c(-1401945836, false, AppBarLambda376.INSTANCE);
+    private static Function3<n3_2, Composer, Integer, Unit> lambda$376 = (Function3<n3_2, Composer, Integer, Unit>) (Function3) l_2.c(-1401945836, false, AppBarLambda376.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$445 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(1152131198, false, AppBarLambda445.INSTANCE);
-    private static q_2<n3_2, Composer, Integer, Unit> lambda$446 = (q_2<n3_2, Composer, Integer, Unit>) (q_2) l_2.c(-1707954976, false, AppBarLambda446.INSTANCE);
+    private static Function3<n3_2, Composer, Integer, Unit> lambda$446 = (Function3<n3_2, Composer, Integer, Unit>) (Function3) l_2.c(-1707954976, false, AppBarLambda446.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$510 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(-229000834, false, AppBarLambda510.INSTANCE);
-    private static q_2<n3_2, Composer, Integer, Unit> lambda$511 = (q_2<n3_2, Composer, Integer, Unit>) (q_2) l_2.c(-1276513184, false, AppBarLambda511.INSTANCE);
+    private static Function3<n3_2, Composer, Integer, Unit> lambda$511 = (Function3<n3_2, Composer, Integer, Unit>) (Function3) l_2.c(-1276513184, false, AppBarLambda511.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$599 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(-185842620, false, AppBarLambda599.INSTANCE);
-    private static q_2<n3_2, Composer, Integer, Unit> lambda$600 = (q_2<n3_2, Composer, Integer, Unit>) (q_2) l_2.c(1113419554, false, AppBarLambda600.INSTANCE);
+    private static Function3<n3_2, Composer, Integer, Unit> lambda$600 = (Function3<n3_2, Composer, Integer, Unit>) (Function3) l_2.c(1113419554, false, AppBarLambda600.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$620 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(-790317886, false, AppBarLambda620.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$622 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(-1926007989, false, AppBarLambda622.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$690 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(-699106370, false, AppBarLambda690.INSTANCE);
-    private static q_2<n3_2, Composer, Integer, Unit> lambda$691 = (q_2<n3_2, Composer, Integer, Unit>) (q_2) l_2.c(1702484764, false, AppBarLambda691.INSTANCE);
+    private static Function3<n3_2, Composer, Integer, Unit> lambda$691 = (Function3<n3_2, Composer, Integer, Unit>) (Function3) l_2.c(1702484764, false, AppBarLambda691.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$755 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(-1230986050, false, AppBarLambda755.INSTANCE);
-    private static q_2<n3_2, Composer, Integer, Unit> lambda$756 = (q_2<n3_2, Composer, Integer, Unit>) (q_2) l_2.c(1921811868, false, AppBarLambda756.INSTANCE);
+    private static Function3<n3_2, Composer, Integer, Unit> lambda$756 = (Function3<n3_2, Composer, Integer, Unit>) (Function3) l_2.c(1921811868, false, AppBarLambda756.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$844 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(-780193532, false, AppBarLambda844.INSTANCE);
-    private static q_2<n3_2, Composer, Integer, Unit> lambda$845 = (q_2<n3_2, Composer, Integer, Unit>) (q_2) l_2.c(-1846660506, false, AppBarLambda845.INSTANCE);
+    private static Function3<n3_2, Composer, Integer, Unit> lambda$845 = (Function3<n3_2, Composer, Integer, Unit>) (Function3) l_2.c(-1846660506, false, AppBarLambda845.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$865 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(-661145402, false, AppBarLambda865.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$867 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(-1113422563, false, AppBarLambda867.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$954 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(1767216677, false, AppBarLambda954.INSTANCE);
-    private static q_2<n3_2, Composer, Integer, Unit> lambda$955 = (q_2<n3_2, Composer, Integer, Unit>) (q_2) l_2.c(-470693625, false, AppBarLambda955.INSTANCE);
+    private static Function3<n3_2, Composer, Integer, Unit> lambda$955 = (Function3<n3_2, Composer, Integer, Unit>) (Function3) l_2.c(-470693625, false, AppBarLambda955.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$2847 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(-2101264077, false, AppBarLambda2847.INSTANCE);
     private static Function2<Composer, Integer, Unit> lambda$2848 = (Function2<Composer, Integer, Unit>) (Function2) l_2.c(37575796, false, AppBarLambda2848.INSTANCE);
 
@@ -60,7 +60,7 @@ public final class AppBarSingletons {
      * Returns the same static object on every call, so callers share one instance rather than
      * receiving a fresh one.
      */
-    public final q_2<n3_2, Composer, Integer, Unit> getLambda$219() {
+    public final Function3<n3_2, Composer, Integer, Unit> getLambda$219() {
         return lambda$219;
     }
 

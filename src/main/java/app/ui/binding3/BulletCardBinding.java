@@ -16,8 +16,8 @@ import com.meldenia.coopui.views.CoopTextView;
 import app.resources2.Layouts;
 import app.resources2.ViewIds;
 
-import q6.ViewBinding;
-import q6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for bullet_card: a CardView root with thirteen required children. If any one is absent,

@@ -15,8 +15,8 @@ import app.resources2.ViewIds;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.ViewBinding;
-import q6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for card_row. card aliases the root CardView, and icon, rowA, rowB and text are

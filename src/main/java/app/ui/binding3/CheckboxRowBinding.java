@@ -14,8 +14,8 @@ import app.resources2.ViewIds;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.ViewBinding;
-import q6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for checkbox_row. row aliases the root, and checkbox and text are children found by ID.

@@ -14,8 +14,8 @@ import app.resources2.ViewIds;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.ViewBinding;
-import q6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for icon_text_row: a LinearLayout root with row_icon and row_text children.

@@ -16,8 +16,8 @@ import com.meldenia.coopui.views.CoopTextView;
 import app.resources2.Layouts;
 import app.resources2.ViewIds;
 
-import q6.ViewBinding;
-import q6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for loading_card. container aliases the ConstraintLayout root, and card is a child

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.resources2.Layouts;
 
-import q6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for single_layout. Its only bound view, container, is the root itself.

@@ -11,7 +11,7 @@ import app.resources2.Layouts;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for single_text, where the root view is itself the text field.

@@ -13,8 +13,8 @@ import app.resources2.ViewIds;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.ViewBinding;
-import q6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for the two_text_row layout. row is the root LinearLayout itself, not a child.

@@ -13,8 +13,8 @@ import app.resources2.ViewIds;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import q6.ViewBinding;
-import q6.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for two_text_views: a LinearLayout root with first_text and second_text children.

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.meldenia.coopcomponents.open_banking.OpenBankingActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import internal.ComponentLookup;
 import internal.ComponentManagerProvider;
 import internal.GeneratedComponentManager;

@@ -17,7 +17,7 @@ public abstract class BrimeTixV2BaseActivity extends SessionTimeoutActivity {
 
 	private void _initHiltInternal() {
 		// Injection waits until a context is available instead of running in the constructor.
-		addOnContextAvailableListener(new e.b_2() {
+		addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
 			@Override
 			public void onContextAvailable(Context context) {
 				inject();

@@ -1,7 +1,7 @@
 package com.meldenia.coopcomponents.adobe
 
 import android.os.Parcelable
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /*
 * DataModel for push notifications
@@ -9,26 +9,26 @@ import serialization.JsonKey
 
 @kotlinx.android.parcel.Parcelize
 data class AdobePushNotificationDataModel(
-    @JsonKey("_dId")
+    @SerializedName("_dId")
     var dId: String? = null,
 
-    @JsonKey("_mId")
+    @SerializedName("_mId")
     var mId: String? = null,
 
     var body: String? = null,
 
     var category: String? = null,
 
-    @JsonKey("custom_key_1")
+    @SerializedName("custom_key_1")
     var customKey1: String? = null,
 
-    @JsonKey("custom_key_2")
+    @SerializedName("custom_key_2")
     var customKey2: String? = null,
 
-    @JsonKey("custom_key_3")
+    @SerializedName("custom_key_3")
     var customKey3: String? = null,
 
-    @JsonKey("url")
+    @SerializedName("url")
     var url: String? = null,
 
     var sound: String? = null,

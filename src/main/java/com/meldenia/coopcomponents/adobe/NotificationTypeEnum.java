@@ -1,7 +1,7 @@
 package com.meldenia.coopcomponents.adobe;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NotificationTypeEnum {
 	none,
@@ -11,15 +11,15 @@ public enum NotificationTypeEnum {
 	/**
 	 * Returns the list of this enum's constants.
 	 */
-	public static a_2<NotificationTypeEnum> getEntries() {
+	public static EnumEntries<NotificationTypeEnum> getEntries() {
 		return $ENTRIES;
 	}
 
 	static {
 		// Built once from values(); getEntries returns that same instance on every call.
 		NotificationTypeEnum[] entries = NotificationTypeEnum.values();
-		$ENTRIES = b_2.a(entries);
+		$ENTRIES = EnumEntriesKt.enumEntries(entries);
 	}
 
-	private static final a_2<NotificationTypeEnum> $ENTRIES;
+	private static final EnumEntries<NotificationTypeEnum> $ENTRIES;
 }

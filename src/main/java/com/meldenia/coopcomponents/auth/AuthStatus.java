@@ -12,7 +12,7 @@ public enum AuthStatus {
 
     AuthCanceled("Cancelled");
 
-    private static final hq.a_2 entries = hq.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String label;
 

@@ -14,7 +14,7 @@ public abstract class BaseAuthenticateActivity extends CloseableActivity {
     private void _initHiltInternal() {
         // Injection waits until a context is available, because the constructor runs too early for
         // it.
-        this.addOnContextAvailableListener(new e.b_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 BaseAuthenticateActivity.this.inject();

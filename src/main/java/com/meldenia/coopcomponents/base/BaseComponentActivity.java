@@ -47,7 +47,7 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
     }
 
     private void _initHiltInternal(){
-            addOnContextAvailableListener(new e.b_2() {
+            addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
                 @Override
                 public void onContextAvailable(Context context) {
                     BaseComponentActivity.this.inject();

@@ -2,12 +2,12 @@ package com.meldenia.coopcomponents.move_money_matrix
 
 import android.os.Parcel
 import android.os.Parcelable
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FromAccountListCanCancelDirectDebit(
-    @c_2("ProductCategory")
+    @SerializedName("ProductCategory")
     val productCategory: List<String>,
-    @c_2("ProductCode")
+    @SerializedName("ProductCode")
     val productCode: List<String>
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package com.meldenia.coopcomponents.move_money_matrix
 
 import android.os.Parcel
 import android.os.Parcelable
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 class MoveMoneyRuleModel(
 
-    @c_2("FromAccountList")
+    @SerializedName("FromAccountList")
     val fromAccountList: List<FromAccountList>,
 
-    @c_2("ToAccountList")
+    @SerializedName("ToAccountList")
     val toAccountList: List<ToAccountList>
 ) : Parcelable {
 

@@ -3,9 +3,9 @@ package com.meldenia.coopcomponents.move_money_matrix
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
-class MoveMoneyRuleModelToAccountFilter(@field:JsonKey("ToAccountList") val toAccountList: List<ToAccountListFilter>) : Parcelable {
+class MoveMoneyRuleModelToAccountFilter(@field:SerializedName("ToAccountList") val toAccountList: List<ToAccountListFilter>) : Parcelable {
     class Creator : Parcelable.Creator<MoveMoneyRuleModelToAccountFilter> {
         override fun createFromParcel(parcel: Parcel): MoveMoneyRuleModelToAccountFilter {
             // The count comes first, as writeToParcel wrote it; each element is then read in place

@@ -3,9 +3,9 @@ package com.meldenia.coopcomponents.move_money_matrix
 import android.os.Parcel
 import android.os.Parcelable
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
-data class ToAccountListCanCancelDirectDebit(@field:c_2("ProductCategory") val productCategory : List<String>):Parcelable {
+data class ToAccountListCanCancelDirectDebit(@field:SerializedName("ProductCategory") val productCategory : List<String>):Parcelable {
     companion object CREATOR : Parcelable.Creator<ToAccountListCanCancelDirectDebit> {
         override fun createFromParcel(parcel: Parcel): ToAccountListCanCancelDirectDebit {
             // The assertion throws if the parcel holds a null-list marker. writeToParcel never

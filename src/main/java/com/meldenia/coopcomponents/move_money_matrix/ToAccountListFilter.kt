@@ -3,10 +3,10 @@ package com.meldenia.coopcomponents.move_money_matrix
 import android.os.Parcel
 import android.os.Parcelable
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
-data class ToAccountListFilter(@field:c_2("selectedFromProductCatCode") val selectedFromProductCatCode : String,
-                               @field:c_2("eligibleProductCatCodes")val elibigleProductCatCodes: List<String>):Parcelable {
+data class ToAccountListFilter(@field:SerializedName("selectedFromProductCatCode") val selectedFromProductCatCode : String,
+                               @field:SerializedName("eligibleProductCatCodes")val elibigleProductCatCodes: List<String>):Parcelable {
     companion object CREATOR : Parcelable.Creator<ToAccountListFilter> {
         override fun createFromParcel(parcel: Parcel): ToAccountListFilter {
             // Reads the code string first, then the list, matching writeToParcel. Either assertion

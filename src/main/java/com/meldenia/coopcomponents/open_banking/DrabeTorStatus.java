@@ -1,7 +1,7 @@
 package com.meldenia.coopcomponents.open_banking;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum DrabeTorStatus {
     CONSENT_REJECT_IN_PROGRESS,
@@ -10,7 +10,7 @@ public enum DrabeTorStatus {
 
     IDLE;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * True only for CONSENT_REJECT_SUCCESSFUL. IDLE, in-progress and failed all return false.

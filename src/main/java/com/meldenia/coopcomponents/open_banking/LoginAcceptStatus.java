@@ -1,7 +1,7 @@
 package com.meldenia.coopcomponents.open_banking;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Only three outcomes. Unlike the consent reject and update statuses, there is no IDLE.
@@ -11,5 +11,5 @@ public enum LoginAcceptStatus {
     LOGIN_ACCEPT_SUCCESSFUL,
     LOGIN_ACCEPT_FAILED;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package com.meldenia.coopcomponents.open_banking;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes values() and ordinal order, so reordering changes both.
@@ -11,5 +11,5 @@ public enum OpenBankingChallenge {
     LOGIN_REJECT,
     CONSENT_CHALLENGE;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

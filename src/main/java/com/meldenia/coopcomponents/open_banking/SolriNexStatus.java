@@ -1,7 +1,7 @@
 package com.meldenia.coopcomponents.open_banking;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Same three-state shape as LoginAcceptStatus, with no idle value.
@@ -11,5 +11,5 @@ public enum SolriNexStatus {
     LOGIN_REJECT_SUCCESSFUL,
     LOGIN_REJECT_FAILED;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package com.meldenia.coopcomponents.open_banking;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum UpdateConsentStatus {
     UPDATE_CONSENT_IN_PROGRESS,
@@ -13,7 +13,7 @@ public enum UpdateConsentStatus {
 
     IDLE;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Held on the single shared constant, so a set is seen by every reference to it. Null until
      * first set.

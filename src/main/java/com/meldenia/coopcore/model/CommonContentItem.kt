@@ -1,11 +1,11 @@
 package com.meldenia.coopcore.model
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One key and value pair; neither field may be null.
  */
 data class CommonContentItem(
-    @c_2("value") var value: String,
-    @c_2("key") var key: String
+    @SerializedName("value") var value: String,
+    @SerializedName("key") var key: String
 )

@@ -1,10 +1,10 @@
 package com.meldenia.coopcore.model
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty list rather than null when not given.
  */
 data class CommonContentModel(
-    @c_2("commonContent") var commonContent: List<CommonContentItem> = emptyList()
+    @SerializedName("commonContent") var commonContent: List<CommonContentItem> = emptyList()
 )

@@ -1,11 +1,11 @@
 package com.meldenia.coopcore.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mutable JSON-mapped pair. Both fields are non-null Strings.
  */
 data class JourneyContentItem(
-    @JsonKey("value") var value: String,
-    @JsonKey("key") var key: String
+    @SerializedName("value") var value: String,
+    @SerializedName("key") var key: String
 )

@@ -1,11 +1,11 @@
 package com.meldenia.coopcore.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Immutable counterpart of JourneyContentItem. Both fields are non-null.
  */
 data class KeyValueContent(
-    @JsonKey("value") val value: String,
-    @JsonKey("key") val key: String
+    @SerializedName("value") val value: String,
+    @SerializedName("key") val key: String
 )

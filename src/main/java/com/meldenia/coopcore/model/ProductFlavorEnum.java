@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.model;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The flavor string is the lowercase constant name, e.g. COOP_PROD gives "coop_prod".
@@ -10,14 +10,14 @@ public enum ProductFlavorEnum {
   COOP_PROD("coop_prod"),
   SMILE_PROD("smile_prod");
 
-  private static final a_2 $ENTRIES = b_2.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String flavor;
 
   ProductFlavorEnum(String flavor) {
     this.flavor = flavor;
   }
 
-  public static a_2<ProductFlavorEnum> getEntries() {
+  public static EnumEntries<ProductFlavorEnum> getEntries() {
     return $ENTRIES;
   }
 

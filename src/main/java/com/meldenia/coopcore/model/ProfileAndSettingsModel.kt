@@ -1,36 +1,36 @@
 package com.meldenia.coopcore.model
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class represents a collection of [KeyValueContent] which all belong to
  * specific sections in the profile and settings section of the screen.
  */
 data class ProfileAndSettingsModel(
-    @c_2("profileAndSettings")
+    @SerializedName("profileAndSettings")
     val profileAndSettings: @JvmSuppressWildcards List<KeyValueContent> = emptyList(),
-    @c_2("profileAndSettingsList")
+    @SerializedName("profileAndSettingsList")
     val profileAndSettingsList: @JvmSuppressWildcards List<ProfileSection> = emptyList(),
-    @c_2("personalDetails")
+    @SerializedName("personalDetails")
     val personalDetails: @JvmSuppressWildcards List<KeyValueContent> = emptyList(),
-    @c_2("loginAndSecurity")
+    @SerializedName("loginAndSecurity")
     val loginAndSecurity: @JvmSuppressWildcards List<KeyValueContent> = emptyList(),
-    @c_2("openBankingConnections")
+    @SerializedName("openBankingConnections")
     val openBankingConnections: @JvmSuppressWildcards List<KeyValueContent> = emptyList(),
-    @c_2("notifications")
+    @SerializedName("notifications")
     val notifications: @JvmSuppressWildcards List<KeyValueContent> = emptyList(),
-    @c_2("marketingPreferences")
+    @SerializedName("marketingPreferences")
     val marketingPreferences: @JvmSuppressWildcards List<KeyValueContent> = emptyList(),
-    @c_2("helpSupportAndGuides")
+    @SerializedName("helpSupportAndGuides")
     val helpSupportAndGuides: @JvmSuppressWildcards List<KeyValueContent> = emptyList(),
-    @c_2("giveUsYourFeedback")
+    @SerializedName("giveUsYourFeedback")
     val giveUsYourFeedback: @JvmSuppressWildcards List<KeyValueContent> = emptyList(),
-    @c_2("logOut")
+    @SerializedName("logOut")
     val logOut: @JvmSuppressWildcards List<KeyValueContent> = emptyList(),
-    @c_2("termsAndConditions")
+    @SerializedName("termsAndConditions")
     val termsAndConditions: @JvmSuppressWildcards List<KeyValueContent> = emptyList(),
-    @c_2("privacyPolicy")
+    @SerializedName("privacyPolicy")
     val privacyPolicy: @JvmSuppressWildcards List<KeyValueContent> = emptyList(),
-    @c_2("serviceQualityResults")
+    @SerializedName("serviceQualityResults")
     val serviceQualityResults: @JvmSuppressWildcards List<KeyValueContent> = emptyList(),
 )

@@ -1,6 +1,6 @@
 package com.meldenia.coopcore.model
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class represents a section in the profile and settings screen.
@@ -9,8 +9,8 @@ import fp.c_2
  * @param isSectionDisplayed Boolean indicating if section is displayed
  */
 data class ProfileSection(
-    @c_2("section")
+    @SerializedName("section")
     val section: @JvmSuppressWildcards List<SectionItem> = emptyList(),
-    @c_2("isSectionDisplayed")
+    @SerializedName("isSectionDisplayed")
     val isSectionDisplayed: Boolean = false,
 )

@@ -1,6 +1,6 @@
 package com.meldenia.coopcore.model
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class represents the savings product info.
@@ -9,8 +9,8 @@ import fp.c_2
  * @param journeyContent List of [JourneyContentItem] containing journey content items.
  */
 data class SavingsProductModel(
-    @c_2("products")
+    @SerializedName("products")
     var products: @JvmSuppressWildcards List<Products> = emptyList(),
-    @c_2("journeyContent")
+    @SerializedName("journeyContent")
     var journeyContent: @JvmSuppressWildcards List<JourneyContentItem> = emptyList()
 )

@@ -1,6 +1,6 @@
 package com.meldenia.coopcore.model
 
-import fp.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class to define the Section.
@@ -11,8 +11,8 @@ import fp.JsonKey
  * @property ctaLabelAccessibility accessibility alternative for the CTA label.
  */
 data class SectionItem(
-        @field:JsonKey("ctaIcon") val ctaIcon: String? = null,
-        @field:JsonKey("ctaLabel") val ctaLabel: String,
-        @field:JsonKey("isCTADisplayed") val isCTADisplayed: Boolean = false,
-        @field:JsonKey("ctaLabelAccessibility") val ctaLabelAccessibility: String? = null
+        @field:SerializedName("ctaIcon") val ctaIcon: String? = null,
+        @field:SerializedName("ctaLabel") val ctaLabel: String,
+        @field:SerializedName("isCTADisplayed") val isCTADisplayed: Boolean = false,
+        @field:SerializedName("ctaLabelAccessibility") val ctaLabelAccessibility: String? = null
 )

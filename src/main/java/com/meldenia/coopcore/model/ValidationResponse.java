@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.model;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Message strings mix casing schemes (MinLengthError, Min_Value_Error, OUT_OF_BALANCE), so compare
@@ -22,14 +22,14 @@ public enum ValidationResponse {
   MOBILE_START_ERROR("MobileStartError"),
   LANDLINE_START_ERROR("LandLineStartError");
 
-  private static final a_2 $ENTRIES = b_2.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String message;
 
   ValidationResponse(String message) {
     this.message = message;
   }
 
-  public static a_2<ValidationResponse> getEntries() {
+  public static EnumEntries<ValidationResponse> getEntries() {
     return $ENTRIES;
   }
 

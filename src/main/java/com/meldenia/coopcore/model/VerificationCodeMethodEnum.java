@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.model;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The constants carry no string. NONE_AVAILABLE is the case where no verification method is
@@ -13,9 +13,9 @@ public enum VerificationCodeMethodEnum {
   MOBILE_ONLY,
   EMAIL_OR_MOBILE;
 
-  private static final a_2 $ENTRIES = b_2.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static a_2<VerificationCodeMethodEnum> getEntries() {
+  public static EnumEntries<VerificationCodeMethodEnum> getEntries() {
     return $ENTRIES;
   }
 }

@@ -16,7 +16,7 @@ public abstract class HiltMoreActivity extends BottomNavActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

@@ -1,7 +1,7 @@
 package com.meldenia.cooprest.enums;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CardTypeEnum {
     CC,
@@ -11,9 +11,9 @@ public enum CardTypeEnum {
      * Built once from values() when the enum loads. getEntries returns this same instance on every
      * call.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<CardTypeEnum> getEntries() {
+    public static EnumEntries<CardTypeEnum> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,8 +2,8 @@ package com.meldenia.cooprest.enums;
 
 import app.common.AppConfig;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CommonContentUrlAndPath {
     /**
@@ -12,14 +12,14 @@ public enum CommonContentUrlAndPath {
      */
     LocalFilename(AppConfig.Companion.getInstance().getCommonContentFile());
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     CommonContentUrlAndPath(String value) {
         this.value = value;
     }
 
-    public static a_2<CommonContentUrlAndPath> getEntries() {
+    public static EnumEntries<CommonContentUrlAndPath> getEntries() {
         return $ENTRIES;
     }
 

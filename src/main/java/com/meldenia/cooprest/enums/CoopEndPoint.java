@@ -1,7 +1,7 @@
 package com.meldenia.cooprest.enums;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The values are not uniform. Some begin with a slash, others are bare names, and ProductList is a
@@ -66,14 +66,14 @@ public enum CoopEndPoint {
     GetI18n("/user/app-config/i18"),
     GetMobileContent("/user/app-config/config");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String displayName;
 
     CoopEndPoint(String displayName) {
         this.displayName = displayName;
     }
 
-    public static a_2<CoopEndPoint> getEntries() {
+    public static EnumEntries<CoopEndPoint> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,22 +1,22 @@
 package com.meldenia.cooprest.enums;
 
-import fp.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant order fixes the ordinal values, and getEntries exposes that same order.
  */
 public enum ObieConsentStatus {
-    @c_2("AwaitingAuthorisation") AWAITING_AUTHORISATION,
-    @c_2("Authorised") AUTHORISED,
-    @c_2("Rejected") REJECTED,
-    @c_2("Revoked") REVOKED;
+    @SerializedName("AwaitingAuthorisation") AWAITING_AUTHORISATION,
+    @SerializedName("Authorised") AUTHORISED,
+    @SerializedName("Rejected") REJECTED,
+    @SerializedName("Revoked") REVOKED;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<ObieConsentStatus> getEntries() {
+    public static EnumEntries<ObieConsentStatus> getEntries() {
         return $ENTRIES;
     }
 }

@@ -3,8 +3,8 @@ package com.meldenia.cooprest.enums;
 import app.common.AppError;
 import app.common.StatementsError;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StatementsRestAPIErrors {
 
@@ -23,14 +23,14 @@ public enum StatementsRestAPIErrors {
                     null)
     );
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final AppError coopError;
 
     StatementsRestAPIErrors(AppError coopError) {
         this.coopError = coopError;
     }
 
-    public static a_2<StatementsRestAPIErrors> getEntries() {
+    public static EnumEntries<StatementsRestAPIErrors> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,7 +1,7 @@
 package com.meldenia.coopcomponents.adobe.target;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant pairs a key string with a top flag. Keys are not unique, so code mapping a key
@@ -95,7 +95,7 @@ public enum MBoxes {
 	/**
 	 * Returns the list of this enum's constants.
 	 */
-	public static a_2<MBoxes> getEntries() {
+	public static EnumEntries<MBoxes> getEntries() {
 		return $ENTRIES;
 	}
 
@@ -119,8 +119,8 @@ public enum MBoxes {
 		// Built once from values(), so its order is declaration order; getEntries returns that
 		// same instance on every call.
 		MBoxes[] entries = MBoxes.values();
-		$ENTRIES = b_2.a(entries);
+		$ENTRIES = EnumEntriesKt.enumEntries(entries);
 	}
 
-	private static final a_2<MBoxes> $ENTRIES;
+	private static final EnumEntries<MBoxes> $ENTRIES;
 }

@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.common_events;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AccountLockedInteraction {
     SCREEN_LOAD("account locked"),
@@ -12,7 +12,7 @@ public enum AccountLockedInteraction {
      */
     CONTINUE_CTA("continue to registration");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * getType returns this string, so renaming a constant leaves the value unchanged.
      */
@@ -26,7 +26,7 @@ public enum AccountLockedInteraction {
         return type;
     }
 
-    public static a_2<AccountLockedInteraction> getEntries() {
+    public static EnumEntries<AccountLockedInteraction> getEntries() {
         return $ENTRIES;
     }
 }

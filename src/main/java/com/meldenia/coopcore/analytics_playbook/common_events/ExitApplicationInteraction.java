@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.common_events;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ExitApplicationInteraction {
     /**
@@ -11,7 +11,7 @@ public enum ExitApplicationInteraction {
     LEAVE("continue"),
     STAY("cancel");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
     ExitApplicationInteraction(final String type) {
@@ -22,7 +22,7 @@ public enum ExitApplicationInteraction {
         return type;
     }
 
-    public static a_2<ExitApplicationInteraction> getEntries() {
+    public static EnumEntries<ExitApplicationInteraction> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.common_events;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NonRecoverableErrorType {
     /**
@@ -11,7 +11,7 @@ public enum NonRecoverableErrorType {
     REGISTRATION("registration non-recoverable error"),
     STATEMENTS("statements non-recoverable error");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * getPageErrorMessage returns this exactly as given here.
      */
@@ -25,7 +25,7 @@ public enum NonRecoverableErrorType {
         return pageErrorMessage;
     }
 
-    public static a_2<NonRecoverableErrorType> getEntries() {
+    public static EnumEntries<NonRecoverableErrorType> getEntries() {
         return $ENTRIES;
     }
 }

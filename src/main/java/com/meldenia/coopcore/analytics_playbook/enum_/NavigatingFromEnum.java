@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.enum_;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NavigatingFromEnum {
 
@@ -13,7 +13,7 @@ public enum NavigatingFromEnum {
     LOST_AND_STOLEN("Lost and stolen"),
     MANAGE_CARD("manage card");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String key;
     NavigatingFromEnum(final String key) {
         this.key = key;
@@ -23,7 +23,7 @@ public enum NavigatingFromEnum {
         return key;
     }
 
-    public static a_2<NavigatingFromEnum> getEntries() {
+    public static EnumEntries<NavigatingFromEnum> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.more;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum BiometricCtaInteraction {
     /**
@@ -11,7 +11,7 @@ public enum BiometricCtaInteraction {
     BIOMETRIC_ENABLED("enable"),
     BIOMETRIC_DISABLED("disable");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
     BiometricCtaInteraction(final String type) {
@@ -22,7 +22,7 @@ public enum BiometricCtaInteraction {
         return type;
     }
 
-    public static a_2<BiometricCtaInteraction> getEntries() {
+    public static EnumEntries<BiometricCtaInteraction> getEntries() {
         return $ENTRIES;
     }
 }

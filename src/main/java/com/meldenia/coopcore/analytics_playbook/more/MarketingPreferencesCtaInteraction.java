@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.more;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Same "enable" and "disable" strings as BiometricCtaInteraction, so only the enum type
@@ -11,7 +11,7 @@ public enum MarketingPreferencesCtaInteraction {
     PREFERENCE_ENABLED("enable"),
     PREFERENCE_DISABLED("disable");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
     MarketingPreferencesCtaInteraction(final String type) {
@@ -22,7 +22,7 @@ public enum MarketingPreferencesCtaInteraction {
         return type;
     }
 
-    public static a_2<MarketingPreferencesCtaInteraction> getEntries() {
+    public static EnumEntries<MarketingPreferencesCtaInteraction> getEntries() {
         return $ENTRIES;
     }
 }

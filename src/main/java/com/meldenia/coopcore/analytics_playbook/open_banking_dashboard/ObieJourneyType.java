@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.open_banking_dashboard;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Journey labels for open banking analytics; getType returns the lowercase label string.
@@ -10,14 +10,14 @@ public enum ObieJourneyType {
   CBPII("open banking - cbpii"),
   AISP("open banking - aisp");
 
-  private static final a_2 $ENTRIES = b_2.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String type;
 
   ObieJourneyType(String type) {
     this.type = type;
   }
 
-  public static a_2<ObieJourneyType> getEntries() {
+  public static EnumEntries<ObieJourneyType> getEntries() {
     return $ENTRIES;
   }
 

@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.open_banking_dashboard;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Every label starts with "Current:" or "Past:". The permit pair uses the Current prefix for
@@ -15,14 +15,14 @@ public enum SharingElementDetails {
   CURRENTLY_PERMIT("Current: You're currently giving permission"),
   CURRENTLY_NOT_PERMIT("Current: You do not have any funds checks setup");
 
-  private static final a_2 $ENTRIES = b_2.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String type;
 
   SharingElementDetails(String type) {
     this.type = type;
   }
 
-  public static a_2<SharingElementDetails> getEntries() {
+  public static EnumEntries<SharingElementDetails> getEntries() {
     return $ENTRIES;
   }
 

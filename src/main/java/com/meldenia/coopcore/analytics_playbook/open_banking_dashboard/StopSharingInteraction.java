@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.open_banking_dashboard;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StopSharingInteraction {
   /**
@@ -14,14 +14,14 @@ public enum StopSharingInteraction {
   STOP_SHARING_ALERT("stop sharing"),
   ERROR_ALERT("error alert");
 
-  private static final a_2 $ENTRIES = b_2.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String type;
 
   StopSharingInteraction(String type) {
     this.type = type;
   }
 
-  public static a_2<StopSharingInteraction> getEntries() {
+  public static EnumEntries<StopSharingInteraction> getEntries() {
     return $ENTRIES;
   }
 

@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.open_banking_login_journey;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Labels repeat across constants ("Return To", "Go To Online Banking", "Back") and casing varies,
@@ -31,14 +31,14 @@ public enum LoginInteraction {
   THERE_IS_BEEN_ERROR_RETURN_TPP("Return To"),
   THERE_IS_BEEN_ERROR_BACK("Back");
 
-  private static final a_2 $ENTRIES = b_2.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String type;
 
   LoginInteraction(String type) {
     this.type = type;
   }
 
-  public static a_2<LoginInteraction> getEntries() {
+  public static EnumEntries<LoginInteraction> getEntries() {
     return $ENTRIES;
   }
 

@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.registration;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The labels say "touch id" even though the constants say fingerprint; the label is what getType
@@ -11,14 +11,14 @@ public enum BiometricsInteraction {
   ENABLE_FINGERPRINT("turn on touch id"),
   DISABLE_FINGERPRINT("continue without touch id");
 
-  private static final a_2 $ENTRIES = b_2.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String type;
 
   BiometricsInteraction(String type) {
     this.type = type;
   }
 
-  public static a_2<BiometricsInteraction> getEntries() {
+  public static EnumEntries<BiometricsInteraction> getEntries() {
     return $ENTRIES;
   }
 

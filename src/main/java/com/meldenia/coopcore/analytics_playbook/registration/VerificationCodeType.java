@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.registration;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The position is "n of 2", with TEXT first and EMAIL second. Adding a constant means revising
@@ -11,7 +11,7 @@ public enum VerificationCodeType {
   TEXT("text", "1 of 2", "enabled"),
   EMAIL("email", "2 of 2", "enabled");
 
-  private static final a_2 $ENTRIES = b_2.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String details;
   private final String position;
   private final String state;
@@ -23,7 +23,7 @@ public enum VerificationCodeType {
     this.state = state;
   }
 
-  public static a_2<VerificationCodeType> getEntries() {
+  public static EnumEntries<VerificationCodeType> getEntries() {
     return $ENTRIES;
   }
 

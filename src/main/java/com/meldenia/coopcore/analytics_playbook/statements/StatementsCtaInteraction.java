@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.statements;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each pair keeps the paperless entry at "1 of 2" and the paper entry at "2 of 2". Details alone
@@ -13,7 +13,7 @@ public enum StatementsCtaInteraction {
   PAPERLESS_STATE("go paperless", "1 of 2"),
   PAPER_STATE("keep receiving paper statements", "2 of 2");
 
-  private static final a_2 $ENTRIES = b_2.a(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
   private final String details;
   private final String position;
 
@@ -22,7 +22,7 @@ public enum StatementsCtaInteraction {
     this.position = position;
   }
 
-  public static a_2<StatementsCtaInteraction> getEntries() {
+  public static EnumEntries<StatementsCtaInteraction> getEntries() {
     return $ENTRIES;
   }
 

@@ -1,7 +1,7 @@
 package com.meldenia.cooprest.models.handlers;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CardStatusLabel {
     ACTIVE,
@@ -13,9 +13,9 @@ public enum CardStatusLabel {
      */
     NONE;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<CardStatusLabel> getEntries() {
+    public static EnumEntries<CardStatusLabel> getEntries() {
         return $ENTRIES;
     }
 }

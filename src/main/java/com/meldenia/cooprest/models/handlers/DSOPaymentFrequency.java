@@ -1,7 +1,7 @@
 package com.meldenia.cooprest.models.handlers;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each frequency pairs a prefix with a translation key. The prefix is an interval type plus a
@@ -18,7 +18,7 @@ public enum DSOPaymentFrequency {
     HALF_YEARLY("IntrvlMnthDay:06:", "i18n.common.move_money.pay_and_transfer.scheduled_payments.standing_orders.payment_frequency.half_yearly"),
     ANNUALLY("IntrvlMnthDay:12:", "i18n.common.move_money.pay_and_transfer.scheduled_payments.standing_orders.payment_frequency.annually");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String prefix;
 
     private final String i18Key;
@@ -28,7 +28,7 @@ public enum DSOPaymentFrequency {
         this.i18Key = i18Key;
     }
 
-    public static a_2<DSOPaymentFrequency> getEntries() {
+    public static EnumEntries<DSOPaymentFrequency> getEntries() {
         return $ENTRIES;
     }
 

@@ -1,14 +1,14 @@
 package com.meldenia.cooprest.models.request
 
 import com.meldenia.cooprest.models.response.AccountIdentifier
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property accountIDReq is serialized under the key "accountID".
  */
 data class AccountBalanceDetailsRequestModel(
-    @c_2("clientContext")
+    @SerializedName("clientContext")
     var clientContext: ClientContext,
-    @c_2("accountID")
+    @SerializedName("accountID")
     var accountIDReq: AccountIdentifier
 )

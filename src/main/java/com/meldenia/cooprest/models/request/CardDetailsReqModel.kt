@@ -1,11 +1,11 @@
 package com.meldenia.cooprest.models.request
 
 import com.meldenia.cooprest.enums.CardTypeEnum
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CardDetailsReqModel(
     val accountIdentifier: String,
     val cardType: CardTypeEnum,
-    @field:JsonKey("dcidNo")
+    @field:SerializedName("dcidNo")
     val dcId: String
 )

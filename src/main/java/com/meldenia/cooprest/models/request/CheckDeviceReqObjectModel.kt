@@ -1,16 +1,16 @@
 package com.meldenia.cooprest.models.request
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 open class CheckDeviceReqObjectModel() {
 
     /**
      * Must be assigned before use; reading it unset throws.
      */
-    @JsonKey("deviceIdentifier")
+    @SerializedName("deviceIdentifier")
     lateinit var deviceIdentifier: DeviceIdentifier
 
-    @JsonKey("jwtCode")
+    @SerializedName("jwtCode")
     var jwtCode: String = ""
 
 }

@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.request
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 open class CheckTokenReqObjectModel {
 
@@ -8,16 +8,16 @@ open class CheckTokenReqObjectModel {
      * deviceIdentifier has no default, so reading it before assignment throws
      * UninitializedPropertyAccessException.
      */
-    @c_2("deviceIdentifier")
+    @SerializedName("deviceIdentifier")
     lateinit var deviceIdentifier: DeviceIdentifier
 
-    @c_2("digitalCustomerID")
+    @SerializedName("digitalCustomerID")
     var digitalCustomerID: String = ""
 
-    @c_2("codeVerifier")
+    @SerializedName("codeVerifier")
     var codeVerifier:String = ""
 
-    @c_2("jwtCode")
+    @SerializedName("jwtCode")
     var jwtCode :String = ""
 
     var authToken: String = ""

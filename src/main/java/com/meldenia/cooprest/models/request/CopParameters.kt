@@ -1,24 +1,24 @@
 package com.meldenia.cooprest.models.request
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are the text "null", not a null reference, so a null check will not match an unset
  * field.
  */
 data class CopParameters constructor(
-    @c_2("RequestReference")
+    @SerializedName("RequestReference")
     var RequestReference: String? = "null",
-    @c_2("CustomerNumber")
+    @SerializedName("CustomerNumber")
     var CustomerNumber: String? = "null",
-    @c_2("RequestType")
+    @SerializedName("RequestType")
     var RequestType: String? = "null",
-    @c_2("ResponseCode")
+    @SerializedName("ResponseCode")
     var ResponseCode: String? = "null",
-    @c_2("ResponseName")
+    @SerializedName("ResponseName")
     var ResponseName: String? = "null",
-    @c_2("FailedRequestCount")
+    @SerializedName("FailedRequestCount")
     var FailedRequestCount: String? = "null",
-    @c_2("RespondingBankCode")
+    @SerializedName("RespondingBankCode")
     var RespondingBankCode: String? = "null"
 )

@@ -1,72 +1,72 @@
 package com.meldenia.cooprest.models.request;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class CreatePaymentRequestObjectModel {
     /**
      * This is a primitive int, so it defaults to 0 and can never be null, unlike the String
      * fields.
      */
-    @JsonKey("digitalBeneficiaryId")
+    @SerializedName("digitalBeneficiaryId")
     private int digitalBeneficiaryId;
-    @JsonKey("benAccountNumber")
+    @SerializedName("benAccountNumber")
     private String benAccountNumber = "";
-    @JsonKey("benAccountType")
+    @SerializedName("benAccountType")
     private String benAccountType = "";
     /**
      * This is the only String field whose default is not empty. It stays "Test" unless setBenName
      * is called.
      */
-    @JsonKey("benName")
+    @SerializedName("benName")
     private String benName = "Test";
-    @JsonKey("benRef")
+    @SerializedName("benRef")
     private String benRef = "";
-    @JsonKey("benSortCode")
+    @SerializedName("benSortCode")
     private String benSortCode = "";
-    @JsonKey("inFld")
+    @SerializedName("inFld")
     private String inFld = "";
-    @JsonKey("tFld")
+    @SerializedName("tFld")
     private String tFld = "";
-    @JsonKey("debitAccountNumber")
+    @SerializedName("debitAccountNumber")
     private String debitAccountNumber = "";
-    @JsonKey("debitAccountType")
+    @SerializedName("debitAccountType")
     private String debitAccountType = "";
-    @JsonKey("debitSortCode")
+    @SerializedName("debitSortCode")
     private String debitSortCode = "";
-    @JsonKey("effectDate")
+    @SerializedName("effectDate")
     private String effectDate = "";
     /**
      * The amount is held as text. Nothing in this class checks that it is numeric or in any
      * particular format.
      */
-    @JsonKey("payAmount")
+    @SerializedName("payAmount")
     private String payAmount = "";
-    @JsonKey("transactionType")
+    @SerializedName("transactionType")
     private String transactionType = "";
-    @JsonKey("visaCardNumber")
+    @SerializedName("visaCardNumber")
     private String visaCardNumber = "";
     /**
      * The keys from here through RespondingBankCode start with a capital letter, as their fields
      * do. Changing that case changes the key.
      */
-    @JsonKey("RequestReference")
+    @SerializedName("RequestReference")
     private String RequestReference = "";
-    @JsonKey("CustomerNumber")
+    @SerializedName("CustomerNumber")
     private String CustomerNumber = "";
-    @JsonKey("RequestType")
+    @SerializedName("RequestType")
     private String RequestType = "";
-    @JsonKey("ResponseCode")
+    @SerializedName("ResponseCode")
     private String ResponseCode = "";
-    @JsonKey("ResponseName")
+    @SerializedName("ResponseName")
     private String ResponseName = "";
     /**
      * This count is a String, so its default is "" rather than 0.
      */
-    @JsonKey("FailedRequestCount")
+    @SerializedName("FailedRequestCount")
     private String FailedRequestCount = "";
-    @JsonKey("RespondingBankCode")
+    @SerializedName("RespondingBankCode")
     private String RespondingBankCode = "";
-    @JsonKey("saveBeneficiary")
+    @SerializedName("saveBeneficiary")
     private String saveBeneficiary = "";
 
     public final String getBenAccountNumber() {

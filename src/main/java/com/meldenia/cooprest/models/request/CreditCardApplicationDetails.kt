@@ -1,12 +1,12 @@
 package com.meldenia.cooprest.models.request
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the additional card holder is required; the credit limit defaults to null.
  */
 data class CreditCardApplicationDetails(
-    @JsonKey("additionalCardHolder")
+    @SerializedName("additionalCardHolder")
     var additionalCardHolder: AdditionalCardHolderData,
     var requiredCreditLimit: Int? = null
 )

@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.request
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * employerPhone and timeWithEmployer have no defaults and must be passed, though employerPhone may
@@ -9,10 +9,10 @@ import json.JsonKey
 data class EmployerDetails(
     var jobTitle: String = "",
     var employerName: String = "",
-    @JsonKey("employerPhone")
+    @SerializedName("employerPhone")
     var employerPhone : EmployerPhone?,
-    @JsonKey("employerAddress")
+    @SerializedName("employerAddress")
     var employerAddress: EmployerAddress? = null,
-    @JsonKey("timeWithEmployer")
+    @SerializedName("timeWithEmployer")
     var timeWithEmployer: TimeWithEmployer
 )

@@ -1,13 +1,13 @@
 package com.meldenia.cooprest.models.request
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the client context, which has no default and must be supplied.
  */
 data class KeepAliveSessionRequestModel(
 
-	@c_2("clientContext")
+	@SerializedName("clientContext")
 	var clientContext: ClientContext
 
 	)

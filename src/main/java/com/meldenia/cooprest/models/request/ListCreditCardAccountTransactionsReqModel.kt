@@ -1,15 +1,15 @@
 package com.meldenia.cooprest.models.request
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required; unlike the domestic request, there are no paging or sort criteria.
  */
 data class ListCreditCardAccountTransactionsReqModel(
 
-	@c_2("clientContext")
+	@SerializedName("clientContext")
 	var clientContext: ClientContext,
 
-	@c_2("accountID")
+	@SerializedName("accountID")
 	var accountID: IDModel
 )

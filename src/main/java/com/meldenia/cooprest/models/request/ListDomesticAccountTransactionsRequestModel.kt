@@ -1,21 +1,21 @@
 package com.meldenia.cooprest.models.request
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are required; paging and sorting have no defaults.
  */
 data class ListDomesticAccountTransactionsRequestModel(
 
-	@c_2("clientContext")
+	@SerializedName("clientContext")
 	var clientContext: ClientContext,
 
-	@c_2("accountID")
+	@SerializedName("accountID")
 	var accountID: IDModel,
 
-	@c_2("sortCriteria")
+	@SerializedName("sortCriteria")
 	var sortCriteria: TransactionSortCriteriaModel,
 
-	@c_2("pagingCriteria")
+	@SerializedName("pagingCriteria")
 	var pagingCriteria: PagingCriteriaModel
 )

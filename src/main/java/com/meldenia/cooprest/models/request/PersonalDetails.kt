@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.request
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * timeAtCurrentAddress and aliasDetails1 have no defaults, so every construction must pass them;
@@ -9,8 +9,8 @@ import fp.c_2
 data class PersonalDetails(
     var gender: String? = "",
     var previousAddressEdited: Boolean? = false,
-    @c_2("timeAtCurrentAddress") var timeAtCurrentAddress: TimeAtCurrentAddress,
-    @c_2("editedPreviousAddress") var editedPreviousAddress: EditedPreviousAddress? = null,
+    @SerializedName("timeAtCurrentAddress") var timeAtCurrentAddress: TimeAtCurrentAddress,
+    @SerializedName("editedPreviousAddress") var editedPreviousAddress: EditedPreviousAddress? = null,
     var maritalStatus: String? = "",
     var dependants: Int? = 0,
     var residentialStatus: String? = "",
@@ -18,7 +18,7 @@ data class PersonalDetails(
     var employmentStatus: String? = "",
     var niNumber: String? = "",
     var nationality: String? = "GB",
-    @c_2("timeAtPreviousAddress") var timeAtPreviousAddress: TimeAtPreviousAddress? = null,
-    @c_2("aliasDetails1") var aliasDetails1: AliasDetails1
+    @SerializedName("timeAtPreviousAddress") var timeAtPreviousAddress: TimeAtPreviousAddress? = null,
+    @SerializedName("aliasDetails1") var aliasDetails1: AliasDetails1
 
 )

@@ -1,12 +1,12 @@
 package com.meldenia.cooprest.models.request
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no arguments, clientContext is null and the beneficiary ID list is empty.
  */
 data class RemoveBeneficiaryReqModel(
 
-    @c_2("clientContext") var clientContext: ClientContext? = null,
-    @c_2("digitalBeneficiaryId") var digitalBeneficiaryId: List<DigitalBeneficiaryId>? = emptyList()
+    @SerializedName("clientContext") var clientContext: ClientContext? = null,
+    @SerializedName("digitalBeneficiaryId") var digitalBeneficiaryId: List<DigitalBeneficiaryId>? = emptyList()
 )

@@ -1,7 +1,7 @@
 package com.meldenia.cooprest.models.request
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RestrictedSortCodesResponseModel(
-    @c_2("internalSortCodes") val restrictedSortCodes: List<String> = emptyList()
+    @SerializedName("internalSortCodes") val restrictedSortCodes: List<String> = emptyList()
 )

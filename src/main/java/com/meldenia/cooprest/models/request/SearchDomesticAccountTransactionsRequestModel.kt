@@ -1,21 +1,21 @@
 package com.meldenia.cooprest.models.request
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SearchDomesticAccountTransactionsRequestModel(
 
-	@field:JsonKey("clientContext")
+	@field:SerializedName("clientContext")
 	var clientContext: ClientContext,
 
-	@field:JsonKey("accountID")
+	@field:SerializedName("accountID")
 	var accountID: IDModel,
 
-	@field:JsonKey("transactionCriteria")
+	@field:SerializedName("transactionCriteria")
 	var transactionCriteria: TransactionCriteriaModel,
 
-	@field:JsonKey("sortCriteria")
+	@field:SerializedName("sortCriteria")
 	var sortCriteria: TransactionSortCriteriaModel,
 
-	@field:JsonKey("pagingCriteria")
+	@field:SerializedName("pagingCriteria")
 	var pagingCriteria: PagingCriteriaModel
 )

@@ -1,27 +1,27 @@
 package com.meldenia.cooprest.models.request
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Client, product and personal sections are required; finance, employer and credit card sections
  * default to null when not supplied.
  */
 data class SubmitMiteTraRequestModel(
-		@JsonKey("clientContext")
+		@SerializedName("clientContext")
 		  var clientContext: ClientContext,
 
-		@JsonKey("productDetails")
+		@SerializedName("productDetails")
 		  var productDetails: ProductDetails,
 
-		@JsonKey("personalDetails")
+		@SerializedName("personalDetails")
 		  var personalDetails: PersonalDetails,
 
-		@JsonKey("finanaceDetails")
+		@SerializedName("finanaceDetails")
 		  var financeDetails: FinanceDetails? = null,
 
-		@JsonKey("employerDetails")
+		@SerializedName("employerDetails")
 		  var employerDetails: EmployerDetails? = null,
 
-		@JsonKey("creditCardApplicationDetails")
+		@SerializedName("creditCardApplicationDetails")
 		  var creditCardApplicationDetails: CreditCardApplicationDetails? = null
 )

@@ -1,24 +1,24 @@
 package com.meldenia.cooprest.models.request
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only clientContext must be given. Other fields default to empty strings, except
  * secondaryIdentification and refChangedInd, which default to null rather than empty or false.
  */
-class TelvoTroReqModel constructor(@c_2("clientContext")
+class TelvoTroReqModel constructor(@SerializedName("clientContext")
                                    var clientContext: ClientContext,
-                                   @c_2("SchemeName")
+                                   @SerializedName("SchemeName")
                                    var schemeName: String = "",
-                                   @c_2("AccountType")
+                                   @SerializedName("AccountType")
                                    var accountType: String = "",
-                                   @c_2("Identification")
+                                   @SerializedName("Identification")
                                    var identification: String = "",
-                                   @c_2("Name")
+                                   @SerializedName("Name")
                                    var name: String = "",
-                                   @c_2("SecondaryIdentification")
+                                   @SerializedName("SecondaryIdentification")
                                    var secondaryIdentification: String? = null,
-                                   @c_2("CustomerReference")
+                                   @SerializedName("CustomerReference")
                                    var customerReference: String = "",
-                                   @c_2("refChangedInd")
+                                   @SerializedName("refChangedInd")
                                    var refChangedInd: Boolean? = null)

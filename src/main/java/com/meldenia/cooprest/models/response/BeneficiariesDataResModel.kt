@@ -2,26 +2,26 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
- * isChecked and isSection have no JsonKey mapping and default to false. They are still written to
+ * isChecked and isSection have no SerializedName mapping and default to false. They are still written to
  * the Parcel with the other fields.
  */
 @Parcelize
 data class BeneficiariesDataResModel(
-    @JsonKey("benAccountNum")
+    @SerializedName("benAccountNum")
     val benAccountNum: String = "",
-    @JsonKey("benAccountType")
+    @SerializedName("benAccountType")
     val benAccountType: String = "",
-    @JsonKey("benSortcode")
+    @SerializedName("benSortcode")
     val benSortcode: String = "",
-    @JsonKey("beneficiaryName")
+    @SerializedName("beneficiaryName")
     var beneficiaryName: String = "",
-    @JsonKey("beneficiaryReference")
+    @SerializedName("beneficiaryReference")
     val beneficiaryReference: String? = null,
-    @JsonKey("digitalBeneficiaryId")
+    @SerializedName("digitalBeneficiaryId")
     val digitalBeneficiaryId: Int = 0,
     var isChecked: Boolean = false,
     var isSection: Boolean = false

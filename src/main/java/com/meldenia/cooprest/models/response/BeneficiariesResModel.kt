@@ -1,22 +1,22 @@
 package com.meldenia.cooprest.models.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike BeneficiariesDataResModel, every field here is required and non-null, and
  * digitalBeneficiaryId is a String.
  */
 data class BeneficiariesResModel(
-    @JsonKey("benAccountNum")
+    @SerializedName("benAccountNum")
     val benAccountNum: String,
-    @JsonKey("benAccountType")
+    @SerializedName("benAccountType")
     val benAccountType: String,
-    @JsonKey("benSortcode")
+    @SerializedName("benSortcode")
     val benSortcode: String,
-    @JsonKey("beneficiaryName")
+    @SerializedName("beneficiaryName")
     val beneficiaryName: String,
-    @JsonKey("beneficiaryReference")
+    @SerializedName("beneficiaryReference")
     val beneficiaryReference: String,
-    @JsonKey("digitalBeneficiaryId")
+    @SerializedName("digitalBeneficiaryId")
     val digitalBeneficiaryId: String
 )

@@ -1,15 +1,15 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum BulletPointType {
-    @JsonKey("checkmark")
+    @SerializedName("checkmark")
     CHECKMARK,
 
-    @JsonKey("info")
+    @SerializedName("info")
     INFO;
 
     public static EnumEntries<BulletPointType> getEntries() {

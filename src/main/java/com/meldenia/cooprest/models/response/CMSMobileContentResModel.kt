@@ -1,17 +1,17 @@
 package com.meldenia.cooprest.models.response
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three properties are required and non-null, with no defaults.
  */
 data class CMSMobileContentResModel(
-    @c_2("savingsProducts.json")
+    @SerializedName("savingsProducts.json")
     val savingsProductsResModel: SavingsProductsResModel,
 
-    @c_2("commonContent.json")
+    @SerializedName("commonContent.json")
     val commonContentResModel: CommonContentResModel,
 
-    @c_2("profileAndSettings.json")
+    @SerializedName("profileAndSettings.json")
     val profileAndSettingsResModel: ProfileAndSettingsResModel
 )

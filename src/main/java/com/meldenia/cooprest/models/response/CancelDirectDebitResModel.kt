@@ -2,10 +2,10 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CancelDirectDebitResModel(
-    @c_2("errors") val errorsList: List<ServiceResponseErrorModel>? = null,
+    @SerializedName("errors") val errorsList: List<ServiceResponseErrorModel>? = null,
 ) : JwtBaseResponseModel(), Parcelable {
 
     /**

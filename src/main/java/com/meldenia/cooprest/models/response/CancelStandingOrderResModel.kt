@@ -2,7 +2,7 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 class CancelStandingOrderResModel: JwtBaseResponseModel(), Parcelable {
 
@@ -10,7 +10,7 @@ class CancelStandingOrderResModel: JwtBaseResponseModel(), Parcelable {
      * errorsObj has no constructor parameter and a private setter, so other classes can only read
      * it.
      */
-    @c_2("errors")
+    @SerializedName("errors")
     var errorsObj: List<ServiceResponseErrorModel>? = null
         private set
 

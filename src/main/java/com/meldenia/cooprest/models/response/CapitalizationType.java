@@ -1,22 +1,22 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum CapitalizationType {
     // Android input type bit flags
-    @JsonKey("none")
+    @SerializedName("none")
     NONE(524289),
 
-    @JsonKey("words")
+    @SerializedName("words")
     WORDS(532480),
 
-    @JsonKey("sentences")
+    @SerializedName("sentences")
     SENTENCES(540672),
 
-    @JsonKey("all")
+    @SerializedName("all")
     ALL(528384);
 
     private final int inputType;

@@ -1,21 +1,21 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum CardControlFlag {
-    @JsonKey("0")
+    @SerializedName("0")
     NO_RESTRICTIONS,
 
-    @JsonKey("1")
+    @SerializedName("1")
     ALL_AUTHORISATION_RESTRICTED,
 
-    @JsonKey("2")
+    @SerializedName("2")
     DOMESTIC_AUTHORISATION_RESTRICTED,
 
-    @JsonKey("3")
+    @SerializedName("3")
     INTERNATIONAL_AUTHORISATION_RESTRICTED;
 
     public static EnumEntries<CardControlFlag> getEntries() {

@@ -1,11 +1,11 @@
 package com.meldenia.cooprest.models.response
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * cards defaults to an empty list, but its entries may be null.
  */
 data class CardControlInquiryResModel(
-    @c_2("cards")
+    @SerializedName("cards")
     var cards: List<CardModel?> = emptyList(),
 )

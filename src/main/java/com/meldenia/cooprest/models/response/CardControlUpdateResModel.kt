@@ -1,14 +1,14 @@
 package com.meldenia.cooprest.models.response
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are mutable and nullable, and default to null when not supplied.
  */
 data class CardControlUpdateResModel(
-    @c_2("cardId")
+    @SerializedName("cardId")
     var cardId: String? = null,
 
-    @c_2("errorCode")
+    @SerializedName("errorCode")
     var errorCode: Int? = null
 )

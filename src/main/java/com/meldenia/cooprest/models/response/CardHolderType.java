@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -9,10 +9,10 @@ import kotlin.enums.EnumEntriesKt;
  * "1" is PRIMARY and "0" is ADDITIONAL, the reverse of ordinal order, so never map by ordinal.
  */
 public enum CardHolderType {
-    @JsonKey("1")
+    @SerializedName("1")
     PRIMARY,
 
-    @JsonKey("0")
+    @SerializedName("0")
     ADDITIONAL;
 
     private static final EnumEntries<CardHolderType> ENTRIES = EnumEntriesKt.enumEntries(values());

@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -9,22 +9,22 @@ import kotlin.enums.EnumEntriesKt;
  * Single-letter status codes. Three separate letters (C, L, E) all describe a closed card.
  */
 public enum CardStatus {
-    @JsonKey("A")
+    @SerializedName("A")
     ACTIVE,
 
-    @JsonKey("C")
+    @SerializedName("C")
     CLOSED,
 
-    @JsonKey("L")
+    @SerializedName("L")
     CLOSED_REPORTED_LOST_OR_STOLEN,
 
-    @JsonKey("E")
+    @SerializedName("E")
     CLOSED_CARD_EXPIRED,
 
-    @JsonKey("N")
+    @SerializedName("N")
     NEW_CARD,
 
-    @JsonKey("T")
+    @SerializedName("T")
     TEMPORARY_BLOCKED;
 
     public static EnumEntries<CardStatus> getEntries() {

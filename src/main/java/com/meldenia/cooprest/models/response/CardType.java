@@ -1,24 +1,24 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 public enum CardType {
-    @JsonKey("DC")
+    @SerializedName("DC")
     DEBIT_CARD("DC"),
 
-    @JsonKey("CC")
+    @SerializedName("CC")
     CREDIT_CARD("CC"),
 
-    @JsonKey("AC")
+    @SerializedName("AC")
     ADDITIONAL_CARD("AC"),
 
-    @JsonKey("CH")
+    @SerializedName("CH")
     CHARGE_CARD("CH"),
 
-    @JsonKey("PC")
+    @SerializedName("PC")
     PURCHASE_CARD("PC");
 
     private final String type;

@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card record read from JSON. Every field, including the flag-like ones, is kept as raw text and
@@ -8,49 +8,49 @@ import json.JsonKey;
  */
 public final class CardsResModel {
 
-    @JsonKey("cardDisplayValue")
+    @SerializedName("cardDisplayValue")
     private String cardDisplayValue;
 
-    @JsonKey("cardID")
+    @SerializedName("cardID")
     private String cardID;
 
     /**
      * Raw status text. Nothing in this class converts it to CardStatus.
      */
-    @JsonKey("cardStatus")
+    @SerializedName("cardStatus")
     private String cardStatus;
 
-    @JsonKey("cnpMigrationFlag")
+    @SerializedName("cnpMigrationFlag")
     private String cnpMigrationFlag;
 
     /**
      * Raw type text. Nothing in this class converts it to CardType.
      */
-    @JsonKey("cardType")
+    @SerializedName("cardType")
     private String cardType;
 
-    @JsonKey("customerApproval")
+    @SerializedName("customerApproval")
     private String customerApproval;
 
-    @JsonKey("customerName")
+    @SerializedName("customerName")
     private String customerName;
 
     /**
      * A text flag, not a boolean, so callers compare its string value.
      */
-    @JsonKey("isPasswordExist")
+    @SerializedName("isPasswordExist")
     private String isPasswordExist;
 
     /**
      * Also text, not a boolean.
      */
-    @JsonKey("isPrimary")
+    @SerializedName("isPrimary")
     private String isPrimary;
 
-    @JsonKey("mobileDisplayValue")
+    @SerializedName("mobileDisplayValue")
     private String mobileDisplayValue;
 
-    @JsonKey("visaDocumentId")
+    @SerializedName("visaDocumentId")
     private String visaDocumentId;
 
     /**

@@ -3,18 +3,18 @@ package com.meldenia.cooprest.models.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 class CheckTokenResModel() : Parcelable {
 
     /**
      * Both setters are private, so code outside this class can only read these fields.
      */
-    @c_2("jwtToken")
+    @SerializedName("jwtToken")
     var jwtToken: String? = null
         private set
 
-    @c_2("errors")
+    @SerializedName("errors")
     var errorsObj: List<ServiceResponseErrorModel>? = null
         private set
 

@@ -3,13 +3,13 @@ package com.meldenia.cooprest.models.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 import api.ApiResponse
 
 class ChooseCardResModel: ApiResponse(), Parcelable {
 
-	@c_2("cards")
+	@SerializedName("cards")
 	var cardList: List<CardsResModel>? = null
 
 	override fun describeContents(): Int {

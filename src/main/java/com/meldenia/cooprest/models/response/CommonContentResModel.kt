@@ -2,8 +2,8 @@ package com.meldenia.cooprest.models.response
 
 import com.meldenia.coopcore.model.CommonContentItem
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CommonContentResModel(
-    @c_2("commonContent") var commonContent: List<CommonContentItem> = emptyList(),
+    @SerializedName("commonContent") var commonContent: List<CommonContentItem> = emptyList(),
 )

@@ -1,15 +1,15 @@
 package com.meldenia.cooprest.models.response
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class ConditionType(val jsonName: String) {
-    @c_2(">")
+    @SerializedName(">")
     GREATER(">"),
 
-    @c_2("<")
+    @SerializedName("<")
     LESS("<"),
 
-    @c_2("=")
+    @SerializedName("=")
     EQUAL("=");
 
     companion object {

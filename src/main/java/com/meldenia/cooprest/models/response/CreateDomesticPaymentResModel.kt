@@ -3,27 +3,27 @@ package com.meldenia.cooprest.models.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 class CreateDomesticPaymentResModel : JwtBaseResponseModel(), Parcelable {
 
     /**
      * errors starts as an empty list, not null.
      */
-    @c_2("errors")
+    @SerializedName("errors")
     var errors: List<ErrorModel> = emptyList()
 
-    @c_2("createPaymentRequest")
+    @SerializedName("createPaymentRequest")
     var paymentRequestObject: CreatePaymentRequest? = null
     private set
 
-    @c_2("serviceIdentifierResponseData")
+    @SerializedName("serviceIdentifierResponseData")
     var serviceIdentifierResponseData: ServiceIdentifierResponseModel? = null
 
     /**
      * This is false until something assigns it.
      */
-    @c_2("2FARequired")
+    @SerializedName("2FARequired")
     var is2FARequired = false
 
     override fun describeContents(): Int {

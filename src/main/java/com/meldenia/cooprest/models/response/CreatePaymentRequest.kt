@@ -2,50 +2,50 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CreatePaymentRequest(
 
-    @JsonKey("transactionType")
+    @SerializedName("transactionType")
     var transactionType: String? = "",
 
-    @JsonKey("debitSortCode")
+    @SerializedName("debitSortCode")
     var debitSortCode:String? = "",
 
-    @JsonKey("debitAccountNumber")
+    @SerializedName("debitAccountNumber")
     var debitAccountNumber: String? = "",
 
-    @JsonKey("debitAccountType")
+    @SerializedName("debitAccountType")
     var debitAccountType:String? = "",
 
-    @JsonKey("benSortCode")
+    @SerializedName("benSortCode")
     var benSortCode:String? = "",
 
-    @JsonKey("benAccountNumber")
+    @SerializedName("benAccountNumber")
     var benAccountNumber: String? = "",
 
-    @JsonKey("benAccountType")
+    @SerializedName("benAccountType")
     var benAccountType:String? = "",
 
-    @JsonKey("benName")
+    @SerializedName("benName")
     var benName:String? = "",
 
-    @JsonKey("benRef")
+    @SerializedName("benRef")
     var benRef:String = "",
 
-    @JsonKey("effectDate")
+    @SerializedName("effectDate")
     var effectDate: String? = "",
 
-    @JsonKey("payAmount")
+    @SerializedName("payAmount")
     var payAmount:String? = "",
 
-    @JsonKey("digitalBeneficiaryId")
+    @SerializedName("digitalBeneficiaryId")
     var digitalBeneficiaryId: Int? = 0,
 
-    @JsonKey("visaCardNumber")
+    @SerializedName("visaCardNumber")
     var visaCardNumber:String = "",
 
-    @JsonKey("saveBeneficiary")
+    @SerializedName("saveBeneficiary")
     var saveBeneficiary:Boolean = true
 
 ): Parcelable {

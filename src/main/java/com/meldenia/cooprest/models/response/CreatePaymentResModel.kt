@@ -3,27 +3,27 @@ package com.meldenia.cooprest.models.response
 import android.os.Parcel
 import android.os.Parcelable
 import api.ApiResponse
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class CreatePaymentResModel :  ApiResponse(), Parcelable {
 
-    @JsonKey("errors")
+    @SerializedName("errors")
     var errors: List<Any>? = null
         private set
 
-    @JsonKey("DateTime")
+    @SerializedName("DateTime")
     var paymentDateTime: DateResponseModel? = null
         private set
 
-    @JsonKey("CreatePaymentResponse")
+    @SerializedName("CreatePaymentResponse")
     var paymentResponse: List<Any>? = null
         private set
 
-    @JsonKey("createPaymentRequest")
+    @SerializedName("createPaymentRequest")
     var escapedPaymentRequest: Any? = null
         private set
 
-    @JsonKey("serviceIdentifierResponseData")
+    @SerializedName("serviceIdentifierResponseData")
     var serviceIdentifierResponseData: List<ServiceIdentifierResponseModel>? = null
 
     var paymentRequestObject: PaymentRequestObjectModel? = null

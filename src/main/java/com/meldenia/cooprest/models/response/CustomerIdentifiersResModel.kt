@@ -2,13 +2,13 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 class CustomerIdentifiersResModel : JwtBaseResponseModel(), Parcelable {
-    @field:c_2("customerId")
+    @field:SerializedName("customerId")
     var customerId: String? = null
 
-    @field:c_2("digitalCustomerId")
+    @field:SerializedName("digitalCustomerId")
     var digitalCustomerId: String? = null
 
     override fun describeContents(): Int {

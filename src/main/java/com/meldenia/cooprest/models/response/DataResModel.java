@@ -1,13 +1,13 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DataResModel {
 
     /**
      * Capitalized JSON key. No setter exists, so this is null unless deserialization filled it.
      */
-    @JsonKey("VerificationReport")
+    @SerializedName("VerificationReport")
     private VerificationReportResModel verificationReport;
 
     public final VerificationReportResModel getVerificationReport() {

@@ -1,13 +1,13 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class DateResponseModel {
 
     /**
      * Date and time kept as received text, with no parsing or format check here.
      */
-    @JsonKey("DateTime")
+    @SerializedName("DateTime")
     private String dateTime;
 
     public final String getDateTime() {

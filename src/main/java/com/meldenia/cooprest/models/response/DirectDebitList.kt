@@ -1,32 +1,32 @@
 package com.meldenia.cooprest.models.response
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * identifier is the only field without a default; every other field falls back to null. Amounts
  * and payment dates stay as unparsed strings.
  */
 data class DirectDebitList(
-        @field:c_2("accountIdentifier")
+        @field:SerializedName("accountIdentifier")
         val identifier: DirectDebitsAccountIdentifier,
-        @field:c_2("productName")
+        @field:SerializedName("productName")
         val productName: String? = null,
-        @field:c_2("bacsUserCode")
+        @field:SerializedName("bacsUserCode")
         val bacsUserCode: String? = null,
-        @field:c_2("beneficiaryReference")
+        @field:SerializedName("beneficiaryReference")
         val beneficiaryReference: String? = null,
-        @field:c_2("beneficiaryName")
+        @field:SerializedName("beneficiaryName")
         val beneficiaryName: String? = null,
-        @field:c_2("latestAmount")
+        @field:SerializedName("latestAmount")
         val latestAmount: String? = null,
-        @field:c_2("statusCode1")
+        @field:SerializedName("statusCode1")
         val statusCode1: String? = null,
-        @field:c_2("statusCode2")
+        @field:SerializedName("statusCode2")
         val statusCode2: String? = null,
-        @field:c_2("returnCode")
+        @field:SerializedName("returnCode")
         val returnCode: String? = null,
-        @field:c_2("auddisCode")
+        @field:SerializedName("auddisCode")
         val auddisCode: String? = null,
-        @field:c_2("latestPaymentDate")
+        @field:SerializedName("latestPaymentDate")
         val latestPaymentDate:String?=null
 )

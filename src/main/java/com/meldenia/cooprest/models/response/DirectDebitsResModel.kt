@@ -2,18 +2,18 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Direct Debits response model
  */
 class DirectDebitsResModel : JwtBaseResponseModel(), Parcelable {
 
-    @field:JsonKey("directDebitList")
+    @field:SerializedName("directDebitList")
     var directDebitList: List<DirectDebitList>? = null
         private set
 
-    @field:JsonKey("errors")
+    @field:SerializedName("errors")
     var errorsObj: List<ServiceResponseErrorModel>? = null
         private set
 

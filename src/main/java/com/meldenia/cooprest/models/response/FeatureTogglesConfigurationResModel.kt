@@ -1,12 +1,12 @@
 package com.meldenia.cooprest.models.response
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 import api.ApiResponse
 
 class FeatureTogglesConfigurationResModel : ApiResponse() {
 
-   @c_2("featureToggles")
+   @SerializedName("featureToggles")
    var featureToggles: List<FeatureToggleItem>? = null
        /**
         * Outside code can read the list but never reassign it; it stays null until set within the

@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -9,10 +9,10 @@ import kotlin.enums.EnumEntriesKt;
  * Y/N flag. Any other text matches neither constant.
  */
 public enum GamblingEffectFlag {
-    @JsonKey("Y")
+    @SerializedName("Y")
     GAMBLING_EFFECTED,
 
-    @JsonKey("N")
+    @SerializedName("N")
     GAMBLING_NOT_EFFECTED;
 
     public static EnumEntries<GamblingEffectFlag> getEntries() {

@@ -2,11 +2,11 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import fp.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class GetListPostCodeLookUpResponseModel (
-	@JsonKey("Status") var Status: String = "",
-	@JsonKey("Results") var results: Results = Results()
+	@SerializedName("Status") var Status: String = "",
+	@SerializedName("Results") var results: Results = Results()
 ) : JwtBaseResponseModel(), Parcelable {
 	override fun describeContents(): Int {
 		return 0

@@ -3,9 +3,9 @@ package com.meldenia.cooprest.models.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
-data class GetPostCodeAddressResponseModel(@field:c_2("Status") var Status: String = "", @field:c_2("Results") var Results: ResultsResponse = ResultsResponse()) : JwtBaseResponseModel(), Parcelable {
+data class GetPostCodeAddressResponseModel(@field:SerializedName("Status") var Status: String = "", @field:SerializedName("Results") var Results: ResultsResponse = ResultsResponse()) : JwtBaseResponseModel(), Parcelable {
 
     /**
      * Status is read before Results, matching writeToParcel. Status is non-null and always

@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -9,22 +9,22 @@ import kotlin.enums.EnumEntriesKt;
  * Mixes digit and letter codes. "0" and "1" are JSON strings here, not numbers.
  */
 public enum InquiryStatus {
-    @JsonKey("0")
+    @SerializedName("0")
     PERMANENT,
 
-    @JsonKey("1")
+    @SerializedName("1")
     TEMPORARY,
 
-    @JsonKey("F")
+    @SerializedName("F")
     FRAUD,
 
-    @JsonKey("S")
+    @SerializedName("S")
     SMART,
 
-    @JsonKey("T")
+    @SerializedName("T")
     PERMANENT_TRANSFER_OUT,
 
-    @JsonKey("P")
+    @SerializedName("P")
     PURGED;
 
     private static final EnumEntries<InquiryStatus> ENTRIES = EnumEntriesKt.enumEntries(values());

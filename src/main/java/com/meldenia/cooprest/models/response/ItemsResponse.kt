@@ -2,38 +2,38 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The fields are parcelled by hand, so the order in writeToParcel and the order of the constructor
  * arguments in createFromParcel must stay identical.
  */
 data class ItemsResponse (
-@JsonKey("id")
+@SerializedName("id")
 var id: String = "",
-    @JsonKey("isExpandable")
+    @SerializedName("isExpandable")
     var isExpandable: Boolean = false,
-    @JsonKey("isComplete")
+    @SerializedName("isComplete")
     var isComplete: Boolean = false,
-    @JsonKey("isSelected")
+    @SerializedName("isSelected")
     var isSelected: Boolean = false,
-    @JsonKey("sid")
+    @SerializedName("sid")
     var sid: String = "",
-    @JsonKey("premise")
+    @SerializedName("premise")
     var premise: String? = null,
-    @JsonKey("houseName")
+    @SerializedName("houseName")
     var houseName: String? = null,
-    @JsonKey("street")
+    @SerializedName("street")
     var street: String? = "",
-    @JsonKey("districtMajor")
+    @SerializedName("districtMajor")
     var districtMajor: String? = "",
-    @JsonKey("town")
+    @SerializedName("town")
     var town: String? = "",
-    @JsonKey("county")
+    @SerializedName("county")
     var county: String? = "",
-    @JsonKey("country")
+    @SerializedName("country")
     var country: String? = "",
-    @JsonKey("postcode")
+    @SerializedName("postcode")
     var postcode: String = ""
 ) : Parcelable {
     companion object {

@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -11,16 +11,16 @@ import kotlin.enums.EnumEntriesKt;
  */
 public enum KeyboardType {
     // Android input type bit flags
-    @JsonKey("default")
+    @SerializedName("default")
     DEFAULT(524289),
 
-    @JsonKey("numberPad")
+    @SerializedName("numberPad")
     NUMBER_PAD(524290),
 
-    @JsonKey("emailAddress")
+    @SerializedName("emailAddress")
     EMAIL_ADDRESS(524320),
 
-    @JsonKey("phone")
+    @SerializedName("phone")
     PHONE(524291);
 
     private final int inputType;

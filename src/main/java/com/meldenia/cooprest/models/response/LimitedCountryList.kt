@@ -2,15 +2,15 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON "value" fills limitedCountryListValue and "key" fills limitedCountryList. Both may be null.
  */
 data class LimitedCountryList(
-    @JsonKey("value")
+    @SerializedName("value")
     val limitedCountryListValue: String? = null,
-    @JsonKey("key")
+    @SerializedName("key")
     val limitedCountryList: String? = null
 ) : Parcelable {
     companion object {

@@ -3,7 +3,7 @@ package com.meldenia.cooprest.models.response
 import android.os.Parcel
 import android.os.Parcelable
 import api.ApiResponse
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class LinkAndLaunchResModel : ApiResponse(), Parcelable {
 
@@ -21,11 +21,11 @@ class LinkAndLaunchResModel : ApiResponse(), Parcelable {
     }
 
 
-    @JsonKey("serviceIdentifierResponseData")
+    @SerializedName("serviceIdentifierResponseData")
     var serviceIdentifierResponseData: List<ServiceIdentifierResponseModel>? = null
 
 
-    @JsonKey("linkAndLaunchResponse")
+    @SerializedName("linkAndLaunchResponse")
     var linkAndLaunchResponse: List<linkAndLaunchResponseModel>? = null
 
     override fun describeContents(): Int {

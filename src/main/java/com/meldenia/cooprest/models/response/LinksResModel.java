@@ -1,13 +1,13 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class LinksResModel {
 
     /**
      * Capitalized "Self" key. The link is kept as unparsed text and is null until set.
      */
-    @JsonKey("Self")
+    @SerializedName("Self")
     private String self;
 
     public final String getSelf() {

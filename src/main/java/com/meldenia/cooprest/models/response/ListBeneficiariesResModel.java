@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public final class ListBeneficiariesResModel extends ApiResponse {
      * The JSON key "beneficiaries" differs from the field name. The list is null, not empty, when
      * it was never set.
      */
-    @JsonKey("beneficiaries")
+    @SerializedName("beneficiaries")
     private List<BeneficiariesResModel> beneficiariesSet;
 
     public final List<BeneficiariesResModel> getBeneficiariesSet() {

@@ -3,15 +3,15 @@ package com.meldenia.cooprest.models.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class ListOfBeneficiariesResModel: JwtBaseResponseModel(), Parcelable {
 
-   @JsonKey("errors")
+   @SerializedName("errors")
    var errors: List<ErrorModel> = emptyList()
 
 
-   @JsonKey("beneficiaries")
+   @SerializedName("beneficiaries")
    var beneficiariesSet: List<BeneficiariesDataResModel> = emptyList()
 
 

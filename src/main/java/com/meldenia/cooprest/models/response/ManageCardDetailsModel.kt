@@ -1,19 +1,19 @@
 package com.meldenia.cooprest.models.response
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields start as a single space, not empty, until assigned.
  */
 class ManageCardDetailsModel {
 
-    @c_2("cardHolderName")
+    @SerializedName("cardHolderName")
     var cardHolderName: String = " "
 
-    @c_2("cardType")
+    @SerializedName("cardType")
     var cardType: String = " "
 
-    @c_2("cardLastFourDigit")
+    @SerializedName("cardLastFourDigit")
     var cardLastFourDigit: String = " "
 
 }

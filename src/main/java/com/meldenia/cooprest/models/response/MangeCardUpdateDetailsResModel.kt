@@ -3,16 +3,16 @@ package com.meldenia.cooprest.models.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 import api.e_2
 
 class MangeCardUpdateDetailsResModel(): e_2(), Parcelable {
 
-	@c_2("dateLastChanged")
+	@SerializedName("dateLastChanged")
 	var dateLastChanged: String? = null
 
-	@c_2("result")
+	@SerializedName("result")
 	var result:String? = null
 
 	override fun describeContents(): Int {

@@ -1,9 +1,9 @@
 package com.meldenia.cooprest.models.response
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null, so readers must handle a missing value.
  */
-data class MccSpndRestrictTblModel(@c_2("mccSpndRestrictInd")
+data class MccSpndRestrictTblModel(@SerializedName("mccSpndRestrictInd")
                               var mccSpndRestrictInd: String? = null)

@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response metadata with capitalized JSON keys. All values are text and null until set.
@@ -10,16 +10,16 @@ public class MetaResModel {
     /**
      * Text, not a number or list. Any counting has to parse it first.
      */
-    @JsonKey("FailedRequests")
+    @SerializedName("FailedRequests")
     private String failedRequests;
 
-    @JsonKey("RequestReference")
+    @SerializedName("RequestReference")
     private String requestReference;
 
-    @JsonKey("RespondingBankCode")
+    @SerializedName("RespondingBankCode")
     private String respondingBankCode;
 
-    @JsonKey("RespondingBankName")
+    @SerializedName("RespondingBankName")
     private String respondingBankName;
 
     public final String getFailedRequests() {

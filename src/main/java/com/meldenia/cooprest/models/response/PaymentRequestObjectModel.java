@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment fields held as plain text. Amounts, dates, sort codes and account numbers are never
@@ -8,47 +8,47 @@ import json.JsonKey;
  */
 public final class PaymentRequestObjectModel {
 
-    @JsonKey("benAccountNumber")
+    @SerializedName("benAccountNumber")
     private String benAccountNumber;
 
-    @JsonKey("benAccountType")
+    @SerializedName("benAccountType")
     private String benAccountType;
 
-    @JsonKey("benName")
+    @SerializedName("benName")
     private String benName;
 
-    @JsonKey("benRef")
+    @SerializedName("benRef")
     private String benRef;
 
     /**
      * A sort code held as text keeps any leading zeros, which a numeric type would drop.
      */
-    @JsonKey("benSortCode")
+    @SerializedName("benSortCode")
     private String benSortCode;
 
-    @JsonKey("debitAccountNumber")
+    @SerializedName("debitAccountNumber")
     private String debitAccountNumber;
 
-    @JsonKey("debitAccountType")
+    @SerializedName("debitAccountType")
     private String debitAccountType;
 
-    @JsonKey("debitSortCode")
+    @SerializedName("debitSortCode")
     private String debitSortCode;
 
     /**
      * Date text in whatever format the JSON supplies, with no time zone handling here.
      */
-    @JsonKey("effectDate")
+    @SerializedName("effectDate")
     private String effectDate;
 
     /**
      * The amount is a string, so its digits and decimal formatting stay exactly as received. Parse
      * it before comparing or adding values.
      */
-    @JsonKey("payAmount")
+    @SerializedName("payAmount")
     private String payAmount;
 
-    @JsonKey("transactionType")
+    @SerializedName("transactionType")
     private String transactionType;
 
     public final String getBenAccountNumber() {

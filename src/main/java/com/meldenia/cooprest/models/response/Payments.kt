@@ -1,28 +1,28 @@
 package com.meldenia.cooprest.models.response
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both accounts are required and share the SourceAccount type. Every other field is optional and
  * defaults to null.
  */
 data class Payments(
-    @field:c_2("sourceAccount")
+    @field:SerializedName("sourceAccount")
     val sourceAccount: SourceAccount,
-    @field:c_2("beneficiaryAccount")
+    @field:SerializedName("beneficiaryAccount")
     val beneficiaryAccount: SourceAccount,
-    @field:c_2("sourceAccountProductName")
+    @field:SerializedName("sourceAccountProductName")
     val sourceAccountProductName: String? = null,
-    @field:c_2("sequenceNumber")
+    @field:SerializedName("sequenceNumber")
     val sequenceNumber: String? = null,
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: String? = null,
-    @field:c_2("beneficiaryName")
+    @field:SerializedName("beneficiaryName")
     val beneficiaryName: String? = null,
-    @field:c_2("beneficiaryReference")
+    @field:SerializedName("beneficiaryReference")
     val beneficiaryReference: String? = null,
-    @field:c_2("effectiveDate")
+    @field:SerializedName("effectiveDate")
     val effectiveDate: String? = null,
-    @field:c_2("paymentAmount")
+    @field:SerializedName("paymentAmount")
     val paymentAmount: String? = null
 )

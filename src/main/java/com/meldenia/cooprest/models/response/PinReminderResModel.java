@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ public final class PinReminderResModel extends ApiResponse {
      * Errors are untyped objects, so check the type before casting. The pin stays null when
      * absent.
      */
-    @JsonKey("errors")
+    @SerializedName("errors")
     private List<Object> errors;
 
-    @JsonKey("pin")
+    @SerializedName("pin")
     private String pin;
 
     public final List<Object> getErrors() {

@@ -3,22 +3,22 @@ package com.meldenia.cooprest.models.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PostCodeLookUp(
-    @field:c_2("isExpandable")
+    @field:SerializedName("isExpandable")
     var isExpandable: Boolean = false,
 
-    @field:c_2("isComplete")
+    @field:SerializedName("isComplete")
     var isComplete: Boolean = false,
 
-    @field:c_2("isSelected")
+    @field:SerializedName("isSelected")
     var isSelected: Boolean = false,
 
-    @field:c_2("sid")
+    @field:SerializedName("sid")
     var sid: String = "",
 
-    @field:c_2("itemText")
+    @field:SerializedName("itemText")
     var itemText: String = ""
 ) : Parcelable {
     override fun describeContents() = 0

@@ -2,33 +2,33 @@ package com.meldenia.cooprest.models.response
 
 import com.meldenia.coopcore.model.KeyValueContent
 import com.meldenia.coopcore.model.ProfileSection
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ProfileAndSettingsResModel(
-    @field:JsonKey("profileAndSettings")
+    @field:SerializedName("profileAndSettings")
     val profileAndSettings:List<KeyValueContent> = emptyList(),
-    @field:JsonKey("profileAndSettingsList")
+    @field:SerializedName("profileAndSettingsList")
     val profileAndSettingsList:List<ProfileSection> = emptyList(),
-    @field:JsonKey("personalDetails")
+    @field:SerializedName("personalDetails")
     val personalDetails:List<KeyValueContent> = emptyList(),
-    @field:JsonKey("loginAndSecurity")
+    @field:SerializedName("loginAndSecurity")
     val loginAndSecurity:List<KeyValueContent> = emptyList(),
-    @field:JsonKey("openBankingConnections")
+    @field:SerializedName("openBankingConnections")
     val openBankingConnections:List<KeyValueContent> = emptyList(),
-    @field:JsonKey("notifications")
+    @field:SerializedName("notifications")
     val notifications:List<KeyValueContent> = emptyList(),
-    @field:JsonKey("marketingPreferences")
+    @field:SerializedName("marketingPreferences")
     val marketingPreferences:List<KeyValueContent> = emptyList(),
-    @field:JsonKey("helpSupportAndGuides")
+    @field:SerializedName("helpSupportAndGuides")
     val helpSupportAndGuides:List<KeyValueContent> = emptyList(),
-    @field:JsonKey("giveUsYourFeedback")
+    @field:SerializedName("giveUsYourFeedback")
     val giveUsYourFeedback:List<KeyValueContent> = emptyList(),
-    @field:JsonKey("logOut")
+    @field:SerializedName("logOut")
     val logOut:List<KeyValueContent> = emptyList(),
-    @field:JsonKey("termsAndConditions")
+    @field:SerializedName("termsAndConditions")
     val termsAndConditions:List<KeyValueContent> = emptyList(),
-    @field:JsonKey("privacyPolicy")
+    @field:SerializedName("privacyPolicy")
     val privacyPolicy:List<KeyValueContent> = emptyList(),
-    @field:JsonKey("serviceQualityResults")
+    @field:SerializedName("serviceQualityResults")
     val serviceQualityResults:List<KeyValueContent> = emptyList(),
 )

@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -9,43 +9,43 @@ import kotlin.enums.EnumEntriesKt;
  * Question image keyed by its JSON name, with imageName as the snake_case form of the same name.
  */
 public enum QuestionImage {
-    @JsonKey("")
+    @SerializedName("")
     NONE("", ""),
 
-    @JsonKey("accountGroupImage")
+    @SerializedName("accountGroupImage")
     ACCOUNT_GROUP_IMAGE("accountGroupImage", "account_group_image"),
 
-    @JsonKey("debitCardGroupImage")
+    @SerializedName("debitCardGroupImage")
     DEBIT_CARD_GROUP_IMAGE("debitCardGroupImage", "debit_card_group_image"),
 
-    @JsonKey("earningsGroupImage")
+    @SerializedName("earningsGroupImage")
     EARNINGS_GROUP_IMAGE("earningsGroupImage", "earnings_group_image"),
 
-    @JsonKey("familyGroupImage")
+    @SerializedName("familyGroupImage")
     FAMILY_GROUP_IMAGE("familyGroupImage", "family_group_image"),
 
-    @JsonKey("firstQuestionGroupImage")
+    @SerializedName("firstQuestionGroupImage")
     FIRST_QUESTION_GROUP_IMAGE("firstQuestionGroupImage", "first_question_group_image"),
 
-    @JsonKey("formCompletionGroupImage")
+    @SerializedName("formCompletionGroupImage")
     FORM_COMPLETION_GROUP_IMAGE("formCompletionGroupImage", "form_completion_group_image"),
 
-    @JsonKey("formImportantGroupImage")
+    @SerializedName("formImportantGroupImage")
     FORM_IMPORTANT_GROUP_IMAGE("formImportantGroupImage", "form_important_group_image"),
 
-    @JsonKey("formImportantImage")
+    @SerializedName("formImportantImage")
     FORM_IMPORTANT_IMAGE("formImportantImage", "form_important_image"),
 
-    @JsonKey("incomeGroupImage")
+    @SerializedName("incomeGroupImage")
     INCOME_GROUP_IMAGE("incomeGroupImage", "income_group_image"),
 
-    @JsonKey("locationGroupImage")
+    @SerializedName("locationGroupImage")
     LOCATION_GROUP_IMAGE("locationGroupImage", "location_group_image"),
 
-    @JsonKey("poundGroupImage")
+    @SerializedName("poundGroupImage")
     POUND_GROUP_IMAGE("poundGroupImage", "pound_group_image"),
 
-    @JsonKey("residentialStatusGroupImage")
+    @SerializedName("residentialStatusGroupImage")
     RESIDENTIAL_STATUS_GROUP_IMAGE("residentialStatusGroupImage", "residential_status_group_image");
 
     private final String jsonName;

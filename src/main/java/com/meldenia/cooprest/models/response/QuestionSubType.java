@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -9,19 +9,19 @@ import kotlin.enums.EnumEntriesKt;
  * Each JSON text maps to exactly one sub-type. Text not listed here matches none.
  */
 public enum QuestionSubType {
-    @JsonKey("retirementAge")
+    @SerializedName("retirementAge")
     RETIREMENT_AGE,
 
-    @JsonKey("employerAddress")
+    @SerializedName("employerAddress")
     EMPLOYER_ADDRESS,
 
-    @JsonKey("residentialAddress")
+    @SerializedName("residentialAddress")
     RESIDENTIAL_ADDRESS,
 
-    @JsonKey("moveInDate")
+    @SerializedName("moveInDate")
     MOVE_IN_DATE,
 
-    @JsonKey("monthlyIncome")
+    @SerializedName("monthlyIncome")
     MONTHLY_INCOME;
 
     private static final EnumEntries<QuestionSubType> ENTRIES = EnumEntriesKt.enumEntries(values());

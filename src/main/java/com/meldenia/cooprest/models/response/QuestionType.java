@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -9,41 +9,41 @@ import kotlin.enums.EnumEntriesKt;
  * Question kinds keyed by JSON text. Most constant names follow their key in upper snake case.
  */
 public enum QuestionType {
-    @JsonKey("text")
+    @SerializedName("text")
     TEXT,
 
-    @JsonKey("label")
+    @SerializedName("label")
     LABEL,
 
-    @JsonKey("multipleChoice")
+    @SerializedName("multipleChoice")
     MULTIPLE_CHOICE,
 
-    @JsonKey("numeric")
+    @SerializedName("numeric")
     NUMERIC,
 
-    @JsonKey("date")
+    @SerializedName("date")
     DATE,
 
-    @JsonKey("monthAndYear")
+    @SerializedName("monthAndYear")
     MONTH_AND_YEAR,
 
-    @JsonKey("address")
+    @SerializedName("address")
     ADDRESS,
 
-    @JsonKey("currency")
+    @SerializedName("currency")
     CURRENCY,
 
-    @JsonKey("sortCode")
+    @SerializedName("sortCode")
     SORT_CODE,
 
-    @JsonKey("account")
+    @SerializedName("account")
     ACCOUNT,
 
     /**
      * The long key "confirmAdditionalCardHolderCheckbox" maps to the shorter CHECKBOX, unlike the
      * naming of the others.
      */
-    @JsonKey("confirmAdditionalCardHolderCheckbox")
+    @SerializedName("confirmAdditionalCardHolderCheckbox")
     CHECKBOX;
 
     private static final EnumEntries<QuestionType> ENTRIES = EnumEntriesKt.enumEntries(values());

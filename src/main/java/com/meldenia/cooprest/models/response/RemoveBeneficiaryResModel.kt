@@ -2,10 +2,10 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RemoveBeneficiaryResModel(
-    @c_2("errors")
+    @SerializedName("errors")
     var errors: List<String>? = listOf()
 ) : JwtBaseResponseModel(), Parcelable {
 

@@ -2,12 +2,12 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Results(
-    @c_2("NumItems")
+    @SerializedName("NumItems")
     var NumItems: String = "",
-    @c_2("Items")
+    @SerializedName("Items")
     var Items: List<PostCodeLookUp> = listOf()
 ) : Parcelable {
 

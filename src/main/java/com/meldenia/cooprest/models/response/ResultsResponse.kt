@@ -2,10 +2,10 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ResultsResponse(
-    @c_2("Items")
+    @SerializedName("Items")
     var Items: MutableList<ItemsResponse> = mutableListOf()
 ) : Parcelable {
 

@@ -1,30 +1,30 @@
 package com.meldenia.cooprest.models.response
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null String, including dates and the payment value; nothing here parses
  * their format.
  */
 data class Schedule(
-    @field:c_2("scheduleStartDate")
+    @field:SerializedName("scheduleStartDate")
     val scheduleStartDate: String,
 
-    @field:c_2("scheduleNextPaymentDate")
+    @field:SerializedName("scheduleNextPaymentDate")
     val scheduleNextPaymentDate: String,
 
-    @field:c_2("scheduleLastPaymentDate")
+    @field:SerializedName("scheduleLastPaymentDate")
     val scheduleLastPaymentDate: String,
 
-    @field:c_2("schedulePaymentValue")
+    @field:SerializedName("schedulePaymentValue")
     val schedulePaymentValue: String,
 
-    @field:c_2("frequencyCode")
+    @field:SerializedName("frequencyCode")
     val frequencyCode: String,
 
-    @field:c_2("frequency")
+    @field:SerializedName("frequency")
     val frequency: String,
 
-    @field:c_2("expirySelectionMode")
+    @field:SerializedName("expirySelectionMode")
     val expirySelectionMode: String
 )

@@ -3,18 +3,18 @@ package com.meldenia.cooprest.models.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 class ScheduledPaymentsResModel : JwtBaseResponseModel(), Parcelable {
 
     /**
      * The setter is private, so no code in this file ever sets this list.
      */
-    @c_2("errors")
+    @SerializedName("errors")
     var errorsObj: List<ServiceResponseErrorModel>? = null
         private set
 
-    @c_2("payments")
+    @SerializedName("payments")
     var payments: List<Payments>? = null
         private set
 

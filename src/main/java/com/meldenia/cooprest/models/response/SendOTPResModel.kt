@@ -3,18 +3,18 @@ package com.meldenia.cooprest.models.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 class SendOTPResModel : Parcelable {
 
     /**
      * Setters are private, so code in this file never assigns these fields.
      */
-    @c_2("incorrectOTPAttempt")
+    @SerializedName("incorrectOTPAttempt")
     var incorrectOTPAttempt: String? = null
         private set
 
-    @c_2("lockDuration")
+    @SerializedName("lockDuration")
     var lockDuration: String? = null
         private set
 

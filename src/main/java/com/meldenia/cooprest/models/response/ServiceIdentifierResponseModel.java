@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import fp.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable holder. Every field starts as null or false until it is set.
@@ -46,22 +46,22 @@ public final class ServiceIdentifierResponseModel {
         this.tfld = str;
     }
 
-    @c_2("key")
+    @SerializedName("key")
     private String key = null;
 
-    @c_2("tfld")
+    @SerializedName("tfld")
     private String tfld = null;
 
     /**
      * The boolean isAFlag and the string aflg are separate fields. Their annotation names differ
      * only in letter case ("aflg" and "aFlg").
      */
-    @c_2("aflg")
+    @SerializedName("aflg")
     private boolean isAFlag = false;
 
-    @c_2("aFlg")
+    @SerializedName("aFlg")
     private String aflg = null;
 
-    @c_2("inFld")
+    @SerializedName("inFld")
     private String inFld = null;
 }

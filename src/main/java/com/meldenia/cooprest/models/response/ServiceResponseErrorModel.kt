@@ -3,22 +3,22 @@ package com.meldenia.cooprest.models.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 class ServiceResponseErrorModel : Parcelable {
 
-    @c_2("messageId")
+    @SerializedName("messageId")
     var messageId: String? = null
         private set
 
     /**
      * Element types are not fixed by List<Any>, and this list is never parcelled.
      */
-    @c_2("params")
+    @SerializedName("params")
     var params: List<Any>? = null
         private set
 
-    @c_2("severity")
+    @SerializedName("severity")
     var severity: String? = null
         private set
 

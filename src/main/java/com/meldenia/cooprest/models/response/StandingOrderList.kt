@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The thirteen properties up to isLoanAccount are non-null and have no default, so every instance
@@ -10,90 +10,90 @@ import fp.c_2
  * "_standingOrderType".
  */
 data class StandingOrderList(
-    @field:c_2("_standingOrderType")
+    @field:SerializedName("_standingOrderType")
     val standingOrderType: String,
 
-    @field:c_2("debitSortCode")
+    @field:SerializedName("debitSortCode")
     val debitSortCode: String,
 
-    @field:c_2("debitAccountNumber")
+    @field:SerializedName("debitAccountNumber")
     val debitAccountNumber: String,
 
-    @field:c_2("debitAccountType")
+    @field:SerializedName("debitAccountType")
     val debitAccountType: String,
 
-    @field:c_2("benefSortCode")
+    @field:SerializedName("benefSortCode")
     val benefSortCode: String,
 
-    @field:c_2("productName")
+    @field:SerializedName("productName")
     val productName: String,
 
-    @field:c_2("benefAccountNumber")
+    @field:SerializedName("benefAccountNumber")
     val benefAccountNumber: String,
 
-    @field:c_2("benefAccountType")
+    @field:SerializedName("benefAccountType")
     val benefAccountType: String,
 
-    @field:c_2("benefName")
+    @field:SerializedName("benefName")
     val beneficiaryName: String,
 
-    @field:c_2("benefReferenceNumber")
+    @field:SerializedName("benefReferenceNumber")
     val benefReferenceNumber: String,
 
-    @field:c_2("sequenceNumber")
+    @field:SerializedName("sequenceNumber")
     val sequenceNumber: String,
 
-    @field:c_2("standingOrderStatusDetails")
+    @field:SerializedName("standingOrderStatusDetails")
     val standingOrderStatusDetails: StandingOrderStatusDetails,
 
-    @field:c_2("isLoanAccount")
+    @field:SerializedName("isLoanAccount")
     val isLoanAccount: Boolean,
 
-    @field:c_2("immediatePaymentValue")
+    @field:SerializedName("immediatePaymentValue")
     val immediatePaymentValue: String? = "",
 
-    @field:c_2("schedule1")
+    @field:SerializedName("schedule1")
     val schedule1: Schedule? = null,
 
-    @field:c_2("schedule2")
+    @field:SerializedName("schedule2")
     val schedule2: Schedule? = null,
 
-    @field:c_2("schedule3")
+    @field:SerializedName("schedule3")
     val schedule3: Schedule? = null,
 
-    @field:c_2("initialPaymentValue")
+    @field:SerializedName("initialPaymentValue")
     val initialPaymentValue: String? = "",
 
-    @field:c_2("initialPaymentDate")
+    @field:SerializedName("initialPaymentDate")
     val initialPaymentDate: String? = "",
 
-    @field:c_2("scheduleStartDate")
+    @field:SerializedName("scheduleStartDate")
     val scheduleStartDate: String? = "",
 
-    @field:c_2("scheduleNextPaymentDate")
+    @field:SerializedName("scheduleNextPaymentDate")
     val scheduleNextPaymentDate: String? = "",
 
-    @field:c_2("scheduleLastPaymentDate")
+    @field:SerializedName("scheduleLastPaymentDate")
     val scheduleLastPaymentDate: String? = "",
 
-    @field:c_2("scheduleNumberPayments")
+    @field:SerializedName("scheduleNumberPayments")
     val scheduleNumberPayments: Long? = 0,
 
-    @field:c_2("schedulePaymentValue")
+    @field:SerializedName("schedulePaymentValue")
     val schedulePaymentValue: String? = "",
 
-    @field:c_2("frequencyCode")
+    @field:SerializedName("frequencyCode")
     val frequencyCode: String? = "",
 
-    @field:c_2("frequency")
+    @field:SerializedName("frequency")
     val frequency: String? = "",
 
-    @field:c_2("expirySelectionMode")
+    @field:SerializedName("expirySelectionMode")
     val expirySelectionMode: String? = "",
 
-    @field:c_2("finalPaymentValue")
+    @field:SerializedName("finalPaymentValue")
     val finalPaymentValue: String? = "",
 
-    @field:c_2("finalPaymentDate")
+    @field:SerializedName("finalPaymentDate")
     val finalPaymentDate: String? = "",
 )

@@ -1,27 +1,27 @@
 package com.meldenia.cooprest.models.response
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Dates and the payment value are held as strings. The three flags are the only non-string fields.
  */
 data class StandingOrderStatusDetails(
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: String,
-    @field:c_2("nextPaymentDate")
+    @field:SerializedName("nextPaymentDate")
     val nextPaymentDate: String,
-    @field:c_2("nextPaymentValue")
+    @field:SerializedName("nextPaymentValue")
     val nextPaymentValue: String,
-    @field:c_2("lastUpdateDate")
+    @field:SerializedName("lastUpdateDate")
     val lastUpdateDate: String,
-    @field:c_2("cancelAllowedFlag")
+    @field:SerializedName("cancelAllowedFlag")
     val cancelAllowedFlag: Boolean,
-    @field:c_2("updateAllowedFlag")
+    @field:SerializedName("updateAllowedFlag")
     val updateAllowedFlag: Boolean,
-    @field:c_2("pendingCancelFlag")
+    @field:SerializedName("pendingCancelFlag")
     val pendingCancelFlag: Boolean,
-    @field:c_2("taxCode")
+    @field:SerializedName("taxCode")
     val taxCode: String,
-    @field:c_2("soType")
+    @field:SerializedName("soType")
     val soType: String
 )

@@ -2,7 +2,7 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parceling keeps neither list: writeToParcel writes only a single marker int, so an unparceled
@@ -10,10 +10,10 @@ import fp.c_2
  */
 class StandingOrdersResModel : JwtBaseResponseModel(), Parcelable {
 
-    @c_2("standingOrderList")
+    @SerializedName("standingOrderList")
     val standingOrderList: List<StandingOrderList>? = null
 
-    @c_2("errors")
+    @SerializedName("errors")
     val errorsObj: List<ServiceResponseErrorModel>? = null
 
     override fun describeContents(): Int {

@@ -1,7 +1,7 @@
 package com.meldenia.cooprest.models.response;
 
-import hq.EnumEntries;
-import hq.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StatementType {
     NEW,

@@ -2,30 +2,30 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import fp.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class StaticDataResModel(
-    @JsonKey("errors")
+    @SerializedName("errors")
     var errors: List<String>? = null,
-    @JsonKey("cardTypeList")
+    @SerializedName("cardTypeList")
     var cardTypeList: List<CardTypeList>? = null,
-    @JsonKey("countryList")
+    @SerializedName("countryList")
     var countryList: List<CountryList>? = null,
-    @JsonKey("customerTitleList")
+    @SerializedName("customerTitleList")
     var customerTitleList: List<CustomerTitleList>? = null,
-    @JsonKey("dependantList")
+    @SerializedName("dependantList")
     var dependantList: List<DependantList>? = null,
-    @JsonKey("employmentStatusList")
+    @SerializedName("employmentStatusList")
     var employmentStatusList: ArrayList<EmploymentStatusList>? = null,
-    @JsonKey("maritalStatusList")
+    @SerializedName("maritalStatusList")
     var maritalStatusList: List<MaritalStatusList>? = null,
-    @JsonKey("residentialStatusList")
+    @SerializedName("residentialStatusList")
     var residentialStatusList: List<ResidentialStatusList>? = null,
-    @JsonKey("cardHeldList")
+    @SerializedName("cardHeldList")
     var cardHeldList: List<CardHeldList>? = null,
-    @JsonKey("limitedCountryList")
+    @SerializedName("limitedCountryList")
     var limitedCountryList: List<LimitedCountryList>? = null,
-    @JsonKey("taxYearList")
+    @SerializedName("taxYearList")
     var taxYearList: List<TaxYearList>? = null,
 ) : JwtBaseResponseModel(),Parcelable{
     /**
@@ -72,9 +72,9 @@ data class StaticDataResModel(
     }
 
     data class CardTypeList(
-            @JsonKey("key")
+            @SerializedName("key")
             var key: String,
-            @JsonKey("value")
+            @SerializedName("value")
             var value: String
     ):Parcelable {
         /**
@@ -111,9 +111,9 @@ data class StaticDataResModel(
     }
 
     data class CustomerTitleList(
-            @JsonKey("key")
+            @SerializedName("key")
             val customerTitleListKey: String? = null,
-            @JsonKey("value")
+            @SerializedName("value")
             val customerTitleListValue: String? = null
     ):Parcelable {
         constructor(parcel: Parcel) : this(
@@ -142,9 +142,9 @@ data class StaticDataResModel(
     }
 
     data class DependantList(
-            @JsonKey("value")
+            @SerializedName("value")
             val dependantListValue: String? = null,
-            @JsonKey("key")
+            @SerializedName("key")
             val dependantListKey: String? = null
     ):Parcelable {
         /**
@@ -178,9 +178,9 @@ data class StaticDataResModel(
     }
 
     data class EmploymentStatusList(
-            @JsonKey("value")
+            @SerializedName("value")
             val employmentStatusListValue: String? = null,
-            @JsonKey("key")
+            @SerializedName("key")
             val employmentStatusListKey: String? = null
     ):Parcelable {
         /**
@@ -212,9 +212,9 @@ data class StaticDataResModel(
     }
 
     data class MaritalStatusList(
-            @JsonKey("key")
+            @SerializedName("key")
             val maritalStatusListKey: String? = null,
-            @JsonKey("value")
+            @SerializedName("value")
             val maritalStatusListValue: String? = null
     ):Parcelable {
         constructor(parcel: Parcel) : this(
@@ -243,9 +243,9 @@ data class StaticDataResModel(
     }
 
     data class ResidentialStatusList(
-            @JsonKey("key")
+            @SerializedName("key")
             val residentialStatusListKey: String? = null,
-            @JsonKey("value")
+            @SerializedName("value")
             val residentialStatusListValue: String? = null
     ):Parcelable {
         constructor(parcel: Parcel) : this(
@@ -274,9 +274,9 @@ data class StaticDataResModel(
     }
 
     data class CardHeldList(
-            @JsonKey("key")
+            @SerializedName("key")
             var key: String,
-            @JsonKey("value")
+            @SerializedName("value")
             var value: String
     ):Parcelable{
         /**
@@ -309,9 +309,9 @@ data class StaticDataResModel(
     }
 
     data class TaxYearList(
-            @JsonKey("key")
+            @SerializedName("key")
             var key: String,
-            @JsonKey("value")
+            @SerializedName("value")
             var value: String
     ):Parcelable{
         /**

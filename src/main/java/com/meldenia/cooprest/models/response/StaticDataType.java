@@ -1,31 +1,31 @@
 package com.meldenia.cooprest.models.response;
 
-import fp.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import hq.EnumEntries;
-import hq.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant's annotation holds a camel-case name that is separate from the constant, so
  * renaming a constant leaves that string unchanged.
  */
 public enum StaticDataType {
-    @c_2("customerTitles")
+    @SerializedName("customerTitles")
     CUSTOMER_TITLE_LIST,
 
-    @c_2("employmentStatus")
+    @SerializedName("employmentStatus")
     EMPLOYMENT_STATUS_LIST,
 
-    @c_2("countries")
+    @SerializedName("countries")
     COUNTRIES_LIST,
 
-    @c_2("maritalStatus")
+    @SerializedName("maritalStatus")
     MARITAL_STATUS_LIST,
 
-    @c_2("dependants")
+    @SerializedName("dependants")
     DEPENDANTS_LIST,
 
-    @c_2("residentialStatus")
+    @SerializedName("residentialStatus")
     RESIDENTIAL_STATUS_LIST;
 
     /**

@@ -2,12 +2,12 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class StepupAuthServiceResModel(
-		@JsonKey("errors")
+		@SerializedName("errors")
         var errors: List<ErrorModel>? = null,
-		@JsonKey("approvalGranted")
+		@SerializedName("approvalGranted")
 		var approvalGranted: Boolean? = true) : JwtBaseResponseModel(), Parcelable {
 	override fun describeContents(): Int {
 		return 0

@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import api.ApiResponse
 
 class SwapTokenResModel : ApiResponse() {
@@ -8,10 +8,10 @@ class SwapTokenResModel : ApiResponse() {
 	/**
 	 * Non-null and defaults to empty, unlike jwtToken, which is nullable.
 	 */
-	@JsonKey("mfaRandomTknAppLevel")
+	@SerializedName("mfaRandomTknAppLevel")
 	var randomToken = ""
 
-	@JsonKey("jwtToken")
+	@SerializedName("jwtToken")
 	var jwtToken: String? = null
 
 	var headers: Map<String, List<String>>? = null

@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import fp.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public final class SwapTokenResponse {
         this.jwtToken = value;
     }
 
-    @c_2("jwtToken")
+    @SerializedName("jwtToken")
     private String jwtToken;
 
-    @c_2("errors")
+    @SerializedName("errors")
     private List<? extends Object> errors;
 }

@@ -3,7 +3,7 @@ package com.meldenia.cooprest.models.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 import api.ApiResponse
 
@@ -12,26 +12,26 @@ class TelvoTroResModel : ApiResponse(), Parcelable {
     /**
      * These four have private setters, so only this class can assign them.
      */
-    @c_2("requestParameters")
+    @SerializedName("requestParameters")
     var requestParameters: RequestParametersResModel? = null
         private set
 
-    @c_2("Data")
+    @SerializedName("Data")
     var data: DataResModel? = null
         private set
 
-    @c_2("Links")
+    @SerializedName("Links")
     var links: LinksResModel? = null
         private set
 
-    @c_2("Meta")
+    @SerializedName("Meta")
     var meta: MetaResModel? = null
         private set
 
     /**
      * error and token start as an empty list and a new JwtToken, so neither is null.
      */
-    @c_2("errors")
+    @SerializedName("errors")
     var error: List<ErrorModel> = emptyList()
     var token: JwtToken = JwtToken()
 

@@ -2,14 +2,14 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class TokenLoginResModel() : JwtBaseResponseModel(), Parcelable {
 
-	@JsonKey("authenticationToken")
+	@SerializedName("authenticationToken")
 	var authenticationToken: String? = null
 
-	@JsonKey("errors")
+	@SerializedName("errors")
 	var errorList: List<ServiceResponseErrorModel>? = null
 		private set
 

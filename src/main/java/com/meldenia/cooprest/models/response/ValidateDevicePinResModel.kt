@@ -2,20 +2,20 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 class ValidateDevicePinResModel: Parcelable {
-    @field:c_2("errors")
+    @field:SerializedName("errors")
     var errors: List<ServiceResponseErrorModel>? = null
         /**
          * Outside this class errors is read-only and stays null unless set here.
          */
         private set
 
-    @field:c_2("emailAddress")
+    @field:SerializedName("emailAddress")
     var emailAddress: String? = ""
 
-    @field:c_2("mobilePhone")
+    @field:SerializedName("mobilePhone")
     var mobilePhone: String? = ""
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,7 +3,7 @@ package com.meldenia.cooprest.models.response
 import android.os.Parcel
 import android.os.Parcelable
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 class ValidateOTPResModel : Parcelable {
 
@@ -11,27 +11,27 @@ class ValidateOTPResModel : Parcelable {
      * Setters below are private, so code outside this class can read these values but never assign
      * them.
      */
-    @field:c_2("incorrectOTPAttempt")
+    @field:SerializedName("incorrectOTPAttempt")
     var incorrectOTPAttempt : String? = null
         private set
 
-    @field:c_2("digitalCustomerId")
+    @field:SerializedName("digitalCustomerId")
     var digitalCustomerId : String? = null
         private set
 
-    @field:c_2("otpValidationStatus")
+    @field:SerializedName("otpValidationStatus")
     var otpValidationStatus : String? = null
         private set
 
-    @field:c_2("errors")
+    @field:SerializedName("errors")
     var errorsObj : List<ServiceResponseErrorModel>? = null
         private set
 
-    @field:c_2("jwtCode")
+    @field:SerializedName("jwtCode")
     var jwtCode : String? = null
         private set
 
-    @field:c_2("lockDuration")
+    @field:SerializedName("lockDuration")
     var lockDuration : String? = null
         private set
 

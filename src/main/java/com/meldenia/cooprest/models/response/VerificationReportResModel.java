@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import fp.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not final, unlike its sibling models, so it can be subclassed. Its annotation names are
@@ -34,12 +34,12 @@ public class VerificationReportResModel {
         this.reasonCode = str;
     }
 
-    @c_2("Matched")
+    @SerializedName("Matched")
     private Boolean matched = null;
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String name = null;
 
-    @c_2("ReasonCode")
+    @SerializedName("ReasonCode")
     private String reasonCode = null;
 }

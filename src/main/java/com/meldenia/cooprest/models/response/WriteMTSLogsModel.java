@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import fp.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,6 +14,6 @@ public final class WriteMTSLogsModel {
         this.errors = list;
     }
 
-    @c_2("errors")
+    @SerializedName("errors")
     private List<? extends Object> errors;
 }

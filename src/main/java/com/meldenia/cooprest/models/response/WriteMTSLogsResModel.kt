@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import api.ApiResponse
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 class WriteMTSLogsResModel : ApiResponse(), Parcelable {
 
-    @field:c_2("WriteMTSLogResponse")
+    @field:SerializedName("WriteMTSLogResponse")
     var WriteMTSLogResponse: List<WriteMTSLogsModel>? = null
 
     override fun describeContents(): Int {

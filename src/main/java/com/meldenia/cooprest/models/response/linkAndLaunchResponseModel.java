@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.response;
 
-import fp.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -43,15 +43,15 @@ public final class linkAndLaunchResponseModel {
     public final void setSource(String str) {
         this.source = str;
     }
-    @c_2("jwt")
+    @SerializedName("jwt")
     private String jwt;
 
-    @c_2("scopeAccounts")
+    @SerializedName("scopeAccounts")
     private List<String> scopeAccounts;
 
-    @c_2("scopeCards")
+    @SerializedName("scopeCards")
     private List<String> scopeCards;
 
-    @c_2("source")
+    @SerializedName("source")
     private String source;
 }

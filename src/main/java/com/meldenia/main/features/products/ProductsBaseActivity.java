@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meldenia.coopcomponents.base.BottomNavActivity;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import xp.UnsafeCasts;
 import xp.c_2;

@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.card_control.card_controls;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Unlike the card-controls page types, this has INFO_PANEL and no call options.
@@ -11,9 +11,9 @@ public enum AnalyticsGamblingSupportInfoPageType {
     SUPPORT_WITH_GAMBLING,
     INFO_PANEL;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<AnalyticsGamblingSupportInfoPageType> getEntries() {
+    public static EnumEntries<AnalyticsGamblingSupportInfoPageType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.card_control.card_controls;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Only this enum and the gambling info one include SUPPORT_WITH_GAMBLING.
@@ -12,9 +12,9 @@ public enum AnalyticsWelveMexSupportPageType {
     HELP,
     SUPPORT_WITH_GAMBLING;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<AnalyticsWelveMexSupportPageType> getEntries() {
+    public static EnumEntries<AnalyticsWelveMexSupportPageType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.card_control.choose_card;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Same constants as AnalyticsManageCardSupportPageType, but a separate type, so they are not
@@ -12,9 +12,9 @@ public enum AnalyticsCardPickerSupportPageType {
     CALL_CHARGES,
     HELP;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<AnalyticsCardPickerSupportPageType> getEntries() {
+    public static EnumEntries<AnalyticsCardPickerSupportPageType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.card_control.manage_card;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Matches the card picker set. There is no gambling support entry here.
@@ -11,9 +11,9 @@ public enum AnalyticsManageCardSupportPageType {
     CALL_CHARGES,
     HELP;
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2<AnalyticsManageCardSupportPageType> getEntries() {
+    public static EnumEntries<AnalyticsManageCardSupportPageType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.request.open_banking
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * the model class for access token
@@ -20,6 +20,6 @@ data class AccessToken(
     var channel: String? = null,
     var channelIdentifier: String? = null,
     val isStepUpCompleted: Boolean? = null,
-    @c_2("MTS_COOKIE")
+    @SerializedName("MTS_COOKIE")
     var mts_cookie: String? = null,
 )

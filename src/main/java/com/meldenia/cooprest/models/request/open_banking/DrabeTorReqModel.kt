@@ -1,22 +1,22 @@
 package com.meldenia.cooprest.models.request.open_banking
 
 import com.meldenia.coopcore.model.RequestAndStatusModel
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sealed, so the only reject reasons are the nested cases below. errorHint defaults to "" while
  * the other text fields default to null, and statusCode stays 0 unless a case sets it.
  */
 sealed class DrabeTorReqModel(
-    @c_2("error")
+    @SerializedName("error")
     var error: String? = null,
-    @c_2("error_description")
+    @SerializedName("error_description")
     var errorDescription: String? = null,
-    @c_2("error_debug")
+    @SerializedName("error_debug")
     var errorDebug: String? = null,
-    @c_2("error_hint")
+    @SerializedName("error_hint")
     var errorHint: String? = "",
-    @c_2("status_code")
+    @SerializedName("status_code")
     var statusCode: Int = 0,
     open val requestStatus: RequestAndStatusModel? = null
 ) {

@@ -1,16 +1,16 @@
 package com.meldenia.cooprest.models.request.open_banking
 
 import com.meldenia.cooprest.models.request.ClientContext
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only clientContext is required; consentID and tppType default to null.
  */
 data class GetConsentsReqModel(
-    @c_2("clientContext")
+    @SerializedName("clientContext")
     var clientContext: ClientContext,
-    @c_2("consentID")
+    @SerializedName("consentID")
     var consentID: String? = null,
-    @c_2("tppType")
+    @SerializedName("tppType")
     var tppType: String? = null
 )

@@ -1,11 +1,11 @@
 package com.meldenia.cooprest.models.request.open_banking
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * error defaults to null, so a request built with no arguments carries none.
  */
 data class GetLoginReqModel(
-    @c_2("error")
+    @SerializedName("error")
     var error: String? = null,
 )

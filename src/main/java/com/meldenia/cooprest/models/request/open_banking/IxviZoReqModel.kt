@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.models.request.open_banking
 
-import fp.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The model class to pass parameter in request
@@ -9,7 +9,7 @@ import fp.c_2
  * @property session to store Session data
  */
 data class IxviZoReqModel(
-    @c_2("grant_scope")
+    @SerializedName("grant_scope")
     val grantScope: List<String>? = null,
     val session: Session? = null,
     var stepUpJourney: Boolean? = null

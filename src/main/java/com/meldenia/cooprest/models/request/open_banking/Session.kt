@@ -1,8 +1,8 @@
 package com.meldenia.cooprest.models.request.open_banking
 
-import fp.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Session(
 
-    @JsonKey("access_token") var accessToken: AccessToken? = AccessToken()
+    @SerializedName("access_token") var accessToken: AccessToken? = AccessToken()
 )

@@ -1,26 +1,26 @@
 package com.meldenia.cooprest.models.request.open_banking
 
 import com.meldenia.coopcore.model.RequestAndStatusModel
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Subclasses pass error, errorDescription and errorDebug positionally, in that order. errorHint
  * defaults to an empty string rather than null, and statusCode defaults to 0.
  */
 sealed class SolriNexReqModel(
-	@field:JsonKey("error")
+	@field:SerializedName("error")
 	val error: String? = null,
 
-	@field:JsonKey("error_description")
+	@field:SerializedName("error_description")
 	val errorDescription: String? = null,
 
-	@field:JsonKey("error_debug")
+	@field:SerializedName("error_debug")
 	val errorDebug: String? = null,
 
-	@field:JsonKey("error_hint")
+	@field:SerializedName("error_hint")
 	val errorHint: String? = "",
 
-	@field:JsonKey("status_code")
+	@field:SerializedName("status_code")
 	val statusCode: Int = 0,
 
 	open val requestStatus: RequestAndStatusModel? = null,

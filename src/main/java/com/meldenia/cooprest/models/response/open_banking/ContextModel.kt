@@ -1,7 +1,7 @@
 package com.meldenia.cooprest.models.response.open_banking
 
 import com.meldenia.cooprest.models.response.AccountIdentifier
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * This has the same fields as Context, plus the step-up state and a cookie read from the
@@ -14,6 +14,6 @@ data class ContextModel(
     val dcid: String? = null,
     val jSessionId: String? = null,
     val isStepUpCompleted: Boolean? = null,
-    @field:JsonKey("MTS_COOKIE")
+    @field:SerializedName("MTS_COOKIE")
     var mts_cookie: String? = null,
 )

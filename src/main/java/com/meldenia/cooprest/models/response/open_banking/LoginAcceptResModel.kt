@@ -2,15 +2,15 @@ package com.meldenia.cooprest.models.response.open_banking
 
 import com.meldenia.cooprest.models.response.ErrorModel
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class LoginAcceptResModel(
     // errors
     var errors: List<ErrorModel>? = null,
-    @JsonKey("redirect_to")
+    @SerializedName("redirect_to")
     var redirectTo: String? = null,
-    @JsonKey("error")
+    @SerializedName("error")
     var error: String? = null,
-    @JsonKey("error_description")
+    @SerializedName("error_description")
     var errorDescription: String? = null
 )

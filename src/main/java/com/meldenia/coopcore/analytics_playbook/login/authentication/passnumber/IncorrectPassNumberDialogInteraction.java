@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.login.authentication.passnumber;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Repeats both IncorrectPassNumberInteraction strings and adds OK, which only this dialog enum
@@ -12,7 +12,7 @@ public enum IncorrectPassNumberDialogInteraction {
     FORGOT_PASSNUMBER("forgotten passnumber"),
     OK("ok");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
     IncorrectPassNumberDialogInteraction(final String type) {
@@ -23,7 +23,7 @@ public enum IncorrectPassNumberDialogInteraction {
         return type;
     }
 
-    public static a_2<IncorrectPassNumberDialogInteraction> getEntries() {
+    public static EnumEntries<IncorrectPassNumberDialogInteraction> getEntries() {
         return $ENTRIES;
     }
 }

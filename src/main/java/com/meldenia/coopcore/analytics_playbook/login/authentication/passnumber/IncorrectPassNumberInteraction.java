@@ -1,7 +1,7 @@
 package com.meldenia.coopcore.analytics_playbook.login.authentication.passnumber;
 
-import hq.a_2;
-import hq.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Its strings match the dialog enum's TRY_AGAIN and FORGOT_PASSNUMBER, but it has no OK.
@@ -10,7 +10,7 @@ public enum IncorrectPassNumberInteraction {
     TRY_AGAIN("try again"),
     FORGOT_PASSNUMBER("forgotten passnumber");
 
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String type;
 
     IncorrectPassNumberInteraction(final String type) {
@@ -21,7 +21,7 @@ public enum IncorrectPassNumberInteraction {
         return type;
     }
 
-    public static a_2<IncorrectPassNumberInteraction> getEntries() {
+    public static EnumEntries<IncorrectPassNumberInteraction> getEntries() {
         return $ENTRIES;
     }
 }
