@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meldenia.coopauthentication.registration.setup_biometrics.SetUpBiometricsFragment;
 import com.meldenia.coopcomponents.base.BaseCoroutineFragment;
 import state.LoadingErrorState;
-import viewmodel.ViewModelFactories;
-import managers.FragmentInjectionManager;
-import contextfix.ContextChecks;
-import inject.Casts;
-import inject.Checks;
-import inject.ComponentOwner;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base fragment that owns an injection component and hands out a context wrapper bound to it
  * instead of the raw attach context.
  */
 public abstract class HiltBaseFragment<T extends LoadingErrorState> extends BaseCoroutineFragment<T>
-        implements ComponentOwner {
+        implements GeneratedComponentManagerHolder {
 
     // Context wrapper bound to this fragment's component.
     private ContextWrapper contextWrapper;
@@ -32,7 +32,7 @@ public abstract class HiltBaseFragment<T extends LoadingErrorState> extends Base
     private boolean disableGetContext;
 
     // Lazily created component manager.
-    private volatile FragmentInjectionManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     // Lock to control the access upon componentManager.
     private final Object componentLock = new Object();
@@ -53,8 +53,8 @@ public abstract class HiltBaseFragment<T extends LoadingErrorState> extends Base
         ContextWrapper wrapper = contextWrapper;
         // Reattaching to a different activity would keep a wrapper around the old one, so this
         // fails fast instead.
-        Checks.checkState(
-                wrapper == null || FragmentInjectionManager.unwrapActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
@@ -64,8 +64,8 @@ public abstract class HiltBaseFragment<T extends LoadingErrorState> extends Base
     private void initContextWrapper() {
         // The wrapper is created once per fragment instance; later attaches reuse it.
         if (contextWrapper == null) {
-            contextWrapper = FragmentInjectionManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextChecks.shouldDisableGetContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class HiltBaseFragment<T extends LoadingErrorState> extends Base
         // Both onAttach overloads can run for one attach; this flag limits injection to once.
         if (!injected) {
             injected = true;
-            ((SetUpBiometricsComponent) generatedComponent()).injectFragment((SetUpBiometricsFragment) Casts.uncheckedCast(this));
+            ((SetUpBiometricsComponent) generatedComponent()).injectFragment((SetUpBiometricsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltBaseFragment<T extends LoadingErrorState> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrapFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -103,13 +103,13 @@ public abstract class HiltBaseFragment<T extends LoadingErrorState> extends Base
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment's component.
-        return inflater.cloneInContext(FragmentInjectionManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final FragmentInjectionManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on the volatile field ensures at most one manager per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -124,7 +124,7 @@ public abstract class HiltBaseFragment<T extends LoadingErrorState> extends Base
     /**
      * Override hook. It is called at most once, under componentLock.
      */
-    protected FragmentInjectionManager createComponentManager() {
-        return new FragmentInjectionManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 }

@@ -1,10 +1,10 @@
 package modules;
 
-public final class ClientModuleFactory implements yp.d_2 {
+public final class ClientModuleFactory implements dagger.internal.Provider {
    /**
     * Static entry point that delegates to the single ClientModule instance.
     */
    public static bh.d_2 createClient() {
-      return yp.c_2.c(ClientModule.INSTANCE.createClient());
+      return dagger.internal.Preconditions.checkNotNullFromProvides(ClientModule.INSTANCE.createClient());
    }
 }

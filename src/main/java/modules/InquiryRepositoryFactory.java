@@ -3,11 +3,11 @@ package modules;
 import cardcontrol.CardControlInquiryNetworkDataSource;
 import cardcontrol.CardControlInquiryRepository;
 
-public final class InquiryRepositoryFactory implements yp.d_2 {
+public final class InquiryRepositoryFactory implements dagger.internal.Provider {
    /**
     * Passes the data source straight to the CardControlModule singleton; no instance is kept here.
     */
    public static CardControlInquiryRepository provideInquiryRepository(CardControlInquiryNetworkDataSource cardControlInquiryNetworkDataSource) {
-      return yp.c_2.c(CardControlModule.INSTANCE.provideInquiryRepository(cardControlInquiryNetworkDataSource));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(CardControlModule.INSTANCE.provideInquiryRepository(cardControlInquiryNetworkDataSource));
    }
 }

@@ -12,15 +12,15 @@ import com.meldenia.coopcomponents.base.BaseFragment;
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel;
 import com.meldenia.coopdashboard.personal_details.details_updated_success.DetailsUpdatedSuccessFragment;
 
-import contexts.ContextChecks;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.Checks;
-import components.ComponentLookup;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that lazily creates its component manager, wraps its context
@@ -35,13 +35,13 @@ public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> 
 	/**
 	 * Volatile so that the double-checked lazy creation below publishes a fully built manager.
 	 */
-	private volatile ActivityComponentManager componentManager;
+	private volatile FragmentComponentManager componentManager;
 
 	/**
 	 * Called at most once per fragment, from getComponentManager.
 	 */
-	protected ActivityComponentManager createComponentManager() {
-		return new ActivityComponentManager(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	/**
@@ -50,15 +50,15 @@ public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> 
 	private void initContext() {
 		if (this.contextWrapper == null) {
 			this.contextWrapper =
-					ActivityComponentManager.createContextWrapper(super.getContext(), this);
+					FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			this.componentContextReady =
-					ContextChecks.isActivityContext(super.getContext());
+					FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	private final Object componentLock = new Object();
 
-	public final ActivityComponentManager getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
@@ -84,7 +84,7 @@ public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> 
 			injected = true;
 			DetailsUpdatedSuccessFragmentInjector injector =
 					(DetailsUpdatedSuccessFragmentInjector) generatedComponent();
-			injector.inject((DetailsUpdatedSuccessFragment) ComponentLookup.lookup(this));
+			injector.inject((DetailsUpdatedSuccessFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -99,9 +99,9 @@ public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> 
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Reattaching to a different activity fails here, because the wrapper keeps the first one.
-		Checks.checkState(
+		Preconditions.checkState(
 				contextWrapper == null
-						|| ActivityComponentManager.getActivity(contextWrapper) == activity,
+						|| FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments"
 						+ " should not be retained.");
 		initContext();
@@ -120,15 +120,15 @@ public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> 
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
 	public android.view.LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-		// Inflated views get a clone bound to the context that ActivityComponentManager derives
+		// Inflated views get a clone bound to the context that FragmentComponentManager derives
 		// from this inflater.
 		return inflater.cloneInContext(
-				ActivityComponentManager.createLayoutInflater(inflater, this));
+				FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

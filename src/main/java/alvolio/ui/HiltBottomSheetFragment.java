@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import qp.FragmentGetContextFix;
-import tp.DefaultViewModelFactories;
-import up.FragmentComponentManager;
-import xp.Preconditions;
-import xp.UnsafeCasts;
-import xp.c_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for a bottom sheet that wraps its context and injects itself once when attached.
  */
-public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements c_2 {
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean hasParentContext;
@@ -46,7 +46,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         // False only when a wrapper already exists for a different activity than the one now
         // attaching.
         boolean valid = (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity);
-        Preconditions.c(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -84,7 +84,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
         return gracefulInflater.cloneInContext(FragmentComponentManager.createContextWrapper(gracefulInflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: volatile publishes the built manager, and the inner check stops
         // a second creation.
         if (componentManager == null) {

@@ -16,13 +16,13 @@ import com.meldenia.coopdashboard.more.about.AboutFragment;
  * Creates its component lazily and injects at most once per instance; the injection target is
  * AboutFragment.
  */
-public abstract class HiltBaseFragment<T extends ConsentRedirectionViewModel> extends CoopBaseFragment<T> implements xp.c_2 {
+public abstract class HiltBaseFragment<T extends ConsentRedirectionViewModel> extends CoopBaseFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    private ContextWrapper componentContext;
    private final Object componentLock = new Object();
    /**
-    * Volatile so the double-checked read in getComponentManager sees a fully built manager.
+    * Volatile so the double-checked read in componentManager sees a fully built manager.
     */
-   private volatile up.f_2 componentManager;
+   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
    private boolean contextInjected;
    private boolean injectedFlag;
 
@@ -42,15 +42,15 @@ public abstract class HiltBaseFragment<T extends ConsentRedirectionViewModel> ex
       super.onAttach(activity);
       ContextWrapper context = this.componentContext;
       boolean sameActivity;
-      // A mismatch exists only when a wrapper was already built and up.f_2.d(context) is not this
+      // A mismatch exists only when a wrapper was already built and dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) is not this
       // activity.
-      if (context != null && up.f_2.d(context) != activity) {
+      if (context != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      xp.d_2.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentContext();
       this.injectIfNeeded();
    }
@@ -58,13 +58,13 @@ public abstract class HiltBaseFragment<T extends ConsentRedirectionViewModel> ex
    private void ensureComponentContext() {
       // The wrapper and contextInjected are set once, on the first attach, and reused afterwards.
       if (this.componentContext == null) {
-         this.componentContext = up.f_2.b(super.getContext(), this);
-         this.contextInjected = qp.a_2.a(super.getContext());
+         this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
-   public final up.f_2 getComponentManager() {
+   public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          Object lock = this.componentLock;
          synchronized(lock) {
@@ -77,8 +77,8 @@ public abstract class HiltBaseFragment<T extends ConsentRedirectionViewModel> ex
       return this.componentManager;
    }
 
-   protected up.f_2 createComponentManager() {
-      return new up.f_2(this);
+   protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
    }
 
    // Injects the fragment only once per instance.
@@ -87,14 +87,14 @@ public abstract class HiltBaseFragment<T extends ConsentRedirectionViewModel> ex
          // Set before injecting, so neither a re-entrant call nor a throw from injection leads to
          // a second attempt.
          this.injectedFlag = true;
-         ((AboutFragmentComponent) this.generatedComponent()).injectAboutFragment((AboutFragment) xp.e_2.a(this));
+         ((AboutFragmentComponent) this.generatedComponent()).injectAboutFragment((AboutFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
 
    }
 
    @Override
    public final Object generatedComponent() {
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override
@@ -111,12 +111,12 @@ public abstract class HiltBaseFragment<T extends ConsentRedirectionViewModel> ex
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return tp.a_2.b(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(up.f_2.c(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -12,13 +12,13 @@ import com.meldenia.coopcomponents.base.CoopBaseFragment;
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel;
 import com.meldenia.coopdashboard.accounts.account_information.AccountInformationFragment;
 
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import component.Checks;
-import component.ComponentLookup;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same attach-and-inject steps as the bottom sheet base, but it injects an
@@ -26,7 +26,7 @@ import viewmodel.ViewModelFactories;
  */
 public abstract class InjectedAccountFragment<T extends ConsentRedirectionViewModel> extends CoopBaseFragment<T> implements GeneratedComponentManager {
 
-  private volatile ActivityComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -50,8 +50,8 @@ public abstract class InjectedAccountFragment<T extends ConsentRedirectionViewMo
     super.onAttach(activity);
     // The wrapper is never rebuilt, so attaching to a different activity than the wrapped one
     // fails here.
-    Checks.checkState(contextWrapper == null
-        || ActivityComponentManager.unwrap(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null
+        || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextIfNeeded();
@@ -63,20 +63,20 @@ public abstract class InjectedAccountFragment<T extends ConsentRedirectionViewMo
     if (contextWrapper == null) {
       // Runs only while contextWrapper is null; contextAvailable is recorded at the same moment
       // and never refreshed.
-      contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = fragmentcontext.ContextChecks.isAvailable(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  protected ActivityComponentManager createComponentManager() {
-    return new ActivityComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
    * Double-checked locking; the volatile field means an unlocked read never sees a partly built
    * manager.
    */
-  public final ActivityComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -91,7 +91,7 @@ public abstract class InjectedAccountFragment<T extends ConsentRedirectionViewMo
     if (!injected) {
       // Flag goes up before injection, so a re-entrant call or a retry after a throw skips it.
       injected = true;
-      ((AccountInformationFragmentInjector) generatedComponent()).injectFragment((AccountInformationFragment)ComponentLookup.lookup(this));
+      ((AccountInformationFragmentInjector) generatedComponent()).injectFragment((AccountInformationFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -113,14 +113,14 @@ public abstract class InjectedAccountFragment<T extends ConsentRedirectionViewMo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries this fragment's wrapped context into every inflated view.
-    return localInflater.cloneInContext(ActivityComponentManager.wrapInflater(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
 }

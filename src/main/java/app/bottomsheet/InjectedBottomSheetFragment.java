@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import component.Checks;
-import component.ComponentLookup;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Wraps the fragment's context with its component and injects the fragment once, on its first
@@ -22,7 +22,7 @@ import viewmodel.ViewModelFactories;
  */
 public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
 
-  private volatile managers.ActivityComponentManager componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -47,8 +47,8 @@ public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragm
     super.onAttach(activity);
     // A fragment keeps its first wrapper for life, so reattaching to a different activity is
     // rejected here.
-    Checks.checkState(contextWrapper == null
-        || managers.ActivityComponentManager.unwrap(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null
+        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextIfNeeded();
@@ -60,20 +60,20 @@ public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragm
     if (contextWrapper == null) {
       // Built only once; later attaches reuse it, which is why the Activity overload checks the
       // activity matches.
-      contextWrapper = managers.ActivityComponentManager.createContextWrapper(super.getContext(), this);
-      contextAvailable = fragmentcontext.ContextChecks.isAvailable(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  protected managers.ActivityComponentManager createComponentManager() {
-    return new managers.ActivityComponentManager(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /**
    * Double-checked locking; the volatile field keeps other threads from seeing a half-built
    * manager.
    */
-  public final managers.ActivityComponentManager componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -89,7 +89,7 @@ public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragm
       // Set before injecting, so a re-entrant call, or a retry after the injection throws, does
       // nothing.
       injected = true;
-      ((ComponentInjector) generatedComponent()).injectFragment((FutureOneOffPaymentBottomSheetFragment)ComponentLookup.lookup(this));
+      ((ComponentInjector) generatedComponent()).injectFragment((FutureOneOffPaymentBottomSheetFragment)UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -111,14 +111,14 @@ public abstract class InjectedBottomSheetFragment extends BottomSheetDialogFragm
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapped with this fragment rather than the plain one.
-    return localInflater.cloneInContext(managers.ActivityComponentManager.wrapInflater(localInflater, this));
+    return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
 }

@@ -1,14 +1,14 @@
 package app.di2;
 
 import app.common.FeatureToggle;
-import yp.Factory;
-import yp.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AppFactoryProvider implements Factory {
     /**
      * Static entry point; the instance comes solely from module.provideApiService().
      */
     public static FeatureToggle provide(AppModule module) {
-        return Preconditions.c(module.provideApiService());
+        return Preconditions.checkNotNullFromProvides(module.provideApiService());
     }
 }

@@ -2,14 +2,14 @@ package app.di2;
 
 import app.common.SessionPreferences;
 import app.config.ConfigRegistry;
-import yp.Factory;
-import yp.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CacheFactoryProvider implements Factory {
     /**
      * Needs an existing SessionPreferences, from which the module builds the registry.
      */
     public static ConfigRegistry provide(AppModule module, SessionPreferences storage) {
-        return Preconditions.c(module.provideSharedPreferencesStore(storage));
+        return Preconditions.checkNotNullFromProvides(module.provideSharedPreferencesStore(storage));
     }
 }

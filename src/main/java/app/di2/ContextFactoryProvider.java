@@ -3,14 +3,14 @@ package app.di2;
 import android.content.Context;
 
 import app.common.StringResolver;
-import yp.Factory;
-import yp.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class ContextFactoryProvider implements Factory {
     /**
      * Passes context through unchanged; the module decides what is returned.
      */
     public static StringResolver provide(AppModule module, Context context) {
-        return Preconditions.c(module.provideNetworkService(context));
+        return Preconditions.checkNotNullFromProvides(module.provideNetworkService(context));
     }
 }

@@ -3,14 +3,14 @@ package app.di2;
 import android.content.Context;
 
 import app.authutil.PaymentSessionStore;
-import yp.Factory;
-import yp.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DeviceFactoryProvider implements Factory {
     /**
      * This method keeps no cache, so each call reaches the module again.
      */
     public static PaymentSessionStore provide(AppModule module, Context context) {
-        return Preconditions.c(module.provideBillingInfo(context));
+        return Preconditions.checkNotNullFromProvides(module.provideBillingInfo(context));
     }
 }

@@ -3,14 +3,14 @@ package app.di2;
 import android.content.Context;
 
 import app.common.SessionPreferences;
-import yp.Factory;
-import yp.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class StorageFactoryProvider implements Factory {
     /**
      * Supplies the SessionPreferences that CacheFactoryProvider takes as its input.
      */
     public static SessionPreferences provide(AppModule module, Context context) {
-        return Preconditions.c(module.provideSharedPreferences(context));
+        return Preconditions.checkNotNullFromProvides(module.provideSharedPreferences(context));
     }
 }

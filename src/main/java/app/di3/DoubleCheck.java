@@ -1,12 +1,12 @@
 package app.di3;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Caches the first value returned by the delegate and rejects reentrant calls
  * that return a different result.
  */
-public final class DoubleCheck<T> implements ValueProvider<T> {
+public final class DoubleCheck<T> implements Provider<T> {
 
   /**
    * This sentinel differs from every delegate result, so even a null result is cached and the
@@ -14,14 +14,14 @@ public final class DoubleCheck<T> implements ValueProvider<T> {
    */
   private static final Object UNINITIALIZED = new Object();
 
-  private volatile ValueProvider<T> delegate;
+  private volatile Provider<T> delegate;
   private volatile Object instance = UNINITIALIZED;
 
-  private DoubleCheck(ValueProvider<T> delegate) {
+  private DoubleCheck(Provider<T> delegate) {
     this.delegate = delegate;
   }
 
-  public static <P extends ValueProvider<T>, T> ValueProvider<T> provider(P delegate) {
+  public static <P extends Provider<T>, T> Provider<T> provider(P delegate) {
     Preconditions.checkInstance(delegate);
     // Wrapping an existing DoubleCheck would add a second lock and cache for no benefit.
     if (delegate instanceof DoubleCheck) {

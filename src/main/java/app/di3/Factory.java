@@ -1,9 +1,9 @@
 package app.di3;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
- * Adds no methods to ValueProvider.
+ * Adds no methods to Provider.
  */
-public interface Factory<T> extends ValueProvider<T> {
+public interface Factory<T> extends Provider<T> {
 }

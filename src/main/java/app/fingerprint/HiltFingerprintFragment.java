@@ -14,13 +14,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meldenia.coopcomponents.auth.fingerprint.FingerprintDialog;
 import com.meldenia.coopcomponents.base.BaseCoroutineDialogFragment;
 
-import app.component.Checks;
-import app.component.ComponentLookup;
-import app.component.GeneratedComponentManager;
-import app.component.manager.ActivityComponentManager;
-import app.context.ContextChecks;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.loading.LoadingErrorState;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Base class that wires dependency injection into FingerprintDialog.
 public abstract class HiltFingerprintFragment<T extends LoadingErrorState> extends BaseCoroutineDialogFragment<T>
@@ -35,7 +35,7 @@ public abstract class HiltFingerprintFragment<T extends LoadingErrorState> exten
      * super.getContext() goes null.
      */
     private boolean contextAvailable;
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -57,9 +57,9 @@ public abstract class HiltFingerprintFragment<T extends LoadingErrorState> exten
         super.onAttach(activity);
         // Re-attaching to a different activity would leave the wrapper and injected state tied to
         // the old one.
-        Checks.check(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || ActivityComponentManager.getActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContext();
@@ -69,8 +69,8 @@ public abstract class HiltFingerprintFragment<T extends LoadingErrorState> exten
     private void initContext() {
         // Runs only once; later attaches reuse the first wrapper.
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.createContextWrapper(super.getContext(), this);
-            contextAvailable = ContextChecks.isAvailable(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class HiltFingerprintFragment<T extends LoadingErrorState> exten
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wrapped so that ViewModels created through the default factory can take part in
         // injection.
-        return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull
@@ -103,10 +103,10 @@ public abstract class HiltFingerprintFragment<T extends LoadingErrorState> exten
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned with the component-aware context so that inflated views see the injected graph.
         return layoutInflater.cloneInContext(
-                ActivityComponentManager.createInflaterContext(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking; the volatile field makes a manager built by one thread fully
         // visible to the others.
         if (componentManager == null) {
@@ -119,8 +119,8 @@ public abstract class HiltFingerprintFragment<T extends LoadingErrorState> exten
         return componentManager;
     }
 
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectDialog() {
@@ -129,7 +129,7 @@ public abstract class HiltFingerprintFragment<T extends LoadingErrorState> exten
             injected = true;
             FingerprintDialogInjector injector = ((FingerprintDialogInjector) generatedComponent());
             // Throws ClassCastException unless the lookup result is a FingerprintDialog.
-            FingerprintDialog dialogFragment = ((FingerprintDialog) ComponentLookup.lookup(this));
+            FingerprintDialog dialogFragment = ((FingerprintDialog) UnsafeCasts.unsafeCast(this));
             injector.inject(dialogFragment);
         }
     }

@@ -12,19 +12,19 @@ import com.meldenia.coopcomponents.base.CoopBaseFragment;
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel;
 import com.meldenia.coopdashboard.more.mysettings_and_details.personaldetails.PersonalDetailsFragment;
 
-import flags.ContextChecks;
-import viewmodel.ViewModelFactories;
-import managers.ActivityComponentManager;
-import components.Checks;
-import components.ComponentLookup;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The context is wrapped with the component manager, and the fragment is injected once on attach.
  */
 public abstract class HiltInjectedFragment<T extends ConsentRedirectionViewModel> extends CoopBaseFragment<T> implements GeneratedComponentManager {
 
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
     private ContextWrapper contextWrapper;
@@ -41,7 +41,7 @@ public abstract class HiltInjectedFragment<T extends ConsentRedirectionViewModel
         ContextWrapper wrapper = contextWrapper;
         // A repeat attach must come from the same activity as the existing wrapper. A retained
         // fragment moved to a new activity fails here.
-        Checks.checkState(wrapper == null || ActivityComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -52,12 +52,12 @@ public abstract class HiltInjectedFragment<T extends ConsentRedirectionViewModel
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.wrapContext(super.getContext(), /* fragment= */ this);
-            fragmentContextFlag = ContextChecks.isGetContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+            fragmentContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field makes the created manager visible to other
         // threads without taking the lock.
         if (componentManager == null) {
@@ -69,8 +69,8 @@ public abstract class HiltInjectedFragment<T extends ConsentRedirectionViewModel
         }
         return componentManager;
     }
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
     protected void injectFragment() {
         // Check if this fragment is injected before
@@ -78,7 +78,7 @@ public abstract class HiltInjectedFragment<T extends ConsentRedirectionViewModel
             injected = true;
 
             // retrieves the generated component and uses it to inject the PersonalDetailsFragment instance
-            ((PersonalDetailsInjector) generatedComponent()).inject((PersonalDetailsFragment) ComponentLookup.unsafeCast( this));
+            ((PersonalDetailsInjector) generatedComponent()).inject((PersonalDetailsFragment) UnsafeCasts.unsafeCast( this));
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class HiltInjectedFragment<T extends ConsentRedirectionViewModel
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
     @Override
@@ -107,6 +107,6 @@ public abstract class HiltInjectedFragment<T extends ConsentRedirectionViewModel
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that views inflated through it get the wrapped context, not
         // the original one.
-        return inflater.cloneInContext(ActivityComponentManager.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -165,8 +165,8 @@ import com.meldenia.mainapp.features.splash.SplashActivityFieldInjector;
 import com.talratia.tas.TAS_OBJECT_REF;
 import com.talratia.tas.TAS_RA_ACTIVITY_DATA_REF;
 
-import hn.p_2;
-import hn.r_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import java.util.Map;
 import java.util.Set;
@@ -185,22 +185,22 @@ public final class DaggerAppComponent {
     }
 
     public static final class Builder {
-        private vp.a_2 appModule;
+        private dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
         private AppModule featureModule;
 
         private Builder() {
         }
 
-        public Builder setAppModule(vp.a_2 appModule) {
-            this.appModule = yp.c_2.b(appModule);
+        public Builder setAppModule(dagger.hilt.android.internal.modules.ApplicationContextModule appModule) {
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public app.injection.AppComponent build2() {
-            // appModule has no default. build2 passes it with vp.a_2.class to yp.c_2.a, the same
+            // appModule has no default. build2 passes it with dagger.hilt.android.internal.modules.ApplicationContextModule.class to dagger.internal.Preconditions.checkBuilderRequirement, the same
             // call every builder in this file makes for its required inputs before constructing.
-            yp.c_2.a(appModule, vp.a_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             if (featureModule == null) {
                 // Builder has no setter for featureModule, so this branch always runs. Every
                 // application component gets a new AppModule.
@@ -211,8 +211,8 @@ public final class DaggerAppComponent {
     }
 
     // This builder is created by ServiceComponentImpl.activityComponentBuilderFor. The activity is
-    // supplied through a(), and build passes it to yp.c_2.a before constructing.
-    private static final class ActivityComponentBuilder implements sp.a_2 {
+    // supplied through a(), and build passes it to dagger.internal.Preconditions.checkBuilderRequirement before constructing.
+    private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private final AppComponentImpl appComponent;
 
         private final ServiceComponentImpl serviceComponent;
@@ -226,21 +226,21 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ActivityComponentBuilder a(Activity activity) {
-            this.activity = yp.c_2.b(activity);
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = dagger.internal.Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public ActivityComponent build() {
-            yp.c_2.a(activity, Activity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(appComponent, serviceComponent, activity);
         }
     }
 
     // This builder is bound to one activity component and takes its fragment through a(). build
-    // passes that fragment to yp.c_2.a before constructing.
-    private static final class FragmentComponentBuilder implements sp.c_2 {
+    // passes that fragment to dagger.internal.Preconditions.checkBuilderRequirement before constructing.
+    private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private final AppComponentImpl appComponent;
 
         private final ServiceComponentImpl serviceComponent;
@@ -257,28 +257,28 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public FragmentComponentBuilder a(Fragment fragmentModule) {
-            this.fragmentModule = yp.c_2.b(fragmentModule);
+        public FragmentComponentBuilder fragment(Fragment fragmentModule) {
+            this.fragmentModule = dagger.internal.Preconditions.checkNotNull(fragmentModule);
             return this;
         }
 
         @Override
         public FragmentComponent build() {
-            yp.c_2.a(fragmentModule, Fragment.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(fragmentModule, Fragment.class);
             return new FragmentComponentImpl(appComponent, serviceComponent, activityComponent, fragmentModule);
         }
     }
 
-    // This builder needs two inputs: a(SavedStateHandle) and b(op.c_2). It is handed out by
+    // This builder needs two inputs: a(SavedStateHandle) and b(dagger.hilt.android.ViewModelLifecycle). It is handed out by
     // ActivityComponentImpl from both getFragmentBuilder and getFragmentComponentBuilder.
-    private static final class ViewModelComponentBuilder implements sp.d_2 {
+    private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private final AppComponentImpl appComponent;
 
         private final ServiceComponentImpl serviceComponent;
 
         private SavedStateHandle savedStateOwner;
 
-        private op.c_2 viewModelModule;
+        private dagger.hilt.android.ViewModelLifecycle viewModelModule;
 
         private ViewModelComponentBuilder(AppComponentImpl appComponent,
                 ServiceComponentImpl serviceComponent) {
@@ -287,53 +287,53 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ViewModelComponentBuilder a(SavedStateHandle savedStateOwner) {
-            this.savedStateOwner = yp.c_2.b(savedStateOwner);
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateOwner) {
+            this.savedStateOwner = dagger.internal.Preconditions.checkNotNull(savedStateOwner);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder b(op.c_2 viewModelModule) {
-            this.viewModelModule = yp.c_2.b(viewModelModule);
+        public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelModule) {
+            this.viewModelModule = dagger.internal.Preconditions.checkNotNull(viewModelModule);
             return this;
         }
 
         @Override
         public ViewModelComponent build() {
-            yp.c_2.a(savedStateOwner, SavedStateHandle.class);
-            yp.c_2.a(viewModelModule, op.c_2.class);
-            // Every build creates a new StorageModule. The SavedStateHandle and op.c_2 are each
-            // passed to yp.c_2.a before the component is constructed.
+            dagger.internal.Preconditions.checkBuilderRequirement(savedStateOwner, SavedStateHandle.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(viewModelModule, dagger.hilt.android.ViewModelLifecycle.class);
+            // Every build creates a new StorageModule. The SavedStateHandle and dagger.hilt.android.ViewModelLifecycle are each
+            // passed to dagger.internal.Preconditions.checkBuilderRequirement before the component is constructed.
             return new ViewModelComponentImpl(appComponent, serviceComponent, new StorageModule(), savedStateOwner, viewModelModule);
         }
     }
 
-    // Created from AppComponentImpl.serviceComponentBuilder. The up.g_2 supplied through a() is
-    // passed to yp.c_2.a in build.
-    private static final class ServiceComponentBuilder implements sp.b_2 {
+    // Created from AppComponentImpl.serviceComponentBuilder. The dagger.hilt.android.internal.managers.SavedStateHandleHolder supplied through a() is
+    // passed to dagger.internal.Preconditions.checkBuilderRequirement in build.
+    private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final AppComponentImpl appComponent;
 
-        private up.g_2 serviceModule;
+        private dagger.hilt.android.internal.managers.SavedStateHandleHolder serviceModule;
 
         private ServiceComponentBuilder(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ServiceComponentBuilder a(up.g_2 serviceModule) {
-            this.serviceModule = yp.c_2.b(serviceModule);
+        public ServiceComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder serviceModule) {
+            this.serviceModule = dagger.internal.Preconditions.checkNotNull(serviceModule);
             return this;
         }
 
         @Override
         public ServiceComponent build() {
-            yp.c_2.a(serviceModule, up.g_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(serviceModule, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
             return new ServiceComponentImpl(appComponent, serviceModule);
         }
     }
 
     // Application-level component. Each binding is an AppSwitchingProvider with a fixed id, passed
-    // through yp.a_2.b. Service components are created from here, and activity, view model and
+    // through dagger.internal.DoubleCheck.provider. Service components are created from here, and activity, view model and
     // fragment components are created further down that chain.
     private static final class AppComponentImpl extends app.injection.AppComponent {
         /**
@@ -342,39 +342,39 @@ public final class DaggerAppComponent {
          */
         private final AppComponentImpl self = this;
 
-        private final vp.a_2 appModule;
+        private final dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
         private final AppModule featureModule;
 
-        private yp.d_2<SessionPreferences> clientProvider;
+        private dagger.internal.Provider<SessionPreferences> clientProvider;
 
-        private yp.d_2<ConfigRegistry> repositoryProvider;
+        private dagger.internal.Provider<ConfigRegistry> repositoryProvider;
 
-        private yp.d_2<TAS_OBJECT_REF> tasObjectRefProvider;
+        private dagger.internal.Provider<TAS_OBJECT_REF> tasObjectRefProvider;
 
-        private yp.d_2<TAS_RA_ACTIVITY_DATA_REF> tasActivityDataRefProvider;
+        private dagger.internal.Provider<TAS_RA_ACTIVITY_DATA_REF> tasActivityDataRefProvider;
 
-        private yp.d_2<UserActivityTracker> sessionProvider;
+        private dagger.internal.Provider<UserActivityTracker> sessionProvider;
 
-        private yp.d_2<TasScanner> biometricsProvider;
+        private dagger.internal.Provider<TasScanner> biometricsProvider;
 
-        private yp.d_2<PaymentSessionStore> authRepoProvider;
+        private dagger.internal.Provider<PaymentSessionStore> authRepoProvider;
 
-        private yp.d_2<CryptoStore> passcodeProvider;
+        private dagger.internal.Provider<CryptoStore> passcodeProvider;
 
-        private yp.d_2<ResourceProvider> retrofitProvider;
+        private dagger.internal.Provider<ResourceProvider> retrofitProvider;
 
-        private yp.d_2<RmbApi> resourcesProvider;
+        private dagger.internal.Provider<RmbApi> resourcesProvider;
 
-        private yp.d_2<CardControlInquiryRepository> cardRepoProvider;
+        private dagger.internal.Provider<CardControlInquiryRepository> cardRepoProvider;
 
-        private yp.d_2<CardControlUpdateRepository> cardServiceProvider;
+        private dagger.internal.Provider<CardControlUpdateRepository> cardServiceProvider;
 
-        private yp.d_2<StringResolver> savingsHubProvider;
+        private dagger.internal.Provider<StringResolver> savingsHubProvider;
 
-        private yp.d_2<FeatureToggle> detailsProvider;
+        private dagger.internal.Provider<FeatureToggle> detailsProvider;
 
-        private AppComponentImpl(vp.a_2 appModuleParam,
+        private AppComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam,
                 AppModule featureModuleParam) {
 
             // Both module fields are set before initializeProviders. The switching providers read
@@ -389,36 +389,36 @@ public final class DaggerAppComponent {
         private CardControlInquiryNetworkDataSource createCardsService() {
             // This is reached from AppSwitchingProvider id 9. It reads resourcesProvider, so that
             // field must be assigned before the first get() on cardRepoProvider.
-            return new CardControlInquiryNetworkDataSource(vp.b_2.a(appModule), resourcesProvider.get());
+            return new CardControlInquiryNetworkDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appModule), resourcesProvider.get());
         }
 
         private CardControlUpdateNetworkDataSource createRegistrationService() {
             // This is reached from AppSwitchingProvider id 11. Like createCardsService, it relies
             // on resourcesProvider being assigned first.
-            return new CardControlUpdateNetworkDataSource(vp.b_2.a(appModule), resourcesProvider.get());
+            return new CardControlUpdateNetworkDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appModule), resourcesProvider.get());
         }
 
-        private void initializeProviders(vp.a_2 appModuleParam,
+        private void initializeProviders(dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam,
                 AppModule featureModuleParam) {
             // Assignment order puts each dependency ahead of the providers that read it.
             // clientProvider comes before repositoryProvider, which id 0 reads. Both TAS refs come
             // before sessionProvider and biometricsProvider. resourcesProvider comes before
             // cardRepoProvider and cardServiceProvider. Every AppSwitchingProvider reads these
             // fields only inside get(), so a field still unassigned at that moment is null there.
-            this.clientProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 1));
-            this.repositoryProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 0));
-            this.tasObjectRefProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 3));
-            this.tasActivityDataRefProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 4));
-            this.sessionProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 2));
-            this.biometricsProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 5));
-            this.authRepoProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 6));
-            this.passcodeProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 7));
-            this.retrofitProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 8));
-            this.resourcesProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 10));
-            this.cardRepoProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 9));
-            this.cardServiceProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 11));
-            this.savingsHubProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 12));
-            this.detailsProvider = yp.a_2.b(new AppSwitchingProvider<>(self, 13));
+            this.clientProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 1));
+            this.repositoryProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 0));
+            this.tasObjectRefProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 3));
+            this.tasActivityDataRefProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 4));
+            this.sessionProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 2));
+            this.biometricsProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 5));
+            this.authRepoProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 6));
+            this.passcodeProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 7));
+            this.retrofitProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 8));
+            this.resourcesProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 10));
+            this.cardRepoProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 9));
+            this.cardServiceProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 11));
+            this.savingsHubProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 12));
+            this.detailsProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 13));
         }
 
         /**
@@ -436,21 +436,21 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * The returned set comes straight from r_2.r(). It is not built from the view model flags
+         * The returned set comes straight from ImmutableSet.of(). It is not built from the view model flags
          * in getViewModelKeys.
          */
         @Override
         public Set<Boolean> featureFlags() {
-            return r_2.r();
+            return ImmutableSet.of();
         }
 
         @Override
-        public sp.b_2 serviceComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder serviceComponentBuilder() {
             return new ServiceComponentBuilder(self);
         }
 
         // Creates the application-scoped binding selected by id.
-        private static final class AppSwitchingProvider<T> implements yp.d_2<T> {
+        private static final class AppSwitchingProvider<T> implements dagger.internal.Provider<T> {
             private final AppComponentImpl appComponent;
 
             private final int id;
@@ -473,13 +473,13 @@ public final class DaggerAppComponent {
                     return (T) CacheFactoryProvider.provide(appComponent.featureModule, appComponent.clientProvider.get());
 
                     case 1:
-                    return (T) StorageFactoryProvider.provide(appComponent.featureModule, vp.b_2.a(appComponent.appModule));
+                    return (T) StorageFactoryProvider.provide(appComponent.featureModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 2:
                     // The UserActivityTracker is built from the appModule-derived value plus both
                     // TAS refs from ids 3 and 4. Id 5 reads the same tasObjectRefProvider, so the
                     // tracker and the TasScanner both draw on that one provider.
-                    return (T) TasActivityDataProvider.getTasActivityData(vp.b_2.a(appComponent.appModule), appComponent.tasObjectRefProvider.get(), appComponent.tasActivityDataRefProvider.get());
+                    return (T) TasActivityDataProvider.getTasActivityData(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), appComponent.tasObjectRefProvider.get(), appComponent.tasActivityDataRefProvider.get());
 
                     case 3:
                     return (T) TasObjectRefProvider.getTasObjectRef();
@@ -488,16 +488,16 @@ public final class DaggerAppComponent {
                     return (T) TasActivityDataRefProvider.getTasActivityDataRef();
 
                     case 5:
-                    return (T) TasSessionProvider.getTasSessionWithContext(vp.b_2.a(appComponent.appModule), appComponent.tasObjectRefProvider.get());
+                    return (T) TasSessionProvider.getTasSessionWithContext(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), appComponent.tasObjectRefProvider.get());
 
                     case 6:
-                    return (T) DeviceFactoryProvider.provide(appComponent.featureModule, vp.b_2.a(appComponent.appModule));
+                    return (T) DeviceFactoryProvider.provide(appComponent.featureModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 7:
-                    return (T) ConfigFactoryProvider.provide(appComponent.featureModule, vp.b_2.a(appComponent.appModule));
+                    return (T) ConfigFactoryProvider.provide(appComponent.featureModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 8:
-                    return (T) EnvironmentFactoryProvider.provide(appComponent.featureModule, vp.b_2.a(appComponent.appModule));
+                    return (T) EnvironmentFactoryProvider.provide(appComponent.featureModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 9:
                     // createCardsService and createRegistrationService each construct a new
@@ -512,7 +512,7 @@ public final class DaggerAppComponent {
                     return (T) CardUpdateRepositoryProvider.provideRepository(appComponent.createRegistrationService());
 
                     case 12:
-                    return (T) ContextFactoryProvider.provide(appComponent.featureModule, vp.b_2.a(appComponent.appModule));
+                    return (T) ContextFactoryProvider.provide(appComponent.featureModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 13:
                     return (T) AppFactoryProvider.provide(appComponent.featureModule);
@@ -530,10 +530,10 @@ public final class DaggerAppComponent {
 
         private final ServiceComponentImpl self = this;
 
-        private yp.d_2<op.a_2> provider;
+        private dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> provider;
 
         private ServiceComponentImpl(AppComponentImpl appComponent,
-                up.g_2 serviceModuleParam) {
+                dagger.hilt.android.internal.managers.SavedStateHandleHolder serviceModuleParam) {
 
             this.appComponent = appComponent;
             initialize(serviceModuleParam);
@@ -541,23 +541,23 @@ public final class DaggerAppComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final up.g_2 serviceModuleParam) {
-            // The only binding here is id 0. It is passed through yp.a_2.b in the same way as the
+        private void initialize(final dagger.hilt.android.internal.managers.SavedStateHandleHolder serviceModuleParam) {
+            // The only binding here is id 0. It is passed through dagger.internal.DoubleCheck.provider in the same way as the
             // application-level bindings.
-            this.provider = yp.a_2.b(new ServiceSwitchingProvider<>(appComponent, self, 0));
+            this.provider = dagger.internal.DoubleCheck.provider(new ServiceSwitchingProvider<>(appComponent, self, 0));
         }
 
         @Override
-        public op.a_2 getServiceProvider() {
+        public dagger.hilt.android.ActivityRetainedLifecycle getServiceProvider() {
             return provider.get();
         }
 
         @Override
-        public sp.a_2 activityComponentBuilderFor() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilderFor() {
             return new ActivityComponentBuilder(appComponent, self);
         }
 
-        private static final class ServiceSwitchingProvider<T> implements yp.d_2<T> {
+        private static final class ServiceSwitchingProvider<T> implements dagger.internal.Provider<T> {
             private final AppComponentImpl appComponent;
 
             private final ServiceComponentImpl serviceComponent;
@@ -577,7 +577,7 @@ public final class DaggerAppComponent {
                 // Id 0 is the only case. Any other id fails with AssertionError on get().
                 switch (id) {
                     case 0:
-                    return (T) up.c_2.a();
+                    return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default: throw new AssertionError(id);
                 }
@@ -598,63 +598,63 @@ public final class DaggerAppComponent {
 
         private final SavedStateHandle viewModelStoreOwner;
 
-        private yp.d_2<AboutViewModel> depositsProvider;
+        private dagger.internal.Provider<AboutViewModel> depositsProvider;
 
-        private yp.d_2<AccountDetailsViewModel> accountsProvider;
+        private dagger.internal.Provider<AccountDetailsViewModel> accountsProvider;
 
-        private yp.d_2<NewAccountLockedStrings> detailsViewModelProvider;
+        private dagger.internal.Provider<NewAccountLockedStrings> detailsViewModelProvider;
 
-        private yp.d_2<com.meldenia.coopdashboard.accounts.AccountsViewModel> accountsViewModelProvider;
+        private dagger.internal.Provider<com.meldenia.coopdashboard.accounts.AccountsViewModel> accountsViewModelProvider;
 
-        private yp.d_2<AddressDetailsUpdatedViewModel> statementsProvider;
+        private dagger.internal.Provider<AddressDetailsUpdatedViewModel> statementsProvider;
 
-        private yp.d_2<com.meldenia.coopcomponents.call_us.CallUsViewModel> callUsProvider;
+        private dagger.internal.Provider<com.meldenia.coopcomponents.call_us.CallUsViewModel> callUsProvider;
 
-        private yp.d_2<WelveMexViewModel> loansProvider;
+        private dagger.internal.Provider<WelveMexViewModel> loansProvider;
 
-        private yp.d_2<RestrictionViewModel> insuranceProvider;
+        private dagger.internal.Provider<RestrictionViewModel> insuranceProvider;
 
-        private yp.d_2<com.meldenia.alvolio.ChooseCardViewModel> cardsProvider;
+        private dagger.internal.Provider<com.meldenia.alvolio.ChooseCardViewModel> cardsProvider;
 
-        private yp.d_2<com.meldenia.alvolio.CardsSharedViewModel> cardsViewModelProvider;
+        private dagger.internal.Provider<com.meldenia.alvolio.CardsSharedViewModel> cardsViewModelProvider;
 
-        private yp.d_2<app.cards.picker.ChooseCardViewModel> limitsProvider;
+        private dagger.internal.Provider<app.cards.picker.ChooseCardViewModel> limitsProvider;
 
-        private yp.d_2<ContactUsViewModel> transfersProvider;
+        private dagger.internal.Provider<ContactUsViewModel> transfersProvider;
 
-        private yp.d_2<TransactionDateFilterStrings> termsProvider;
+        private dagger.internal.Provider<TransactionDateFilterStrings> termsProvider;
 
-        private yp.d_2<PersonalDetailsUpdatedViewModel> productsProvider;
+        private dagger.internal.Provider<PersonalDetailsUpdatedViewModel> productsProvider;
 
-        private yp.d_2<DatePickerViewModel> savingsProvider;
+        private dagger.internal.Provider<DatePickerViewModel> savingsProvider;
 
-        private yp.d_2<ConfirmDetailsViewModel> transactionsProvider;
+        private dagger.internal.Provider<ConfirmDetailsViewModel> transactionsProvider;
 
-        private yp.d_2<LostStolenReplacementViewModel> offersProvider;
+        private dagger.internal.Provider<LostStolenReplacementViewModel> offersProvider;
 
-        private yp.d_2<ManageCardViewModel> paymentsProvider;
+        private dagger.internal.Provider<ManageCardViewModel> paymentsProvider;
 
-        private yp.d_2<ManualAddressViewModel> profileProvider;
+        private dagger.internal.Provider<ManualAddressViewModel> profileProvider;
 
-        private yp.d_2<MobileNumberStrings> settingsProvider;
+        private dagger.internal.Provider<MobileNumberStrings> settingsProvider;
 
-        private yp.d_2<com.meldenia.cooppayments.paymentLimits.PaymentLimitsViewModel> paymentLimitsProvider;
+        private dagger.internal.Provider<com.meldenia.cooppayments.paymentLimits.PaymentLimitsViewModel> paymentLimitsProvider;
 
-        private yp.d_2<PersonalDetails2> notificationsProvider;
+        private dagger.internal.Provider<PersonalDetails2> notificationsProvider;
 
-        private yp.d_2<BranoVikViewModel> promotionsProvider;
+        private dagger.internal.Provider<BranoVikViewModel> promotionsProvider;
 
-        private yp.d_2<com.meldenia.main.features.products.savings_hub_v2.SavingsProductsViewModel> savingsHubViewModelProvider;
+        private dagger.internal.Provider<com.meldenia.main.features.products.savings_hub_v2.SavingsProductsViewModel> savingsHubViewModelProvider;
 
-        private yp.d_2<SecurityUpdateViewModel> securityProvider;
+        private dagger.internal.Provider<SecurityUpdateViewModel> securityProvider;
 
-        private yp.d_2<com.meldenia.cooptestmenu.feature_toggle.TestMenuViewModel> featureToggleProvider;
+        private dagger.internal.Provider<com.meldenia.cooptestmenu.feature_toggle.TestMenuViewModel> featureToggleProvider;
 
-        private yp.d_2<app.testmenu.TestMenuViewModel> featureToggleViewModelProvider;
+        private dagger.internal.Provider<app.testmenu.TestMenuViewModel> featureToggleViewModelProvider;
 
         private ViewModelComponentImpl(AppComponentImpl appComponent,
                 ServiceComponentImpl serviceComponent, StorageModule viewModelModuleParam,
-                SavedStateHandle savedStateOwnerParam, op.c_2 viewModelModuleParam0) {
+                SavedStateHandle savedStateOwnerParam, dagger.hilt.android.ViewModelLifecycle viewModelModuleParam0) {
             this.appComponent = appComponent;
             this.serviceComponent = serviceComponent;
             this.viewModelStoreOwner = savedStateOwnerParam;
@@ -672,7 +672,7 @@ public final class DaggerAppComponent {
          * 26 uses it.
          */
         private FeatureToggles createFeatureToggleService() {
-            return FeatureToggleFactory.create(vp.b_2.a(appComponent.appModule));
+            return FeatureToggleFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
         }
 
         /**
@@ -689,13 +689,13 @@ public final class DaggerAppComponent {
          * components share one.
          */
         private EnvironmentSwitcher createAccountsUseCase() {
-            return ComponentFactoryProvider.provide(viewModelModule, vp.b_2.a(appComponent.appModule));
+            return ComponentFactoryProvider.provide(viewModelModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
         }
 
         private void initializeProviders(StorageModule viewModelModuleParam,
-                SavedStateHandle savedStateOwnerParam, op.c_2 viewModelModuleParam0) {
+                SavedStateHandle savedStateOwnerParam, dagger.hilt.android.ViewModelLifecycle viewModelModuleParam0) {
             // Unlike the application-level providers, these are stored without going through
-            // yp.a_2.b. Each get() runs the switch again and constructs a new view model.
+            // dagger.internal.DoubleCheck.provider. Each get() runs the switch again and constructs a new view model.
             this.depositsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 0);
             this.accountsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 1);
             this.detailsViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 2);
@@ -724,27 +724,27 @@ public final class DaggerAppComponent {
         }
 
         private void initializeFeatureToggles(StorageModule viewModelModuleParam,
-                SavedStateHandle savedStateOwnerParam, op.c_2 viewModelModuleParam0) {
+                SavedStateHandle savedStateOwnerParam, dagger.hilt.android.ViewModelLifecycle viewModelModuleParam0) {
             this.featureToggleProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 25);
             this.featureToggleViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 26);
         }
 
         @Override
-        public Map<Class<?>, zp.a_2<ViewModel>> getViewModelProviders() {
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getViewModelProviders() {
             // There is one entry per ViewModelSwitchingProvider, ids 0 through 26 in order. Adding
             // a view model means a new case, a new field, a new entry here, a matching entry at
             // the same position in ActivityComponentImpl.getViewModelKeys, and raising 27 in both
             // places.
-            return yp.b_2.a(p_2.c(27).f(ClassNameHolderA.className, depositsProvider).f(AccountModuleTagHolder.tag, accountsProvider).f(HiltTags.KEY, detailsViewModelProvider).f(com.meldenia.coopdashboard.accounts.AccountsGeneratedNames.generatedClassName, accountsViewModelProvider).f(AddressTag.tag, statementsProvider).f(CallUsClassNames.fragmentClassName, callUsProvider).f(RouteConfig.target, loansProvider).f(RestrictionTag.tag, insuranceProvider).f(com.meldenia.alvolio.CardsRouteKeys.routeKey, cardsProvider).f(com.meldenia.alvolio.CardsScreenKeys.screenKey, cardsViewModelProvider).f(ChooseCardTagHolder.tag, limitsProvider).f(TagHolder.tag, transfersProvider).f(TransferLogTag.tag, termsProvider).f(DetailsUpdatedLogTag.TAG, productsProvider).f(DatePickerTag.tag, savingsProvider).f(ConfirmDetailsTag.tag, transactionsProvider).f(LostStolenTag.tag, offersProvider).f(ManageCardTag.tag, paymentsProvider).f(ManualAddressTag.tag, profileProvider).f(DebugTags.tag, settingsProvider).f(com.meldenia.cooppayments.paymentLimits.PaymentLimitsRoute.activityClassName, paymentLimitsProvider).f(FragmentTagHolder.tag, notificationsProvider).f(ScreenTags.TAG, promotionsProvider).f(SavingsClassNames.fragmentClassName, savingsHubViewModelProvider).f(LegacyFragmentNames.className, securityProvider).f(com.meldenia.cooptestmenu.feature_toggle.FeatureToggleClassNames.entryClassName, featureToggleProvider).f(TrackingTag.tag, featureToggleViewModelProvider).a());
+            return dagger.internal.LazyClassKeyMap.of(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(27)).put(ClassNameHolderA.className, depositsProvider).put(AccountModuleTagHolder.tag, accountsProvider).put(HiltTags.KEY, detailsViewModelProvider).put(com.meldenia.coopdashboard.accounts.AccountsGeneratedNames.generatedClassName, accountsViewModelProvider).put(AddressTag.tag, statementsProvider).put(CallUsClassNames.fragmentClassName, callUsProvider).put(RouteConfig.target, loansProvider).put(RestrictionTag.tag, insuranceProvider).put(com.meldenia.alvolio.CardsRouteKeys.routeKey, cardsProvider).put(com.meldenia.alvolio.CardsScreenKeys.screenKey, cardsViewModelProvider).put(ChooseCardTagHolder.tag, limitsProvider).put(TagHolder.tag, transfersProvider).put(TransferLogTag.tag, termsProvider).put(DetailsUpdatedLogTag.TAG, productsProvider).put(DatePickerTag.tag, savingsProvider).put(ConfirmDetailsTag.tag, transactionsProvider).put(LostStolenTag.tag, offersProvider).put(ManageCardTag.tag, paymentsProvider).put(ManualAddressTag.tag, profileProvider).put(DebugTags.tag, settingsProvider).put(com.meldenia.cooppayments.paymentLimits.PaymentLimitsRoute.activityClassName, paymentLimitsProvider).put(FragmentTagHolder.tag, notificationsProvider).put(ScreenTags.TAG, promotionsProvider).put(SavingsClassNames.fragmentClassName, savingsHubViewModelProvider).put(LegacyFragmentNames.className, securityProvider).put(com.meldenia.cooptestmenu.feature_toggle.FeatureToggleClassNames.entryClassName, featureToggleProvider).put(TrackingTag.tag, featureToggleViewModelProvider).build());
         }
 
         @Override
         public Map<Class<?>, Object> getAssistedViewModelMap() {
-            return p_2.k();
+            return ImmutableMap.of();
         }
 
         // Creates the view model selected by id.
-        private static final class ViewModelSwitchingProvider<T> implements yp.d_2<T> {
+        private static final class ViewModelSwitchingProvider<T> implements dagger.internal.Provider<T> {
             private final AppComponentImpl appComponent;
 
             private final ServiceComponentImpl serviceComponent;
@@ -817,7 +817,7 @@ public final class DaggerAppComponent {
                     case 15:
                     // ConfirmDetailsViewModel is the only view model here built on this
                     // component's SavedStateHandle. That handle comes from
-                    // ViewModelComponentBuilder.a, and build passes it to yp.c_2.a before
+                    // ViewModelComponentBuilder.a, and build passes it to dagger.internal.Preconditions.checkBuilderRequirement before
                     // constructing.
                     return (T) new ConfirmDetailsViewModel(viewModelComponent.viewModelStoreOwner);
 
@@ -852,7 +852,7 @@ public final class DaggerAppComponent {
                     // Both test menu view models read clientProvider and repositoryProvider from
                     // the application component. Case 26 also builds a new FeatureToggles and a
                     // new EnvironmentSwitcher through this component's helpers each time.
-                    return (T) new com.meldenia.cooptestmenu.feature_toggle.TestMenuViewModel(appComponent.clientProvider.get(), appComponent.repositoryProvider.get(), vp.b_2.a(appComponent.appModule));
+                    return (T) new com.meldenia.cooptestmenu.feature_toggle.TestMenuViewModel(appComponent.clientProvider.get(), appComponent.repositoryProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 26:
                     return (T) new app.testmenu.TestMenuViewModel(viewModelComponent.createFeatureToggleService(), appComponent.clientProvider.get(), appComponent.repositoryProvider.get(), appComponent.detailsProvider.get(), viewModelComponent.createAccountsUseCase());
@@ -942,11 +942,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public tp.a_2.c_2 getFragmentComponentBuilder() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getFragmentComponentBuilder() {
             // The key map is rebuilt on each call, so feature flags are read fresh. The
             // ViewModelComponentBuilder paired with it is bound to this activity's application and
             // service components.
-            return tp.b_2.a(getViewModelKeys(), new ViewModelComponentBuilder(appComponent, serviceComponent));
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(appComponent, serviceComponent));
         }
 
         @Override
@@ -955,8 +955,8 @@ public final class DaggerAppComponent {
             // requested, not once per activity. Entries keep the same order as
             // getViewModelProviders. Position n here sits beside view model id n there, under the
             // paired key class (B, Alt or Backup) rather than the provider-side one. Both maps
-            // hold 27 entries, and the 27 passed to p_2.c matches that count.
-            return yp.b_2.a(p_2.c(27).f(ClassNameHolderB.className, AboutFeatureFlag.isEnabled()).f(AccountModuleTagHolderAlt.tag, AccountFragmentFlags.isEnabled()).f(HiltKeys.KEY, FeatureFlag.isEnabled()).f(com.meldenia.coopdashboard.accounts.AccountsModuleNames.moduleClassName, com.meldenia.coopdashboard.accounts.AccountsFeatureFlags.isEnabled()).f(AddressTagAlt.tag, BrimeTixFeatureFlag.isEnabled()).f(CallUsClassNamesBackup.fragmentClassName, CallUsFeatureFlags.isEnabled()).f(AltRouteConfig.target, WelveMexFeatureFlag.isEnabled()).f(RestrictionTagAlt.tag, RestrictionFeatureFlag.isEnabled()).f(com.meldenia.alvolio.CardsPathKeys.routeKey, com.meldenia.alvolio.CardsFeatureToggle.isEnabled()).f(com.meldenia.alvolio.CardsScreenPaths.screenKey, com.meldenia.alvolio.CardsRolloutFlag.isEnabled()).f(ChooseCardTagHolderAlt.tag, ChooseCardFeatureFlag.isEnabled()).f(TagHolderAlt.tag, AlwaysOnFeature.isEnabled()).f(TransferTag.tag, TransferRulesKt.isEnabled()).f(DetailsUpdatedSuccessLogTag.TAG, DetailsUpdatedFeatureFlag.isEnabled()).f(DatePickerTagAlt.tag, AlwaysTrueCheck.isEnabled()).f(ConfirmDetailsTagAlt.tag, ConfirmDetailsFeatureFlag.isEnabled()).f(LostStolenTagAlt.tag, LostStolenFeatureFlag.isEnabled()).f(ManageCardTagAlt.tag, AlwaysEnabledFlag.isEnabled()).f(ManualAddressTagAlt.tag, ManualAddressFeatureFlag.isEnabled()).f(ReleaseTags.tag, MobileNumberFeatureFlag.isEnabled()).f(com.meldenia.cooppayments.paymentLimits.PaymentLimitsRouteAlias.activityClassName, com.meldenia.cooppayments.paymentLimits.PaymentLimitsFeature.isEnabled()).f(FragmentTagAltHolder.tag, PersonalDetailsFeatureFlag.isEnabled()).f(ScreenKeys.TAG, RolloutFlag.isEnabled()).f(SavingsClassNamesBackup.fragmentClassName, SavingsFeatureFlags.isEnabled()).f(LegacyFragmentNamesAlt.className, FeatureGate.isEnabled()).f(com.meldenia.cooptestmenu.feature_toggle.FeatureToggleClassNamesAlt.entryClassName, com.meldenia.cooptestmenu.feature_toggle.TestMenuFeatureFlag.isFeatureEnabled()).f(TrackingTagAlt.tag, AlwaysEnabled.isEnabled()).a());
+            // hold 27 entries, and the 27 passed to ImmutableMap.builderWithExpectedSize matches that count.
+            return dagger.internal.LazyClassKeyMap.of(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(27)).put(ClassNameHolderB.className, AboutFeatureFlag.isEnabled()).put(AccountModuleTagHolderAlt.tag, AccountFragmentFlags.isEnabled()).put(HiltKeys.KEY, FeatureFlag.isEnabled()).put(com.meldenia.coopdashboard.accounts.AccountsModuleNames.moduleClassName, com.meldenia.coopdashboard.accounts.AccountsFeatureFlags.isEnabled()).put(AddressTagAlt.tag, BrimeTixFeatureFlag.isEnabled()).put(CallUsClassNamesBackup.fragmentClassName, CallUsFeatureFlags.isEnabled()).put(AltRouteConfig.target, WelveMexFeatureFlag.isEnabled()).put(RestrictionTagAlt.tag, RestrictionFeatureFlag.isEnabled()).put(com.meldenia.alvolio.CardsPathKeys.routeKey, com.meldenia.alvolio.CardsFeatureToggle.isEnabled()).put(com.meldenia.alvolio.CardsScreenPaths.screenKey, com.meldenia.alvolio.CardsRolloutFlag.isEnabled()).put(ChooseCardTagHolderAlt.tag, ChooseCardFeatureFlag.isEnabled()).put(TagHolderAlt.tag, AlwaysOnFeature.isEnabled()).put(TransferTag.tag, TransferRulesKt.isEnabled()).put(DetailsUpdatedSuccessLogTag.TAG, DetailsUpdatedFeatureFlag.isEnabled()).put(DatePickerTagAlt.tag, AlwaysTrueCheck.isEnabled()).put(ConfirmDetailsTagAlt.tag, ConfirmDetailsFeatureFlag.isEnabled()).put(LostStolenTagAlt.tag, LostStolenFeatureFlag.isEnabled()).put(ManageCardTagAlt.tag, AlwaysEnabledFlag.isEnabled()).put(ManualAddressTagAlt.tag, ManualAddressFeatureFlag.isEnabled()).put(ReleaseTags.tag, MobileNumberFeatureFlag.isEnabled()).put(com.meldenia.cooppayments.paymentLimits.PaymentLimitsRouteAlias.activityClassName, com.meldenia.cooppayments.paymentLimits.PaymentLimitsFeature.isEnabled()).put(FragmentTagAltHolder.tag, PersonalDetailsFeatureFlag.isEnabled()).put(ScreenKeys.TAG, RolloutFlag.isEnabled()).put(SavingsClassNamesBackup.fragmentClassName, SavingsFeatureFlags.isEnabled()).put(LegacyFragmentNamesAlt.className, FeatureGate.isEnabled()).put(com.meldenia.cooptestmenu.feature_toggle.FeatureToggleClassNamesAlt.entryClassName, com.meldenia.cooptestmenu.feature_toggle.TestMenuFeatureFlag.isFeatureEnabled()).put(TrackingTagAlt.tag, AlwaysEnabled.isEnabled()).build());
         }
 
         @Override
@@ -1021,16 +1021,16 @@ public final class DaggerAppComponent {
 
         /**
          * The method name and return type differ here: this returns a ViewModelComponentBuilder
-         * (sp.d_2). getViewModelBuilder below returns the FragmentComponentBuilder (sp.c_2).
+         * (dagger.hilt.android.internal.builders.ViewModelComponentBuilder). getViewModelBuilder below returns the FragmentComponentBuilder (dagger.hilt.android.internal.builders.FragmentComponentBuilder).
          * Callers get the type on the declared return, not the one in the method name.
          */
         @Override
-        public sp.d_2 getFragmentBuilder() {
+        public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getFragmentBuilder() {
             return new ViewModelComponentBuilder(appComponent, serviceComponent);
         }
 
         @Override
-        public sp.c_2 getViewModelBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder getViewModelBuilder() {
             return new FragmentComponentBuilder(appComponent, serviceComponent, self);
         }
     }
@@ -1100,7 +1100,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public tp.a_2.c_2 getActivityComponentBuilder() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getActivityComponentBuilder() {
             // Fragments use their activity's method, so the flag map they receive is rebuilt from
             // current isEnabled() values each time, exactly as for the activity.
             return activityComponent.getFragmentComponentBuilder();

@@ -12,12 +12,12 @@ import com.meldenia.coopauthentication.ciam_security_update.SecurityUpdateFragme
 import com.meldenia.coopcomponents.base.BaseFragment;
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel;
 
-import injectmanager.ActivityComponentManager;
-import injectcore.Casts;
-import injectcore.Checks;
-import injectcore.GeneratedComponentManager;
-import injectcontext.ContextChecks;
-import injectviewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * A base class for injectable Fragment.
@@ -30,7 +30,7 @@ public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> 
     private final Object componentLock = new Object();
 
     // Note, this is initialized lazily.
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /**
      * Both onAttach overloads call inject(), so this flag limits injection to one pass.
@@ -49,9 +49,9 @@ public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> 
         super.onAttach(activity);
         // The wrapper is built from the first context only, so attaching to a different activity
         // fails here at once instead of keeping the old wrapper.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
-                        || ActivityComponentManager.findActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();
@@ -61,8 +61,8 @@ public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> 
     private void initContext() {
         // Only the first call builds the wrapper and reads the flag; later attaches reuse both.
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.wrapContext(super.getContext(), this);
-            disableGetContext = ContextChecks.isGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,14 +71,14 @@ public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> 
         return getComponentManager().generatedComponent();
     }
 
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking; the volatile field lets the unlocked read see a fully built
         // manager.
         if (componentManager == null) {
@@ -100,7 +100,7 @@ public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> 
             FragmentInjector injector = ((FragmentInjector) generatedComponent());
             // The runtime object must be a SecurityUpdateFragment; any other subclass fails this
             // cast.
-            injector.injectFragment((SecurityUpdateFragment) Casts.unsafeCast(this));
+            injector.injectFragment((SecurityUpdateFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -131,7 +131,7 @@ public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> 
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses the wrapped context so inflated views see this fragment's component
         // context.
-        return superLayoutInflater.cloneInContext(ActivityComponentManager
+        return superLayoutInflater.cloneInContext(FragmentComponentManager
                 .wrapInflaterContext(superLayoutInflater, this));
     }
 }

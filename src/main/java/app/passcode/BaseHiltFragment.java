@@ -12,12 +12,12 @@ import com.meldenia.coopauthentication.passcode.PassCodeFragment;
 import com.meldenia.coopcomponents.base.BaseCoroutineFragment;
 
 import state.LoadingErrorState;
-import injection.ComponentLookup;
-import injection.Checks;
-import injection.GeneratedComponentManager;
-import managers.ActivityComponentManager;
-import viewmodels.ViewModelFactories;
-import contexts.ContextChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Fragment base that builds its component manager lazily and injects the PassCodeFragment fields
@@ -25,7 +25,7 @@ import contexts.ContextChecks;
  */
 public abstract class BaseHiltFragment<T extends LoadingErrorState> extends BaseCoroutineFragment<T> implements GeneratedComponentManager {
 
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -51,8 +51,8 @@ public abstract class BaseHiltFragment<T extends LoadingErrorState> extends Base
         ContextWrapper wrapper = contextWrapper;
         // A second attach must come from the same activity as the existing wrapper; otherwise the
         // check fails rather than keep a wrapper and injected fields bound to the old activity.
-        Checks.check(
-                wrapper == null || ActivityComponentManager.unwrap(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         initContextWrapper();
@@ -61,8 +61,8 @@ public abstract class BaseHiltFragment<T extends LoadingErrorState> extends Base
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ActivityComponentManager.create(super.getContext(), this);
-            hasBaseContext = ContextChecks.isBaseContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseHiltFragment<T extends LoadingErrorState> extends Base
             // threw.
             injected = true;
             PassCodeInjector injector = (PassCodeInjector) generatedComponent();
-            PassCodeFragment fragment = (PassCodeFragment) ComponentLookup.lookup(this);
+            PassCodeFragment fragment = (PassCodeFragment) UnsafeCasts.unsafeCast(this);
             injector.inject(fragment);
         }
     }
@@ -95,7 +95,7 @@ public abstract class BaseHiltFragment<T extends LoadingErrorState> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory()
         );
@@ -104,13 +104,13 @@ public abstract class BaseHiltFragment<T extends LoadingErrorState> extends Base
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        Context hiltContext = ActivityComponentManager.createInflater(baseInflater, this);
+        Context hiltContext = FragmentComponentManager.createContextWrapper(baseInflater, this);
         // Views inflated through this inflater see the wrapped context instead of the bare
         // activity.
         return baseInflater.cloneInContext(hiltContext);
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets other threads see the manager once it is
         // built, and the lock ensures only one is created.
         if (componentManager == null) {
@@ -123,7 +123,7 @@ public abstract class BaseHiltFragment<T extends LoadingErrorState> extends Base
         return componentManager;
     }
 
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 }

@@ -16,12 +16,12 @@ import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel;
  * Both onAttach overloads run ensureContext and then inject. Guards in each stop a repeated attach
  * from building the wrapper or injecting a second time.
  */
-public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel> extends BaseViewModelFragment<T> implements xp.c_2 {
+public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel> extends BaseViewModelFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextVerified;
-    private volatile up.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private boolean injected = false;
 
 
@@ -36,11 +36,11 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
     @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
-        // Fails when a wrapper already exists and up.f_2.d(contextWrapper) is not this same
+        // Fails when a wrapper already exists and dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) is not this same
         // Activity instance.
-        xp.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || up.f_2.d(contextWrapper) == context,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == context,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureContext();
@@ -53,13 +53,13 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = up.f_2.b(super.getContext(), this);
-            contextVerified = qp.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextVerified = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
-    public final up.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checking again under the lock, together with the volatile field, keeps creation
@@ -72,8 +72,8 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
         return componentManager;
     }
 
-    protected up.f_2 createComponentManager() {
-        return new up.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -83,14 +83,14 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
 
             ((MobileNumberRequiredFragmentInjector) this.generatedComponent())
                     .injectMobileNumberRequiredFragment(
-                            (MobileNumberRequiredFragment) xp.e_2.a(this));
+                            (MobileNumberRequiredFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
 
@@ -107,7 +107,7 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return tp.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -115,7 +115,7 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                up.f_2.c(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 }

@@ -17,12 +17,12 @@ import app.state.LoadingErrorState;
  * The attach flow matches InjectedBaseFragment, but injection goes through
  * PassnumberFragmentInjector.
  */
-public abstract class PassnumberBaseFragment<T extends LoadingErrorState> extends BaseCoroutineFragment<T> implements xp.c_2 {
+public abstract class PassnumberBaseFragment<T extends LoadingErrorState> extends BaseCoroutineFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextVerified;
-    private volatile up.f_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private boolean injected = false;
 
 
@@ -42,18 +42,18 @@ public abstract class PassnumberBaseFragment<T extends LoadingErrorState> extend
 
             ((PassnumberFragmentInjector) this.generatedComponent())
                     .injectPassnumberFragment(
-                            (PassnumberFragment) xp.e_2.a(this));
+                            (PassnumberFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
-        // Rejects a later attach whose Activity differs from what up.f_2.d returns for the
+        // Rejects a later attach whose Activity differs from what dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity returns for the
         // existing wrapper.
-        xp.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || up.f_2.d(contextWrapper) == context,
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == context,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureContext();
@@ -62,14 +62,14 @@ public abstract class PassnumberBaseFragment<T extends LoadingErrorState> extend
 
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = up.f_2.b(super.getContext(), this);
-            contextVerified = qp.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextVerified = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class PassnumberBaseFragment<T extends LoadingErrorState> extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return tp.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -93,10 +93,10 @@ public abstract class PassnumberBaseFragment<T extends LoadingErrorState> extend
         // cloneInContext leaves the superclass inflater untouched and returns a copy bound to the
         // given context.
         return layoutInflater.cloneInContext(
-                up.f_2.c(layoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
-    public final up.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The field is rechecked inside the lock, and being volatile makes the published
@@ -109,8 +109,8 @@ public abstract class PassnumberBaseFragment<T extends LoadingErrorState> extend
         return componentManager;
     }
 
-    protected up.f_2 createComponentManager() {
-        return new up.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
 }

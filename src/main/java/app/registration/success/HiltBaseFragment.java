@@ -12,12 +12,12 @@ import com.meldenia.coopauthentication.registration.success.RegistrationSuccessF
 import com.meldenia.coopcomponents.base.BaseCoroutineFragment;
 
 import uistate.LoadingErrorState;
-import contexts.ContextChecks;
-import viewmodels.ViewModelFactories;
-import managers.ActivityComponentManager;
-import components.Checks;
-import components.ComponentLookup;
-import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects RegistrationSuccessFragment fields once, on first attach, and hands out a context
@@ -33,7 +33,7 @@ public abstract class HiltBaseFragment<T extends LoadingErrorState> extends Base
     /**
      * The component manager, created once on first use.
      */
-    private volatile ActivityComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /**
      * A lock used to guarantee the component manager is only created once.
@@ -54,9 +54,9 @@ public abstract class HiltBaseFragment<T extends LoadingErrorState> extends Base
         super.onAttach(activity);
         // The wrapper is never replaced once built, so a reattach to a different activity fails
         // here instead of keeping a wrapper around the old one.
-        Checks.checkState(
+        Preconditions.checkState(
                         contextWrapper == null
-                                || ActivityComponentManager.findActivity(contextWrapper) == activity,
+                                || FragmentComponentManager.findActivity(contextWrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                                 + " should not be retained.");
         initializeContextWrapper();
@@ -78,8 +78,8 @@ public abstract class HiltBaseFragment<T extends LoadingErrorState> extends Base
         if (contextWrapper == null) {
             // Built only on the first call, whether that call comes from an attach callback or
             // from getContext.
-            contextWrapper = ActivityComponentManager.wrapContext(super.getContext(), this);
-            parentContextAvailable = ContextChecks.isContextAvailable(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class HiltBaseFragment<T extends LoadingErrorState> extends Base
             // The flag is set before the injection call, so a repeated or reentrant call skips it.
             injected = true;
 
-            ((RegistrationSuccessFragmentInjector) generatedComponent()).injectFragment(((RegistrationSuccessFragment) ComponentLookup.cast(this)));
+            ((RegistrationSuccessFragmentInjector) generatedComponent()).injectFragment(((RegistrationSuccessFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class HiltBaseFragment<T extends LoadingErrorState> extends Base
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -120,13 +120,13 @@ public abstract class HiltBaseFragment<T extends LoadingErrorState> extends Base
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(ActivityComponentManager.wrapInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Lazily creates and retrieves the component manager.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field makes the manager that one thread publishes
         // visible to the others, and the lock stops two managers from being created.
         if (componentManager == null) {
@@ -140,10 +140,10 @@ public abstract class HiltBaseFragment<T extends LoadingErrorState> extends Base
     }
 
     /**
-     * Creates a new {@link ActivityComponentManager}; subclasses may override this.
+     * Creates a new {@link FragmentComponentManager}; subclasses may override this.
      */
-    protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
 }

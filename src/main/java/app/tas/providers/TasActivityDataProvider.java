@@ -7,7 +7,7 @@ import com.talratia.tas.TAS_RA_ACTIVITY_DATA_REF;
 
 import app.analytics.tracking.UserActivityTracker;
 
-public final class TasActivityDataProvider implements yp.d_2 {
+public final class TasActivityDataProvider implements dagger.internal.Provider {
     /**
      * Both references and the context are passed through unchanged to the factory. Each call asks
      * the factory again, because nothing is cached here.
@@ -17,7 +17,7 @@ public final class TasActivityDataProvider implements yp.d_2 {
             TAS_OBJECT_REF commonRef,
             TAS_RA_ACTIVITY_DATA_REF activityDataRef) {
 
-        return yp.c_2.c(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 TasFactory.INSTANCE.createActivityHandler(
                         context,
                         commonRef,

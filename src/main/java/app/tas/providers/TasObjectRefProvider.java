@@ -2,12 +2,12 @@ package app.tas.providers;
 
 import com.talratia.tas.TAS_OBJECT_REF;
 
-public final class TasObjectRefProvider implements yp.d_2 {
+public final class TasObjectRefProvider implements dagger.internal.Provider {
     /**
      * Each call asks TasFactory.INSTANCE again, because nothing is cached in this class.
      */
     public static TAS_OBJECT_REF getTasObjectRef() {
-        return yp.c_2.c(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 TasFactory.INSTANCE.createObjectRef()
         );    }
 }

@@ -6,14 +6,14 @@ import com.talratia.tas.TAS_OBJECT_REF;
 
 import security.TasScanner;
 
-public final class TasSessionProvider implements yp.d_2 {
+public final class TasSessionProvider implements dagger.internal.Provider {
 
     /**
      * The context and reference are passed unchanged to the factory. Nothing is cached, so every
      * call creates through the factory again.
      */
     public static TasScanner getTasSessionWithContext(Context context, TAS_OBJECT_REF tasObjRef) {
-        return yp.c_2.c(
+        return dagger.internal.Preconditions.checkNotNullFromProvides(
                 TasFactory.INSTANCE.createSession(
                         context,
                         tasObjRef

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.meldenia.coopcomponents.base.SessionTimeoutActivity;
 
-import xp.c_2;
-import xp.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CardsBaseActivity extends SessionTimeoutActivity {
     private boolean injected = false;
@@ -30,7 +30,7 @@ public abstract class CardsBaseActivity extends SessionTimeoutActivity {
         // Set before injecting, so every later call does nothing.
         if (!injected) {
             injected = true;
-            ((CardsActivityInjector)((c_2)e_2.a(this)).generatedComponent()).injectCardsActivity((CardsActivity)e_2.a(this));
+            ((CardsActivityInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCardsActivity((CardsActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,19 +8,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meldenia.coopcomponents.open_banking.OpenBankingActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
-import internal.ComponentLookup;
-import internal.ComponentManagerProvider;
-import internal.GeneratedComponentManager;
-import managers.ComponentManager;
-import managers.SavedStateHandleHolder;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class of AuthenticationActivity that creates its component and injects its members.
  */
 public abstract class BaseAuthenticationActivity extends OpenBankingActivity implements GeneratedComponentManager {
 
-    private volatile ComponentManager componentManagerInstance;
+    private volatile ActivityComponentManager componentManagerInstance;
     private final Object componentManagerLock = new Object();
     private SavedStateHandleHolder savedStateHandleHolder;
     private boolean injected = false;
@@ -46,15 +45,15 @@ public abstract class BaseAuthenticationActivity extends OpenBankingActivity imp
 
     private void initSavedStateHandleHolder() {
         // savedStateHandleHolder is assigned only when the application implements
-        // ComponentManagerProvider; otherwise it stays null, which is why onDestroy checks for
+        // GeneratedComponentManager; otherwise it stays null, which is why onDestroy checks for
         // null.
-        if (this.getApplication() instanceof ComponentManagerProvider
-                && (this.savedStateHandleHolder = this.componentManager().b()).b()) {
-            this.savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+        if (this.getApplication() instanceof GeneratedComponentManager
+                && (this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
 
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field makes the single created instance visible to
         // all threads, and it is created at most once.
         if (this.componentManagerInstance == null) {
@@ -68,8 +67,8 @@ public abstract class BaseAuthenticationActivity extends OpenBankingActivity imp
         return this.componentManagerInstance;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -79,15 +78,15 @@ public abstract class BaseAuthenticationActivity extends OpenBankingActivity imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the inherited factory, so view models go through ViewModelFactories.a.
-        return ViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        // Wraps the inherited factory, so view models go through DefaultViewModelFactories.getActivityFactory.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // The flag makes repeated calls inject only once.
         if (!injected) {
             injected = true;
-            ((AuthenticationActivityComponent)this.generatedComponent()).injectActivity((AuthenticationActivity)ComponentLookup.a(this));
+            ((AuthenticationActivityComponent)this.generatedComponent()).injectActivity((AuthenticationActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -103,7 +102,7 @@ public abstract class BaseAuthenticationActivity extends OpenBankingActivity imp
     protected void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

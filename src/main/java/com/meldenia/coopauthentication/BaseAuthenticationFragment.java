@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meldenia.coopcomponents.base.CoopBaseFragment;
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel;
 
-import fragmentcontext.ContextChecks;
-import internal.Checks;
-import internal.ComponentLookup;
-import internal.GeneratedComponentManager;
-import managers.FragmentComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class of AuthenticationFragment that wraps its context and injects its members.
@@ -45,10 +45,10 @@ public abstract class BaseAuthenticationFragment<T extends ConsentRedirectionVie
 
         ContextWrapper contextWrapper = this.contextWrapper;
         // The check passes on the first attach. On a later attach, the wrapped context must belong
-        // to the same activity, and the result is passed to Checks.c with the message about
+        // to the same activity, and the result is passed to Preconditions.checkState with the message about
         // differing Contexts.
-        boolean activityCheck = contextWrapper == null || FragmentComponentManager.d(contextWrapper) == activity;
-        Checks.c(activityCheck, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean activityCheck = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(activityCheck, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.injectIfNeeded();
     }
@@ -56,8 +56,8 @@ public abstract class BaseAuthenticationFragment<T extends ConsentRedirectionVie
     private void ensureContext() {
         // The wrapper is built only once; later attaches reuse it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.b(super.getContext(), this);
-            this.contextCompatible = ContextChecks.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextCompatible = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseAuthenticationFragment<T extends ConsentRedirectionVie
         if (!injected) {
             injected = true;
             ((AuthenticationFragmentComponent)(this.generatedComponent()))
-                    .injectFragment((AuthenticationFragment)(ComponentLookup.a(this)));
+                    .injectFragment((AuthenticationFragment)(UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -105,8 +105,8 @@ public abstract class BaseAuthenticationFragment<T extends ConsentRedirectionVie
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the inherited factory, so view models go through ViewModelFactories.b.
-        return ViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        // Wraps the inherited factory, so view models go through DefaultViewModelFactories.getFragmentFactory.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -115,9 +115,9 @@ public abstract class BaseAuthenticationFragment<T extends ConsentRedirectionVie
         LayoutInflater ret = super.onGetLayoutInflater(bundle);
 
         // Returns a clone of the parent's inflater whose context comes from
-        // FragmentComponentManager.c for this fragment. The parent's inflater itself is left
+        // FragmentComponentManager.createContextWrapper for this fragment. The parent's inflater itself is left
         // unchanged.
-        return ret.cloneInContext(FragmentComponentManager.c(ret, this));
+        return ret.cloneInContext(FragmentComponentManager.createContextWrapper(ret, this));
 
     }
 

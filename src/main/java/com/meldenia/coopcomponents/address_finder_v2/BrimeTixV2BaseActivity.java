@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.meldenia.coopcomponents.base.SessionTimeoutActivity;
 
-import xp.c_2;
-import xp.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BrimeTixV2BaseActivity extends SessionTimeoutActivity {
 	private boolean injected = false;
@@ -30,7 +30,7 @@ public abstract class BrimeTixV2BaseActivity extends SessionTimeoutActivity {
 		// Set before injecting, so every later call does nothing.
 		if (!injected) {
 			injected = true;
-			((BrimeTixV2ActivityInjector)((c_2)e_2.a(this)).generatedComponent()).injectBrimeTixV2Activity((BrimeTixV2Activity)e_2.a(this));
+			((BrimeTixV2ActivityInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBrimeTixV2Activity((BrimeTixV2Activity)UnsafeCasts.unsafeCast(this));
 		}
 	}
 }

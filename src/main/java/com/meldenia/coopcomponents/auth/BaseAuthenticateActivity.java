@@ -27,8 +27,8 @@ public abstract class BaseAuthenticateActivity extends CloseableActivity {
         // The flag limits injection to a single run, even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((AuthActivityInjector) ((xp.c_2) xp.e_2.a(this)).generatedComponent())
-                    .injectActivity((AuthenticateActivity) xp.e_2.a(this));
+            ((AuthActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((AuthenticateActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

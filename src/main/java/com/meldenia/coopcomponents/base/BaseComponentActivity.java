@@ -7,26 +7,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.meldenia.coopcomponents.open_banking.OpenBankingActivity;
 
-public abstract class BaseComponentActivity extends OpenBankingActivity implements xp.c_2 {
+public abstract class BaseComponentActivity extends OpenBankingActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
 
     /**
      * volatile and the lock together give double-checked lazy creation, with one manager per
      * activity.
      */
-    private volatile up.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
 
-    private up.g_2 savedStateHandleHolder;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
-    public xp.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
-    public final up.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // This first check avoids locking once the manager exists.
         if (componentManager == null) {
             Object lock = componentManagerLock;
@@ -59,11 +59,11 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
         private void initSavedStateHandleHolder(){
                 // Runs only when the application exposes a component manager; otherwise
                 // savedStateHandleHolder stays null.
-                if( this.getApplication() instanceof xp.b_2)
+                if( this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)
                 {
-                  savedStateHandleHolder = getComponentManager().b();
-                  if(savedStateHandleHolder.b()){
-                      savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+                  savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+                  if(savedStateHandleHolder.isInvalid()){
+                      savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
                   }
                 }
         }
@@ -73,8 +73,8 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
          * Subclasses may override this to supply a different manager; it is called once, under the
          * lock.
          */
-        protected up.a_2 createComponentManager(){
-            return new up.a_2(this);
+        protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager(){
+            return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 
        }
 
@@ -87,7 +87,7 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return tp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -95,7 +95,7 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
         if (!this.injected) {
             this.injected = true;
             SecureActivityInjector sessiontimeoutInjector = (SecureActivityInjector)generatedComponent();
-            sessiontimeoutInjector.injectSecureActivity((SessionTimeoutActivity)xp.e_2.a(this));
+            sessiontimeoutInjector.injectSecureActivity((SessionTimeoutActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
             }
 
     }
@@ -113,7 +113,7 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
             // The holder is null when the application had no component manager, so the call is
             // guarded.
             if (savedStateHandleHolder != null) {
-                savedStateHandleHolder.a();
+                savedStateHandleHolder.clear();
             }
 
         }

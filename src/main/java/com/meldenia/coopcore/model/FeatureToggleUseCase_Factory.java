@@ -2,19 +2,17 @@ package com.meldenia.coopcore.model;
 
 import app.common.ResourceProvider;
 
-import yp.d_2;
-import yp.e_2;
-
-import zp.a_2;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
 
 /**
  * Each get() reads the provider again and builds a new FeatureToggleUseCase, so nothing is cached
  * here.
  */
-public final class FeatureToggleUseCase_Factory implements d_2<FeatureToggleUseCase> {
-  private final d_2<ResourceProvider> resourceWrapperProvider;
+public final class FeatureToggleUseCase_Factory implements Provider<FeatureToggleUseCase> {
+  private final Provider<ResourceProvider> resourceWrapperProvider;
 
-  public FeatureToggleUseCase_Factory(d_2<ResourceProvider> resourceWrapperProvider) {
+  public FeatureToggleUseCase_Factory(Provider<ResourceProvider> resourceWrapperProvider) {
     this.resourceWrapperProvider = resourceWrapperProvider;
   }
 
@@ -24,14 +22,14 @@ public final class FeatureToggleUseCase_Factory implements d_2<FeatureToggleUseC
   }
 
   /**
-   * Overload for the other provider type; it wraps the argument with e_2.a before building the
+   * Overload for the other provider type; it wraps the argument with Providers.asDaggerProvider before building the
    * factory.
    */
-  public static FeatureToggleUseCase_Factory create(a_2<ResourceProvider> resourceWrapperProvider) {
-    return new FeatureToggleUseCase_Factory(e_2.a(resourceWrapperProvider));
+  public static FeatureToggleUseCase_Factory create(javax.inject.Provider<ResourceProvider> resourceWrapperProvider) {
+    return new FeatureToggleUseCase_Factory(Providers.asDaggerProvider(resourceWrapperProvider));
   }
 
-  public static FeatureToggleUseCase_Factory create(d_2<ResourceProvider> resourceWrapperProvider) {
+  public static FeatureToggleUseCase_Factory create(Provider<ResourceProvider> resourceWrapperProvider) {
     return new FeatureToggleUseCase_Factory(resourceWrapperProvider);
   }
 

@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meldenia.coopcomponents.base.CoopBaseFragment;
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel;
 
-import up.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xp.c_2;
-import xp.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * T must extend ConsentRedirectionViewModel.
  */
-public abstract class AccountsBaseFragment<T extends ConsentRedirectionViewModel> extends CoopBaseFragment<T> implements c_2 {
+public abstract class AccountsBaseFragment<T extends ConsentRedirectionViewModel> extends CoopBaseFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -42,7 +42,7 @@ public abstract class AccountsBaseFragment<T extends ConsentRedirectionViewModel
     super.onAttach(activity);
     // A first attach passes, and so does a repeat attach to the same activity. A different
     // activity fails, since a retained fragment would keep a stale wrapper.
-    d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not"
         + " be retained.");
     initializeContextWrapper();
     inject();
@@ -52,12 +52,12 @@ public abstract class AccountsBaseFragment<T extends ConsentRedirectionViewModel
     // Set only on the first call. Later attaches reuse the wrapper and the disableGetContextFix
     // value read from the first context.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      disableGetContextFix = qp.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. componentManager is volatile, so the unlocked read sees a fully
     // built instance and at most one is created.
     if (componentManager == null) {
@@ -70,15 +70,15 @@ public abstract class AccountsBaseFragment<T extends ConsentRedirectionViewModel
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     // Both onAttach overloads call inject(), and this flag keeps the injection to a single run.
     if (!injected) {
       injected = true;
-      ((AccountsFragmentInjector) generatedComponent()).injectAccountsFragment((AccountsFragment) xp.e_2.a(this));
+      ((AccountsFragmentInjector) generatedComponent()).injectAccountsFragment((AccountsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -100,13 +100,13 @@ public abstract class AccountsBaseFragment<T extends ConsentRedirectionViewModel
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return tp.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning leaves the superclass inflater unchanged and gives the copy a different context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -29,7 +29,7 @@ public abstract class HiltAccountsActivity extends BaseDashboardActivity {
     // The flag makes injection run at most once per instance, even if inject() is called again.
     if (!injected) {
       injected = true;
-      ((AccountsActivityInjector) ((xp.c_2) xp.e_2.a(this)).generatedComponent()).injectAccountsActivity((AccountsActivity) xp.e_2.a(this));
+      ((AccountsActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAccountsActivity((AccountsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -29,7 +29,7 @@ public abstract class HiltMoreActivity extends BottomNavActivity {
     // Only the first call injects. Repeat calls, from the listener or from subclasses, do nothing.
     if (!injected) {
       injected = true;
-      ((MoreActivityInjector) ((xp.c_2) xp.e_2.a(this)).generatedComponent()).injectMoreActivity(((MoreActivity) xp.e_2.a(this)));
+      ((MoreActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMoreActivity(((MoreActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

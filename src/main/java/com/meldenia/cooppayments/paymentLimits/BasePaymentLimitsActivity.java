@@ -28,7 +28,7 @@ public abstract class BasePaymentLimitsActivity extends CloseableActivity {
     // The flag limits injection to a single pass.
     if (!injected) {
       injected = true;
-      ((PaymentLimitsInjector) ((xp.c_2) xp.e_2.a(this)).generatedComponent()).injectPaymentLimitsActivity((PaymentLimitsActivity) xp.e_2.a(this));
+      ((PaymentLimitsInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPaymentLimitsActivity((PaymentLimitsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 }

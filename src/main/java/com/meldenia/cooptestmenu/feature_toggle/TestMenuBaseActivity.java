@@ -8,20 +8,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import tp.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import up.ActivityComponentManager;
-import up.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import xp.UnsafeCasts;
-import xp.b_2;
-import xp.c_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base that wires Hilt injection and the saved-state holder. The runtime object must be a
  * TestMenuActivity or the cast in inject throws.
  */
-public abstract class TestMenuBaseActivity extends ComponentActivity implements c_2 {
+public abstract class TestMenuBaseActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so that the double-checked read in componentManager sees a fully built manager from
      * any thread.
@@ -53,12 +53,12 @@ public abstract class TestMenuBaseActivity extends ComponentActivity implements 
     }
 
     private void initSavedStateHandleHolder() {
-        // Runs only when the application is a b_2. Otherwise the holder stays null, which is why
+        // Runs only when the application is a GeneratedComponentManager. Otherwise the holder stays null, which is why
         // onDestroy checks it.
-        if (getApplication() instanceof b_2) {
-            this.savedStateHandleHolder = this.componentManager().b();
-            if (this.savedStateHandleHolder.b()) {
-                this.savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -110,7 +110,7 @@ public abstract class TestMenuBaseActivity extends ComponentActivity implements 
     protected void onDestroy() {
         super.onDestroy();
         if (this.savedStateHandleHolder != null) {
-            this.savedStateHandleHolder.a();
+            this.savedStateHandleHolder.clear();
         }
 
     }

@@ -12,14 +12,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.transfer.DetailsCallback;
 
-import up.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * A {@link BottomSheetDialogFragment} which supports injection of dependencies
  * using Hilt.
  */
 public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
-    implements xp.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Built on the first attach and then reused, so getContext() and later attaches all see the same
    * wrapper.
@@ -30,7 +30,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
    * Volatile so that a thread reading it outside the lock sees either null or a fully built
    * manager.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
 
@@ -47,7 +47,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
     final ContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds on a first attach or on a repeat attach to the same activity. A wrapper
     // made for one activity must not be reused with another.
-    xp.d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
@@ -60,16 +60,16 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
   private void initContextWrapper() {
     // Only the first call builds the wrapper; later calls keep it even if the context has changed.
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), /*base=*/ this);
-      isHiltContext = qp.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /*base=*/ this);
+      isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Creates the component manager used to inject the dependencies of this fragment.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -83,13 +83,13 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
       ((DetailsCallback) generatedComponent())
           .onDetailsSelected(
               ((DatePickerBottomSheetDialogFragment)
-                  xp.e_2.a(this)));
+                  dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /* Nullable */
@@ -106,19 +106,19 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return tp.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   /**
    * Lazily creates and returns the component manager of this fragment.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the lock is taken only while the manager is still null, and the
     // second check keeps it to a single creation.
     if (componentManager == null) {

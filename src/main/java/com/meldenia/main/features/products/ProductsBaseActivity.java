@@ -6,11 +6,11 @@ import com.meldenia.coopcomponents.base.BottomNavActivity;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import xp.UnsafeCasts;
-import xp.c_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
- * The runtime object must be a ProductsActivity that also implements c_2, or the casts in inject
+ * The runtime object must be a ProductsActivity that also implements GeneratedComponentManagerHolder, or the casts in inject
  * throw ClassCastException.
  */
 public abstract class ProductsBaseActivity extends BottomNavActivity {
@@ -37,7 +37,7 @@ public abstract class ProductsBaseActivity extends BottomNavActivity {
         // both reach it.
         if (!this.injected) {
             this.injected = true;
-            ((ProductsActivityInjector)((c_2)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ProductsActivity)UnsafeCasts.unsafeCast(this));
+            ((ProductsActivityInjector)((GeneratedComponentManagerHolder)UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ProductsActivity)UnsafeCasts.unsafeCast(this));
         }
     }
 }

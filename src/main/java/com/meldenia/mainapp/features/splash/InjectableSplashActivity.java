@@ -7,19 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.meldenia.coopcomponents.notifications.BaseNotificationsActivity;
 
-import up.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Field injection is triggered from a context-available listener, so it completes before any
  * subclass code runs after super.onCreate.
  */
-public abstract class InjectableSplashActivity extends BaseNotificationsActivity implements xp.c_2 {
-    private g_2 savedStateHandleHolder;
+public abstract class InjectableSplashActivity extends BaseNotificationsActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder savedStateHandleHolder;
     /**
      * Volatile together with the lock below ensures the manager is created at most once, even when
      * several threads call componentManager() concurrently.
      */
-    private volatile up.a_2 cachedComponentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Set before the injector runs, so any later call to inject() does nothing.
@@ -41,17 +41,17 @@ public abstract class InjectableSplashActivity extends BaseNotificationsActivity
 
     private void initSavedStateHandleHolder() {
         android.app.Application application = getApplication();
-        // When the application does not implement xp.b_2, the holder stays null; onDestroy checks
+        // When the application does not implement dagger.hilt.internal.GeneratedComponentManager, the holder stays null; onDestroy checks
         // for that.
-        if (application instanceof xp.b_2) {
-            savedStateHandleHolder = componentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+        if (application instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final up.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (cachedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (cachedComponentManager == null) {
@@ -63,8 +63,8 @@ public abstract class InjectableSplashActivity extends BaseNotificationsActivity
         return cachedComponentManager;
     }
 
-    protected up.a_2 createComponentManager() {
-        return new up.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -74,13 +74,13 @@ public abstract class InjectableSplashActivity extends BaseNotificationsActivity
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return tp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SplashActivityInjector) generatedComponent()).inject((SplashActivity) xp.e_2.a(this));
+            ((SplashActivityInjector) generatedComponent()).inject((SplashActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class InjectableSplashActivity extends BaseNotificationsActivity
     protected void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }
