@@ -1,6 +1,6 @@
 package calendar;
 
-import collect.Lists;
+import kotlin.collections.CollectionsKt;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -19,7 +19,7 @@ public final class HolidayCalendar {
      * Dates run in ascending order and stop at a fixed final year; nothing is generated for later
      * years, so lookups past the end find no entries.
      */
-    private static final List<LocalDate> DATES = Lists.asList(new LocalDate[]{
+    private static final List<LocalDate> DATES = CollectionsKt.listOf(new LocalDate[]{
             // 2025
             LocalDate.of(2025, 1, 1),
             LocalDate.of(2025, 4, 18),

@@ -1,13 +1,13 @@
 package dr
 
 import kotlin.Unit
-import cr.l0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Slots are created through k and reused. d, once created, follows b but is updated outside the
  * lock.
  */
-abstract class b_2<S : d_2<*>> {
+abstract class b_2<S : kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<*>> {
     private var a: Array<S?>? = null
 
     // Number of slots currently in use.
@@ -16,17 +16,17 @@ abstract class b_2<S : d_2<*>> {
     // Index where the next free-slot search starts.
     private var c = 0
 
-    private var d: y_2? = null
+    private var d: kotlinx.coroutines.flow.internal.SubscriptionCountStateFlow? = null
 
     /**
      * The counter is created lazily, seeded with the current b under the lock, so it starts in
      * step.
      */
-    fun h(): l0_2<Int> {
+    fun h(): StateFlow<Int> {
         synchronized(this) {
             var count = d
             if (count == null) {
-                count = y_2(b)
+                count = kotlinx.coroutines.flow.internal.SubscriptionCountStateFlow(b)
                 d = count
             }
             return count
@@ -37,7 +37,7 @@ abstract class b_2<S : d_2<*>> {
     @Suppress("UNCHECKED_CAST")
     protected fun j(): S {
         var slot: S
-        val count: y_2?
+        val count: kotlinx.coroutines.flow.internal.SubscriptionCountStateFlow?
         synchronized(this) {
             var slots = a
             if (slots == null) {
@@ -62,13 +62,13 @@ abstract class b_2<S : d_2<*>> {
                 if (index >= slots.size) {
                     index = 0
                 }
-            } while (!(slot as d_2<Any>).a(this))
+            } while (!(slot as kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<Any>).allocateLocked(this))
             c = index
             b++
             count = d
         }
         // The counter changes outside the lock, so it may briefly lag b.
-        count?.b0(1)
+        count?.increment(1)
         return slot
     }
 
@@ -79,8 +79,8 @@ abstract class b_2<S : d_2<*>> {
     // Releases the slot and resumes the continuations it hands back.
     @Suppress("UNCHECKED_CAST")
     protected fun m(slot: S) {
-        val count: y_2?
-        val waiters: Array<fq.e_2<Unit>?>
+        val count: kotlinx.coroutines.flow.internal.SubscriptionCountStateFlow?
+        val waiters: Array<kotlin.coroutines.Continuation<Unit>?>
         synchronized(this) {
             b--
             count = d
@@ -88,13 +88,13 @@ abstract class b_2<S : d_2<*>> {
             if (b == 0) {
                 c = 0
             }
-            waiters = (slot as d_2<Any>).b(this)
+            waiters = (slot as kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<Any>).freeLocked(this)
         }
         // Waiters are resumed after the lock is released.
         for (waiter in waiters) {
-            waiter?.resumeWith(aq.s_2.b(Unit))
+            waiter?.resumeWith(Result.success(Unit))
         }
-        count?.b0(-1)
+        count?.increment(-1)
     }
 
     protected fun n(): Int {

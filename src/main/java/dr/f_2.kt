@@ -2,9 +2,12 @@
 
 package dr
 
-import er.m0_2
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.threadContextElements
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-fun <T> a(collector: cr.g_2<T>, context: fq.i_2): cr.g_2<T> {
+fun <T> a(collector: kotlinx.coroutines.flow.FlowCollector<T>, context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.flow.FlowCollector<T> {
     return d(collector, context)
 }
 
@@ -13,40 +16,40 @@ fun <T> a(collector: cr.g_2<T>, context: fq.i_2): cr.g_2<T> {
  * restoring the previous state afterwards.
  */
 fun <T, V> b(
-    context: fq.i_2,
+    context: kotlin.coroutines.CoroutineContext,
     value: V,
-    countOrElement: Any? = m0_2.g(context),
-    block: Function2<V, fq.e_2<T>, Any?>,
-    continuation: fq.e_2<T>
+    countOrElement: Any? = threadContextElements(context),
+    block: Function2<V, kotlin.coroutines.Continuation<T>, Any?>,
+    continuation: kotlin.coroutines.Continuation<T>
 ): Any? {
     // The previous state is restored in finally, so it is put back even when block throws.
-    val oldState = m0_2.i(context, countOrElement)
+    val oldState = updateThreadContext(context, countOrElement)
     val result = try {
-        val frame = x_2(continuation, context)
-        if (block !is kotlin.coroutines.jvm.internal.a_2) {
-            gq.b_2.d(block, value, frame)
+        val frame = kotlinx.coroutines.flow.internal.StackFrameContinuation(continuation, context)
+        if (block !is kotlin.coroutines.jvm.internal.BaseContinuationImpl) {
+            block.startCoroutineUninterceptedOrReturn(value, frame)
         } else {
             block.invoke(value, frame)
         }
     } finally {
-        m0_2.f(context, oldState)
+        restoreThreadContext(context, oldState)
     }
-    // Only when the result equals the gq.b_2.e() marker is the continuation passed to h_2.c.
-    if (result == gq.b_2.e()) {
-        kotlin.coroutines.jvm.internal.h_2.c(continuation)
+    // Only when the result equals the kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED marker is the continuation passed to probeCoroutineSuspended.
+    if (result == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+        kotlin.coroutines.jvm.internal.probeCoroutineSuspended(continuation)
     }
     return result
 }
 
 // Wraps the collector unless it is already of a kind that needs no wrapping.
-private fun <T> d(collector: cr.g_2<T>, context: fq.i_2): cr.g_2<T> {
-    // Collectors of type w_2 or p_2 are returned as they are; any other collector is wrapped in
-    // z_2 with the context.
-    if (collector !is w_2<*>) {
-        if (collector is p_2) {
+private fun <T> d(collector: kotlinx.coroutines.flow.FlowCollector<T>, context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.flow.FlowCollector<T> {
+    // Collectors of type SendingCollector or NopCollector are returned as they are; any other collector is wrapped in
+    // UndispatchedContextCollector with the context.
+    if (collector !is kotlinx.coroutines.flow.internal.SendingCollector<*>) {
+        if (collector is kotlinx.coroutines.flow.internal.NopCollector) {
             return collector
         }
-        return z_2(collector, context)
+        return kotlinx.coroutines.flow.internal.UndispatchedContextCollector(collector, context)
     }
     return collector
 }

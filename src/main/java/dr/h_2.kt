@@ -3,28 +3,28 @@ package dr
 import kotlin.Unit
 
 class h_2<T>(
-    flow: cr.f_2<T>,
-    context: fq.i_2 = fq.j_2.a,
+    flow: kotlinx.coroutines.flow.Flow<T>,
+    context: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext,
     capacity: Int = -3,
-    onBufferOverflow: br.a_2 = br.a_2.SUSPEND
-) : g_2<T, T>(flow, context, capacity, onBufferOverflow) {
+    onBufferOverflow: kotlinx.coroutines.channels.BufferOverflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND
+) : kotlinx.coroutines.flow.internal.ChannelFlowOperator<T, T>(flow, context, capacity, onBufferOverflow) {
 
     /**
-     * The copy keeps the same upstream d and takes only the new context, capacity and overflow
+     * The copy keeps the same upstream flow and takes only the new context, capacity and overflow
      * policy.
      */
-    protected override fun k(context: fq.i_2, capacity: Int, onBufferOverflow: br.a_2): e_2<T> {
-        return h_2(d, context, capacity, onBufferOverflow)
+    protected override fun create(context: kotlin.coroutines.CoroutineContext, capacity: Int, onBufferOverflow: kotlinx.coroutines.channels.BufferOverflow): kotlinx.coroutines.flow.internal.ChannelFlow<T> {
+        return h_2(flow, context, capacity, onBufferOverflow)
     }
 
-    override fun l(): cr.f_2<T> {
-        return d
+    override fun dropChannelOperators(): kotlinx.coroutines.flow.Flow<T> {
+        return flow
     }
 
-    // Passes the marker returned by gq.b_2.e() through unchanged.
-    protected override fun s(collector: cr.g_2<in T>, continuation: fq.e_2<in Unit>): Any? {
-        val result = d.a(collector, continuation)
-        if (result == gq.b_2.e()) {
+    // Passes the marker returned by kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED through unchanged.
+    protected override fun flowCollect(collector: kotlinx.coroutines.flow.FlowCollector<in T>, continuation: kotlin.coroutines.Continuation<in Unit>): Any? {
+        val result = flow.collect(collector, continuation)
+        if (result == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
             return result
         }
         // Any other result is replaced by Unit.

@@ -1,7 +1,7 @@
 package melvorio;
 
-import app.support.a_2;
-import app.support.k1_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 import app.quavetro.ResourceIds;
 
 public class MelvoRioRoute {
@@ -9,7 +9,7 @@ public class MelvoRioRoute {
     /**
      * Each call builds a new object from ResourceIds.melvoRioAction.
      */
-    public static k1_2 create() {
-        return new a_2(ResourceIds.melvoRioAction);
+    public static NavDirections create() {
+        return new ActionOnlyNavDirections(ResourceIds.melvoRioAction);
     }
 }

@@ -5,12 +5,12 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import g4.e_2;
-import g4.g_2;
-import pool.c_2;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
- * Wraps a g_2 pool in ResettingPool, which fills empty pulls from a Factory and runs a Resetter on
+ * Wraps a SynchronizedPool pool in ResettingPool, which fills empty pulls from a Factory and runs a Resetter on
  * every release.
  */
 public final class ObjectPools {
@@ -20,11 +20,11 @@ public final class ObjectPools {
         }
     };
 
-    private static <T extends Poolable> e_2<T> wrapWithNoOpResetter(e_2<T> pool, Factory<T> factory) {
+    private static <T extends Poolable> Pool<T> wrapWithNoOpResetter(Pool<T> pool, Factory<T> factory) {
         return wrapPool(pool, factory, noOpResetter());
     }
 
-    private static <T> e_2<T> wrapPool(e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    private static <T> Pool<T> wrapPool(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         return new ResettingPool<>(pool, factory, resetter);
     }
 
@@ -34,16 +34,16 @@ public final class ObjectPools {
         return (Resetter<T>) NO_OP_RESETTER;
     }
 
-    public static <T extends Poolable> e_2<T> createPool(int i, Factory<T> factory) {
-        return wrapWithNoOpResetter(new g_2<>(i), factory);
+    public static <T extends Poolable> Pool<T> createPool(int i, Factory<T> factory) {
+        return wrapWithNoOpResetter(new SynchronizedPool<>(i), factory);
     }
 
-    public static <T> e_2<List<T>> createDefaultListPool() {
+    public static <T> Pool<List<T>> createDefaultListPool() {
         return createListPool(20);
     }
 
-    public static <T> e_2<List<T>> createListPool(int i) {
-        return wrapPool(new g_2<>(i), new Factory<List<T>>() {
+    public static <T> Pool<List<T>> createListPool(int i) {
+        return wrapPool(new SynchronizedPool<>(i), new Factory<List<T>>() {
             @Override // pool.ObjectPools.Factory
             public List<T> create() {
                 return new ArrayList<>();
@@ -59,49 +59,49 @@ public final class ObjectPools {
     }
 
     public interface Poolable {
-        c_2 getPoolState();
+        StateVerifier getPoolState();
     }
 
-    private static final class ResettingPool<T> implements e_2<T> {
-        private final e_2<T> delegate;
+    private static final class ResettingPool<T> implements Pool<T> {
+        private final Pool<T> delegate;
         private final Factory<T> factory;
         private final Resetter<T> resetter;
 
-        ResettingPool(e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        ResettingPool(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.delegate = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
-        @Override // g4.e_2
-        public T b() {
+        @Override // Pool
+        public T acquire() {
             // A null from the delegate means nothing is stored, so a fresh object comes from the
             // factory instead.
-            T t = (T) this.delegate.b();
+            T t = (T) this.delegate.acquire();
             if (t == null) {
                 t = this.factory.create();
                 if (Log.isLoggable("FactoryPools", 2)) {
                     t.getClass().toString();
                 }
             }
-            // Fresh and reused Poolable objects both get b(false) on their pool state before being
+            // Fresh and reused Poolable objects both get setRecycled(false) on their pool state before being
             // handed out.
             if (t instanceof Poolable) {
-                ((Poolable) t).getPoolState().b(false);
+                ((Poolable) t).getPoolState().setRecycled(false);
             }
             return t;
         }
 
-        @Override // g4.e_2
-        public boolean a(T t) {
-            // b(true) is set and the resetter runs before the delegate stores the object, so
+        @Override // Pool
+        public boolean release(T t) {
+            // setRecycled(true) is set and the resetter runs before the delegate stores the object, so
             // stored objects are already reset. Non-Poolable objects are reset too, and the
             // delegate's result is returned unchanged.
             if (t instanceof Poolable) {
-                ((Poolable) t).getPoolState().b(true);
+                ((Poolable) t).getPoolState().setRecycled(true);
             }
             this.resetter.reset(t);
-            return this.delegate.a(t);
+            return this.delegate.release(t);
         }
     }
 

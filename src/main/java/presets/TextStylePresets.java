@@ -1,6 +1,6 @@
 package presets;
 
-import app.support.t1_2;
+import androidx.navigation.NavOptions;
 import app.resources2.ThemeColors;
 
 /**
@@ -12,22 +12,22 @@ public final class TextStylePresets {
     }
 
     /**
-     * buildDefault calls only b and c; the other presets also call e and f.
+     * buildDefault calls only setEnterAnim and setExitAnim; the other presets also call setPopEnterAnim and setPopExitAnim.
      */
-    public final t1_2 buildDefault() {
-        return new t1_2.a_2().b(ThemeColors.primaryColor).c(ThemeColors.secondaryColor).a();
+    public final NavOptions buildDefault() {
+        return new NavOptions.Builder().setEnterAnim(ThemeColors.primaryColor).setExitAnim(ThemeColors.secondaryColor).build();
     }
 
-    public final t1_2 buildWide() {
-        return (new t1_2.a_2()).b(ThemeColors.wideTitleColor).c(ThemeColors.wideBodyColor).e(ThemeColors.primaryColor).f(ThemeColors.secondaryColor).a();
+    public final NavOptions buildWide() {
+        return (new NavOptions.Builder()).setEnterAnim(ThemeColors.wideTitleColor).setExitAnim(ThemeColors.wideBodyColor).setPopEnterAnim(ThemeColors.primaryColor).setPopExitAnim(ThemeColors.secondaryColor).build();
     }
 
-    public final t1_2 buildCompact() {
-        return (new t1_2.a_2()).b(ThemeColors.compactTitleColor).c(ThemeColors.compactBodyColor).e(ThemeColors.compactAccentColor).f(ThemeColors.compactSecondaryAccentColor).a();
+    public final NavOptions buildCompact() {
+        return (new NavOptions.Builder()).setEnterAnim(ThemeColors.compactTitleColor).setExitAnim(ThemeColors.compactBodyColor).setPopEnterAnim(ThemeColors.compactAccentColor).setPopExitAnim(ThemeColors.compactSecondaryAccentColor).build();
     }
 
-    public final t1_2 buildStacked() {
-        return (new t1_2.a_2()).b(ThemeColors.primaryColor).c(ThemeColors.secondaryColor).e(ThemeColors.primaryColor).f(ThemeColors.secondaryColor).a();
+    public final NavOptions buildStacked() {
+        return (new NavOptions.Builder()).setEnterAnim(ThemeColors.primaryColor).setExitAnim(ThemeColors.secondaryColor).setPopEnterAnim(ThemeColors.primaryColor).setPopExitAnim(ThemeColors.secondaryColor).build();
     }
 
     public static final TextStylePresets INSTANCE = new TextStylePresets();

@@ -1,24 +1,23 @@
 package support
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.ViewModel
 import com.meldenia.cooprest.models.response.AddressAnswer
 import com.meldenia.cooprest.models.response.Answer
 import com.meldenia.cooprest.models.response.FullCustomerDetailsResModel
 import com.meldenia.cooprest.models.response.QuestionIdType
 import java.util.Locale
-import wq.t_2
 
 interface CustomerTemplateFiller {
     @SuppressLint("DefaultLocale")
-    fun u0_2.replaceCustomerPlaceholders(
+    fun ViewModel.replaceCustomerPlaceholders(
         string: String,
         customerDetails: FullCustomerDetailsResModel,
         answers: Map<String, Answer>
     ): String = string
         .replace(
             oldValue = "<%customer.firstname%>",
-            newValue = customerDetails.forename?.let { t_2.u(it) } ?: "",
+            newValue = customerDetails.forename?.let { it.replaceFirstChar { c -> if (c.isLowerCase()) c.titlecase() else c.toString() } } ?: "",
             ignoreCase = true
         )
         .replace(

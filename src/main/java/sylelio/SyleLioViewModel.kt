@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import app.format.Translator
 import com.meldenia.cooprest.models.response.Document
 import documents.DocumentListModel
-import wq.t_2
 
 class SyleLioViewModel(
 	context: Context,
@@ -21,7 +20,7 @@ class SyleLioViewModel(
 	fun onDocumentClicked(view: View, document: Document) {
 		// Names matching the "i18n." check are treated as translation keys; other names are shown
 		// as given.
-		val name = if (t_2.Q(document.name!!, "i18n.", false, 2, null)) {
+		val name = if (document.name!!.startsWith("i18n.")) {
 			document.name?.let { translate(it, view.context) } ?: ""
 		} else {
 			document.name ?: ""

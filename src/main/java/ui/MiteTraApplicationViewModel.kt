@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import app.common.CoopError
 import app.format.Translator
 import app.state.LoadingErrorState
-import wq.t_2
 
 /**
  * ViewModel for Online Saver Application screen.
@@ -48,7 +47,7 @@ class MiteTraApplicationViewModel(
      * Check if the given text matches the placeholder.
      */
     fun matchesPlaceholder(text: String?): Boolean {
-        return t_2.D(text, dropdownPlaceholder, false, 2, null)
+        return text.equals(dropdownPlaceholder)
     }
 
     /**

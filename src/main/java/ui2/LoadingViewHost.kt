@@ -2,7 +2,7 @@ package ui2
 
 import android.os.Handler
 import android.os.Looper
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 import app.common.listeners.LoadingDialog
 
 /**
@@ -17,7 +17,7 @@ interface LoadingViewHost {
 
     /** Default status application for a view. */
     fun defaultLoadingViewStatus(
-        receiver: o_2,
+        receiver: Fragment,
         status: LoadingViewStatus,
     )
 
@@ -31,7 +31,7 @@ interface LoadingViewHost {
         /** Show or hide the loading dialog based on status. */
         fun applyLoadingStatus(
             host: LoadingViewHost,
-            receiver: o_2,
+            receiver: Fragment,
             status: LoadingViewStatus,
         ) {
             when (status) {
@@ -44,7 +44,7 @@ interface LoadingViewHost {
         /** Post loading status update to the main thread. */
         fun postLoadingStatus(
             host: LoadingViewHost,
-            receiver: o_2,
+            receiver: Fragment,
             status: LoadingViewStatus,
         ) {
             // Posting lets callers use any thread. The update runs later on the main thread, in

@@ -1,6 +1,6 @@
 package ui2
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 import app.common.listeners.SpinnerDialog
 
 /**
@@ -14,7 +14,7 @@ interface ProgressViewHost {
     val progressBar: SpinnerDialog
 
     /** Set progress to hidden or visible. */
-    fun setProgressStatus(receiver: o_2, status: ProgressViewStatus, millis: Int, message: String)
+    fun setProgressStatus(receiver: Fragment, status: ProgressViewStatus, millis: Int, message: String)
 
     /**
      * Default implementations for ProgressViewHost behaviors.
@@ -26,7 +26,7 @@ interface ProgressViewHost {
         /** Show or hide the progress dialog based on status. */
         fun applyProgressStatus(
             host: ProgressViewHost,
-            receiver: o_2,
+            receiver: Fragment,
             status: ProgressViewStatus,
             millis: Int,
             message: String
@@ -41,7 +41,7 @@ interface ProgressViewHost {
         /** Delegate to setProgressStatus for default handling. */
         fun delegateProgressStatus(
             host: ProgressViewHost,
-            receiver: o_2,
+            receiver: Fragment,
             status: ProgressViewStatus,
             millis: Int,
             message: String

@@ -2,7 +2,6 @@ package unnamed
 
 import app.authutil.CryptoStore
 import app.common.Logger2
-import bq.n_2
 import java.net.InetAddress
 import java.net.Socket
 import java.security.KeyStore
@@ -11,8 +10,8 @@ import javax.net.ssl.SSLSocket
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import sr.g0_2
-import sr.z_2
+import okhttp3.TlsVersion
+import okhttp3.OkHttpClient
 
 /**
  * SocketFactory wrapper that enables TLS 1.2 protocol.
@@ -59,7 +58,7 @@ class Tls12SocketFactory(
         if (sslSocket != null) {
             // Protocols must be set before the handshake starts, so this happens before the socket
             // is handed out.
-            sslSocket.enabledProtocols = n_2.F(sslSocket.enabledProtocols, g0_2.TLS_1_2.d())
+            sslSocket.enabledProtocols = sslSocket.enabledProtocols.plus(TlsVersion.TLS_1_2.javaName)
             return sslSocket
         }
         return this
@@ -84,11 +83,11 @@ class Tls12SocketFactory(
 
         private fun getDefaultTrustManager(): X509TrustManager = trustManagerLazy.value
 
-        fun z_2.a_2.enableTls12Compatibility(): z_2.a_2 {
+        fun OkHttpClient.Builder.enableTls12Compatibility(): OkHttpClient.Builder {
             // Any failure is only logged, and the builder is returned without the TLS 1.2 factory.
             try {
                 val sslContext = SSLContext.getInstance(
-                    g0_2.TLS_1_2.d()
+                    TlsVersion.TLS_1_2.javaName
                 ).apply {
                     // Null key managers mean no client certificate is sent, and a null
                     // SecureRandom uses the default source.
@@ -96,7 +95,7 @@ class Tls12SocketFactory(
                 }
                 val socketFactory = Tls12SocketFactory(sslContext.socketFactory)
                 // The context and R get the same trust manager instance.
-                this.R(socketFactory, getDefaultTrustManager())
+                this.sslSocketFactory(socketFactory, getDefaultTrustManager())
             } catch (e: Exception) {
                 Logger2.instance.logDebug(CryptoStore.TAG, "Error while setting TLS 1.2 compatibility")
             }

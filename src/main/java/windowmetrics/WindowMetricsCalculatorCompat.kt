@@ -1,7 +1,7 @@
 package windowmetrics
 
 import android.content.Context
-import h4.e2_2
+import androidx.core.view.WindowInsetsCompat
 import windowhelpers.DensityCompatHelper
 import windowhelpers.WindowMetricsProvider
 
@@ -15,9 +15,9 @@ class WindowMetricsCalculatorCompat constructor(
 
     private val supportedDensities = ArrayList<Int>(
         listOf(
-            e2_2.n_2.h(), e2_2.n_2.g(), e2_2.n_2.b(), e2_2.n_2.d(),
-            e2_2.n_2.j(), e2_2.n_2.f(), e2_2.n_2.k(),
-            e2_2.n_2.c()
+            WindowInsetsCompat.Type.statusBars(), WindowInsetsCompat.Type.navigationBars(), WindowInsetsCompat.Type.captionBar(), WindowInsetsCompat.Type.ime(),
+            WindowInsetsCompat.Type.systemGestures(), WindowInsetsCompat.Type.mandatorySystemGestures(), WindowInsetsCompat.Type.tappableElement(),
+            WindowInsetsCompat.Type.displayCutout()
         )
     )
 

@@ -77,16 +77,16 @@ class AccountPickerViewModel(private val repository: CustomerAccountsRepository2
         val parts: MutableList<String> = ArrayList()
 
         title?.let {
-            parts.add(wq.t_2.u(it))
+            parts.add(it.replaceFirstChar { c -> if (c.isLowerCase()) c.titlecase() else c.toString() })
         }
         forename?.let {
-            parts.add(wq.t_2.u(it))
+            parts.add(it.replaceFirstChar { c -> if (c.isLowerCase()) c.titlecase() else c.toString() })
         }
         middleName?.let {
-            parts.add(wq.t_2.u(it))
+            parts.add(it.replaceFirstChar { c -> if (c.isLowerCase()) c.titlecase() else c.toString() })
         }
         surname?.let {
-            parts.add(wq.t_2.u(it))
+            parts.add(it.replaceFirstChar { c -> if (c.isLowerCase()) c.titlecase() else c.toString() })
         }
 
         // Null parts are skipped and the rest are joined by single spaces, so all-null names give

@@ -1,19 +1,19 @@
 package app.api
 
-import `is`.u_2
+import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
-import sr.p_2
-import sr.z_2
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
 import unnamed.Tls12SocketFactory
 
 class ApiServiceBuilder(private val baseUrl: String) {
 
-    fun createRetrofit(): u_2 {
-        return u_2.b_2()
-            .b(baseUrl)
-            .f(createOkHttpClient())
-            .a(js.a_2.f())
-            .d()
+    fun createRetrofit(): Retrofit {
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(createOkHttpClient())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .build()
     }
 
     companion object {
@@ -21,26 +21,26 @@ class ApiServiceBuilder(private val baseUrl: String) {
          * Each call builds a new client with three 60-second settings, TLS 1.2 configuration and
          * the cookie interceptor.
          */
-        fun createOkHttpClient(): z_2 {
-            val clientBuilder = z_2.a_2()
-            clientBuilder.c(60, TimeUnit.SECONDS)
-            clientBuilder.I(60, TimeUnit.SECONDS)
-            clientBuilder.S(60, TimeUnit.SECONDS)
+        fun createOkHttpClient(): OkHttpClient {
+            val clientBuilder = OkHttpClient.Builder()
+            clientBuilder.connectTimeout(60, TimeUnit.SECONDS)
+            clientBuilder.readTimeout(60, TimeUnit.SECONDS)
+            clientBuilder.writeTimeout(60, TimeUnit.SECONDS)
 
             Tls12SocketFactory.configureTls12(clientBuilder)
 
-            val logging = fs.a_2()
-            logging.c(fs.a_2.a_3.NONE)
-            clientBuilder.a(logging).b()
+            val logging = okhttp3.logging.HttpLoggingInterceptor()
+            logging.level = okhttp3.logging.HttpLoggingInterceptor.Level.NONE
+            clientBuilder.addInterceptor(logging).build()
 
             // Copies every set-cookie header from responses into the ApiCall cookie store.
-            clientBuilder.a(CookieStoreInterceptor()).b()
+            clientBuilder.addInterceptor(CookieStoreInterceptor()).build()
 
-            val dispatcher = p_2()
-            dispatcher.k(1)
-            clientBuilder.d(dispatcher)
+            val dispatcher = Dispatcher()
+            dispatcher.maxRequests = 1
+            clientBuilder.dispatcher(dispatcher)
 
-            return clientBuilder.b()
+            return clientBuilder.build()
         }
     }
 }

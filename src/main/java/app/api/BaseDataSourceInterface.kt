@@ -5,8 +5,8 @@ import app.format.NetworkChecker
 import com.meldenia.coopcore.model.RequestAndStatusModel
 import com.meldenia.cooprest.models.response.CoopResource
 import com.meldenia.cooprest.models.response.CoopResourceError
-import `is`.t_2
-import sr.v_2
+import retrofit2.Response
+import okhttp3.HttpUrl
 
 interface BaseDataSourceInterface :
     NetworkChecker {
@@ -17,14 +17,14 @@ interface BaseDataSourceInterface :
     fun <T> handleResponse(
         context: Context,
         status: Int?,
-        apiCallResult: t_2<T>?
+        apiCallResult: Response<T>?
     ): CoopResource<T> {
         // Built before branching so each mapped error carries the request path and status. It is
         // null when apiCallResult is null.
         val requestAndStatusModel = getRequestAndStatus(apiCallResult)
         if (status != null && status == 200) {
             if (apiCallResult != null) {
-                val data = apiCallResult.a()
+                val data = apiCallResult.body()
                 if (data != null) {
                     return CoopResource.success(data)
                 }
@@ -38,7 +38,7 @@ interface BaseDataSourceInterface :
         } else if ((status != null && status == 206) || (status != null && status == 400)) {
             return CoopResource.error(
                 CoopResourceError.GLOBAL_BAD_REQUEST_ERROR(requestAndStatusModel),
-                apiCallResult?.a(),
+                apiCallResult?.body(),
                 status
             )
         } else if ((status != null && status == 503) || (status != null && status == 401)) {
@@ -46,19 +46,19 @@ interface BaseDataSourceInterface :
                 CoopResourceError.NON_RECOVERABLE_SYSTEM_ERROR(
                     requestAndStatusModel
                 ),
-                apiCallResult?.a(),
+                apiCallResult?.body(),
                 status
             )
         } else if (status != null && status == 500) {
             return CoopResource.error(
                 CoopResourceError.GLOBAL_GO_BACK_ERROR(requestAndStatusModel),
-                apiCallResult?.a(),
+                apiCallResult?.body(),
                 status
             )
         } else if (status != null && status == 409) {
             return CoopResource.error(
                 CoopResourceError.OB_LOGIN_REJECT(requestAndStatusModel),
-                apiCallResult?.a(),
+                apiCallResult?.body(),
                 status
             )
         } else if (status != null && status == 403) {
@@ -66,7 +66,7 @@ interface BaseDataSourceInterface :
                 CoopResourceError.NON_RECOVERABLE_SYSTEM_ERROR(
                     requestAndStatusModel
                 ),
-                apiCallResult?.a(),
+                apiCallResult?.body(),
                 status
             )
         }
@@ -87,12 +87,12 @@ interface BaseDataSourceInterface :
         )
     }
 
-    fun <T> getRequestAndStatus(call: t_2<T>?): RequestAndStatusModel? {
+    fun <T> getRequestAndStatus(call: Response<T>?): RequestAndStatusModel? {
         return call?.let {
             RequestAndStatusModel(
-                buildPath(it.f().E().j()),
-                it.f().E().g(),
-                it.b()
+                buildPath(it.raw().request.url),
+                it.raw().request.method,
+                it.code()
             )
         }
     }
@@ -101,9 +101,9 @@ interface BaseDataSourceInterface :
      * Prefixes each non-blank segment with a slash, so segments "", "a", "b" give "/a/b". Returns
      * null when no segment remains.
      */
-    private fun buildPath(url: v_2): String? {
+    private fun buildPath(url: HttpUrl): String? {
         val s = StringBuilder()
-        for (seg in url.m()) {
+        for (seg in url.pathSegments) {
             if (!seg.isBlank()) {
                 s.append("/").append(seg)
             }
@@ -112,8 +112,8 @@ interface BaseDataSourceInterface :
     }
 
     suspend fun <T> safeApiCall(
-        apiCall: suspend () -> t_2<T>
-    ): t_2<T>? {
+        apiCall: suspend () -> Response<T>
+    ): Response<T>? {
         // A failing call yields no response.
         return try {
             apiCall()
@@ -128,6 +128,6 @@ interface BaseDataSourceInterface :
      */
     suspend fun <T> safeApiCall(
         context: Context,
-        apiCall: suspend () -> t_2<T>
-    ): CoopResource<T> = safeApiCall(apiCall).let { handleResponse(context, it?.b(), it) }
+        apiCall: suspend () -> Response<T>
+    ): CoopResource<T> = safeApiCall(apiCall).let { handleResponse(context, it?.code(), it) }
 }

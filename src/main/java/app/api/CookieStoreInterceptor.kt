@@ -2,18 +2,18 @@ package app.api
 
 import api.ApiCall
 import java.net.HttpCookie
-import sr.d0_2
-import sr.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 
-class CookieStoreInterceptor : w_2 {
-    override fun a(chain: w_2.a_2): d0_2 {
-        val request = chain.a()
+class CookieStoreInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
 
-        val response = chain.c(request)
-        val headerString = response.g()
+        val response = chain.proceed(request)
+        val headerString = response.headers
 
-        if (!response.q("set-cookie").isEmpty()) {
-            for (stringCookie in response.q("set-cookie")) {
+        if (!response.headers("set-cookie").isEmpty()) {
+            for (stringCookie in response.headers("set-cookie")) {
                 // Only the first cookie parsed from each set-cookie header is stored, and it is
                 // added with a null URI.
                 val cookie = HttpCookie.parse(stringCookie).get(0)

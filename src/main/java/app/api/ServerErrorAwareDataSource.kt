@@ -3,7 +3,7 @@ package app.api
 import android.content.Context
 import com.meldenia.cooprest.models.response.CoopResource
 import com.meldenia.cooprest.models.response.CoopResourceError
-import `is`.t_2
+import retrofit2.Response
 
 interface ServerErrorAwareDataSource : BaseDataSourceInterface {
     /**
@@ -13,7 +13,7 @@ interface ServerErrorAwareDataSource : BaseDataSourceInterface {
     override fun <T> handleResponse(
         context: Context,
         status: Int?,
-        apiCallResult: t_2<T>?
+        apiCallResult: Response<T>?
     ): CoopResource<T> {
         if (status != null && status == 500) {
             val requestAndStatusModel = getRequestAndStatus(apiCallResult)
@@ -21,7 +21,7 @@ interface ServerErrorAwareDataSource : BaseDataSourceInterface {
                 CoopResourceError.GLOBAL_ERROR(
                     requestAndStatusModel
                 ),
-                apiCallResult?.a()
+                apiCallResult?.body()
             )
         }
 

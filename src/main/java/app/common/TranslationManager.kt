@@ -82,7 +82,7 @@ internal open class TranslationManager private constructor(private val resources
                 JsonConverter(),
                 null,
                 file,
-                gp.h_2::class.java
+                com.google.gson.internal.LinkedTreeMap::class.java
             )
             return if (jsonContent.status == ResultStatus.ERROR) {
                 val message = jsonContent.error?.message

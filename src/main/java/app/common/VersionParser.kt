@@ -2,18 +2,19 @@ package app.common
 
 import decimal.stripCentZeros
 import decimal.trimTrailingZeros
+import net.swiftzer.semver.SemVer
 
 internal object VersionParser {
 
     fun parseSemVer(
         versionName: String
-    ): rr.a_2? {
+    ): SemVer? {
         try {
             if (versionName.isEmpty()) return null
 
             // Handle case where versionName is already a dotted version string like "1.0.1"
             if (versionName.contains(".")) {
-                return rr.a_2.f.a(versionName)
+                return SemVer.parse(versionName)
             }
 
             // Non-numeric input throws here, and the catch returns null.
@@ -22,7 +23,7 @@ internal object VersionParser {
             // A short version code becomes the minor part of version 1.x.0
             if (versionName.length < 9) {
                 // "42" becomes 1.42.0.
-                return rr.a_2(1, longVersionCode.toInt(), 0)
+                return SemVer(1, longVersionCode.toInt(), 0)
             }
 
             // The last six digits make minor and patch, three digits each, and the rest is major.
@@ -45,7 +46,7 @@ internal object VersionParser {
             if (major.toLong() <= Int.MAX_VALUE &&
                 minor.toLong() <= Int.MAX_VALUE && patch.toLong() <= Int.MAX_VALUE
             ) {
-                return rr.a_2(
+                return SemVer(
                     major.toInt(),
                     minor.toInt(),
                     patch.toInt()

@@ -5,8 +5,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import component.LifecycleComponent;
-import util.ThreadUtils;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 /**
  * Relays onStart, onStop and onDestroy to every registered component.
@@ -17,28 +17,28 @@ public final class LifecycleListenerSet implements LifecycleCallback {
      * Weak keys: a component that is otherwise unreachable drops out without removeListener.
      * WeakHashMap gives no order, so callback order is unspecified.
      */
-    private final Set<LifecycleComponent<?>> lifecycleListeners =
+    private final Set<Target<?>> lifecycleListeners =
             Collections.newSetFromMap(new WeakHashMap<>());
 
     public void clear() {
         lifecycleListeners.clear();
     }
 
-    public List<LifecycleComponent<?>> getListeners() {
-        return ThreadUtils.copyOf(lifecycleListeners);
+    public List<Target<?>> getListeners() {
+        return Util.getSnapshot(lifecycleListeners);
     }
 
-    public void addListener(LifecycleComponent<?> lifecycleListener){
+    public void addListener(Target<?> lifecycleListener){
         lifecycleListeners.add(lifecycleListener);
     }
 
-    public void removeListener(LifecycleComponent<?> lifecycleListener){
+    public void removeListener(Target<?> lifecycleListener){
         lifecycleListeners.remove(lifecycleListener);
     }
 
     @Override
     public void onDestroy() {
-        for (LifecycleComponent<?> lifecycleComponent : ThreadUtils.copyOf(
+        for (Target<?> lifecycleComponent : Util.getSnapshot(
                 lifecycleListeners)) {
             lifecycleComponent.onDestroy();
         }
@@ -46,7 +46,7 @@ public final class LifecycleListenerSet implements LifecycleCallback {
 
     @Override
     public void onStart() {
-        for (LifecycleComponent<?> lifecycleComponent : ThreadUtils.copyOf(
+        for (Target<?> lifecycleComponent : Util.getSnapshot(
                 lifecycleListeners)) {
             lifecycleComponent.onStart();
         }
@@ -54,7 +54,7 @@ public final class LifecycleListenerSet implements LifecycleCallback {
 
     @Override
     public void onStop() {
-        for (LifecycleComponent<?> lifecycleComponent : ThreadUtils.copyOf(
+        for (Target<?> lifecycleComponent : Util.getSnapshot(
                 lifecycleListeners)) {
             lifecycleComponent.onStop();
         }

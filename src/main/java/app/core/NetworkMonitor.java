@@ -11,8 +11,8 @@ import java.util.List;
 import java.util.Set;
 
 import app.core.NetworkStatusMonitor.NetworkChangeListener;
-import util.CachingSuppliers;
-import util.ThreadUtils;
+import com.bumptech.glide.util.GlideSuppliers;
+import com.bumptech.glide.util.Util;
 
 /**
  * Process-wide singleton. It holds one default-network callback only while at least one listener
@@ -48,7 +48,7 @@ final class NetworkMonitor {
     private final NetworkRegistrar registrar;
 
     static private final class DefaultNetworkRegistrar implements NetworkRegistrar {
-        private final CachingSuppliers.Supplier<ConnectivityManager> connectivityManagerProvider;
+        private final GlideSuppliers.GlideSupplier<ConnectivityManager> connectivityManagerProvider;
         final NetworkChangeListener listener;
         boolean networkAvailable;
         private final ConnectivityManager.NetworkCallback networkCallback =
@@ -57,7 +57,7 @@ final class NetworkMonitor {
                     // Callbacks arrive off the main thread. Posting to main keeps every read and
                     // write of networkAvailable on one thread.
                     private void dispatchAvailability(boolean availability) {
-                        ThreadUtils.postToMainThread(new Runnable() {
+                        Util.postOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 updateAvailability(availability);
@@ -66,7 +66,7 @@ final class NetworkMonitor {
                     }
 
                     void updateAvailability(boolean availability) {
-                        ThreadUtils.checkMainThread();
+                        Util.assertMainThread();
 
                         final boolean previousAvailability = networkAvailable;
                         networkAvailable = availability;
@@ -94,7 +94,7 @@ final class NetworkMonitor {
 
 
 
-        DefaultNetworkRegistrar(CachingSuppliers.Supplier<ConnectivityManager> connectivityManagerProvider,
+        DefaultNetworkRegistrar(GlideSuppliers.GlideSupplier<ConnectivityManager> connectivityManagerProvider,
                                 NetworkChangeListener listener) {
             this.connectivityManagerProvider = connectivityManagerProvider;
             this.listener = listener;
@@ -124,8 +124,8 @@ final class NetworkMonitor {
 
     private NetworkMonitor(Context context) {
 
-        CachingSuppliers.Supplier<ConnectivityManager> connectivityManagerProvider =
-                CachingSuppliers.memoize(new CachingSuppliers.Supplier<ConnectivityManager>() {
+        GlideSuppliers.GlideSupplier<ConnectivityManager> connectivityManagerProvider =
+                GlideSuppliers.memorize(new GlideSuppliers.GlideSupplier<ConnectivityManager>() {
                     @Override
                     public ConnectivityManager get() {
                         return (ConnectivityManager) context.getSystemService("connectivity");
@@ -135,7 +135,7 @@ final class NetworkMonitor {
         NetworkChangeListener listener = new NetworkChangeListener() {
             @Override
             public void onNetworkChanged(final boolean connected) {
-                ThreadUtils.checkMainThread();
+                Util.assertMainThread();
                 List<NetworkChangeListener> listeners;
                 synchronized (NetworkMonitor.this) {
                     // Snapshot under the lock, then dispatch without it. Listeners may add or

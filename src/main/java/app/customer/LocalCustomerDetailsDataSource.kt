@@ -5,7 +5,7 @@ import com.meldenia.coopcore.model.RequestAndStatusModel
 import com.meldenia.cooprest.models.response.CoopResource
 import com.meldenia.cooprest.models.response.FullCustomerDetailsResModel
 import decimal.readAssetText
-import ep.e_2
+import com.google.gson.Gson
 import retrofit2.Response
 
 class LocalCustomerDetailsDataSource(private val context: Context) : CustomerDetailsDataSource {
@@ -32,7 +32,7 @@ class LocalCustomerDetailsDataSource(private val context: Context) : CustomerDet
     override suspend fun getCustomerFullDetails(): CoopResource<FullCustomerDetailsResModel?> {
         // Customer details come from a bundled asset file, so this source does no network call.
         val mockResponse = readAssetText(context, "get_customer_full_details.json")
-        val customerDetails = e_2().h(mockResponse, FullCustomerDetailsResModel::class.java)
+        val customerDetails = Gson().fromJson(mockResponse, FullCustomerDetailsResModel::class.java)
         // Response.success gives status code 200, so buildResponse receives 200 as its messageId,
         // just as a successful network call would pass its code.
         val result = Response.success(customerDetails)

@@ -1,8 +1,6 @@
 package app.format
 
 import app.common.AppConfig
-import wq.a_2
-import wq.t_2
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
@@ -114,12 +112,12 @@ interface DateFormatter2 {
             var returnString = ""
             for (word in words) {
                 when {
-                    t_2.C(word, "isa", true) -> returnString += word.uppercase(Locale.UK) + " "
-                    t_2.U(word, AppConfig.getInstance().flavor, true) -> returnString += word.lowercase(Locale.UK) + " "
-                    else -> returnString += word.replaceFirstChar { if (it.isLowerCase()) a_2.d(it, Locale.UK) else it.toString() } + " "
+                    word.equals("isa", true) -> returnString += word.uppercase(Locale.UK) + " "
+                    word.contains(AppConfig.getInstance().flavor, true) -> returnString += word.lowercase(Locale.UK) + " "
+                    else -> returnString += word.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.UK) else it.toString() } + " "
                 }
             }
-            return t_2.e1(returnString).toString()
+            return returnString.trim().toString()
         }
 
         fun DateFormatter2.formatIsoTimestamp(dateTime: OffsetDateTime): String {
@@ -274,7 +272,7 @@ interface DateFormatter2 {
         }
 
         fun DateFormatter2.removeSpaces(str: String): String {
-            return t_2.K(str, " ", "", false, 4, null)
+            return str.replace(" ", "")
         }
 
         fun DateFormatter2.parseOffsetDateTime(str: String): OffsetDateTime? {
@@ -311,10 +309,10 @@ interface DateFormatter2 {
         }
 
         fun DateFormatter2.formatPercentage(str: String): String {
-            val bigDecimalValue = t_2.m(t_2.e1(str).toString())
+            val bigDecimalValue = str.trim().toString().toBigDecimalOrNull()
             return bigDecimalValue?.let {
                 // The value is rounded to two places with a literal percent sign appended, so 12.5
-                // prints as "12.50%". When t_2.m yields null, the result is an empty string.
+                // prints as "12.50%". When toBigDecimalOrNull yields null, the result is an empty string.
                 String.format("%s%%", String.format(Locale.UK, "%.2f", it))
             } ?: ""
         }
@@ -389,11 +387,11 @@ interface DateFormatter2 {
         }
 
         fun DateFormatter2.replaceNewlines(str: String): String {
-            return t_2.K(str, "\n", " ", false, 4, null)
+            return str.replace("\n", " ")
         }
 
         fun DateFormatter2.removeBrackets(value: String): String {
-            return t_2.K(t_2.K(value, "[", "", false, 4, null), "]", "", false, 4, null)
+            return value.replace("[", "").replace("]", "")
         }
 
         fun DateFormatter2.formatWeekdayOrdinalDate(dateTime: OffsetDateTime): String {

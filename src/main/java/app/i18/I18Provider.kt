@@ -74,7 +74,7 @@ class I18Provider(
     }
 
     private fun writeI18File(body: I18ResModel, holder: String, zone: String) {
-        val res = ep.e_2().s(applyFramework(body))!!
+        val res = com.google.gson.Gson().toJson(applyFramework(body))!!
         res.saveToFile(holder, zone)
         // The published detail carries holder as appVersion and zone as buildNumber. After this,
         // hasCachedData returns true.

@@ -2,7 +2,7 @@ package app.imagecache;
 
 import java.security.MessageDigest;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * An option identified by a string key, with a default value and an updater

@@ -2,7 +2,7 @@ package app.imagecache;
 
 import java.security.MessageDigest;
 
-import util.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * A class containing a map of options.
@@ -12,7 +12,7 @@ public final class Options implements CacheKey {
      * Holds only explicitly set values; defaults stay on each Option, so they take no part in
      * equals, hashCode or the digest.
      */
-    private final androidx.collection.a_2<Option<?>, Object> values = new SimpleArrayMap<>();
+    private final SimpleArrayMap<Option<?>, Object> values = new SimpleArrayMap<>();
 
     @SuppressWarnings("unchecked")
     private static <T> void updateKeyValue(

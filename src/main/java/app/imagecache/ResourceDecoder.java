@@ -2,7 +2,7 @@ package app.imagecache;
 
 import java.io.IOException;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A ResourceDecoder interface for decoding resources.

@@ -1,6 +1,6 @@
 package app.imagecache;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for writing data from a resource to a local file.

@@ -2,7 +2,7 @@ package app.imagecache;
 
 import android.content.Context;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A base interface for resource transformations.

@@ -3,23 +3,23 @@ package app.network;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.data.DataFetcher;
 
-import imageutil.ContentLengthInputStream;
-import imageutil.Preconditions;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import imagemodel.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import app.imagecache.DataSource;
 import app.imagecache.HttpException;
 
-import http.Call;
-import http.Callback;
-import http.Request;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * A Glide {@link DataFetcher} implementation

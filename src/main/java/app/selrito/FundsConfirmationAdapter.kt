@@ -1,6 +1,6 @@
 package app.selrito
 
-import a6.l0_2
+import androidx.paging.PagingDataAdapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import app.format.DateFormatter
 import com.meldenia.cooprest.models.response.open_banking.FundsConfirmation
 
 class FundsConfirmationAdapter(private val context: Context) :
-    l0_2<FundsConfirmation, FundsConfirmationAdapter.FundsConfirmationViewHolder>(
+    PagingDataAdapter<FundsConfirmation, FundsConfirmationAdapter.FundsConfirmationViewHolder>(
         FundsConfirmationDiffCallback
     ) {
 
@@ -42,7 +42,7 @@ class FundsConfirmationAdapter(private val context: Context) :
     override fun onBindViewHolder(holder: FundsConfirmationViewHolder, position: Int) {
         // A null item leaves the holder unbound, so a recycled holder keeps the text it last
         // showed.
-        val item = L(position)
+        val item = getItem(position)
         item?.let { holder.bind(it) }
     }
 

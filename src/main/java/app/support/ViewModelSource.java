@@ -1,10 +1,10 @@
 package app.support;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelStore;
 
 /**
- * Implementations map a string key to a y0_2 instance.
+ * Implementations map a string key to a ViewModelStore instance.
  */
 public interface ViewModelSource {
-    y0_2 viewModelFor(String key);
+    ViewModelStore viewModelFor(String key);
 }

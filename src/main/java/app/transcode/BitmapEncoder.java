@@ -8,7 +8,7 @@ import data.buffer.ByteArrayResource;
 
 import java.io.ByteArrayOutputStream;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Compresses a bitmap resource into encoded bytes using a fixed format and quality.

@@ -2,7 +2,7 @@ package app.transcode;
 
 import app.imagecache.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
 	/**

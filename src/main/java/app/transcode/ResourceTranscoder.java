@@ -2,7 +2,7 @@ package app.transcode;
 
 import app.imagecache.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource of type Z into a resource of type R.

@@ -4,17 +4,17 @@ import android.content.Context
 import com.meldenia.cooprest.models.response.CoopResource
 import com.meldenia.cooprest.models.response.StaticDataResModel
 import decimal.readAssetText
-import ep.e_2
+import com.google.gson.Gson
 import retrofit2.Response
 
 class LocalCustomerReferenceDataSource(private val context: Context) : DataSource {
     // Serves reference data from a bundled JSON asset instead of the network
     override suspend fun getCustomerReferenceData(): CoopResource<StaticDataResModel> {
         val json = context.readAssetText("get_customer_reference_data.json")
-        val gson = e_2()
+        val gson = Gson()
         // Wrapping the parsed model in a successful Retrofit response (code 200) lets
         // buildResponse treat asset data like a network reply.
-        val response = Response.success(gson.h(json, StaticDataResModel::class.java))
+        val response = Response.success(gson.fromJson(json, StaticDataResModel::class.java))
         return buildResponse(context, response.code(), response)
     }
 }

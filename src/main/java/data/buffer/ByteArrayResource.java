@@ -1,24 +1,24 @@
 package data.buffer;
 
-import i9.k_2;
+import com.bumptech.glide.util.Preconditions;
 
-import o8.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * A resource wrapper for a byte array.
  */
-public class ByteArrayResource implements v_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
 
     private final byte[] bytes;
 
     public ByteArrayResource(byte[] bytes) {
-        // The array passes through k_2.d before being kept; get() returns that stored array
+        // The array passes through Preconditions.checkNotNull before being kept; get() returns that stored array
         // itself.
-        this.bytes = k_2.d(bytes);
+        this.bytes = Preconditions.checkNotNull(bytes);
     }
 
     @Override
-    public Class<byte[]> d() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
@@ -28,7 +28,7 @@ public class ByteArrayResource implements v_2<byte[]> {
     }
 
     @Override
-    public int a() {
+    public int getSize() {
         // Size is the array length in bytes.
         return bytes.length;
     }
@@ -37,7 +37,7 @@ public class ByteArrayResource implements v_2<byte[]> {
      * Nothing is released; the array stays referenced.
      */
     @Override
-    public void b() {
+    public void recycle() {
         // No need to do anything.
     }
 }

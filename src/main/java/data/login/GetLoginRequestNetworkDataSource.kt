@@ -7,7 +7,7 @@ import com.meldenia.cooprest.models.request.open_banking.AuthorizationHeaderMode
 import com.meldenia.cooprest.models.response.CoopResource
 import com.meldenia.cooprest.models.response.CoopResourceError
 import com.meldenia.cooprest.models.response.open_banking.GetLoginResModel
-import `is`.t_2
+import retrofit2.Response
 
 class GetLoginRequestNetworkDataSource(
     private val context: Context,
@@ -21,7 +21,7 @@ class GetLoginRequestNetworkDataSource(
     override fun <T> buildResponse(
         context: Context,
         statusCode: Int?,
-        response: t_2<T>?
+        response: Response<T>?
     ): CoopResource<T> {
         // Worked out before branching because the unavailable error carries it.
         val request = getRequestAndStatus(response)
@@ -49,6 +49,6 @@ class GetLoginRequestNetworkDataSource(
             )
         }
         // The status code is null when safeApiCall returned no response.
-        return buildResponse(context, response?.b(), response)
+        return buildResponse(context, response?.code(), response)
     }
 }

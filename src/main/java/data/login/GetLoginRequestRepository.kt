@@ -3,16 +3,16 @@ package data.login
 import app.format.DateFormatter2
 import com.meldenia.cooprest.models.response.CoopResource
 import com.meldenia.cooprest.models.response.open_banking.GetLoginResModel
-import zq.d1_2
-import zq.g
-import zq.j0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class GetLoginRequestRepository(
     private val dataSource: LoginNetworkDataSource,
-    private val defaultDispatcher: j0_2 = d1_2.b()
+    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : DateFormatter2 {
     suspend fun getLoginRequest(loginChallenge: String): CoopResource<GetLoginResModel> {
-        return g(defaultDispatcher) {
+        return withContext(defaultDispatcher) {
             dataSource.getLoginRequest(loginChallenge)
         }
     }

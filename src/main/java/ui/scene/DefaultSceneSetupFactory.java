@@ -2,12 +2,12 @@ package ui.scene;
 
 import java.util.List;
 
-import u5.j_2;
+import androidx.navigation3.runtime.NavEntry;
 
 public final class DefaultSceneSetupFactory<T> implements SceneSetupFactory<T> {
 	@Override
-	public SceneSetupEntry<T> createScene(SceneSetupOptions<T> options, List<j_2<T>> entryList) {
-		// r0 is evaluated twice on the same list: once for the d() key and once as the entry.
-		return new SingleEntrySceneSetup<>(bq.u_2.r0(entryList).d(), bq.u_2.r0(entryList), bq.u_2.c0(entryList, 1));
+	public SceneSetupEntry<T> createScene(SceneSetupOptions<T> options, List<NavEntry<T>> entryList) {
+		// last is evaluated twice on the same list: once for the getContentKey() key and once as the entry.
+		return new SingleEntrySceneSetup<>(kotlin.collections.CollectionsKt.last(entryList).getContentKey(), kotlin.collections.CollectionsKt.last(entryList), kotlin.collections.CollectionsKt.dropLast(entryList, 1));
 	}
 }

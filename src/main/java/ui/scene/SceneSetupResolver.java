@@ -2,10 +2,10 @@ package ui.scene;
 
 import java.util.List;
 
-import u5.j_2;
+import androidx.navigation3.runtime.NavEntry;
 
 public final class SceneSetupResolver {
-	public static final <T> SceneSetupEntry<T> createSceneSetup(SceneSetupFactory<T> factory, SceneSetupOptions<T> options, List<j_2<T>> entryList) {
+	public static final <T> SceneSetupEntry<T> createSceneSetup(SceneSetupFactory<T> factory, SceneSetupOptions<T> options, List<NavEntry<T>> entryList) {
 		// A non-null scene from the given factory is always used. Only null falls back to the
 		// default factory with the same options and list.
 		SceneSetupEntry sceneEntry = factory.createScene(options, entryList);

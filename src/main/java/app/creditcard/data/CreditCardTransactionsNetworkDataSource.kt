@@ -7,7 +7,7 @@ import com.meldenia.cooprest.models.request.ListAccountTransactionsHeaderModel
 import com.meldenia.cooprest.models.response.CoopResource
 import com.meldenia.cooprest.models.response.CoopResourceError
 import com.meldenia.cooprest.models.response.ListCreditCardAccountTransactionsResModel
-import `is`.t_2
+import retrofit2.Response
 
 class CreditCardTransactionsNetworkDataSource(
     private val context: Context,
@@ -22,15 +22,15 @@ class CreditCardTransactionsNetworkDataSource(
     override fun <T> handleResponse(
         context: Context,
         status: Int?,
-        apiCallResult: t_2<T>?
+        apiCallResult: Response<T>?
     ): CoopResource<T> {
         if (status != null && status == 200 && apiCallResult != null) {
-            val data = apiCallResult.a()
+            val data = apiCallResult.body()
             if (data != null) {
                 return CoopResource.success(data)
             }
         }
-        return CoopResource.error(CoopResourceError.SERVER_ERROR(), apiCallResult?.a())
+        return CoopResource.error(CoopResourceError.SERVER_ERROR(), apiCallResult?.body())
     }
 
     override suspend fun getCreditCardTransactions(accountId: IDModel): CoopResource<ListCreditCardAccountTransactionsResModel> {
@@ -41,6 +41,6 @@ class CreditCardTransactionsNetworkDataSource(
         }
         // If safeApiCall caught an exception, response is null and so is the status, so the result
         // is SERVER_ERROR.
-        return handleResponse(context, response?.b(), response)
+        return handleResponse(context, response?.code(), response)
     }
 }

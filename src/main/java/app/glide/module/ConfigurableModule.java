@@ -2,14 +2,14 @@ package app.glide.module;
 
 import android.content.Context;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Adds a configure hook that does nothing by default and an isEnabled flag that is always true.
  */
 public abstract class ConfigurableModule extends ModuleBase{
 
-    public void configure(Context context, d_2 builder) {
+    public void configure(Context context, GlideBuilder builder) {
         // Override this method to perform configuration
     }
 

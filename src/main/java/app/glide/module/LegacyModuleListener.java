@@ -2,9 +2,9 @@ package app.glide.module;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 
 /**
  * Declares both the options hook and the registration hook, and implementers must supply both.
@@ -12,7 +12,7 @@ import com.bumptech.glide.j_2;
 @Deprecated
 public interface LegacyModuleListener {
 
-    void applyOptions(Context context, d_2 builder);
+    void applyOptions(Context context, GlideBuilder builder);
 
-    void registerComponents(Context context, c_2 glide, j_2 registry);
+    void registerComponents(Context context, Glide glide, Registry registry);
 }

@@ -2,8 +2,8 @@ package app.glide.module;
 
 import android.content.Context;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
 
 /**
  * registerComponents does nothing here, so subclasses override it only when they need to.
@@ -11,7 +11,7 @@ import com.bumptech.glide.j_2;
 public abstract class ModuleBase {
 
     public void registerComponents(
-            Context context, c_2 glide, j_2 registry) {
+            Context context, Glide glide, Registry registry) {
         // Empty by default; subclasses override as needed.
     }
 }

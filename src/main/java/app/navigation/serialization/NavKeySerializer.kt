@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.serializer
-import u5.NavKey
+import androidx.navigation3.runtime.NavKey
 
 /**
  * Stores any NavKey polymorphically as a (class name, value) pair, so a key can be decoded without

@@ -8,11 +8,11 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Reads the orientation or the image type by asking each ImageHeaderParser in turn.
@@ -20,18 +20,18 @@ import util.ByteBufferUtil;
 public final class a_2 {
     /**
      * Orientation from a file descriptor. Each parser gets a new buffered stream over the
-     * descriptor from parcelFileDescriptorRewinder.a(), and that stream is released once the
+     * descriptor from parcelFileDescriptorRewinder.rewindAndGet(), and that stream is released once the
      * parser finishes.
      */
     public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
-        return d(list, new g_2() {
+        return d(list, new ImageHeaderParserUtils.OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream recyclableBufferedInputStream = null;
                 int orientation;
                 try {
-                    recyclableBufferedInputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
-                    orientation = imageHeaderParser.d(recyclableBufferedInputStream, arrayPool);
+                    recyclableBufferedInputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    orientation = imageHeaderParser.getOrientation(recyclableBufferedInputStream, arrayPool);
                 } catch (Throwable th) {
                     // The stream is still null when its constructor threw, so there is nothing to
                     // release in that case.
@@ -40,11 +40,11 @@ public final class a_2 {
                     }
                     // a() runs again on both the failure path and the success path, so every
                     // parser attempt ends the same way before the next parser starts.
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
                 recyclableBufferedInputStream.release();
-                parcelFileDescriptorRewinder.a();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 return orientation;
             }
         });
@@ -66,11 +66,11 @@ public final class a_2 {
         }
         // Mark limit of 5 MiB so every parser can reset to the start.
         markedStream.mark(5242880);
-        return d(list, new g_2() {
+        return d(list, new ImageHeaderParserUtils.OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.d(markedStream, arrayPool);
+                    return imageHeaderParser.getOrientation(markedStream, arrayPool);
                 } finally {
                     // Reset runs even when the parser throws, so every parser starts reading at
                     // the marked position.
@@ -84,28 +84,28 @@ public final class a_2 {
         if (byteBuffer == null) {
             return -1;
         }
-        return d(list, new g_2() {
+        return d(list, new ImageHeaderParserUtils.OrientationReader() {
             @Override
-            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    int orientation = imageHeaderParser.c(byteBuffer, arrayPool);
+                    int orientation = imageHeaderParser.getOrientation(byteBuffer, arrayPool);
                     return orientation;
                 } finally {
                     // This runs in finally, so it follows every parser, including one that throws,
                     // before the next parser gets the buffer.
-                    ByteBufferUtil.d(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
     }
 
     // Returns the first orientation that is not -1.
-    private static int d(List<ImageHeaderParser> list, g_2 orientationReader) throws IOException {
+    private static int d(List<ImageHeaderParser> list, ImageHeaderParserUtils.OrientationReader orientationReader) throws IOException {
         // Parsers are tried in list order and the first result other than -1 wins; later parsers
         // are not called. An empty list gives -1, and an exception from any parser ends the loop.
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int orientation = orientationReader.a(list.get(i));
+            int orientation = orientationReader.getOrientationAndRewind(list.get(i));
             if (orientation != -1) {
                 return orientation;
             }
@@ -118,23 +118,23 @@ public final class a_2 {
      * orientation.
      */
     public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
-        return h(list, new h_2() {
+        return h(list, new ImageHeaderParserUtils.TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream recyclableBufferedInputStream = null;
                 ImageHeaderParser.ImageType type;
                 try {
-                    recyclableBufferedInputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.a().getFileDescriptor()), arrayPool);
-                    type = imageHeaderParser.b(recyclableBufferedInputStream);
+                    recyclableBufferedInputStream = new RecyclableBufferedInputStream(new FileInputStream(parcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), arrayPool);
+                    type = imageHeaderParser.getType(recyclableBufferedInputStream);
                 } catch (Throwable th) {
                     if (recyclableBufferedInputStream != null) {
                         recyclableBufferedInputStream.release();
                     }
-                    parcelFileDescriptorRewinder.a();
+                    parcelFileDescriptorRewinder.rewindAndGet();
                     throw th;
                 }
                 recyclableBufferedInputStream.release();
-                parcelFileDescriptorRewinder.a();
+                parcelFileDescriptorRewinder.rewindAndGet();
                 return type;
             }
         });
@@ -156,11 +156,11 @@ public final class a_2 {
         }
         // Mark limit of 5 MiB so every parser can reset to the start.
         markedStream.mark(5242880);
-        return h(list, new h_2() {
+        return h(list, new ImageHeaderParserUtils.TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    return imageHeaderParser.b(markedStream);
+                    return imageHeaderParser.getType(markedStream);
                 } finally {
                     markedStream.reset();
                 }
@@ -175,26 +175,26 @@ public final class a_2 {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(list, new h_2() {
+        return h(list, new ImageHeaderParserUtils.TypeReader() {
             @Override
-            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
-                    ImageHeaderParser.ImageType type = imageHeaderParser.a(byteBuffer);
+                    ImageHeaderParser.ImageType type = imageHeaderParser.getType(byteBuffer);
                     return type;
                 } finally {
-                    ByteBufferUtil.d(byteBuffer);
+                    ByteBufferUtil.rewind(byteBuffer);
                 }
             }
         });
     }
 
     // Returns the first type that is not UNKNOWN.
-    private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> list, h_2 typeReader) throws IOException {
+    private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> list, ImageHeaderParserUtils.TypeReader typeReader) throws IOException {
         // Same order rule as d: the first type other than UNKNOWN wins, and an empty list gives
         // UNKNOWN.
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType type = typeReader.a(list.get(i));
+            ImageHeaderParser.ImageType type = typeReader.getTypeAndRewind(list.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }

@@ -6,7 +6,7 @@ import com.meldenia.coopauthentication.AuthResourceIds;
 
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 public class SecurityUpdateFragmentDirections {
     /**
@@ -17,7 +17,7 @@ public class SecurityUpdateFragmentDirections {
         return new ToTermsAndConditionAction(previousPageName);
     }
 
-    public static class ToTermsAndConditionAction implements k1_2 {
+    public static class ToTermsAndConditionAction implements NavDirections {
         /**
          * This class never puts "fromAboutPage", so the flag is always absent and reads as false
          * everywhere.
@@ -25,7 +25,7 @@ public class SecurityUpdateFragmentDirections {
         private final HashMap arguments = new HashMap();
 
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle __outBundle = new Bundle();
             if (this.arguments.containsKey("fromAboutPage")) {
                 boolean fromAboutPage = (Boolean) this.arguments.get("fromAboutPage");
@@ -64,7 +64,7 @@ public class SecurityUpdateFragmentDirections {
         }
 
         @Override
-        public int c() {
+        public int getActionId() {
             // Changing resIdLowerV changes this id, and with it the output of equals, hashCode and
             // toString.
             return AuthResourceIds.resIdLowerV;
@@ -89,9 +89,9 @@ public class SecurityUpdateFragmentDirections {
                     if (this.getPreviousPageName() != null ? !this.getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
                         return false;
                     } else {
-                        // c() returns the same constant for every instance, so this check always
+                        // getActionId() returns the same constant for every instance, so this check always
                         // passes once the class matches.
-                        return this.c() == that.c();
+                        return this.getActionId() == that.getActionId();
                     }
                 }
             } else {
@@ -102,20 +102,20 @@ public class SecurityUpdateFragmentDirections {
         /**
          * This hashes only the getter values, not whether a key is present. Objects that are equal
          * under equals still get equal hashes. With the flag false and a null name, the result is
-         * 31 * 31 * 31 + c() = 29791 + 2131427616 = 2131457407, which stays below the int limit.
+         * 31 * 31 * 31 + getActionId() = 29791 + 2131427616 = 2131457407, which stays below the int limit.
          */
         public int hashCode() {
             int result = 1;
             result = 31 * result + (this.getFromAboutPage() ? 1 : 0);
             result = 31 * result + (this.getPreviousPageName() != null ? this.getPreviousPageName().hashCode() : 0);
-            result = 31 * result + this.c();
+            result = 31 * result + this.getActionId();
             return result;
         }
 
         public String toString() {
-            // The text shows c() as actionId and the defaulted flag value, so an absent flag
+            // The text shows getActionId() as actionId and the defaulted flag value, so an absent flag
             // prints as false.
-            return "ActionSecurityUpdateFragmentToTermsAndConditionFragment(actionId=" + this.c() + "){" + "fromAboutPage=" + this.getFromAboutPage() + ", " + "previousPageName=" + this.getPreviousPageName() + "}";
+            return "ActionSecurityUpdateFragmentToTermsAndConditionFragment(actionId=" + this.getActionId() + "){" + "fromAboutPage=" + this.getFromAboutPage() + ", " + "previousPageName=" + this.getPreviousPageName() + "}";
         }
     }
 }

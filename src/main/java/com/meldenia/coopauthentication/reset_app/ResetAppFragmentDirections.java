@@ -6,7 +6,7 @@ import com.meldenia.coopauthentication.AuthResourceIds;
 
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action holder. Arguments live in one map keyed by argument name, and b() turns them
@@ -18,7 +18,7 @@ public class ResetAppFragmentDirections {
     return new ActionResetAppFragmentPopIncludingTermsAndConditionFragment(previousPageName);
   }
 
-  public static class ActionResetAppFragmentPopIncludingTermsAndConditionFragment implements k1_2 {
+  public static class ActionResetAppFragmentPopIncludingTermsAndConditionFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionResetAppFragmentPopIncludingTermsAndConditionFragment(
@@ -29,7 +29,7 @@ public class ResetAppFragmentDirections {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       // Nothing in this class puts fromAboutPage, so the else branch runs and the bundle always
       // carries false.
@@ -50,7 +50,7 @@ public class ResetAppFragmentDirections {
      * Action resource id; equals, hashCode and toString all include it.
      */
     @Override
-    public int c() {
+    public int getActionId() {
       return AuthResourceIds.actionResetAppFragmentPopIncludingTermsAndConditionFragment;
     }
 
@@ -81,7 +81,7 @@ public class ResetAppFragmentDirections {
         if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
           return false;
         }
-        if (c() != that.c()) {
+        if (getActionId() != that.getActionId()) {
           return false;
         }
         return true;
@@ -94,13 +94,13 @@ public class ResetAppFragmentDirections {
       int result = 1;
       result = 31 * result + (isFromAboutPage() ? 1 : 0);
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionResetAppFragmentPopIncludingTermsAndConditionFragment(actionId=" + c() + "){"
+      return "ActionResetAppFragmentPopIncludingTermsAndConditionFragment(actionId=" + getActionId() + "){"
           + "fromAboutPage=" + isFromAboutPage()
           + ", previousPageName=" + getPreviousPageName()
           + "}";

@@ -9,7 +9,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 public class TermsAndConditionFragmentDirections {
   public static ActionTermsAndConditionFragmentToUsedAppBeforeFragment actionTermsAndConditionFragmentToUsedAppBeforeFragment(
@@ -17,7 +17,7 @@ public class TermsAndConditionFragmentDirections {
     return new ActionTermsAndConditionFragmentToUsedAppBeforeFragment(previousPageName);
   }
 
-  public static class ActionTermsAndConditionFragmentToUsedAppBeforeFragment implements k1_2 {
+  public static class ActionTermsAndConditionFragmentToUsedAppBeforeFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionTermsAndConditionFragmentToUsedAppBeforeFragment(
@@ -27,7 +27,7 @@ public class TermsAndConditionFragmentDirections {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (this.arguments.containsKey("previousPageName")) {
         AnalyticsPageName previousPageName = (AnalyticsPageName) this.arguments.get("previousPageName");
@@ -48,7 +48,7 @@ public class TermsAndConditionFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return AuthResourceIds.actionTermsAndConditionFragmentToUsedAppBeforeFragment;
     }
 
@@ -69,7 +69,7 @@ public class TermsAndConditionFragmentDirections {
         if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
           return false;
         }
-        if (c() != that.c()) {
+        if (getActionId() != that.getActionId()) {
           return false;
         }
         return true;
@@ -80,15 +80,15 @@ public class TermsAndConditionFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // A null page name contributes 0; with null the result is 31 * 31 + c(), that is 961 + c().
+      // A null page name contributes 0; with null the result is 31 * 31 + getActionId(), that is 961 + getActionId().
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionTermsAndConditionFragmentToUsedAppBeforeFragment(actionId=" + c() + "){"
+      return "ActionTermsAndConditionFragmentToUsedAppBeforeFragment(actionId=" + getActionId() + "){"
           + "previousPageName=" + getPreviousPageName()
           + "}";
     }

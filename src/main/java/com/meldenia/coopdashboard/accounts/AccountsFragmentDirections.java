@@ -8,7 +8,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 import nav.NavActionIds;
 
@@ -31,7 +31,7 @@ public class AccountsFragmentDirections {
   }
 
   @SuppressWarnings("unused")
-  public static class ActionToAccountWithSearchFragment implements k1_2 {
+  public static class ActionToAccountWithSearchFragment implements NavDirections {
     /**
      * Keys are argument names. They must match the name the destination reads from the Bundle.
      */
@@ -48,7 +48,7 @@ public class AccountsFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       // Always true here, because the constructor puts the key even for null.
       if (arguments.containsKey("previousPageName")) {
@@ -70,7 +70,7 @@ public class AccountsFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return NavActionIds.actionAccountsFragmentToAccountWithSearchFragment;
     }
 
@@ -90,30 +90,30 @@ public class AccountsFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      return c() == that.c();
+      return getActionId() == that.getActionId();
     }
 
     @Override
     public int hashCode() {
       int result = 1;
-      // With a null page name, result is 31*1+0 = 31, then 31*31 + c() = 961 + c(). This stays
+      // With a null page name, result is 31*1+0 = 31, then 31*31 + getActionId() = 961 + getActionId(). This stays
       // consistent with equals.
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
       // The action id is printed as the raw int, so reading it needs NavActionIds.
-      return "ActionAccountsFragmentToAccountWithSearchFragment(actionId=" + c() + "){"
+      return "ActionAccountsFragmentToAccountWithSearchFragment(actionId=" + getActionId() + "){"
           + "previousPageName=" + getPreviousPageName()
           + "}";
     }
   }
 
   @SuppressWarnings("unused")
-  public static class ActionToAccountTypeDateFragment implements k1_2 {
+  public static class ActionToAccountTypeDateFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionToAccountTypeDateFragment(AnalyticsPageName previousPageName) {
@@ -127,7 +127,7 @@ public class AccountsFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (arguments.containsKey("previousPageName")) {
         AnalyticsPageName previousPageName = (AnalyticsPageName) arguments.get("previousPageName");
@@ -144,7 +144,7 @@ public class AccountsFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return NavActionIds.actionAccountsFragmentToAccountTypeDateFragment;
     }
 
@@ -163,20 +163,20 @@ public class AccountsFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      return c() == that.c();
+      return getActionId() == that.getActionId();
     }
 
     @Override
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionAccountsFragmentToAccountTypeDateFragment(actionId=" + c() + "){"
+      return "ActionAccountsFragmentToAccountTypeDateFragment(actionId=" + getActionId() + "){"
           + "previousPageName=" + getPreviousPageName()
           + "}";
     }

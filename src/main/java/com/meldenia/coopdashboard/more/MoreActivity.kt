@@ -13,7 +13,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.coopdashboard.R
 import databinding.ActivityMoreBinding
 import decimal.activityBinding
-import app.support.e_2
+import androidx.navigation.ActivityNavigator
 
 /**
  * Screen hosting the More navigation graph. It records which banner deep link opened it and routes
@@ -116,7 +116,7 @@ class MoreActivity : HiltMoreActivity() {
                         isEnabled = true
                     }
                 }
-                e_2.f.a(this@MoreActivity)
+                ActivityNavigator.applyPopAnimationsToPendingTransition(this@MoreActivity)
             }
         })
     }

@@ -8,7 +8,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 import navigation.NavActionIds;
 
@@ -35,7 +35,7 @@ public class MoreFragmentDirections {
     return new ActionToViewAndDeletePayeeGraph(previousPageName);
   }
 
-  public static class ActionToAboutFragment implements k1_2 {
+  public static class ActionToAboutFragment implements NavDirections {
     /**
      * Holds the single previousPageName key, which is stored even when its value is null.
      */
@@ -46,7 +46,7 @@ public class MoreFragmentDirections {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       // Always true, because the constructor always stores the key.
       if (arguments.containsKey("previousPageName")) {
@@ -67,7 +67,7 @@ public class MoreFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       // The action id comes from NavActionIds. It also feeds equals, hashCode and toString.
       return NavActionIds.actionToAboutFragment;
     }
@@ -94,7 +94,7 @@ public class MoreFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -105,20 +105,20 @@ public class MoreFragmentDirections {
       int result = 1;
       // Example: a null page name with action id 5 gives 31*(31*1+0)+5 = 966.
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
       // The printed label is fixed text; only the action id and page name vary.
-      return "ActionMoreFragmentToAboutFragment(actionId=" + c() + "){"
+      return "ActionMoreFragmentToAboutFragment(actionId=" + getActionId() + "){"
           + "previousPageName=" + getPreviousPageName()
           + "}";
     }
   }
 
-  public static class ActionToMySettingsAndDetails implements k1_2 {
+  public static class ActionToMySettingsAndDetails implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionToMySettingsAndDetails(AnalyticsPageName previousPageName) {
@@ -127,7 +127,7 @@ public class MoreFragmentDirections {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("previousPageName")) {
         AnalyticsPageName previousPageName = (AnalyticsPageName) arguments.get("previousPageName");
@@ -143,7 +143,7 @@ public class MoreFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return NavActionIds.actionToMySettingsAndDetails;
     }
 
@@ -167,7 +167,7 @@ public class MoreFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -177,19 +177,19 @@ public class MoreFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionMoreFragmentToMySettingsAndDetailsFragment(actionId=" + c() + "){"
+      return "ActionMoreFragmentToMySettingsAndDetailsFragment(actionId=" + getActionId() + "){"
           + "previousPageName=" + getPreviousPageName()
           + "}";
     }
   }
 
-  public static class ActionToViewAndDeletePayeeGraph implements k1_2 {
+  public static class ActionToViewAndDeletePayeeGraph implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionToViewAndDeletePayeeGraph(AnalyticsPageName previousPageName) {
@@ -198,7 +198,7 @@ public class MoreFragmentDirections {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("previousPageName")) {
         AnalyticsPageName previousPageName = (AnalyticsPageName) arguments.get("previousPageName");
@@ -214,7 +214,7 @@ public class MoreFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return NavActionIds.actionToViewAndDeletePayeeGraph;
     }
 
@@ -240,7 +240,7 @@ public class MoreFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -250,13 +250,13 @@ public class MoreFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionMoreFragmentToViewAndDeletePayeeGraph(actionId=" + c() + "){"
+      return "ActionMoreFragmentToViewAndDeletePayeeGraph(actionId=" + getActionId() + "){"
           + "previousPageName=" + getPreviousPageName()
           + "}";
     }

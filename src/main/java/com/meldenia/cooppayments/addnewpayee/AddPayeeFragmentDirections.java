@@ -10,7 +10,7 @@ import app.quavetro.ResourceIds;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the navigation action that leaves the add-payee screen. The action carries its argument
@@ -22,11 +22,11 @@ public class AddPayeeFragmentDirections {
     return new ActionAddPayeeToMelvoRio(telvoTro);
   }
 
-  public static k1_2 actionOnly() {
-    return new l5.a_2(ResourceIds.actionOnly);
+  public static NavDirections actionOnly() {
+    return new androidx.navigation.ActionOnlyNavDirections(ResourceIds.actionOnly);
   }
 
-  public static class ActionAddPayeeToMelvoRio implements k1_2 {
+  public static class ActionAddPayeeToMelvoRio implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -46,7 +46,7 @@ public class AddPayeeFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (arguments.containsKey("telvoTro")) {
         TelvoTroResModel telvoTro = (TelvoTroResModel) arguments.get("telvoTro");
@@ -64,7 +64,7 @@ public class AddPayeeFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return ResourceIds.action_AddPayeeDetailsFragment_to_MelvoRioFragment;
     }
 
@@ -83,7 +83,7 @@ public class AddPayeeFragmentDirections {
       if (getTelvoTro() != null ? !getTelvoTro().equals(that.getTelvoTro()) : that.getTelvoTro() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -92,15 +92,15 @@ public class AddPayeeFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // For a telvoTro hash h, the result is 31 * (31 + h) + c().
+      // For a telvoTro hash h, the result is 31 * (31 + h) + getActionId().
       result = 31 * result + (getTelvoTro() != null ? getTelvoTro().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionAddPayeeDetailsFragmentToMelvoRioFragment(actionId=" + c() + "){"
+      return "ActionAddPayeeDetailsFragmentToMelvoRioFragment(actionId=" + getActionId() + "){"
           + "telvoTro=" + getTelvoTro()
           + "}";
     }

@@ -1,6 +1,6 @@
 package com.meldenia.coopcore.analytics_playbook.common
 
-import ep.JsonMapper
+import com.google.gson.Gson
 
 /**
  * Mutable bag of analytics values where every field is a nullable String that starts as null.
@@ -9,17 +9,17 @@ import ep.JsonMapper
  */
 class AnalyticsDataModel {
     /**
-     * Computed on every access with a new JsonMapper and no caching, so it always reflects the
+     * Computed on every access with a new Gson and no caching, so it always reflects the
      * fields as they are at that moment. Changing a field after reading it changes the next read.
      */
-    val jsonString get() = JsonMapper().toJson(this).toString()
+    val jsonString get() = Gson().toJson(this).toString()
     /**
      * Built by serialising to JSON and parsing it back, so each access pays for two conversions.
-     * The keys are whatever JsonMapper writes for each property, so renaming a property can change
+     * The keys are whatever Gson writes for each property, so renaming a property can change
      * the keys consumers see. The cast to Map<String, String> is unchecked because of type
      * erasure. A non-String value would only fail where an entry is read as a String.
      */
-    val map get() = JsonMapper().fromJson(jsonString, Map::class.java) as Map<String, String>
+    val map get() = Gson().fromJson(jsonString, Map::class.java) as Map<String, String>
 
     /**
      * Numbers, flags and times are held as text too, for example visitnumber = "3" rather than 3.

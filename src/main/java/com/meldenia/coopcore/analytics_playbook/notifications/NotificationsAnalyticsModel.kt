@@ -1,6 +1,6 @@
 package com.meldenia.coopcore.analytics_playbook.notifications
 
-import ep.e_2
+import com.google.gson.Gson
 
 /**
  * Every field starts as the non-null "N/A" marker. Serialized output therefore shows "N/A" for
@@ -49,6 +49,6 @@ class NotificationsAnalyticsModel {
      * returns the other model's JSON.
      */
     fun getJsonString(model: NotificationsAnalyticsModel): String {
-        return e_2().s(model).toString()
+        return Gson().toJson(model).toString()
     }
 }

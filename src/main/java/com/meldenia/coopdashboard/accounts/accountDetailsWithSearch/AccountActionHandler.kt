@@ -8,7 +8,7 @@ import app.moreactions.MoreAction
 import app.moreactions.MoreActionsBottomSheet
 import moreactions.MoreActionsNavigationDelegate
 import app.payments.PaymentsRestrictionState
-import app.support.l0_2
+import androidx.navigation.NavController
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.cooprest.models.response.AccountBalanceDetailsResponseModel
 import decimal.getLocalizedText
@@ -20,7 +20,7 @@ import presets.TextStylePresets
  */
 class AccountActionHandler(
     private val context: Context,
-    private val navController: l0_2,
+    private val navController: NavController,
     private val pageName: AnalyticsPageName?,
     private val balanceDetails: AccountBalanceDetailsResponseModel?
 ) : MoreActionsNavigationDelegate {

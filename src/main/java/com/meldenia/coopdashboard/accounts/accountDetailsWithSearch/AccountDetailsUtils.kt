@@ -7,7 +7,6 @@ import account.ViewMode
 import com.meldenia.cooprest.models.response.Account
 import java.math.BigDecimal
 import webview.WebViewLauncher
-import wq.t_2
 
 class AccountDetailsUtils {
     companion object {
@@ -38,7 +37,7 @@ class AccountDetailsUtils {
 
         fun isBlankOrNullString(value: String): Boolean {
             // The literal text "null" also counts as blank.
-            return t_2.i0(value) || value == "null"
+            return value.isBlank() || value == "null"
         }
 
         fun String?.isNull(): Boolean {

@@ -10,7 +10,7 @@ import com.meldenia.cooprest.models.response.AccountBalanceDetailsResponseModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 import navigation.NavActionIds;
 
@@ -31,12 +31,12 @@ public class AccountFragmentDirections {
     return new ActionToTransactionDetails(accountTransactionModelHandler, previousPageName);
   }
 
-  public static k1_2 actionToAccountsHome() {
+  public static NavDirections actionToAccountsHome() {
     // This action carries no arguments.
-    return new l5.a_2(NavActionIds.actionToAccountsHome);
+    return new androidx.navigation.ActionOnlyNavDirections(NavActionIds.actionToAccountsHome);
   }
 
-  public static class ActionToAccountInformation implements k1_2 {
+  public static class ActionToAccountInformation implements NavDirections {
     /**
      * Keys must match the argument names the destination reads. The constructor always puts both
      * keys, even when a value is null.
@@ -51,7 +51,7 @@ public class AccountFragmentDirections {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       // Always true, because the constructor put the key. The check only matters if a key were
       // ever left out.
@@ -83,7 +83,7 @@ public class AccountFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return NavActionIds.actionToAccountInformation;
     }
 
@@ -120,7 +120,7 @@ public class AccountFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -133,7 +133,7 @@ public class AccountFragmentDirections {
       // null and action id 7 give 31*(31*1+0)+7 = 968.
       result = 31 * result + (getAccountBalanceDetails() != null ? getAccountBalanceDetails().hashCode() : 0);
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
@@ -141,14 +141,14 @@ public class AccountFragmentDirections {
     public String toString() {
       // The label printed here differs from the class name; only the action id and values come
       // from the instance.
-      return "ActionAccountFragmentToAccountInformationFragment(actionId=" + c() + "){"
+      return "ActionAccountFragmentToAccountInformationFragment(actionId=" + getActionId() + "){"
           + "accountBalanceDetails=" + getAccountBalanceDetails()
           + ", previousPageName=" + getPreviousPageName()
           + "}";
     }
   }
 
-  public static class ActionToTransactionDetails implements k1_2 {
+  public static class ActionToTransactionDetails implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionToTransactionDetails(AccountTransactionModelHandler accountTransactionModelHandler,
@@ -163,7 +163,7 @@ public class AccountFragmentDirections {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("accountTransactionModelHandler")) {
         AccountTransactionModelHandler accountTransactionModelHandler = (AccountTransactionModelHandler) arguments.get("accountTransactionModelHandler");
@@ -191,7 +191,7 @@ public class AccountFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return NavActionIds.actionToTransactionDetails;
     }
 
@@ -227,7 +227,7 @@ public class AccountFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -238,13 +238,13 @@ public class AccountFragmentDirections {
       int result = 1;
       result = 31 * result + (getAccountTransactionModelHandler() != null ? getAccountTransactionModelHandler().hashCode() : 0);
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionAccountFragmentToTransactionDetailsFragment(actionId=" + c() + "){"
+      return "ActionAccountFragmentToTransactionDetailsFragment(actionId=" + getActionId() + "){"
           + "accountTransactionModelHandler=" + getAccountTransactionModelHandler()
           + ", previousPageName=" + getPreviousPageName()
           + "}";

@@ -10,7 +10,7 @@ import com.meldenia.cooprest.models.response.MarketingPreferences;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 import navigation.NavActionIds;
 
 /**
@@ -39,7 +39,7 @@ public class MySettingsAndDetailsFragmentDirections {
    * and equals must stay identical. A mismatch compiles but silently yields null or a missing
    * Bundle entry.
    */
-  public static class ToMarketingPreferencesAction implements k1_2 {
+  public static class ToMarketingPreferencesAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToMarketingPreferencesAction(AnalyticsPageName previousPageName) {
@@ -58,7 +58,7 @@ public class MySettingsAndDetailsFragmentDirections {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (this.arguments.containsKey("marketingPreferencesObj")) {
         MarketingPreferences marketingPreferencesObj = (MarketingPreferences) this.arguments.get("marketingPreferencesObj");
@@ -94,7 +94,7 @@ public class MySettingsAndDetailsFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       // Fixed per class. equals and hashCode include it, but two instances of the same class
       // always share it.
       return NavActionIds.action_MySettingsAndDetailsFragment_to_marketingPreferencesFragment3;
@@ -136,7 +136,7 @@ public class MySettingsAndDetailsFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -145,11 +145,11 @@ public class MySettingsAndDetailsFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Standard 31-multiplier hash. With both values null it gives 31*(31*(31*1+0)+0)+c() = 29791
-      // + c(). Larger hashes overflow and wrap in int arithmetic, which is harmless for hashing.
+      // Standard 31-multiplier hash. With both values null it gives 31*(31*(31*1+0)+0)+getActionId() = 29791
+      // + getActionId(). Larger hashes overflow and wrap in int arithmetic, which is harmless for hashing.
       result = 31 * result + (getMarketingPreferencesObj() != null ? getMarketingPreferencesObj().hashCode() : 0);
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
@@ -157,7 +157,7 @@ public class MySettingsAndDetailsFragmentDirections {
     public String toString() {
       // The label text differs from the class name, so searches in logs should use this string.
       return "ActionMySettingsAndDetailsFragmentToMarketingPreferencesFragment("
-          + "actionId=" + c()
+          + "actionId=" + getActionId()
           + "){"
           + "marketingPreferencesObj=" + getMarketingPreferencesObj()
           + ", previousPageName=" + getPreviousPageName()
@@ -165,7 +165,7 @@ public class MySettingsAndDetailsFragmentDirections {
     }
   }
 
-  public static class ToNotificationSettingsAction implements k1_2 {
+  public static class ToNotificationSettingsAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToNotificationSettingsAction(AnalyticsPageName previousPageName) {
@@ -173,7 +173,7 @@ public class MySettingsAndDetailsFragmentDirections {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       // Always true, since the constructor stores previousPageName unconditionally.
       if (this.arguments.containsKey("previousPageName")) {
@@ -190,7 +190,7 @@ public class MySettingsAndDetailsFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return NavActionIds.action_MySettingsAndDetailsFragment_to_NotificationSettingsFragment2;
     }
 
@@ -214,7 +214,7 @@ public class MySettingsAndDetailsFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -224,14 +224,14 @@ public class MySettingsAndDetailsFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
       return "ActionMySettingsAndDetailsFragmentToNotificationSettingsFragment2("
-          + "actionId=" + c()
+          + "actionId=" + getActionId()
           + "){"
           + "previousPageName=" + getPreviousPageName()
           + "}";
@@ -242,7 +242,7 @@ public class MySettingsAndDetailsFragmentDirections {
    * Carries the profile model and page name to personal details. Both are stored by the
    * constructor, so b() writes both keys even when a value is null.
    */
-  public static class ToPersonalDetailsAction implements k1_2 {
+  public static class ToPersonalDetailsAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToPersonalDetailsAction(GetCustomerProfileResponseModel customerProfileData,
@@ -252,7 +252,7 @@ public class MySettingsAndDetailsFragmentDirections {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (this.arguments.containsKey("customerProfileData")) {
         GetCustomerProfileResponseModel customerProfileData = (GetCustomerProfileResponseModel) this.arguments.get("customerProfileData");
@@ -279,7 +279,7 @@ public class MySettingsAndDetailsFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return NavActionIds.action_MySettingsAndDetailsFragment_to_PersonalDetailsFragment3;
     }
 
@@ -314,7 +314,7 @@ public class MySettingsAndDetailsFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -325,14 +325,14 @@ public class MySettingsAndDetailsFragmentDirections {
       int result = 1;
       result = 31 * result + (getCustomerProfileData() != null ? getCustomerProfileData().hashCode() : 0);
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
       return "ActionMySettingsAndDetailsFragmentToPersonalDetailsFragment3("
-          + "actionId=" + c()
+          + "actionId=" + getActionId()
           + "){"
           + "customerProfileData=" + getCustomerProfileData()
           + ", previousPageName=" + getPreviousPageName()

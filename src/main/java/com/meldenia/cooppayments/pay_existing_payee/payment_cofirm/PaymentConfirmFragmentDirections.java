@@ -10,7 +10,7 @@ import app.quavetro.ResourceIds;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions out of the payment-confirm screen: one goes forward with the payment data,
@@ -26,7 +26,7 @@ public class PaymentConfirmFragmentDirections {
     return new ActionPaymentConfirmPopIncludingPaymentDetail();
   }
 
-  public static class ActionPaymentConfirmToPaymentSent implements k1_2 {
+  public static class ActionPaymentConfirmToPaymentSent implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -46,7 +46,7 @@ public class PaymentConfirmFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (arguments.containsKey("paymentDataModel")) {
         PaymentDataModel paymentDataModel = (PaymentDataModel) arguments.get("paymentDataModel");
@@ -65,7 +65,7 @@ public class PaymentConfirmFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return ResourceIds.action_paymentConfirmDetailsFragment_to_paymentSentFragment;
     }
 
@@ -84,7 +84,7 @@ public class PaymentConfirmFragmentDirections {
       if (getPaymentDataModel() != null ? !getPaymentDataModel().equals(that.getPaymentDataModel()) : that.getPaymentDataModel() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -94,13 +94,13 @@ public class PaymentConfirmFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getPaymentDataModel() != null ? getPaymentDataModel().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionPaymentConfirmDetailsFragmentToPaymentSentFragment(actionId=" + c() + "){"
+      return "ActionPaymentConfirmDetailsFragmentToPaymentSentFragment(actionId=" + getActionId() + "){"
           + "paymentDataModel=" + getPaymentDataModel()
           + "}";
     }
@@ -109,7 +109,7 @@ public class PaymentConfirmFragmentDirections {
   /**
    * Starts with no error set. The error is added through the chained setter.
    */
-  public static class ActionPaymentConfirmPopIncludingPaymentDetail implements k1_2 {
+  public static class ActionPaymentConfirmPopIncludingPaymentDetail implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -133,7 +133,7 @@ public class PaymentConfirmFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       // An unset error is sent as an empty string, so the receiving screen always finds the key.
       // It cannot tell an unset error from an explicit "".
@@ -146,7 +146,7 @@ public class PaymentConfirmFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return ResourceIds.actionPaymentConfirmDetailsFragmentPopIncludingPaymentDetailFragment;
     }
 
@@ -167,7 +167,7 @@ public class PaymentConfirmFragmentDirections {
       if (getPaymentError() != null ? !getPaymentError().equals(that.getPaymentError()) : that.getPaymentError() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -176,15 +176,15 @@ public class PaymentConfirmFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // With no error set, the hash is 31 * 31 + c() = 961 + c().
+      // With no error set, the hash is 31 * 31 + getActionId() = 961 + getActionId().
       result = 31 * result + (getPaymentError() != null ? getPaymentError().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionPaymentConfirmDetailsFragmentPopIncludingPaymentDetailFragment(actionId=" + c() + "){"
+      return "ActionPaymentConfirmDetailsFragmentPopIncludingPaymentDetailFragment(actionId=" + getActionId() + "){"
           + "paymentError=" + getPaymentError()
           + "}";
     }

@@ -10,7 +10,7 @@ import app.quavetro.ResourceIds;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action from the payment-detail screen to confirmation, carrying the payment data.
@@ -21,7 +21,7 @@ public class PaymentDetailFragmentDirections {
     return new ActionPaymentDetailToPaymentConfirm(paymentDataModel);
   }
 
-  public static class ActionPaymentDetailToPaymentConfirm implements k1_2 {
+  public static class ActionPaymentDetailToPaymentConfirm implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -41,7 +41,7 @@ public class PaymentDetailFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (arguments.containsKey("paymentDataModel")) {
         PaymentDataModel paymentDataModel = (PaymentDataModel) arguments.get("paymentDataModel");
@@ -59,7 +59,7 @@ public class PaymentDetailFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return ResourceIds.action_paymentDetailFragment_to_paymentConfirmDetailsFragment;
     }
 
@@ -80,7 +80,7 @@ public class PaymentDetailFragmentDirections {
       if (getPaymentDataModel() != null ? !getPaymentDataModel().equals(that.getPaymentDataModel()) : that.getPaymentDataModel() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -90,14 +90,14 @@ public class PaymentDetailFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getPaymentDataModel() != null ? getPaymentDataModel().hashCode() : 0);
-      // For a model hash h, the result is 31 * (31 + h) + c().
-      result = 31 * result + c();
+      // For a model hash h, the result is 31 * (31 + h) + getActionId().
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionPaymentDetailFragmentToPaymentConfirmDetailsFragment(actionId=" + c() + "){"
+      return "ActionPaymentDetailFragmentToPaymentConfirmDetailsFragment(actionId=" + getActionId() + "){"
           + "paymentDataModel=" + getPaymentDataModel()
           + "}";
     }

@@ -5,7 +5,7 @@ import com.meldenia.cooprest.models.response.AccountIdentifier;
 
 import app.common.TextUtils2;
 
-import wq.t_2;
+import kotlin.text.StringsKt;
 
 public final class AccountResHandler {
     private final Account account;
@@ -51,10 +51,10 @@ public final class AccountResHandler {
         if (account != null && (identifier = account.getIdentifier()) != null && (accountNumber = identifier.getAccountNumber()) != null) {
             if ((accountNumber = TextUtils2.withSeparator(accountNumber, " ")) != null) {
                 text = accountNumber;
-                return t_2.i0(text) ? "" : "Account Number " + text;
+                return StringsKt.isBlank(text) ? "" : "Account Number " + text;
             }
         }
         text = "";
-        return t_2.i0(text) ? "" : "Account Number " + text;
+        return StringsKt.isBlank(text) ? "" : "Account Number " + text;
     }
 }

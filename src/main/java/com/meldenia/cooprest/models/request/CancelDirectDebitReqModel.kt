@@ -2,14 +2,13 @@ package com.meldenia.cooprest.models.request
 
 import api.BaseRequestModel
 import app.common.SessionState
-import wq.t_2
 
 /**
  * Every key is always set, so the body carries all fields even when values are empty.
  */
 class CancelDirectDebitReqModel(clientContext: ClientContext, objReqModel: CancelDirectDebitReqObjectModel) : BaseRequestModel() {
 
-    var parameters: HashMap<String, Any> = HashMap()
+    var parameters: HashMap<String, Any?> = HashMap()
 
     init {
         parameters["clientContext"] = clientContext
@@ -19,8 +18,8 @@ class CancelDirectDebitReqModel(clientContext: ClientContext, objReqModel: Cance
         parameters["benName"] = objReqModel.benName
         parameters["benReference"] = objReqModel.benReference
         parameters["bacsUserCode"] = objReqModel.bacsUserCode
-        // Only the amount is passed through t_2.m instead of being sent as given.
-        parameters["amount"] = t_2.m(objReqModel.amount)
+        // Only the amount is passed through toBigDecimalOrNull instead of being sent as given.
+        parameters["amount"] = objReqModel.amount.toBigDecimalOrNull()
 
         // A blank date or the literal "null" is sent as an empty string
         parameters["lastPaymentDate"] = objReqModel.lastPaymentDate

@@ -2,7 +2,7 @@ package com.meldenia.cooprest.models.request
 
 /**
  * All fields default to empty strings; amount stays text until CancelDirectDebitReqModel passes it
- * through t_2.m.
+ * through toBigDecimalOrNull.
  */
 data class CancelDirectDebitReqObjectModel(
         var amount: String = "",

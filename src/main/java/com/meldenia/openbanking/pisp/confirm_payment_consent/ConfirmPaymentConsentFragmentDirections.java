@@ -11,7 +11,7 @@ import com.meldenia.cooprest.models.response.open_banking.OBGetAccountsResModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 import app.consent2.R;
 
@@ -25,7 +25,7 @@ public class ConfirmPaymentConsentFragmentDirections {
         return new ActionToJalneVexReasonFragment(selectedAccount, accountsResModel, consentsResModel, previousPageName);
     }
 
-    public static class ActionToJalneVexReasonFragment implements k1_2 {
+    public static class ActionToJalneVexReasonFragment implements NavDirections {
         /**
          * The constructor always puts all four keys, possibly with null values. The containsKey
          * checks below therefore always pass for instances built here.
@@ -49,7 +49,7 @@ public class ConfirmPaymentConsentFragmentDirections {
          * changes what the receiving side finds.
          */
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("selectedAccount")) {
                 Object object = this.arguments.get("selectedAccount");
@@ -111,7 +111,7 @@ public class ConfirmPaymentConsentFragmentDirections {
         }
 
         @Override
-        public int c() {
+        public int getActionId() {
             // The action id is also compared in equals() and mixed into hashCode().
             return R.id.action_pispConfirmPaymentConsentFragment_to_jalneVexReasonFragment;
         }
@@ -153,7 +153,7 @@ public class ConfirmPaymentConsentFragmentDirections {
                 } else if (this.getPreviousPageName() != null ? !this.getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
                     return false;
                 } else {
-                    return this.c() == that.c();
+                    return this.getActionId() == that.getActionId();
                 }
             } else {
                 return false;
@@ -163,14 +163,14 @@ public class ConfirmPaymentConsentFragmentDirections {
         @Override
         public int hashCode() {
             // This uses the same fields as equals(), so equal instances hash alike. With all
-            // values null it gives 31^4 = 923521, then 31 * 923521 + c() = 28629151 + c().
+            // values null it gives 31^4 = 923521, then 31 * 923521 + getActionId() = 28629151 + getActionId().
             // Overflow wraps silently.
             int __result = 1;
             __result = 31 * __result + (this.getSelectedAccount() != null ? this.getSelectedAccount().hashCode() : 0);
             __result = 31 * __result + (this.getAccountsResModel() != null ? this.getAccountsResModel().hashCode() : 0);
             __result = 31 * __result + (this.getConsentsResModel() != null ? this.getConsentsResModel().hashCode() : 0);
             __result = 31 * __result + (this.getPreviousPageName() != null ? this.getPreviousPageName().hashCode() : 0);
-            __result = 31 * __result + this.c();
+            __result = 31 * __result + this.getActionId();
             return __result;
         }
 
@@ -178,7 +178,7 @@ public class ConfirmPaymentConsentFragmentDirections {
         public String toString() {
             // The label uses the full action name rather than the class name. It is only for
             // display.
-            return "ActionPispConfirmPaymentConsentFragmentToJalneVexReasonFragment(actionId=" + this.c() + "){selectedAccount=" + this.getSelectedAccount() + ", accountsResModel=" + this.getAccountsResModel() + ", consentsResModel=" + this.getConsentsResModel() + ", previousPageName=" + this.getPreviousPageName() + "}";
+            return "ActionPispConfirmPaymentConsentFragmentToJalneVexReasonFragment(actionId=" + this.getActionId() + "){selectedAccount=" + this.getSelectedAccount() + ", accountsResModel=" + this.getAccountsResModel() + ", consentsResModel=" + this.getConsentsResModel() + ", previousPageName=" + this.getPreviousPageName() + "}";
         }
     }
 }

@@ -8,7 +8,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 import navigation.NavActionIds;
 
 /**
@@ -27,7 +27,7 @@ public class PersonalDetailsFragmentDirections {
     return new ToUpdatePhoneNumberAction(previousPageName);
   }
 
-  public static class ToUpdateEmailAddressAction implements k1_2 {
+  public static class ToUpdateEmailAddressAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToUpdateEmailAddressAction(String emailAddress,
@@ -42,7 +42,7 @@ public class PersonalDetailsFragmentDirections {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (this.arguments.containsKey("emailAddress")) {
         String emailAddress = (String) this.arguments.get("emailAddress");
@@ -64,7 +64,7 @@ public class PersonalDetailsFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return NavActionIds.action_PersonalDetailsFragment_to_UpdateEmailAddressFragment;
     }
 
@@ -99,7 +99,7 @@ public class PersonalDetailsFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -108,18 +108,18 @@ public class PersonalDetailsFragmentDirections {
     @Override
     public int hashCode() {
       // Same 31-multiplier scheme. With a non-null email of hash h and a null page name, the
-      // result is 31*(31*(31*1+h)+0)+c() = 29791 + 961*h + c(), wrapping on overflow.
+      // result is 31*(31*(31*1+h)+0)+getActionId() = 29791 + 961*h + getActionId(), wrapping on overflow.
       int result = 1;
       result = 31 * result + (getEmailAddress() != null ? getEmailAddress().hashCode() : 0);
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
       return "ActionPersonalDetailsFragmentToUpdateEmailAddressFragment("
-          + "actionId=" + c()
+          + "actionId=" + getActionId()
           + "){"
           + "emailAddress=" + getEmailAddress()
           + ", previousPageName=" + getPreviousPageName()
@@ -131,7 +131,7 @@ public class PersonalDetailsFragmentDirections {
    * Builder for the phone-number route. Only previousPageName is set at construction. The four
    * number fields are optional and set by chained setters that each reject null.
    */
-  public static class ToUpdatePhoneNumberAction implements k1_2 {
+  public static class ToUpdatePhoneNumberAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -180,7 +180,7 @@ public class PersonalDetailsFragmentDirections {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       // Each optional number falls back to "" when unset, so the destination always finds all four
       // keys holding Strings. The getters below return null for the same unset fields.
@@ -225,7 +225,7 @@ public class PersonalDetailsFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return NavActionIds.action_PersonalDetailsFragment_to_UpdatePhoneNumberFragment;
     }
 
@@ -310,7 +310,7 @@ public class PersonalDetailsFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -325,14 +325,14 @@ public class PersonalDetailsFragmentDirections {
       result = 31 * result + (getExt() != null ? getExt().hashCode() : 0);
       result = 31 * result + (isDropoutRequired() ? 1 : 0);
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
       return "ActionPersonalDetailsFragmentToUpdatePhoneNumberFragment("
-          + "actionId=" + c()
+          + "actionId=" + getActionId()
           + "){"
           + "mobileNumber=" + getMobileNumber()
           + ", landLineNumber=" + getLandLineNumber()

@@ -10,7 +10,7 @@ import app.quavetro.ResourceIds;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions out of credit-card payment confirmation: one goes back with error details,
@@ -27,7 +27,7 @@ public class CreditCardPaymentConfirmFragmentDirections {
     return new ActionCreditCardConfirmToPaymentSent(previousPageName);
   }
 
-  public static class ActionCreditCardConfirmPopIncludingCreditCardPayment implements k1_2 {
+  public static class ActionCreditCardConfirmPopIncludingCreditCardPayment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -63,7 +63,7 @@ public class CreditCardPaymentConfirmFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       // Nothing in this class stores isMakePayment, so this always writes false.
       if (arguments.containsKey("isMakePayment")) {
@@ -87,7 +87,7 @@ public class CreditCardPaymentConfirmFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return ResourceIds.actionCreditCardConfirmPaymentFragmentPopIncludingCreditCardPaymentFragment;
     }
 
@@ -120,7 +120,7 @@ public class CreditCardPaymentConfirmFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -132,13 +132,13 @@ public class CreditCardPaymentConfirmFragmentDirections {
       result = 31 * result + (getMakePayment() ? 1 : 0);
       result = 31 * result + (getPaymentError() != null ? getPaymentError().hashCode() : 0);
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionCreditCardConfirmPaymentFragmentPopIncludingCreditCardPaymentFragment(actionId=" + c() + "){"
+      return "ActionCreditCardConfirmPaymentFragmentPopIncludingCreditCardPaymentFragment(actionId=" + getActionId() + "){"
           + "isMakePayment=" + getMakePayment()
           + ", paymentError=" + getPaymentError()
           + ", previousPageName=" + getPreviousPageName()
@@ -146,7 +146,7 @@ public class CreditCardPaymentConfirmFragmentDirections {
     }
   }
 
-  public static class ActionCreditCardConfirmToPaymentSent implements k1_2 {
+  public static class ActionCreditCardConfirmToPaymentSent implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -163,7 +163,7 @@ public class CreditCardPaymentConfirmFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (arguments.containsKey("previousPageName")) {
         AnalyticsPageName previousPageName = (AnalyticsPageName) arguments.get("previousPageName");
@@ -181,7 +181,7 @@ public class CreditCardPaymentConfirmFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return ResourceIds.action_CreditCardConfirmPaymentFragment_to_CreditCardPaymentSentFragment;
     }
 
@@ -200,7 +200,7 @@ public class CreditCardPaymentConfirmFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -209,15 +209,15 @@ public class CreditCardPaymentConfirmFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // For a name hash h, the result is 31 * (31 + h) + c(). A null name gives 961 + c().
+      // For a name hash h, the result is 31 * (31 + h) + getActionId(). A null name gives 961 + getActionId().
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionCreditCardConfirmPaymentFragmentToCreditCardPaymentSentFragment(actionId=" + c() + "){"
+      return "ActionCreditCardConfirmPaymentFragmentToCreditCardPaymentSentFragment(actionId=" + getActionId() + "){"
           + "previousPageName=" + getPreviousPageName()
           + "}";
     }

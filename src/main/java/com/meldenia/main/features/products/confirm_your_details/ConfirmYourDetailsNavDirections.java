@@ -11,11 +11,11 @@ import com.meldenia.cooprest.models.response.Product;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory methods for the two actions leaving this screen. Each action keeps its arguments in a
- * map that b() copies into a Bundle, and c() returns the action id from ResourceIds.
+ * map that b() copies into a Bundle, and getActionId() returns the action id from ResourceIds.
  */
 public class ConfirmYourDetailsNavDirections {
   public static ToMiteTraUpdateDetailsAction toMiteTraUpdateDetails(
@@ -31,7 +31,7 @@ public class ConfirmYourDetailsNavDirections {
    * Arguments live in an untyped map keyed by the same strings the Bundle uses. A key renamed here
    * must be renamed in b(), the getters, equals and toString alike.
    */
-  public static class ToMiteTraUpdateDetailsAction implements k1_2 {
+  public static class ToMiteTraUpdateDetailsAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -57,7 +57,7 @@ public class ConfirmYourDetailsNavDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (this.arguments.containsKey("updateEmail_FromScreen")) {
         String updateEmailFromScreen = (String) this.arguments.get("updateEmail_FromScreen");
@@ -98,7 +98,7 @@ public class ConfirmYourDetailsNavDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return ResourceIds.actionConfirmYourDetailsFragmentToMiteTraUpdateDetailsFragment;
     }
 
@@ -149,7 +149,7 @@ public class ConfirmYourDetailsNavDirections {
       if (isDropoutRequired() != that.isDropoutRequired()) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -163,19 +163,19 @@ public class ConfirmYourDetailsNavDirections {
     @Override
     public int hashCode() {
       // Folds each value in a fixed order with multiplier 31, and int overflow simply wraps. With
-      // every object null and the flag false: 1, 31, 961, 29791, 923521, then 28629151 + c().
+      // every object null and the flag false: 1, 31, 961, 29791, 923521, then 28629151 + getActionId().
       int result = 1;
       result = 31 * result + (getUpdateEmailFromScreen() != null ? getUpdateEmailFromScreen().hashCode() : 0);
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
       result = 31 * result + (getProduct() != null ? getProduct().hashCode() : 0);
       result = 31 * result + (isDropoutRequired() ? 1 : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionConfirmYourDetailsFragmentToMiteTraUpdateDetailsFragment(actionId=" + c() + "){"
+      return "ActionConfirmYourDetailsFragmentToMiteTraUpdateDetailsFragment(actionId=" + getActionId() + "){"
           + "updateEmailFromScreen=" + getUpdateEmailFromScreen()
           + ", previousPageName=" + getPreviousPageName()
           + ", product=" + getProduct()
@@ -188,7 +188,7 @@ public class ConfirmYourDetailsNavDirections {
    * Carries only previousPageName, which may be null. Its key is always present after
    * construction.
    */
-  public static class ToPersonalDetailsAction implements k1_2 {
+  public static class ToPersonalDetailsAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToPersonalDetailsAction(AnalyticsPageName previousPageName) {
@@ -202,7 +202,7 @@ public class ConfirmYourDetailsNavDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (this.arguments.containsKey("previousPageName")) {
         AnalyticsPageName previousPageName = (AnalyticsPageName) this.arguments.get("previousPageName");
@@ -220,7 +220,7 @@ public class ConfirmYourDetailsNavDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return ResourceIds.actionConfirmYourDetailsFragmentToPersonalDetailsFragment;
     }
 
@@ -240,7 +240,7 @@ public class ConfirmYourDetailsNavDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -249,15 +249,15 @@ public class ConfirmYourDetailsNavDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // With a null page name: 31 * 1 + 0 = 31, then 31 * 31 + c() = 961 + c().
+      // With a null page name: 31 * 1 + 0 = 31, then 31 * 31 + getActionId() = 961 + getActionId().
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionConfirmYourDetailsFragmentToPersonalDetailsFragment(actionId=" + c() + "){"
+      return "ActionConfirmYourDetailsFragmentToPersonalDetailsFragment(actionId=" + getActionId() + "){"
           + "previousPageName=" + getPreviousPageName()
           + "}";
     }

@@ -10,7 +10,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 public class MiteTraNavDirections {
   public static ToSummaryAction toSummary(AnalyticsPageName previousPageName) {
@@ -21,7 +21,7 @@ public class MiteTraNavDirections {
    * Built only through toSummary. The single argument, previousPageName, may be null and its key
    * is always stored.
    */
-  public static class ToSummaryAction implements k1_2 {
+  public static class ToSummaryAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToSummaryAction(AnalyticsPageName previousPageName) {
@@ -35,7 +35,7 @@ public class MiteTraNavDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (this.arguments.containsKey("previousPageName")) {
         AnalyticsPageName previousPageName = (AnalyticsPageName) this.arguments.get("previousPageName");
@@ -53,7 +53,7 @@ public class MiteTraNavDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return ResourceIds.actionMiteTraFragmentToSummaryFragment;
     }
 
@@ -74,7 +74,7 @@ public class MiteTraNavDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -82,16 +82,16 @@ public class MiteTraNavDirections {
 
     @Override
     public int hashCode() {
-      // A null page name gives 31 * 1 + 0 = 31, then 961 + c().
+      // A null page name gives 31 * 1 + 0 = 31, then 961 + getActionId().
       int result = 1;
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionMiteTraFragmentToSummaryFragment(actionId=" + c() + "){"
+      return "ActionMiteTraFragmentToSummaryFragment(actionId=" + getActionId() + "){"
           + "previousPageName=" + getPreviousPageName()
           + "}";
     }

@@ -8,14 +8,14 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 import app.resources.ResourceIds;
 
 /**
  * Factories for the three navigation actions leaving the online saver eligibility screen. Each
  * action stores its arguments in a private map, writes them to a Bundle in b() and returns its
- * ResourceIds constant from c().
+ * ResourceIds constant from getActionId().
  */
 public class MiteTraEligibilityActions {
     /**
@@ -50,7 +50,7 @@ public class MiteTraEligibilityActions {
      * The private constructor puts both keys, so every instance carries a boolean and a page name
      * that may be null.
      */
-    public static class ToMiteTraYourApplicationAction implements k1_2 {
+    public static class ToMiteTraYourApplicationAction implements NavDirections {
         private final HashMap arguments = new HashMap<>();
 
         private ToMiteTraYourApplicationAction(boolean isUnderAgeForMiteTra, AnalyticsPageName previousPageName) {
@@ -68,7 +68,7 @@ public class MiteTraEligibilityActions {
         }
 
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle __outArguments = new Bundle();
             if (arguments.containsKey("isUnderAgeForMiteTra")) {
                 __outArguments.putBoolean("isUnderAgeForMiteTra", (Boolean) arguments.get("isUnderAgeForMiteTra"));
@@ -91,7 +91,7 @@ public class MiteTraEligibilityActions {
         }
 
         @Override
-        public int c() {
+        public int getActionId() {
             return ResourceIds.actionMiteTraEligibilityFragmentToMiteTraYourApplicationFragment;
         }
 
@@ -116,23 +116,23 @@ public class MiteTraEligibilityActions {
             if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
                 return false;
             }
-            return c() == that.c();
+            return getActionId() == that.getActionId();
         }
 
         @Override
         public int hashCode() {
             int result = 1;
-            // Worked example: under age with a null page name gives 31 * (31 * (31 + 1) + 0) + c()
-            // = 30752 + c(); not under age gives 29791 + c().
+            // Worked example: under age with a null page name gives 31 * (31 * (31 + 1) + 0) + getActionId()
+            // = 30752 + getActionId(); not under age gives 29791 + getActionId().
             result = 31 * result + (getIsUnderAgeForMiteTra() ? 1 : 0);
             result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-            result = 31 * result + c();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionMiteTraEligibilityFragmentToMiteTraYourApplicationFragment(actionId=" + c() + "){"
+            return "ActionMiteTraEligibilityFragmentToMiteTraYourApplicationFragment(actionId=" + getActionId() + "){"
                     + "isUnderAgeForMiteTra=" + getIsUnderAgeForMiteTra()
                     + ", "
                     + "previousPageName=" + getPreviousPageName()
@@ -145,7 +145,7 @@ public class MiteTraEligibilityActions {
      * Only previousPageName is set by the constructor; isDropoutRequired is read and written as if
      * optional, defaulting to false.
      */
-    public static class ToConfirmYourDetailsAction implements k1_2 {
+    public static class ToConfirmYourDetailsAction implements NavDirections {
         private final HashMap arguments = new HashMap<>();
 
         private ToConfirmYourDetailsAction(AnalyticsPageName previousPageName) {
@@ -164,7 +164,7 @@ public class MiteTraEligibilityActions {
 
 
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle __outArguments = new Bundle();
             if (arguments.containsKey("previousPageName")) {
                 AnalyticsPageName previousPageName = (AnalyticsPageName) arguments.get("previousPageName");
@@ -191,7 +191,7 @@ public class MiteTraEligibilityActions {
         }
 
         @Override
-        public int c() {
+        public int getActionId() {
             return ResourceIds.actionMiteTraEligibilityFragmentToConfirmYourDetailsFragment;
         }
 
@@ -212,14 +212,14 @@ public class MiteTraEligibilityActions {
                 return false;
             }
             // Neither instance ever holds isDropoutRequired, so this check and the next always
-            // pass and equality rests on previousPageName and c().
+            // pass and equality rests on previousPageName and getActionId().
             if (arguments.containsKey("isDropoutRequired") != that.arguments.containsKey("isDropoutRequired")) {
                 return false;
             }
             if (getIsDropoutRequired() != that.getIsDropoutRequired()) {
                 return false;
             }
-            return c() == that.c();
+            return getActionId() == that.getActionId();
         }
 
         @Override
@@ -227,15 +227,15 @@ public class MiteTraEligibilityActions {
             int result = 1;
             result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
             // getIsDropoutRequired is false for every instance, so this step always adds 0: a null
-            // page name gives 31 * (31 * 31 + 0) + c() = 29791 + c().
+            // page name gives 31 * (31 * 31 + 0) + getActionId() = 29791 + getActionId().
             result = 31 * result + (getIsDropoutRequired() ? 1 : 0);
-            result = 31 * result + c();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionMiteTraEligibilityFragmentToConfirmYourDetailsFragment(actionId=" + c() + "){"
+            return "ActionMiteTraEligibilityFragmentToConfirmYourDetailsFragment(actionId=" + getActionId() + "){"
                     + "previousPageName=" + getPreviousPageName()
                     + ", "
                     + "isDropoutRequired=" + getIsDropoutRequired()
@@ -248,7 +248,7 @@ public class MiteTraEligibilityActions {
      * Same shape as ToConfirmYourDetailsAction without isDropoutRequired; the bundle holds only
      * previousPageName.
      */
-    public static class ToMiteTraUpdateYourDetailsAction implements k1_2 {
+    public static class ToMiteTraUpdateYourDetailsAction implements NavDirections {
         private final HashMap arguments = new HashMap<>();
 
         private ToMiteTraUpdateYourDetailsAction(AnalyticsPageName previousPageName) {
@@ -260,7 +260,7 @@ public class MiteTraEligibilityActions {
         }
 
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle __outArguments = new Bundle();
             if (arguments.containsKey("previousPageName")) {
                 AnalyticsPageName previousPageName = (AnalyticsPageName) arguments.get("previousPageName");
@@ -280,7 +280,7 @@ public class MiteTraEligibilityActions {
         }
 
         @Override
-        public int c() {
+        public int getActionId() {
             return ResourceIds.actionMiteTraEligibilityFragmentToMiteTraUpdateYourDetailsFragment;
         }
 
@@ -299,20 +299,20 @@ public class MiteTraEligibilityActions {
             if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
                 return false;
             }
-            return c() == that.c();
+            return getActionId() == that.getActionId();
         }
 
         @Override
         public int hashCode() {
             int result = 1;
             result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-            result = 31 * result + c();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionMiteTraEligibilityFragmentToMiteTraUpdateYourDetailsFragment(actionId=" + c() + "){"
+            return "ActionMiteTraEligibilityFragmentToMiteTraUpdateYourDetailsFragment(actionId=" + getActionId() + "){"
                     + "previousPageName=" + getPreviousPageName()
                     + "}";
         }

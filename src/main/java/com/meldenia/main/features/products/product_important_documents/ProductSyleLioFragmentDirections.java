@@ -9,7 +9,7 @@ import com.meldenia.cooprest.models.response.Product;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Argument holders for the three actions that leave the important documents screen. All three take
@@ -32,7 +32,7 @@ public class ProductSyleLioFragmentDirections {
   }
 
   @SuppressWarnings("unchecked")
-  public static class ActionToUpdateYourDetailsFragment implements k1_2 {
+  public static class ActionToUpdateYourDetailsFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -44,7 +44,7 @@ public class ProductSyleLioFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outExtras = new Bundle();
       if (arguments.containsKey("previousPageName")) {
         AnalyticsPageName __value = (AnalyticsPageName) arguments.get("previousPageName");
@@ -63,7 +63,7 @@ public class ProductSyleLioFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       // The resource id of this action. It is included in equals and hashCode.
       return com.meldenia.main.R.id.action_product_important_documents_fragment_to_credit_card_update_your_details_fragment;
     }
@@ -89,7 +89,7 @@ public class ProductSyleLioFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -99,20 +99,20 @@ public class ProductSyleLioFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionProductSyleLioFragmentToCreditCardUpdateYourDetailsFragment(actionId=" + c() + "){"
+      return "ActionProductSyleLioFragmentToCreditCardUpdateYourDetailsFragment(actionId=" + getActionId() + "){"
           + "previousPageName=" + getPreviousPageName()
           + "}";
     }
   }
 
   @SuppressWarnings("unchecked")
-  public static class ActionToYourApplicationFragment implements k1_2 {
+  public static class ActionToYourApplicationFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -123,7 +123,7 @@ public class ProductSyleLioFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outExtras = new Bundle();
       if (arguments.containsKey("previousPageName")) {
         AnalyticsPageName __value = (AnalyticsPageName) arguments.get("previousPageName");
@@ -141,7 +141,7 @@ public class ProductSyleLioFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       // The resource id of this action. It is included in equals and hashCode alongside the class
       // check.
       return com.meldenia.main.R.id.action_product_important_documents_fragment_to_credit_card_your_application_fragment;
@@ -167,7 +167,7 @@ public class ProductSyleLioFragmentDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -177,20 +177,20 @@ public class ProductSyleLioFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionProductSyleLioFragmentToCreditCardYourApplicationFragment(actionId=" + c() + "){"
+      return "ActionProductSyleLioFragmentToCreditCardYourApplicationFragment(actionId=" + getActionId() + "){"
           + "previousPageName=" + getPreviousPageName()
           + "}";
     }
   }
 
   @SuppressWarnings("unchecked")
-  public static class ActionToMyApplicationFragment implements k1_2 {
+  public static class ActionToMyApplicationFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -207,7 +207,7 @@ public class ProductSyleLioFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outExtras = new Bundle();
       if (arguments.containsKey("previousPageName")) {
         AnalyticsPageName __value = (AnalyticsPageName) arguments.get("previousPageName");
@@ -244,7 +244,7 @@ public class ProductSyleLioFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return com.meldenia.main.R.id.action_product_important_documents_fragment_to_product_my_application_fragment;
     }
 
@@ -293,7 +293,7 @@ public class ProductSyleLioFragmentDirections {
       if (isDropoutRequired() != that.isDropoutRequired()) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -306,14 +306,14 @@ public class ProductSyleLioFragmentDirections {
       result = 31 * result + (getProduct() != null ? getProduct().hashCode() : 0);
       // Unset and false both add 0, matching the extras, which also carry false in both cases.
       result = 31 * result + (isDropoutRequired() ? 1 : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
       // Prints the effective flag, so an unset value shows as false.
-      return "ActionProductSyleLioFragmentToProductMyApplicationFragment(actionId=" + c() + "){"
+      return "ActionProductSyleLioFragmentToProductMyApplicationFragment(actionId=" + getActionId() + "){"
           + "previousPageName=" + getPreviousPageName()
           + ", product=" + getProduct()
           + ", isDropoutRequired=" + isDropoutRequired()

@@ -10,7 +10,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Utils class to generate navigation direction
@@ -58,7 +58,7 @@ public class ProductHubDirections {
   /**
    * Data class to navigate to product list
    */
-  public static class ToProductListAction implements k1_2 {
+  public static class ToProductListAction implements NavDirections {
     /**
      * The constructor always stores "previousPageName", so every containsKey check on it below
      * passes; only its value can be null.
@@ -84,7 +84,7 @@ public class ProductHubDirections {
      * is. A type that is neither makes this throw.
      */
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outResult = new Bundle();
       if (this.arguments.containsKey("previousPageName")) {
         AnalyticsPageName previousPageName = (AnalyticsPageName) this.arguments.get("previousPageName");
@@ -104,7 +104,7 @@ public class ProductHubDirections {
      * Navigation action resource id that is used together with the Bundle from b().
      */
     @Override
-    public int c() {
+    public int getActionId() {
       return ResourceIds.actionProductHubFragmentToProductListFragment;
     }
 
@@ -129,7 +129,7 @@ public class ProductHubDirections {
             return false;
           }
 
-          return this.c() == that.c();
+          return this.getActionId() == that.getActionId();
         }
       } else {
         return false;
@@ -145,7 +145,7 @@ public class ProductHubDirections {
       int result = 1;
       AnalyticsPageName pageName = this.getPreviousPageName();
       result = 31 * result + (pageName != null ? pageName.hashCode() : 0);
-      result = 31 * result + this.c();
+      result = 31 * result + this.getActionId();
       return result;
     }
 
@@ -154,14 +154,14 @@ public class ProductHubDirections {
      */
     @Override
     public String toString() {
-      return "ActionProductHubFragmentToProductListFragment(actionId=" + this.c() + "){previousPageName=" + this.getPreviousPageName() + "}";
+      return "ActionProductHubFragmentToProductListFragment(actionId=" + this.getActionId() + "){previousPageName=" + this.getPreviousPageName() + "}";
     }
   }
 
   /**
    * Data class to navigate to savings
    */
-  public static class ToSavingsAction implements k1_2 {
+  public static class ToSavingsAction implements NavDirections {
     /**
      * Same argument storage, Bundle layout, equality and hashing as ToProductListAction; only the
      * action id differs.
@@ -178,7 +178,7 @@ public class ProductHubDirections {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outResult = new Bundle();
       if (this.arguments.containsKey("previousPageName")) {
         AnalyticsPageName previousPageName = (AnalyticsPageName) this.arguments.get("previousPageName");
@@ -195,7 +195,7 @@ public class ProductHubDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       // The getClass check in equals already separates this class from the other actions, so this
       // id is only compared between ToSavingsAction instances.
       return ResourceIds.actionProductHubFragmentToSavingsFragment;
@@ -218,7 +218,7 @@ public class ProductHubDirections {
             return false;
           }
 
-          return this.c() == that.c();
+          return this.getActionId() == that.getActionId();
         }
       } else {
         return false;
@@ -231,20 +231,20 @@ public class ProductHubDirections {
       AnalyticsPageName pageName = this.getPreviousPageName();
       // 31 * (31 + h) + id; a null page name gives 961 + id.
       result = 31 * result + (pageName != null ? pageName.hashCode() : 0);
-      result = 31 * result + this.c();
+      result = 31 * result + this.getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionProductHubFragmentToSavingsFragment(actionId=" + this.c() + "){previousPageName=" + this.getPreviousPageName() + "}";
+      return "ActionProductHubFragmentToSavingsFragment(actionId=" + this.getActionId() + "){previousPageName=" + this.getPreviousPageName() + "}";
     }
   }
 
   /**
    * Data class to navigate to savings products screen
    */
-  public static class ToSavingsProductsAction implements k1_2 {
+  public static class ToSavingsProductsAction implements NavDirections {
     /**
      * Same argument storage, Bundle layout, equality and hashing as ToProductListAction; only the
      * action id differs.
@@ -261,7 +261,7 @@ public class ProductHubDirections {
     }
 
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outResult = new Bundle();
       if (this.arguments.containsKey("previousPageName")) {
         AnalyticsPageName previousPageName = (AnalyticsPageName) this.arguments.get("previousPageName");
@@ -278,7 +278,7 @@ public class ProductHubDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       // Compared in equals and mixed into hashCode, together with the page name.
       return ResourceIds.actionProductHubFragmentToSavingsProductsFragment;
     }
@@ -300,7 +300,7 @@ public class ProductHubDirections {
             return false;
           }
 
-          return this.c() == that.c();
+          return this.getActionId() == that.getActionId();
         }
       } else {
         return false;
@@ -313,13 +313,13 @@ public class ProductHubDirections {
       AnalyticsPageName pageName = this.getPreviousPageName();
       // 31 * (31 + h) + id; a null page name gives 961 + id.
       result = 31 * result + (pageName != null ? pageName.hashCode() : 0);
-      result = 31 * result + this.c();
+      result = 31 * result + this.getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionProductHubFragmentToSavingsProductsFragment(actionId=" + this.c() + "){previousPageName=" + this.getPreviousPageName() + "}";
+      return "ActionProductHubFragmentToSavingsProductsFragment(actionId=" + this.getActionId() + "){previousPageName=" + this.getPreviousPageName() + "}";
     }
   }
 }

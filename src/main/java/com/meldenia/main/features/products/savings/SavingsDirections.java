@@ -10,7 +10,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Utils class to generate navigation direction
@@ -35,7 +35,7 @@ public class SavingsDirections {
   /**
    * Data class to navigate to online saver
    */
-  public static class ToMiteTraAction implements k1_2 {
+  public static class ToMiteTraAction implements NavDirections {
     /**
      * The constructor always stores "previousPageName", so the containsKey checks below always
      * pass; only the value can be null.
@@ -57,7 +57,7 @@ public class SavingsDirections {
      * type makes this throw.
      */
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outResult = new Bundle();
       if (this.arguments.containsKey("previousPageName")) {
         AnalyticsPageName previousPageName = (AnalyticsPageName) this.arguments.get("previousPageName");
@@ -74,7 +74,7 @@ public class SavingsDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return ResourceIds.actionSavingsFragmentToMiteTraFragment;
     }
 
@@ -99,7 +99,7 @@ public class SavingsDirections {
             return false;
           }
 
-          return this.c() == that.c();
+          return this.getActionId() == that.getActionId();
         }
       } else {
         return false;
@@ -114,13 +114,13 @@ public class SavingsDirections {
       int result = 1;
       AnalyticsPageName pageName = this.getPreviousPageName();
       result = 31 * result + (pageName != null ? pageName.hashCode() : 0);
-      result = 31 * result + this.c();
+      result = 31 * result + this.getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionSavingsFragmentToMiteTraFragment(actionId=" + this.c() + "){previousPageName=" + this.getPreviousPageName() + "}";
+      return "ActionSavingsFragmentToMiteTraFragment(actionId=" + this.getActionId() + "){previousPageName=" + this.getPreviousPageName() + "}";
     }
   }
 }

@@ -10,7 +10,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 public class SummaryDirections {
 
@@ -23,7 +23,7 @@ public class SummaryDirections {
    * Carries the page name and the "isDropoutRequired" flag; the constructor sets only the page
    * name.
    */
-  public static class ToMiteTraEligibilityAction implements k1_2 {
+  public static class ToMiteTraEligibilityAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToMiteTraEligibilityAction(AnalyticsPageName previousPageName) {
@@ -40,7 +40,7 @@ public class SummaryDirections {
      * type makes this throw.
      */
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outResult = new Bundle();
       if (this.arguments.containsKey("previousPageName")) {
         AnalyticsPageName previousPageName = (AnalyticsPageName) this.arguments.get("previousPageName");
@@ -65,7 +65,7 @@ public class SummaryDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return ResourceIds.actionSummaryFragmentToMiteTraEligibilityFragment;
     }
 
@@ -99,7 +99,7 @@ public class SummaryDirections {
           } else if (this.getDropoutRequired() != that.getDropoutRequired()) {
             return false;
           } else {
-            return this.c() == that.c();
+            return this.getActionId() == that.getActionId();
           }
         }
       } else {
@@ -117,13 +117,13 @@ public class SummaryDirections {
       AnalyticsPageName pageName = this.getPreviousPageName();
       result = 31 * result + (pageName != null ? pageName.hashCode() : 0);
       result = 31 * result + (this.getDropoutRequired() ? 1 : 0);
-      result = 31 * result + this.c();
+      result = 31 * result + this.getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionSummaryFragmentToMiteTraEligibilityFragment(actionId=" + this.c() + "){previousPageName=" + this.getPreviousPageName() + ", isDropoutRequired=" + this.getDropoutRequired() + "}";
+      return "ActionSummaryFragmentToMiteTraEligibilityFragment(actionId=" + this.getActionId() + "){previousPageName=" + this.getPreviousPageName() + ", isDropoutRequired=" + this.getDropoutRequired() + "}";
     }
   }
 }

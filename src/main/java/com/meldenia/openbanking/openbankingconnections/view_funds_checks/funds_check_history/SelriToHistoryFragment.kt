@@ -1,6 +1,6 @@
 package com.meldenia.openbanking.openbankingconnections.view_funds_checks.funds_check_history
 
-import a6.v_2
+import androidx.paging.LoadState
 import android.graphics.Paint
 import android.os.Build
 import android.os.Bundle
@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.a_2
+import androidx.navigation.fragment.findNavController
 import app.common.UiHelper
 import app.dialogs.ErrorDialogProvider
 import app.format.DateFormatter
@@ -47,7 +47,7 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
         getPageAnalyticsData()
         getPreviousPageNameFromSafeArgs()?.let {
             if (consentStatus == ObieConsentStatus.AUTHORISED) {
-                if (selriToHistoryAdapter.f() > 1) {
+                if (selriToHistoryAdapter.itemCount > 1) {
                     OpenBankingDashboardAnalyticsPages(
                         page = AnalyticsPage.CURRRENT_SHARING_HISTORY,
                         previousPage = it,
@@ -66,7 +66,7 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
                     ).send()
                 }
             } else {
-                if (selriToHistoryAdapter.f() > 1) {
+                if (selriToHistoryAdapter.itemCount > 1) {
                     OpenBankingDashboardAnalyticsPages(
                         page = AnalyticsPage.PAST_SHARING_HISTORY,
                         previousPage = it,
@@ -91,23 +91,23 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
         selriToHistoryAdapter = FundsConfirmationAdapter(requireContext())
         binding.recyclerSelriToHistory.adapter = selriToHistoryAdapter
         // Collecting in the view lifecycle scope stops when the view is destroyed. collectLatest
-        // cancels a pending O call when a newer value arrives.
+        // cancels a pending submitData call when a newer value arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selriToHistory.collectLatest {
-                selriToHistoryAdapter.O(it)
+                selriToHistoryAdapter.submitData(it)
             }
         }
         if (::selriToHistoryAdapter.isInitialized) {
-            selriToHistoryAdapter.K { loadState ->
-                if(loadState.d() is v_2.b_2 || loadState.a() is v_2.b_2) {
-                    if (selriToHistoryAdapter.f() < 1) {
+            selriToHistoryAdapter.addLoadStateListener { loadState ->
+                if(loadState.refresh is LoadState.Loading || loadState.append is LoadState.Loading) {
+                    if (selriToHistoryAdapter.itemCount < 1) {
                         viewModel.showLoading()
                     } else {
                         binding.leftPanel.visibility = View.VISIBLE
                         binding.progressBar.visibility = View.VISIBLE
                     }
                 } else {
-                    if (loadState.e().f() is v_2.c_2) {
+                    if (loadState.source.refresh is LoadState.NotLoading) {
                         viewModel.hideLoading()
                         binding.progressBar.visibility = View.GONE
                         binding.leftPanel.visibility = View.GONE
@@ -119,7 +119,7 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
                         }
                     }
                 }
-                if (loadState.e().f() is v_2.c_2 && loadState.a().a() && selriToHistoryAdapter.f() < 1) {
+                if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && selriToHistoryAdapter.itemCount < 1) {
                     viewModel.hideLoading()
                     setViewVisible(binding.selriToHistoryData, true)
                     binding.selriToHistoryData.setInfoBox(title = viewModel.assets.a())
@@ -128,26 +128,26 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
                     setViewVisible(binding.selriToHistoryData, false)
                     setViewVisible(binding.recyclerSelriToHistory, true)
                 }
-                if (selriToHistoryAdapter.f() > 1) {
+                if (selriToHistoryAdapter.itemCount > 1) {
                     viewModel.hideLoading()
                 }
-                // Order sets precedence: an error from a() wins over c(), which wins over d().
+                // Order sets precedence: an error from append wins over prepend, which wins over refresh.
                 // Only one error is handled per callback.
                 val errorState = when {
-                    loadState.a() is v_2.a_2 -> loadState.a() as v_2.a_2
-                    loadState.c() is v_2.a_2 -> loadState.c() as v_2.a_2
-                    loadState.d() is v_2.a_2 -> loadState.d() as v_2.a_2
+                    loadState.append is LoadState.Error -> loadState.append as LoadState.Error
+                    loadState.prepend is LoadState.Error -> loadState.prepend as LoadState.Error
+                    loadState.refresh is LoadState.Error -> loadState.refresh as LoadState.Error
                     else -> null
                 }
                 errorState?.let {
                     viewModel.hideLoading()
-                    val errorMessage = it.b()
+                    val errorMessage = it.error
                     // Only CoopResourceError is passed to mutableErrors. Other errors just hide
                     // the loading state.
                     if(errorMessage is CoopResourceError) {
                         viewModel.mutableErrors.k(errorMessage)
                     }
-                    if (selriToHistoryAdapter.f() > 0) {
+                    if (selriToHistoryAdapter.itemCount > 0) {
                         binding.leftPanel.visibility = View.VISIBLE
                         binding.titleText.visibility = View.VISIBLE
                         binding.hintText.visibility = View.VISIBLE
@@ -243,6 +243,6 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
     }
 
     override fun onBack() {
-        a_2.a(this).T()
+        findNavController().popBackStack()
     }
 }

@@ -10,7 +10,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 public class ConfirmGenderNavDirections {
   public static ToEmploymentStatusInputAction toEmploymentStatusInput(AnalyticsPageName previousPageName) {
@@ -21,7 +21,7 @@ public class ConfirmGenderNavDirections {
    * Built only through toEmploymentStatusInput. previousPageName may be null and its key is always
    * present once constructed.
    */
-  public static class ToEmploymentStatusInputAction implements k1_2 {
+  public static class ToEmploymentStatusInputAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToEmploymentStatusInputAction(AnalyticsPageName previousPageName) {
@@ -35,7 +35,7 @@ public class ConfirmGenderNavDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (this.arguments.containsKey("previousPageName")) {
         AnalyticsPageName previousPageName = (AnalyticsPageName) this.arguments.get("previousPageName");
@@ -53,7 +53,7 @@ public class ConfirmGenderNavDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return ResourceIds.actionConfirmGenderFragmentToEmploymentStatusInputFragment;
     }
 
@@ -73,7 +73,7 @@ public class ConfirmGenderNavDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -81,16 +81,16 @@ public class ConfirmGenderNavDirections {
 
     @Override
     public int hashCode() {
-      // Example with a null page name: result becomes 31, then 961 + c().
+      // Example with a null page name: result becomes 31, then 961 + getActionId().
       int result = 1;
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionConfirmGenderFragmentToEmploymentStatusInputFragment(actionId=" + c() + "){"
+      return "ActionConfirmGenderFragmentToEmploymentStatusInputFragment(actionId=" + getActionId() + "){"
           + "previousPageName=" + getPreviousPageName()
           + "}";
     }

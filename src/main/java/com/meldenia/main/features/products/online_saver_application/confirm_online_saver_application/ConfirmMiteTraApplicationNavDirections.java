@@ -10,7 +10,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 public class ConfirmMiteTraApplicationNavDirections {
   public static ToApplicationCompleteAction toApplicationComplete(boolean cancelledApplication,
@@ -22,7 +22,7 @@ public class ConfirmMiteTraApplicationNavDirections {
    * The boolean is boxed into the map and previousPageName may be null. Both keys are always put
    * by the constructor.
    */
-  public static class ToApplicationCompleteAction implements k1_2 {
+  public static class ToApplicationCompleteAction implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ToApplicationCompleteAction(boolean cancelledApplication,
@@ -41,7 +41,7 @@ public class ConfirmMiteTraApplicationNavDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       // Always true after construction, so the Bundle always carries the flag.
       if (this.arguments.containsKey("cancelledApplication")) {
@@ -64,7 +64,7 @@ public class ConfirmMiteTraApplicationNavDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return ResourceIds.actionConfirmMiteTraApplicationDetailsToApplicationCompleteFragment;
     }
 
@@ -96,7 +96,7 @@ public class ConfirmMiteTraApplicationNavDirections {
       if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -105,17 +105,17 @@ public class ConfirmMiteTraApplicationNavDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Flag true, page null: 32, 992, then 30752 + c(). Flag false, page null: 31, 961, then
-      // 29791 + c().
+      // Flag true, page null: 32, 992, then 30752 + getActionId(). Flag false, page null: 31, 961, then
+      // 29791 + getActionId().
       result = 31 * result + (getCancelledApplication() ? 1 : 0);
       result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionConfirmMiteTraApplicationDetailsToApplicationCompleteFragment(actionId=" + c() + "){"
+      return "ActionConfirmMiteTraApplicationDetailsToApplicationCompleteFragment(actionId=" + getActionId() + "){"
           + "cancelledApplication=" + getCancelledApplication()
           + ", previousPageName=" + getPreviousPageName()
           + "}";

@@ -10,11 +10,11 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Factories for the navigation actions leaving the US citizen screen. Each action keeps its
- * arguments in a map under the same strings b() writes to the bundle, and c() returns a fixed id
+ * arguments in a map under the same strings b() writes to the bundle, and getActionId() returns a fixed id
  * from ResourceIds.
  */
 public class USCitizenActions {
@@ -40,7 +40,7 @@ public class USCitizenActions {
      * toConfirmMiteTraApplicationDetails and the key is always present, possibly with a null
      * value.
      */
-    public static class ToConfirmMiteTraApplicationDetailsAction implements k1_2 {
+    public static class ToConfirmMiteTraApplicationDetailsAction implements NavDirections {
         private final HashMap arguments = new HashMap<>();
         private ToConfirmMiteTraApplicationDetailsAction(AnalyticsPageName previousPageName) {
             arguments.put("previousPageName", previousPageName);
@@ -51,7 +51,7 @@ public class USCitizenActions {
             return (AnalyticsPageName) arguments.get("previousPageName");
         }
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle __outArguments = new Bundle();
             if (arguments.containsKey("previousPageName")) {
                 AnalyticsPageName previousPageName = (AnalyticsPageName) arguments.get("previousPageName");
@@ -75,7 +75,7 @@ public class USCitizenActions {
         }
 
         @Override
-        public int c() {
+        public int getActionId() {
             return ResourceIds.actionUSCitizenFragmentToConfirmMiteTraApplicationDetails;
         }
 
@@ -94,22 +94,22 @@ public class USCitizenActions {
             if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
                 return false;
             }
-            return c() == that.c();
+            return getActionId() == that.getActionId();
         }
 
         @Override
         public int hashCode() {
             int result = 1;
-            // Worked example: a null page name gives 31 * (31 * 1 + 0) + c() = 961 + c(). The
+            // Worked example: a null page name gives 31 * (31 * 1 + 0) + getActionId() = 961 + getActionId(). The
             // arithmetic wraps on int overflow.
             result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-            result = 31 * result + c();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionUSCitizenFragmentToConfirmMiteTraApplicationDetails(actionId=" + c() + "){"
+            return "ActionUSCitizenFragmentToConfirmMiteTraApplicationDetails(actionId=" + getActionId() + "){"
                     + "previousPageName=" + getPreviousPageName()
                     + "}";
         }
@@ -118,7 +118,7 @@ public class USCitizenActions {
      * Carries cancelledApplication and previousPageName; the private constructor puts both keys,
      * so the containsKey checks in equals always agree between two instances.
      */
-    public static class ToApplicationCompleteFragmentAction implements k1_2 {
+    public static class ToApplicationCompleteFragmentAction implements NavDirections {
         private final HashMap arguments = new HashMap<>();
         private ToApplicationCompleteFragmentAction(boolean cancelledApplication, AnalyticsPageName previousPageName) {
             arguments.put("cancelledApplication", cancelledApplication);
@@ -133,7 +133,7 @@ public class USCitizenActions {
             return (AnalyticsPageName) arguments.get("previousPageName");
         }
         @Override
-        public Bundle b() {
+        public Bundle getArguments() {
             Bundle __outArguments = new Bundle();
             if (arguments.containsKey("cancelledApplication")) {
                 // The map key and the bundle key are the same literal; renaming one without the
@@ -156,7 +156,7 @@ public class USCitizenActions {
         }
 
         @Override
-        public int c() {
+        public int getActionId() {
             return ResourceIds.actionUSCitizenFragmentToApplicationCompleteFragment;
         }
 
@@ -181,23 +181,23 @@ public class USCitizenActions {
             if (getPreviousPageName() != null ? !getPreviousPageName().equals(that.getPreviousPageName()) : that.getPreviousPageName() != null) {
                 return false;
             }
-            return c() == that.c();
+            return getActionId() == that.getActionId();
         }
 
         @Override
         public int hashCode() {
             int result = 1;
             // Worked example: cancelled true with a null page name gives 31 * (31 * (31 + 1) + 0)
-            // + c() = 30752 + c().
+            // + getActionId() = 30752 + getActionId().
             result = 31 * result + (getCancelledApplication() ? 1 : 0);
             result = 31 * result + (getPreviousPageName() != null ? getPreviousPageName().hashCode() : 0);
-            result = 31 * result + c();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionUSCitizenFragmentToApplicationCompleteFragment(actionId=" + c() + "){"
+            return "ActionUSCitizenFragmentToApplicationCompleteFragment(actionId=" + getActionId() + "){"
                     + "cancelledApplication=" + getCancelledApplication()
                     + ", "
                     + "previousPageName=" + getPreviousPageName()

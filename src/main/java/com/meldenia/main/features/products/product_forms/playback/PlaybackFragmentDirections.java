@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.support.k1_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory methods and argument holders for the two actions that leave the playback screen. Each
@@ -39,7 +39,7 @@ public class PlaybackFragmentDirections {
   }
 
   @SuppressWarnings("unchecked")
-  public static class ActionToInputFragment implements k1_2 {
+  public static class ActionToInputFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -69,7 +69,7 @@ public class PlaybackFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       // Builds a new Bundle on every call. Changes to the returned bundle do not reach the stored
       // arguments.
       Bundle __outExtras = new Bundle();
@@ -129,7 +129,7 @@ public class PlaybackFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return com.meldenia.main.R.id.action_playback_fragment_to_input_fragment;
     }
 
@@ -225,7 +225,7 @@ public class PlaybackFragmentDirections {
         return false;
       }
       // The action id takes part in equality, as it does in hashCode.
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -243,14 +243,14 @@ public class PlaybackFragmentDirections {
       result = 31 * result + (getEditAnswerMode() ? 1 : 0);
       result = 31 * result + (getProduct() != null ? getProduct().hashCode() : 0);
       result = 31 * result + Arrays.hashCode(getCustomerAccounts());
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
       // The arrays print as their identity strings, not their elements.
-      return "ActionPlaybackFragmentToInputFragment(actionId=" + c() + "){"
+      return "ActionPlaybackFragmentToInputFragment(actionId=" + getActionId() + "){"
           + "previousPageName=" + getPreviousPageName()
           + ", groupId=" + getGroupId()
           + ", customerDetails=" + getCustomerDetails()
@@ -263,7 +263,7 @@ public class PlaybackFragmentDirections {
   }
 
   @SuppressWarnings("unchecked")
-  public static class ActionToCompleteFragment implements k1_2 {
+  public static class ActionToCompleteFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -290,7 +290,7 @@ public class PlaybackFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __outExtras = new Bundle();
       if (arguments.containsKey("previousPageName")) {
         AnalyticsPageName __value = (AnalyticsPageName) arguments.get("previousPageName");
@@ -324,7 +324,7 @@ public class PlaybackFragmentDirections {
     }
 
     @Override
-    public int c() {
+    public int getActionId() {
       return com.meldenia.main.R.id.action_playback_fragment_to_complete_fragment;
     }
 
@@ -372,7 +372,7 @@ public class PlaybackFragmentDirections {
       if (getApplicationNumber() != null ? !getApplicationNumber().equals(that.getApplicationNumber()) : that.getApplicationNumber() != null) {
         return false;
       }
-      if (c() != that.c()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -385,13 +385,13 @@ public class PlaybackFragmentDirections {
       result = 31 * result + (getProduct() != null ? getProduct().hashCode() : 0);
       // An unset application number adds 0, the same as a null page name.
       result = 31 * result + (getApplicationNumber() != null ? getApplicationNumber().hashCode() : 0);
-      result = 31 * result + c();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionPlaybackFragmentToCompleteFragment(actionId=" + c() + "){"
+      return "ActionPlaybackFragmentToCompleteFragment(actionId=" + getActionId() + "){"
           + "previousPageName=" + getPreviousPageName()
           + ", product=" + getProduct()
           + ", applicationNumber=" + getApplicationNumber()
