@@ -13,6 +13,7 @@ import com.meldenia.coopui.views.CoopTextView;
 import com.meldenia.coopui.views.info_box.CoopInfoBoxNew;
 
 import statements.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds action_card; container and rootView are the same ConstraintLayout, not a nested child.
@@ -63,27 +64,27 @@ public final class ActionCardBinding implements androidx.viewbinding.ViewBinding
         // id is reassigned before each check, so the exception names the first missing view in
         // this order.
         int id = R.id.actionButton;
-        CoopButton actionButton = (CoopButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             // Several fields map to differently named ids: icon from cardIcon, titleText from
             // cardTitleText, footerText from detailText.
             id = R.id.cardIcon;
-            ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = R.id.cardTitleText;
-                CoopTextView titleText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = R.id.infoBox;
-                    CoopInfoBoxNew infoBox = (CoopInfoBoxNew) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                    CoopInfoBoxNew infoBox = (CoopInfoBoxNew) ViewBindings.findChildViewById(rootView, id);
                     if (infoBox != null) {
                         id = R.id.secondaryButton;
-                        CoopTextButton secondaryButton = (CoopTextButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                        CoopTextButton secondaryButton = (CoopTextButton) ViewBindings.findChildViewById(rootView, id);
                         if (secondaryButton != null) {
                             id = R.id.primaryButton;
-                            CoopButton primaryButton = (CoopButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                            CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
                             if (primaryButton != null) {
                                 id = R.id.detailText;
-                                CoopTextView footerText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                CoopTextView footerText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (footerText != null) {
                                     // actionButton and primaryButton share a type, so swapping
                                     // them in this call still compiles.

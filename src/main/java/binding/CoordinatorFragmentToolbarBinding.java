@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import statements.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds coordinator_fragment_toolbar; coordinator and rootView refer to the same root view.
@@ -52,10 +53,10 @@ public final class CoordinatorFragmentToolbarBinding implements androidx.viewbin
         // id always holds the id just checked, so the exception below names the first missing
         // view.
         int id = R.id.fragmentContainer;
-        FragmentContainerView fragmentContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
         if (fragmentContainer != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 return new CoordinatorFragmentToolbarBinding((CoordinatorLayout) rootView, coordinator, fragmentContainer, toolbar);
             }

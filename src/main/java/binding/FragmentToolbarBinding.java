@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import statements.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_toolbar; unlike CoordinatorFragmentToolbarBinding, it keeps no separate
@@ -48,10 +49,10 @@ public final class FragmentToolbarBinding implements androidx.viewbinding.ViewBi
         // fragmentContainer is checked before toolbar; id is updated before each check so the
         // error names the first missing view.
         int id = R.id.fragmentContainer;
-        FragmentContainerView fragmentContainer = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
         if (fragmentContainer != null) {
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 return new FragmentToolbarBinding((CoordinatorLayout) rootView, fragmentContainer, toolbar);
             }

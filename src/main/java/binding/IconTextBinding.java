@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.meldenia.coopui.views.CoopTextView;
 
 import statements.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds icon_text; the icon field comes from the labelIcon id.
@@ -44,10 +45,10 @@ public final class IconTextBinding implements androidx.viewbinding.ViewBinding {
         // labelIcon is checked before labelText; id holds the last checked id for the error
         // message.
         int id = R.id.labelIcon;
-        ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.labelText;
-            CoopTextView labelText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CoopTextView labelText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText != null) {
                 return new IconTextBinding((ConstraintLayout) rootView, icon, labelText);
             }

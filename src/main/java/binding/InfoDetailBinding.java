@@ -12,6 +12,7 @@ import com.meldenia.coopui.views.CoopTextView;
 import com.meldenia.coopui.views.info_box.CoopInfoBoxNew;
 
 import statements.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds info_detail; every listed view is required, and any absent one makes bind throw.
@@ -60,33 +61,33 @@ public final class InfoDetailBinding implements androidx.viewbinding.ViewBinding
         // Ids are checked in this fixed order and id is reassigned before each check, so the
         // message names the first missing view.
         int id = R.id.amountText;
-        CoopTextView amountText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        CoopTextView amountText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
         if (amountText != null) {
             id = R.id.dateText;
-            CoopTextView dateText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CoopTextView dateText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (dateText != null) {
                 id = R.id.infoBox;
-                CoopInfoBoxNew infoBox = (CoopInfoBoxNew) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                CoopInfoBoxNew infoBox = (CoopInfoBoxNew) ViewBindings.findChildViewById(rootView, id);
                 if (infoBox != null) {
                     // Field names differ from ids here: subtitleText and titleText come from
                     // infoSubtitleText and infoTitleText.
                     id = R.id.infoSubtitleText;
-                    CoopTextView subtitleText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                    CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitleText != null) {
                         id = R.id.infoTitleText;
-                        CoopTextView titleText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                        CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             id = R.id.scrollView;
-                            ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                             if (scrollView != null) {
                                 id = R.id.contentLayout;
-                                LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (contentLayout != null) {
                                     id = R.id.statusText;
-                                    CoopTextView statusText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                    CoopTextView statusText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (statusText != null) {
                                         id = R.id.noteText;
-                                        CoopTextView noteText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                        CoopTextView noteText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (noteText != null) {
                                             // The root cast throws if the root is not a
                                             // ConstraintLayout. Argument order differs from check

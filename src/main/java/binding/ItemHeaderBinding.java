@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.meldenia.coopui.views.CoopTextView;
 
 import statements.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_header; most field names drop the header prefix of their ids.
@@ -48,16 +49,16 @@ public final class ItemHeaderBinding implements androidx.viewbinding.ViewBinding
         // id tracks the view being checked, so the message names the first missing one, starting
         // with the icon.
         int id = R.id.headerIcon;
-        ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.headerTitleText;
-            CoopTextView titleText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText != null) {
                 id = R.id.headerSubtitleText;
-                CoopTextView subtitleText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText != null) {
                     id = R.id.detailText;
-                    CoopTextView detailText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                    CoopTextView detailText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                     if (detailText != null) {
                         // Three arguments are CoopTextView, in an order unlike the checks, so a
                         // swap still compiles.

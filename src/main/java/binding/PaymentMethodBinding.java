@@ -13,6 +13,7 @@ import com.meldenia.coopui.views.CoopTextView;
 import com.meldenia.coopui.views.info_box.CoopInfoBoxNew;
 
 import statements.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds payment_method; all eight child views are required, including the untyped separator.
@@ -60,28 +61,28 @@ public final class PaymentMethodBinding implements androidx.viewbinding.ViewBind
         // this order.
         int id = R.id.separator;
         // separator is kept as a plain View, so no cast is applied and any view type satisfies it.
-        View separator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+        View separator = ViewBindings.findChildViewById(rootView, id);
         if (separator != null) {
             id = R.id.infoBox;
-            CoopInfoBoxNew infoBox = (CoopInfoBoxNew) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            CoopInfoBoxNew infoBox = (CoopInfoBoxNew) ViewBindings.findChildViewById(rootView, id);
             if (infoBox != null) {
                 id = R.id.primaryButton;
-                CoopButton primaryButton = (CoopButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
                 if (primaryButton != null) {
                     id = R.id.cardRadio;
-                    CoopRightRadioButton cardRadio = (CoopRightRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                    CoopRightRadioButton cardRadio = (CoopRightRadioButton) ViewBindings.findChildViewById(rootView, id);
                     if (cardRadio != null) {
                         id = R.id.cashRadio;
-                        CoopRightRadioButton cashRadio = (CoopRightRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                        CoopRightRadioButton cashRadio = (CoopRightRadioButton) ViewBindings.findChildViewById(rootView, id);
                         if (cashRadio != null) {
                             id = R.id.hintText;
-                            CoopTextView hintText = (CoopTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                            CoopTextView hintText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
                             if (hintText != null) {
                                 id = R.id.paymentGroup;
-                                RadioGroup paymentGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                RadioGroup paymentGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                                 if (paymentGroup != null) {
                                     id = R.id.confirmButton;
-                                    CoopButton confirmButton = (CoopButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+                                    CoopButton confirmButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
                                     if (confirmButton != null) {
                                         // The root is cast to ConstraintLayout. cardRadio and
                                         // cashRadio, and primaryButton and confirmButton, share

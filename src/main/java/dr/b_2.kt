@@ -2,12 +2,14 @@ package dr
 
 import kotlin.Unit
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
+import kotlinx.coroutines.flow.internal.SubscriptionCountStateFlow
 
 /**
  * Slots are created through k and reused. d, once created, follows b but is updated outside the
  * lock.
  */
-abstract class b_2<S : kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<*>> {
+abstract class b_2<S : AbstractSharedFlowSlot<*>> {
     private var a: Array<S?>? = null
 
     // Number of slots currently in use.
@@ -16,7 +18,7 @@ abstract class b_2<S : kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<*
     // Index where the next free-slot search starts.
     private var c = 0
 
-    private var d: kotlinx.coroutines.flow.internal.SubscriptionCountStateFlow? = null
+    private var d: SubscriptionCountStateFlow? = null
 
     /**
      * The counter is created lazily, seeded with the current b under the lock, so it starts in
@@ -26,7 +28,7 @@ abstract class b_2<S : kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<*
         synchronized(this) {
             var count = d
             if (count == null) {
-                count = kotlinx.coroutines.flow.internal.SubscriptionCountStateFlow(b)
+                count = SubscriptionCountStateFlow(b)
                 d = count
             }
             return count
@@ -37,7 +39,7 @@ abstract class b_2<S : kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<*
     @Suppress("UNCHECKED_CAST")
     protected fun j(): S {
         var slot: S
-        val count: kotlinx.coroutines.flow.internal.SubscriptionCountStateFlow?
+        val count: SubscriptionCountStateFlow?
         synchronized(this) {
             var slots = a
             if (slots == null) {
@@ -62,7 +64,7 @@ abstract class b_2<S : kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<*
                 if (index >= slots.size) {
                     index = 0
                 }
-            } while (!(slot as kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<Any>).allocateLocked(this))
+            } while (!(slot as AbstractSharedFlowSlot<Any>).allocateLocked(this))
             c = index
             b++
             count = d
@@ -79,7 +81,7 @@ abstract class b_2<S : kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<*
     // Releases the slot and resumes the continuations it hands back.
     @Suppress("UNCHECKED_CAST")
     protected fun m(slot: S) {
-        val count: kotlinx.coroutines.flow.internal.SubscriptionCountStateFlow?
+        val count: SubscriptionCountStateFlow?
         val waiters: Array<kotlin.coroutines.Continuation<Unit>?>
         synchronized(this) {
             b--
@@ -88,7 +90,7 @@ abstract class b_2<S : kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<*
             if (b == 0) {
                 c = 0
             }
-            waiters = (slot as kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot<Any>).freeLocked(this)
+            waiters = (slot as AbstractSharedFlowSlot<Any>).freeLocked(this)
         }
         // Waiters are resumed after the lock is released.
         for (waiter in waiters) {

@@ -6,8 +6,12 @@ import kotlinx.coroutines.internal.restoreThreadContext
 import kotlinx.coroutines.internal.threadContextElements
 import kotlinx.coroutines.internal.updateThreadContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.FlowCollector
 
-fun <T> a(collector: kotlinx.coroutines.flow.FlowCollector<T>, context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.flow.FlowCollector<T> {
+fun <T> a(collector: FlowCollector<T>, context: CoroutineContext): FlowCollector<T> {
     return d(collector, context)
 }
 
@@ -16,11 +20,11 @@ fun <T> a(collector: kotlinx.coroutines.flow.FlowCollector<T>, context: kotlin.c
  * restoring the previous state afterwards.
  */
 fun <T, V> b(
-    context: kotlin.coroutines.CoroutineContext,
+    context: CoroutineContext,
     value: V,
     countOrElement: Any? = threadContextElements(context),
-    block: Function2<V, kotlin.coroutines.Continuation<T>, Any?>,
-    continuation: kotlin.coroutines.Continuation<T>
+    block: Function2<V, Continuation<T>, Any?>,
+    continuation: Continuation<T>
 ): Any? {
     // The previous state is restored in finally, so it is put back even when block throws.
     val oldState = updateThreadContext(context, countOrElement)
@@ -34,15 +38,15 @@ fun <T, V> b(
     } finally {
         restoreThreadContext(context, oldState)
     }
-    // Only when the result equals the kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED marker is the continuation passed to probeCoroutineSuspended.
-    if (result == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+    // Only when the result equals the COROUTINE_SUSPENDED marker is the continuation passed to probeCoroutineSuspended.
+    if (result == COROUTINE_SUSPENDED) {
         kotlin.coroutines.jvm.internal.probeCoroutineSuspended(continuation)
     }
     return result
 }
 
 // Wraps the collector unless it is already of a kind that needs no wrapping.
-private fun <T> d(collector: kotlinx.coroutines.flow.FlowCollector<T>, context: kotlin.coroutines.CoroutineContext): kotlinx.coroutines.flow.FlowCollector<T> {
+private fun <T> d(collector: FlowCollector<T>, context: CoroutineContext): FlowCollector<T> {
     // Collectors of type SendingCollector or NopCollector are returned as they are; any other collector is wrapped in
     // UndispatchedContextCollector with the context.
     if (collector !is kotlinx.coroutines.flow.internal.SendingCollector<*>) {

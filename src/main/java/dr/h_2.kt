@@ -1,30 +1,34 @@
 package dr
 
 import kotlin.Unit
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 
 class h_2<T>(
-    flow: kotlinx.coroutines.flow.Flow<T>,
-    context: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext,
+    flow: Flow<T>,
+    context: CoroutineContext = kotlin.coroutines.EmptyCoroutineContext,
     capacity: Int = -3,
-    onBufferOverflow: kotlinx.coroutines.channels.BufferOverflow = kotlinx.coroutines.channels.BufferOverflow.SUSPEND
+    onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
 ) : kotlinx.coroutines.flow.internal.ChannelFlowOperator<T, T>(flow, context, capacity, onBufferOverflow) {
 
     /**
      * The copy keeps the same upstream flow and takes only the new context, capacity and overflow
      * policy.
      */
-    protected override fun create(context: kotlin.coroutines.CoroutineContext, capacity: Int, onBufferOverflow: kotlinx.coroutines.channels.BufferOverflow): kotlinx.coroutines.flow.internal.ChannelFlow<T> {
+    protected override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): kotlinx.coroutines.flow.internal.ChannelFlow<T> {
         return h_2(flow, context, capacity, onBufferOverflow)
     }
 
-    override fun dropChannelOperators(): kotlinx.coroutines.flow.Flow<T> {
+    override fun dropChannelOperators(): Flow<T> {
         return flow
     }
 
-    // Passes the marker returned by kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED through unchanged.
+    // Passes the marker returned by COROUTINE_SUSPENDED through unchanged.
     protected override fun flowCollect(collector: kotlinx.coroutines.flow.FlowCollector<in T>, continuation: kotlin.coroutines.Continuation<in Unit>): Any? {
         val result = flow.collect(collector, continuation)
-        if (result == kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
+        if (result == COROUTINE_SUSPENDED) {
             return result
         }
         // Any other result is replaced by Unit.

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meldenia.coopcomponents.base.CoopBaseFragment;
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel;
 import com.meldenia.coopdashboard.more.about.AboutFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Creates its component lazily and injects at most once per instance; the injection target is
@@ -22,7 +23,7 @@ public abstract class HiltBaseFragment<T extends ConsentRedirectionViewModel> ex
    /**
     * Volatile so the double-checked read in componentManager sees a fully built manager.
     */
-   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+   private volatile FragmentComponentManager componentManager;
    private boolean contextInjected;
    private boolean injectedFlag;
 
@@ -42,9 +43,9 @@ public abstract class HiltBaseFragment<T extends ConsentRedirectionViewModel> ex
       super.onAttach(activity);
       ContextWrapper context = this.componentContext;
       boolean sameActivity;
-      // A mismatch exists only when a wrapper was already built and dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) is not this
+      // A mismatch exists only when a wrapper was already built and FragmentComponentManager.findActivity(context) is not this
       // activity.
-      if (context != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context) != activity) {
+      if (context != null && FragmentComponentManager.findActivity(context) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
@@ -58,13 +59,13 @@ public abstract class HiltBaseFragment<T extends ConsentRedirectionViewModel> ex
    private void ensureComponentContext() {
       // The wrapper and contextInjected are set once, on the first attach, and reused afterwards.
       if (this.componentContext == null) {
-         this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
-   public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+   public final FragmentComponentManager componentManager() {
       if (this.componentManager == null) {
          Object lock = this.componentLock;
          synchronized(lock) {
@@ -77,8 +78,8 @@ public abstract class HiltBaseFragment<T extends ConsentRedirectionViewModel> ex
       return this.componentManager;
    }
 
-   protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
-      return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    // Injects the fragment only once per instance.
@@ -117,6 +118,6 @@ public abstract class HiltBaseFragment<T extends ConsentRedirectionViewModel> ex
    @Override
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -5,6 +5,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import unnamed.Tls12SocketFactory
+import okhttp3.logging.HttpLoggingInterceptor
 
 class ApiServiceBuilder(private val baseUrl: String) {
 
@@ -29,8 +30,8 @@ class ApiServiceBuilder(private val baseUrl: String) {
 
             Tls12SocketFactory.configureTls12(clientBuilder)
 
-            val logging = okhttp3.logging.HttpLoggingInterceptor()
-            logging.level = okhttp3.logging.HttpLoggingInterceptor.Level.NONE
+            val logging = HttpLoggingInterceptor()
+            logging.level = HttpLoggingInterceptor.Level.NONE
             clientBuilder.addInterceptor(logging).build()
 
             // Copies every set-cookie header from responses into the ApiCall cookie store.

@@ -1,5 +1,7 @@
 package app.datepicker;
 
+import kotlin.enums.EnumEntries;
+
 public enum PaymentFrequency {
    WEEKLY("Weekly", "Weekly"),
    FORTNIGHTLY("Fortnightly", "Fortnightly"),
@@ -13,7 +15,7 @@ public enum PaymentFrequency {
    /**
     * Built once from values(), so it follows declaration order.
     */
-   private static final kotlin.enums.EnumEntries<PaymentFrequency> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+   private static final EnumEntries<PaymentFrequency> ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    private final String description;
    private final String value;
 
@@ -26,7 +28,7 @@ public enum PaymentFrequency {
       this.description = description;
    }
 
-   public static kotlin.enums.EnumEntries<PaymentFrequency> getEntries() {
+   public static EnumEntries<PaymentFrequency> getEntries() {
       return ENTRIES;
    }
 

@@ -170,6 +170,17 @@ import com.google.common.collect.ImmutableSet;
 
 import java.util.Map;
 import java.util.Set;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * This is the entry point for the injection graph: builder(), then setAppModule, then build2.
@@ -185,22 +196,22 @@ public final class DaggerAppComponent {
     }
 
     public static final class Builder {
-        private dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
+        private ApplicationContextModule appModule;
 
         private AppModule featureModule;
 
         private Builder() {
         }
 
-        public Builder setAppModule(dagger.hilt.android.internal.modules.ApplicationContextModule appModule) {
-            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
+        public Builder setAppModule(ApplicationContextModule appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public app.injection.AppComponent build2() {
-            // appModule has no default. build2 passes it with dagger.hilt.android.internal.modules.ApplicationContextModule.class to dagger.internal.Preconditions.checkBuilderRequirement, the same
+            // appModule has no default. build2 passes it with ApplicationContextModule.class to Preconditions.checkBuilderRequirement, the same
             // call every builder in this file makes for its required inputs before constructing.
-            dagger.internal.Preconditions.checkBuilderRequirement(appModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             if (featureModule == null) {
                 // Builder has no setter for featureModule, so this branch always runs. Every
                 // application component gets a new AppModule.
@@ -211,7 +222,7 @@ public final class DaggerAppComponent {
     }
 
     // This builder is created by ServiceComponentImpl.activityComponentBuilderFor. The activity is
-    // supplied through a(), and build passes it to dagger.internal.Preconditions.checkBuilderRequirement before constructing.
+    // supplied through a(), and build passes it to Preconditions.checkBuilderRequirement before constructing.
     private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private final AppComponentImpl appComponent;
 
@@ -227,19 +238,19 @@ public final class DaggerAppComponent {
 
         @Override
         public ActivityComponentBuilder activity(Activity activity) {
-            this.activity = dagger.internal.Preconditions.checkNotNull(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public ActivityComponent build() {
-            dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(appComponent, serviceComponent, activity);
         }
     }
 
     // This builder is bound to one activity component and takes its fragment through a(). build
-    // passes that fragment to dagger.internal.Preconditions.checkBuilderRequirement before constructing.
+    // passes that fragment to Preconditions.checkBuilderRequirement before constructing.
     private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private final AppComponentImpl appComponent;
 
@@ -258,18 +269,18 @@ public final class DaggerAppComponent {
 
         @Override
         public FragmentComponentBuilder fragment(Fragment fragmentModule) {
-            this.fragmentModule = dagger.internal.Preconditions.checkNotNull(fragmentModule);
+            this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
             return this;
         }
 
         @Override
         public FragmentComponent build() {
-            dagger.internal.Preconditions.checkBuilderRequirement(fragmentModule, Fragment.class);
+            Preconditions.checkBuilderRequirement(fragmentModule, Fragment.class);
             return new FragmentComponentImpl(appComponent, serviceComponent, activityComponent, fragmentModule);
         }
     }
 
-    // This builder needs two inputs: a(SavedStateHandle) and b(dagger.hilt.android.ViewModelLifecycle). It is handed out by
+    // This builder needs two inputs: a(SavedStateHandle) and b(ViewModelLifecycle). It is handed out by
     // ActivityComponentImpl from both getFragmentBuilder and getFragmentComponentBuilder.
     private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private final AppComponentImpl appComponent;
@@ -278,7 +289,7 @@ public final class DaggerAppComponent {
 
         private SavedStateHandle savedStateOwner;
 
-        private dagger.hilt.android.ViewModelLifecycle viewModelModule;
+        private ViewModelLifecycle viewModelModule;
 
         private ViewModelComponentBuilder(AppComponentImpl appComponent,
                 ServiceComponentImpl serviceComponent) {
@@ -288,52 +299,52 @@ public final class DaggerAppComponent {
 
         @Override
         public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateOwner) {
-            this.savedStateOwner = dagger.internal.Preconditions.checkNotNull(savedStateOwner);
+            this.savedStateOwner = Preconditions.checkNotNull(savedStateOwner);
             return this;
         }
 
         @Override
-        public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelModule) {
-            this.viewModelModule = dagger.internal.Preconditions.checkNotNull(viewModelModule);
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelModule) {
+            this.viewModelModule = Preconditions.checkNotNull(viewModelModule);
             return this;
         }
 
         @Override
         public ViewModelComponent build() {
-            dagger.internal.Preconditions.checkBuilderRequirement(savedStateOwner, SavedStateHandle.class);
-            dagger.internal.Preconditions.checkBuilderRequirement(viewModelModule, dagger.hilt.android.ViewModelLifecycle.class);
-            // Every build creates a new StorageModule. The SavedStateHandle and dagger.hilt.android.ViewModelLifecycle are each
-            // passed to dagger.internal.Preconditions.checkBuilderRequirement before the component is constructed.
+            Preconditions.checkBuilderRequirement(savedStateOwner, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelModule, ViewModelLifecycle.class);
+            // Every build creates a new StorageModule. The SavedStateHandle and ViewModelLifecycle are each
+            // passed to Preconditions.checkBuilderRequirement before the component is constructed.
             return new ViewModelComponentImpl(appComponent, serviceComponent, new StorageModule(), savedStateOwner, viewModelModule);
         }
     }
 
-    // Created from AppComponentImpl.serviceComponentBuilder. The dagger.hilt.android.internal.managers.SavedStateHandleHolder supplied through a() is
-    // passed to dagger.internal.Preconditions.checkBuilderRequirement in build.
-    private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+    // Created from AppComponentImpl.serviceComponentBuilder. The SavedStateHandleHolder supplied through a() is
+    // passed to Preconditions.checkBuilderRequirement in build.
+    private static final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
         private final AppComponentImpl appComponent;
 
-        private dagger.hilt.android.internal.managers.SavedStateHandleHolder serviceModule;
+        private SavedStateHandleHolder serviceModule;
 
         private ServiceComponentBuilder(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ServiceComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder serviceModule) {
-            this.serviceModule = dagger.internal.Preconditions.checkNotNull(serviceModule);
+        public ServiceComponentBuilder savedStateHandleHolder(SavedStateHandleHolder serviceModule) {
+            this.serviceModule = Preconditions.checkNotNull(serviceModule);
             return this;
         }
 
         @Override
         public ServiceComponent build() {
-            dagger.internal.Preconditions.checkBuilderRequirement(serviceModule, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
+            Preconditions.checkBuilderRequirement(serviceModule, SavedStateHandleHolder.class);
             return new ServiceComponentImpl(appComponent, serviceModule);
         }
     }
 
     // Application-level component. Each binding is an AppSwitchingProvider with a fixed id, passed
-    // through dagger.internal.DoubleCheck.provider. Service components are created from here, and activity, view model and
+    // through DoubleCheck.provider. Service components are created from here, and activity, view model and
     // fragment components are created further down that chain.
     private static final class AppComponentImpl extends app.injection.AppComponent {
         /**
@@ -342,39 +353,39 @@ public final class DaggerAppComponent {
          */
         private final AppComponentImpl self = this;
 
-        private final dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
+        private final ApplicationContextModule appModule;
 
         private final AppModule featureModule;
 
-        private dagger.internal.Provider<SessionPreferences> clientProvider;
+        private Provider<SessionPreferences> clientProvider;
 
-        private dagger.internal.Provider<ConfigRegistry> repositoryProvider;
+        private Provider<ConfigRegistry> repositoryProvider;
 
-        private dagger.internal.Provider<TAS_OBJECT_REF> tasObjectRefProvider;
+        private Provider<TAS_OBJECT_REF> tasObjectRefProvider;
 
-        private dagger.internal.Provider<TAS_RA_ACTIVITY_DATA_REF> tasActivityDataRefProvider;
+        private Provider<TAS_RA_ACTIVITY_DATA_REF> tasActivityDataRefProvider;
 
-        private dagger.internal.Provider<UserActivityTracker> sessionProvider;
+        private Provider<UserActivityTracker> sessionProvider;
 
-        private dagger.internal.Provider<TasScanner> biometricsProvider;
+        private Provider<TasScanner> biometricsProvider;
 
-        private dagger.internal.Provider<PaymentSessionStore> authRepoProvider;
+        private Provider<PaymentSessionStore> authRepoProvider;
 
-        private dagger.internal.Provider<CryptoStore> passcodeProvider;
+        private Provider<CryptoStore> passcodeProvider;
 
-        private dagger.internal.Provider<ResourceProvider> retrofitProvider;
+        private Provider<ResourceProvider> retrofitProvider;
 
-        private dagger.internal.Provider<RmbApi> resourcesProvider;
+        private Provider<RmbApi> resourcesProvider;
 
-        private dagger.internal.Provider<CardControlInquiryRepository> cardRepoProvider;
+        private Provider<CardControlInquiryRepository> cardRepoProvider;
 
-        private dagger.internal.Provider<CardControlUpdateRepository> cardServiceProvider;
+        private Provider<CardControlUpdateRepository> cardServiceProvider;
 
-        private dagger.internal.Provider<StringResolver> savingsHubProvider;
+        private Provider<StringResolver> savingsHubProvider;
 
-        private dagger.internal.Provider<FeatureToggle> detailsProvider;
+        private Provider<FeatureToggle> detailsProvider;
 
-        private AppComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam,
+        private AppComponentImpl(ApplicationContextModule appModuleParam,
                 AppModule featureModuleParam) {
 
             // Both module fields are set before initializeProviders. The switching providers read
@@ -389,36 +400,36 @@ public final class DaggerAppComponent {
         private CardControlInquiryNetworkDataSource createCardsService() {
             // This is reached from AppSwitchingProvider id 9. It reads resourcesProvider, so that
             // field must be assigned before the first get() on cardRepoProvider.
-            return new CardControlInquiryNetworkDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appModule), resourcesProvider.get());
+            return new CardControlInquiryNetworkDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), resourcesProvider.get());
         }
 
         private CardControlUpdateNetworkDataSource createRegistrationService() {
             // This is reached from AppSwitchingProvider id 11. Like createCardsService, it relies
             // on resourcesProvider being assigned first.
-            return new CardControlUpdateNetworkDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appModule), resourcesProvider.get());
+            return new CardControlUpdateNetworkDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), resourcesProvider.get());
         }
 
-        private void initializeProviders(dagger.hilt.android.internal.modules.ApplicationContextModule appModuleParam,
+        private void initializeProviders(ApplicationContextModule appModuleParam,
                 AppModule featureModuleParam) {
             // Assignment order puts each dependency ahead of the providers that read it.
             // clientProvider comes before repositoryProvider, which id 0 reads. Both TAS refs come
             // before sessionProvider and biometricsProvider. resourcesProvider comes before
             // cardRepoProvider and cardServiceProvider. Every AppSwitchingProvider reads these
             // fields only inside get(), so a field still unassigned at that moment is null there.
-            this.clientProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 1));
-            this.repositoryProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 0));
-            this.tasObjectRefProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 3));
-            this.tasActivityDataRefProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 4));
-            this.sessionProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 2));
-            this.biometricsProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 5));
-            this.authRepoProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 6));
-            this.passcodeProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 7));
-            this.retrofitProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 8));
-            this.resourcesProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 10));
-            this.cardRepoProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 9));
-            this.cardServiceProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 11));
-            this.savingsHubProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 12));
-            this.detailsProvider = dagger.internal.DoubleCheck.provider(new AppSwitchingProvider<>(self, 13));
+            this.clientProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 1));
+            this.repositoryProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 0));
+            this.tasObjectRefProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 3));
+            this.tasActivityDataRefProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 4));
+            this.sessionProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 2));
+            this.biometricsProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 5));
+            this.authRepoProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 6));
+            this.passcodeProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 7));
+            this.retrofitProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 8));
+            this.resourcesProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 10));
+            this.cardRepoProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 9));
+            this.cardServiceProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 11));
+            this.savingsHubProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 12));
+            this.detailsProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 13));
         }
 
         /**
@@ -445,12 +456,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder serviceComponentBuilder() {
+        public ActivityRetainedComponentBuilder serviceComponentBuilder() {
             return new ServiceComponentBuilder(self);
         }
 
         // Creates the application-scoped binding selected by id.
-        private static final class AppSwitchingProvider<T> implements dagger.internal.Provider<T> {
+        private static final class AppSwitchingProvider<T> implements Provider<T> {
             private final AppComponentImpl appComponent;
 
             private final int id;
@@ -473,13 +484,13 @@ public final class DaggerAppComponent {
                     return (T) CacheFactoryProvider.provide(appComponent.featureModule, appComponent.clientProvider.get());
 
                     case 1:
-                    return (T) StorageFactoryProvider.provide(appComponent.featureModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+                    return (T) StorageFactoryProvider.provide(appComponent.featureModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 2:
                     // The UserActivityTracker is built from the appModule-derived value plus both
                     // TAS refs from ids 3 and 4. Id 5 reads the same tasObjectRefProvider, so the
                     // tracker and the TasScanner both draw on that one provider.
-                    return (T) TasActivityDataProvider.getTasActivityData(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), appComponent.tasObjectRefProvider.get(), appComponent.tasActivityDataRefProvider.get());
+                    return (T) TasActivityDataProvider.getTasActivityData(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), appComponent.tasObjectRefProvider.get(), appComponent.tasActivityDataRefProvider.get());
 
                     case 3:
                     return (T) TasObjectRefProvider.getTasObjectRef();
@@ -488,16 +499,16 @@ public final class DaggerAppComponent {
                     return (T) TasActivityDataRefProvider.getTasActivityDataRef();
 
                     case 5:
-                    return (T) TasSessionProvider.getTasSessionWithContext(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), appComponent.tasObjectRefProvider.get());
+                    return (T) TasSessionProvider.getTasSessionWithContext(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), appComponent.tasObjectRefProvider.get());
 
                     case 6:
-                    return (T) DeviceFactoryProvider.provide(appComponent.featureModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+                    return (T) DeviceFactoryProvider.provide(appComponent.featureModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 7:
-                    return (T) ConfigFactoryProvider.provide(appComponent.featureModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+                    return (T) ConfigFactoryProvider.provide(appComponent.featureModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 8:
-                    return (T) EnvironmentFactoryProvider.provide(appComponent.featureModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+                    return (T) EnvironmentFactoryProvider.provide(appComponent.featureModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 9:
                     // createCardsService and createRegistrationService each construct a new
@@ -512,7 +523,7 @@ public final class DaggerAppComponent {
                     return (T) CardUpdateRepositoryProvider.provideRepository(appComponent.createRegistrationService());
 
                     case 12:
-                    return (T) ContextFactoryProvider.provide(appComponent.featureModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+                    return (T) ContextFactoryProvider.provide(appComponent.featureModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 13:
                     return (T) AppFactoryProvider.provide(appComponent.featureModule);
@@ -530,10 +541,10 @@ public final class DaggerAppComponent {
 
         private final ServiceComponentImpl self = this;
 
-        private dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> provider;
+        private Provider<ActivityRetainedLifecycle> provider;
 
         private ServiceComponentImpl(AppComponentImpl appComponent,
-                dagger.hilt.android.internal.managers.SavedStateHandleHolder serviceModuleParam) {
+                SavedStateHandleHolder serviceModuleParam) {
 
             this.appComponent = appComponent;
             initialize(serviceModuleParam);
@@ -541,14 +552,14 @@ public final class DaggerAppComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private void initialize(final dagger.hilt.android.internal.managers.SavedStateHandleHolder serviceModuleParam) {
-            // The only binding here is id 0. It is passed through dagger.internal.DoubleCheck.provider in the same way as the
+        private void initialize(final SavedStateHandleHolder serviceModuleParam) {
+            // The only binding here is id 0. It is passed through DoubleCheck.provider in the same way as the
             // application-level bindings.
-            this.provider = dagger.internal.DoubleCheck.provider(new ServiceSwitchingProvider<>(appComponent, self, 0));
+            this.provider = DoubleCheck.provider(new ServiceSwitchingProvider<>(appComponent, self, 0));
         }
 
         @Override
-        public dagger.hilt.android.ActivityRetainedLifecycle getServiceProvider() {
+        public ActivityRetainedLifecycle getServiceProvider() {
             return provider.get();
         }
 
@@ -557,7 +568,7 @@ public final class DaggerAppComponent {
             return new ActivityComponentBuilder(appComponent, self);
         }
 
-        private static final class ServiceSwitchingProvider<T> implements dagger.internal.Provider<T> {
+        private static final class ServiceSwitchingProvider<T> implements Provider<T> {
             private final AppComponentImpl appComponent;
 
             private final ServiceComponentImpl serviceComponent;
@@ -598,63 +609,63 @@ public final class DaggerAppComponent {
 
         private final SavedStateHandle viewModelStoreOwner;
 
-        private dagger.internal.Provider<AboutViewModel> depositsProvider;
+        private Provider<AboutViewModel> depositsProvider;
 
-        private dagger.internal.Provider<AccountDetailsViewModel> accountsProvider;
+        private Provider<AccountDetailsViewModel> accountsProvider;
 
-        private dagger.internal.Provider<NewAccountLockedStrings> detailsViewModelProvider;
+        private Provider<NewAccountLockedStrings> detailsViewModelProvider;
 
-        private dagger.internal.Provider<com.meldenia.coopdashboard.accounts.AccountsViewModel> accountsViewModelProvider;
+        private Provider<com.meldenia.coopdashboard.accounts.AccountsViewModel> accountsViewModelProvider;
 
-        private dagger.internal.Provider<AddressDetailsUpdatedViewModel> statementsProvider;
+        private Provider<AddressDetailsUpdatedViewModel> statementsProvider;
 
-        private dagger.internal.Provider<com.meldenia.coopcomponents.call_us.CallUsViewModel> callUsProvider;
+        private Provider<com.meldenia.coopcomponents.call_us.CallUsViewModel> callUsProvider;
 
-        private dagger.internal.Provider<WelveMexViewModel> loansProvider;
+        private Provider<WelveMexViewModel> loansProvider;
 
-        private dagger.internal.Provider<RestrictionViewModel> insuranceProvider;
+        private Provider<RestrictionViewModel> insuranceProvider;
 
-        private dagger.internal.Provider<com.meldenia.alvolio.ChooseCardViewModel> cardsProvider;
+        private Provider<com.meldenia.alvolio.ChooseCardViewModel> cardsProvider;
 
-        private dagger.internal.Provider<com.meldenia.alvolio.CardsSharedViewModel> cardsViewModelProvider;
+        private Provider<com.meldenia.alvolio.CardsSharedViewModel> cardsViewModelProvider;
 
-        private dagger.internal.Provider<app.cards.picker.ChooseCardViewModel> limitsProvider;
+        private Provider<app.cards.picker.ChooseCardViewModel> limitsProvider;
 
-        private dagger.internal.Provider<ContactUsViewModel> transfersProvider;
+        private Provider<ContactUsViewModel> transfersProvider;
 
-        private dagger.internal.Provider<TransactionDateFilterStrings> termsProvider;
+        private Provider<TransactionDateFilterStrings> termsProvider;
 
-        private dagger.internal.Provider<PersonalDetailsUpdatedViewModel> productsProvider;
+        private Provider<PersonalDetailsUpdatedViewModel> productsProvider;
 
-        private dagger.internal.Provider<DatePickerViewModel> savingsProvider;
+        private Provider<DatePickerViewModel> savingsProvider;
 
-        private dagger.internal.Provider<ConfirmDetailsViewModel> transactionsProvider;
+        private Provider<ConfirmDetailsViewModel> transactionsProvider;
 
-        private dagger.internal.Provider<LostStolenReplacementViewModel> offersProvider;
+        private Provider<LostStolenReplacementViewModel> offersProvider;
 
-        private dagger.internal.Provider<ManageCardViewModel> paymentsProvider;
+        private Provider<ManageCardViewModel> paymentsProvider;
 
-        private dagger.internal.Provider<ManualAddressViewModel> profileProvider;
+        private Provider<ManualAddressViewModel> profileProvider;
 
-        private dagger.internal.Provider<MobileNumberStrings> settingsProvider;
+        private Provider<MobileNumberStrings> settingsProvider;
 
-        private dagger.internal.Provider<com.meldenia.cooppayments.paymentLimits.PaymentLimitsViewModel> paymentLimitsProvider;
+        private Provider<com.meldenia.cooppayments.paymentLimits.PaymentLimitsViewModel> paymentLimitsProvider;
 
-        private dagger.internal.Provider<PersonalDetails2> notificationsProvider;
+        private Provider<PersonalDetails2> notificationsProvider;
 
-        private dagger.internal.Provider<BranoVikViewModel> promotionsProvider;
+        private Provider<BranoVikViewModel> promotionsProvider;
 
-        private dagger.internal.Provider<com.meldenia.main.features.products.savings_hub_v2.SavingsProductsViewModel> savingsHubViewModelProvider;
+        private Provider<com.meldenia.main.features.products.savings_hub_v2.SavingsProductsViewModel> savingsHubViewModelProvider;
 
-        private dagger.internal.Provider<SecurityUpdateViewModel> securityProvider;
+        private Provider<SecurityUpdateViewModel> securityProvider;
 
-        private dagger.internal.Provider<com.meldenia.cooptestmenu.feature_toggle.TestMenuViewModel> featureToggleProvider;
+        private Provider<com.meldenia.cooptestmenu.feature_toggle.TestMenuViewModel> featureToggleProvider;
 
-        private dagger.internal.Provider<app.testmenu.TestMenuViewModel> featureToggleViewModelProvider;
+        private Provider<app.testmenu.TestMenuViewModel> featureToggleViewModelProvider;
 
         private ViewModelComponentImpl(AppComponentImpl appComponent,
                 ServiceComponentImpl serviceComponent, StorageModule viewModelModuleParam,
-                SavedStateHandle savedStateOwnerParam, dagger.hilt.android.ViewModelLifecycle viewModelModuleParam0) {
+                SavedStateHandle savedStateOwnerParam, ViewModelLifecycle viewModelModuleParam0) {
             this.appComponent = appComponent;
             this.serviceComponent = serviceComponent;
             this.viewModelStoreOwner = savedStateOwnerParam;
@@ -672,7 +683,7 @@ public final class DaggerAppComponent {
          * 26 uses it.
          */
         private FeatureToggles createFeatureToggleService() {
-            return FeatureToggleFactory.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+            return FeatureToggleFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
         }
 
         /**
@@ -689,13 +700,13 @@ public final class DaggerAppComponent {
          * components share one.
          */
         private EnvironmentSwitcher createAccountsUseCase() {
-            return ComponentFactoryProvider.provide(viewModelModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+            return ComponentFactoryProvider.provide(viewModelModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
         }
 
         private void initializeProviders(StorageModule viewModelModuleParam,
-                SavedStateHandle savedStateOwnerParam, dagger.hilt.android.ViewModelLifecycle viewModelModuleParam0) {
+                SavedStateHandle savedStateOwnerParam, ViewModelLifecycle viewModelModuleParam0) {
             // Unlike the application-level providers, these are stored without going through
-            // dagger.internal.DoubleCheck.provider. Each get() runs the switch again and constructs a new view model.
+            // DoubleCheck.provider. Each get() runs the switch again and constructs a new view model.
             this.depositsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 0);
             this.accountsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 1);
             this.detailsViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 2);
@@ -724,7 +735,7 @@ public final class DaggerAppComponent {
         }
 
         private void initializeFeatureToggles(StorageModule viewModelModuleParam,
-                SavedStateHandle savedStateOwnerParam, dagger.hilt.android.ViewModelLifecycle viewModelModuleParam0) {
+                SavedStateHandle savedStateOwnerParam, ViewModelLifecycle viewModelModuleParam0) {
             this.featureToggleProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 25);
             this.featureToggleViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 26);
         }
@@ -735,7 +746,7 @@ public final class DaggerAppComponent {
             // a view model means a new case, a new field, a new entry here, a matching entry at
             // the same position in ActivityComponentImpl.getViewModelKeys, and raising 27 in both
             // places.
-            return dagger.internal.LazyClassKeyMap.of(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(27)).put(ClassNameHolderA.className, depositsProvider).put(AccountModuleTagHolder.tag, accountsProvider).put(HiltTags.KEY, detailsViewModelProvider).put(com.meldenia.coopdashboard.accounts.AccountsGeneratedNames.generatedClassName, accountsViewModelProvider).put(AddressTag.tag, statementsProvider).put(CallUsClassNames.fragmentClassName, callUsProvider).put(RouteConfig.target, loansProvider).put(RestrictionTag.tag, insuranceProvider).put(com.meldenia.alvolio.CardsRouteKeys.routeKey, cardsProvider).put(com.meldenia.alvolio.CardsScreenKeys.screenKey, cardsViewModelProvider).put(ChooseCardTagHolder.tag, limitsProvider).put(TagHolder.tag, transfersProvider).put(TransferLogTag.tag, termsProvider).put(DetailsUpdatedLogTag.TAG, productsProvider).put(DatePickerTag.tag, savingsProvider).put(ConfirmDetailsTag.tag, transactionsProvider).put(LostStolenTag.tag, offersProvider).put(ManageCardTag.tag, paymentsProvider).put(ManualAddressTag.tag, profileProvider).put(DebugTags.tag, settingsProvider).put(com.meldenia.cooppayments.paymentLimits.PaymentLimitsRoute.activityClassName, paymentLimitsProvider).put(FragmentTagHolder.tag, notificationsProvider).put(ScreenTags.TAG, promotionsProvider).put(SavingsClassNames.fragmentClassName, savingsHubViewModelProvider).put(LegacyFragmentNames.className, securityProvider).put(com.meldenia.cooptestmenu.feature_toggle.FeatureToggleClassNames.entryClassName, featureToggleProvider).put(TrackingTag.tag, featureToggleViewModelProvider).build());
+            return LazyClassKeyMap.of(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(27)).put(ClassNameHolderA.className, depositsProvider).put(AccountModuleTagHolder.tag, accountsProvider).put(HiltTags.KEY, detailsViewModelProvider).put(com.meldenia.coopdashboard.accounts.AccountsGeneratedNames.generatedClassName, accountsViewModelProvider).put(AddressTag.tag, statementsProvider).put(CallUsClassNames.fragmentClassName, callUsProvider).put(RouteConfig.target, loansProvider).put(RestrictionTag.tag, insuranceProvider).put(com.meldenia.alvolio.CardsRouteKeys.routeKey, cardsProvider).put(com.meldenia.alvolio.CardsScreenKeys.screenKey, cardsViewModelProvider).put(ChooseCardTagHolder.tag, limitsProvider).put(TagHolder.tag, transfersProvider).put(TransferLogTag.tag, termsProvider).put(DetailsUpdatedLogTag.TAG, productsProvider).put(DatePickerTag.tag, savingsProvider).put(ConfirmDetailsTag.tag, transactionsProvider).put(LostStolenTag.tag, offersProvider).put(ManageCardTag.tag, paymentsProvider).put(ManualAddressTag.tag, profileProvider).put(DebugTags.tag, settingsProvider).put(com.meldenia.cooppayments.paymentLimits.PaymentLimitsRoute.activityClassName, paymentLimitsProvider).put(FragmentTagHolder.tag, notificationsProvider).put(ScreenTags.TAG, promotionsProvider).put(SavingsClassNames.fragmentClassName, savingsHubViewModelProvider).put(LegacyFragmentNames.className, securityProvider).put(com.meldenia.cooptestmenu.feature_toggle.FeatureToggleClassNames.entryClassName, featureToggleProvider).put(TrackingTag.tag, featureToggleViewModelProvider).build());
         }
 
         @Override
@@ -744,7 +755,7 @@ public final class DaggerAppComponent {
         }
 
         // Creates the view model selected by id.
-        private static final class ViewModelSwitchingProvider<T> implements dagger.internal.Provider<T> {
+        private static final class ViewModelSwitchingProvider<T> implements Provider<T> {
             private final AppComponentImpl appComponent;
 
             private final ServiceComponentImpl serviceComponent;
@@ -817,7 +828,7 @@ public final class DaggerAppComponent {
                     case 15:
                     // ConfirmDetailsViewModel is the only view model here built on this
                     // component's SavedStateHandle. That handle comes from
-                    // ViewModelComponentBuilder.a, and build passes it to dagger.internal.Preconditions.checkBuilderRequirement before
+                    // ViewModelComponentBuilder.a, and build passes it to Preconditions.checkBuilderRequirement before
                     // constructing.
                     return (T) new ConfirmDetailsViewModel(viewModelComponent.viewModelStoreOwner);
 
@@ -852,7 +863,7 @@ public final class DaggerAppComponent {
                     // Both test menu view models read clientProvider and repositoryProvider from
                     // the application component. Case 26 also builds a new FeatureToggles and a
                     // new EnvironmentSwitcher through this component's helpers each time.
-                    return (T) new com.meldenia.cooptestmenu.feature_toggle.TestMenuViewModel(appComponent.clientProvider.get(), appComponent.repositoryProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+                    return (T) new com.meldenia.cooptestmenu.feature_toggle.TestMenuViewModel(appComponent.clientProvider.get(), appComponent.repositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 26:
                     return (T) new app.testmenu.TestMenuViewModel(viewModelComponent.createFeatureToggleService(), appComponent.clientProvider.get(), appComponent.repositoryProvider.get(), appComponent.detailsProvider.get(), viewModelComponent.createAccountsUseCase());
@@ -942,7 +953,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getFragmentComponentBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getFragmentComponentBuilder() {
             // The key map is rebuilt on each call, so feature flags are read fresh. The
             // ViewModelComponentBuilder paired with it is bound to this activity's application and
             // service components.
@@ -956,7 +967,7 @@ public final class DaggerAppComponent {
             // getViewModelProviders. Position n here sits beside view model id n there, under the
             // paired key class (B, Alt or Backup) rather than the provider-side one. Both maps
             // hold 27 entries, and the 27 passed to ImmutableMap.builderWithExpectedSize matches that count.
-            return dagger.internal.LazyClassKeyMap.of(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(27)).put(ClassNameHolderB.className, AboutFeatureFlag.isEnabled()).put(AccountModuleTagHolderAlt.tag, AccountFragmentFlags.isEnabled()).put(HiltKeys.KEY, FeatureFlag.isEnabled()).put(com.meldenia.coopdashboard.accounts.AccountsModuleNames.moduleClassName, com.meldenia.coopdashboard.accounts.AccountsFeatureFlags.isEnabled()).put(AddressTagAlt.tag, BrimeTixFeatureFlag.isEnabled()).put(CallUsClassNamesBackup.fragmentClassName, CallUsFeatureFlags.isEnabled()).put(AltRouteConfig.target, WelveMexFeatureFlag.isEnabled()).put(RestrictionTagAlt.tag, RestrictionFeatureFlag.isEnabled()).put(com.meldenia.alvolio.CardsPathKeys.routeKey, com.meldenia.alvolio.CardsFeatureToggle.isEnabled()).put(com.meldenia.alvolio.CardsScreenPaths.screenKey, com.meldenia.alvolio.CardsRolloutFlag.isEnabled()).put(ChooseCardTagHolderAlt.tag, ChooseCardFeatureFlag.isEnabled()).put(TagHolderAlt.tag, AlwaysOnFeature.isEnabled()).put(TransferTag.tag, TransferRulesKt.isEnabled()).put(DetailsUpdatedSuccessLogTag.TAG, DetailsUpdatedFeatureFlag.isEnabled()).put(DatePickerTagAlt.tag, AlwaysTrueCheck.isEnabled()).put(ConfirmDetailsTagAlt.tag, ConfirmDetailsFeatureFlag.isEnabled()).put(LostStolenTagAlt.tag, LostStolenFeatureFlag.isEnabled()).put(ManageCardTagAlt.tag, AlwaysEnabledFlag.isEnabled()).put(ManualAddressTagAlt.tag, ManualAddressFeatureFlag.isEnabled()).put(ReleaseTags.tag, MobileNumberFeatureFlag.isEnabled()).put(com.meldenia.cooppayments.paymentLimits.PaymentLimitsRouteAlias.activityClassName, com.meldenia.cooppayments.paymentLimits.PaymentLimitsFeature.isEnabled()).put(FragmentTagAltHolder.tag, PersonalDetailsFeatureFlag.isEnabled()).put(ScreenKeys.TAG, RolloutFlag.isEnabled()).put(SavingsClassNamesBackup.fragmentClassName, SavingsFeatureFlags.isEnabled()).put(LegacyFragmentNamesAlt.className, FeatureGate.isEnabled()).put(com.meldenia.cooptestmenu.feature_toggle.FeatureToggleClassNamesAlt.entryClassName, com.meldenia.cooptestmenu.feature_toggle.TestMenuFeatureFlag.isFeatureEnabled()).put(TrackingTagAlt.tag, AlwaysEnabled.isEnabled()).build());
+            return LazyClassKeyMap.of(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(27)).put(ClassNameHolderB.className, AboutFeatureFlag.isEnabled()).put(AccountModuleTagHolderAlt.tag, AccountFragmentFlags.isEnabled()).put(HiltKeys.KEY, FeatureFlag.isEnabled()).put(com.meldenia.coopdashboard.accounts.AccountsModuleNames.moduleClassName, com.meldenia.coopdashboard.accounts.AccountsFeatureFlags.isEnabled()).put(AddressTagAlt.tag, BrimeTixFeatureFlag.isEnabled()).put(CallUsClassNamesBackup.fragmentClassName, CallUsFeatureFlags.isEnabled()).put(AltRouteConfig.target, WelveMexFeatureFlag.isEnabled()).put(RestrictionTagAlt.tag, RestrictionFeatureFlag.isEnabled()).put(com.meldenia.alvolio.CardsPathKeys.routeKey, com.meldenia.alvolio.CardsFeatureToggle.isEnabled()).put(com.meldenia.alvolio.CardsScreenPaths.screenKey, com.meldenia.alvolio.CardsRolloutFlag.isEnabled()).put(ChooseCardTagHolderAlt.tag, ChooseCardFeatureFlag.isEnabled()).put(TagHolderAlt.tag, AlwaysOnFeature.isEnabled()).put(TransferTag.tag, TransferRulesKt.isEnabled()).put(DetailsUpdatedSuccessLogTag.TAG, DetailsUpdatedFeatureFlag.isEnabled()).put(DatePickerTagAlt.tag, AlwaysTrueCheck.isEnabled()).put(ConfirmDetailsTagAlt.tag, ConfirmDetailsFeatureFlag.isEnabled()).put(LostStolenTagAlt.tag, LostStolenFeatureFlag.isEnabled()).put(ManageCardTagAlt.tag, AlwaysEnabledFlag.isEnabled()).put(ManualAddressTagAlt.tag, ManualAddressFeatureFlag.isEnabled()).put(ReleaseTags.tag, MobileNumberFeatureFlag.isEnabled()).put(com.meldenia.cooppayments.paymentLimits.PaymentLimitsRouteAlias.activityClassName, com.meldenia.cooppayments.paymentLimits.PaymentLimitsFeature.isEnabled()).put(FragmentTagAltHolder.tag, PersonalDetailsFeatureFlag.isEnabled()).put(ScreenKeys.TAG, RolloutFlag.isEnabled()).put(SavingsClassNamesBackup.fragmentClassName, SavingsFeatureFlags.isEnabled()).put(LegacyFragmentNamesAlt.className, FeatureGate.isEnabled()).put(com.meldenia.cooptestmenu.feature_toggle.FeatureToggleClassNamesAlt.entryClassName, com.meldenia.cooptestmenu.feature_toggle.TestMenuFeatureFlag.isFeatureEnabled()).put(TrackingTagAlt.tag, AlwaysEnabled.isEnabled()).build());
         }
 
         @Override
@@ -1100,7 +1111,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getActivityComponentBuilder() {
+        public DefaultViewModelFactories.InternalFactoryFactory getActivityComponentBuilder() {
             // Fragments use their activity's method, so the flag map they receive is rebuilt from
             // current isEnabled() values each time, exactly as for the activity.
             return activityComponent.getFragmentComponentBuilder();

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meldenia.coopauthentication.registration.mobile_number_required.MobileNumberRequiredFragment;
 import com.meldenia.coopcomponents.base.BaseViewModelFragment;
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Both onAttach overloads run ensureContext and then inject. Guards in each stop a repeated attach
@@ -21,7 +22,7 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextVerified;
-    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 
 
@@ -36,11 +37,11 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
     @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
-        // Fails when a wrapper already exists and dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) is not this same
+        // Fails when a wrapper already exists and FragmentComponentManager.findActivity(contextWrapper) is not this same
         // Activity instance.
         dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == context,
+                        || FragmentComponentManager.findActivity(contextWrapper) == context,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureContext();
@@ -53,13 +54,13 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextVerified = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checking again under the lock, together with the volatile field, keeps creation
@@ -72,8 +73,8 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
-        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -115,7 +116,7 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 }

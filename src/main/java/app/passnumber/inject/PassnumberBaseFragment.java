@@ -12,6 +12,7 @@ import com.meldenia.coopcomponents.auth.passnumber.PassnumberFragment;
 import com.meldenia.coopcomponents.base.BaseCoroutineFragment;
 
 import app.state.LoadingErrorState;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * The attach flow matches InjectedBaseFragment, but injection goes through
@@ -22,7 +23,7 @@ public abstract class PassnumberBaseFragment<T extends LoadingErrorState> extend
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextVerified;
-    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 
 
@@ -49,11 +50,11 @@ public abstract class PassnumberBaseFragment<T extends LoadingErrorState> extend
     @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
-        // Rejects a later attach whose Activity differs from what dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity returns for the
+        // Rejects a later attach whose Activity differs from what FragmentComponentManager.findActivity returns for the
         // existing wrapper.
         dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == context,
+                        || FragmentComponentManager.findActivity(contextWrapper) == context,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureContext();
@@ -62,7 +63,7 @@ public abstract class PassnumberBaseFragment<T extends LoadingErrorState> extend
 
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextVerified = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,10 +94,10 @@ public abstract class PassnumberBaseFragment<T extends LoadingErrorState> extend
         // cloneInContext leaves the superclass inflater untouched and returns a copy bound to the
         // given context.
         return layoutInflater.cloneInContext(
-                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The field is rechecked inside the lock, and being volatile makes the published
@@ -109,8 +110,8 @@ public abstract class PassnumberBaseFragment<T extends LoadingErrorState> extend
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
-        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
 }

@@ -3,6 +3,7 @@ package com.meldenia.coopcomponents.auth;
 import android.content.Context;
 
 import com.meldenia.coopcomponents.base.CloseableActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseAuthenticateActivity extends CloseableActivity {
     private boolean injected = false;
@@ -27,8 +28,8 @@ public abstract class BaseAuthenticateActivity extends CloseableActivity {
         // The flag limits injection to a single run, even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((AuthActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .injectActivity((AuthenticateActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+            ((AuthActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((AuthenticateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

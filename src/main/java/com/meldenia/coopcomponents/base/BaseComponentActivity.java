@@ -6,6 +6,8 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.meldenia.coopcomponents.open_banking.OpenBankingActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class BaseComponentActivity extends OpenBankingActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
@@ -14,7 +16,7 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
      * volatile and the lock together give double-checked lazy creation, with one manager per
      * activity.
      */
-    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -22,11 +24,11 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
 
     private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
-    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // This first check avoids locking once the manager exists.
         if (componentManager == null) {
             Object lock = componentManagerLock;
@@ -59,7 +61,7 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
         private void initSavedStateHandleHolder(){
                 // Runs only when the application exposes a component manager; otherwise
                 // savedStateHandleHolder stays null.
-                if( this.getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)
+                if( this.getApplication() instanceof GeneratedComponentManager)
                 {
                   savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
                   if(savedStateHandleHolder.isInvalid()){
@@ -73,8 +75,8 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
          * Subclasses may override this to supply a different manager; it is called once, under the
          * lock.
          */
-        protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager(){
-            return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+        protected ActivityComponentManager createComponentManager(){
+            return new ActivityComponentManager(this);
 
        }
 

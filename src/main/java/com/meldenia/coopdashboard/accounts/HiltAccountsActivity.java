@@ -3,6 +3,7 @@ package com.meldenia.coopdashboard.accounts;
 import android.content.Context;
 
 import com.meldenia.coopcomponents.base.BaseDashboardActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltAccountsActivity extends BaseDashboardActivity {
   private boolean injected = false;
@@ -29,7 +30,7 @@ public abstract class HiltAccountsActivity extends BaseDashboardActivity {
     // The flag makes injection run at most once per instance, even if inject() is called again.
     if (!injected) {
       injected = true;
-      ((AccountsActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAccountsActivity((AccountsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((AccountsActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAccountsActivity((AccountsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -3,6 +3,7 @@ package com.meldenia.coopdashboard.more;
 import android.content.Context;
 
 import com.meldenia.coopcomponents.base.BottomNavActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A {@link com.meldenia.coopcomponents.base.BottomNavActivity} which supports injection of dependencies using Hilt.
@@ -29,7 +30,7 @@ public abstract class HiltMoreActivity extends BottomNavActivity {
     // Only the first call injects. Repeat calls, from the listener or from subclasses, do nothing.
     if (!injected) {
       injected = true;
-      ((MoreActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMoreActivity(((MoreActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+      ((MoreActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMoreActivity(((MoreActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

@@ -3,6 +3,7 @@ package com.meldenia.cooppayments.paymentLimits;
 import android.content.Context;
 
 import com.meldenia.coopcomponents.base.CloseableActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BasePaymentLimitsActivity extends CloseableActivity {
   private boolean injected = false;
@@ -28,7 +29,7 @@ public abstract class BasePaymentLimitsActivity extends CloseableActivity {
     // The flag limits injection to a single pass.
     if (!injected) {
       injected = true;
-      ((PaymentLimitsInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPaymentLimitsActivity((PaymentLimitsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
+      ((PaymentLimitsInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPaymentLimitsActivity((PaymentLimitsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

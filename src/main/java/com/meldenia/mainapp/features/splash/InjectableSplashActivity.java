@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meldenia.coopcomponents.notifications.BaseNotificationsActivity;
 
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Field injection is triggered from a context-available listener, so it completes before any
@@ -19,7 +21,7 @@ public abstract class InjectableSplashActivity extends BaseNotificationsActivity
      * Volatile together with the lock below ensures the manager is created at most once, even when
      * several threads call componentManager() concurrently.
      */
-    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
+    private volatile ActivityComponentManager cachedComponentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Set before the injector runs, so any later call to inject() does nothing.
@@ -41,9 +43,9 @@ public abstract class InjectableSplashActivity extends BaseNotificationsActivity
 
     private void initSavedStateHandleHolder() {
         android.app.Application application = getApplication();
-        // When the application does not implement dagger.hilt.internal.GeneratedComponentManager, the holder stays null; onDestroy checks
+        // When the application does not implement GeneratedComponentManager, the holder stays null; onDestroy checks
         // for that.
-        if (application instanceof dagger.hilt.internal.GeneratedComponentManager) {
+        if (application instanceof GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -51,7 +53,7 @@ public abstract class InjectableSplashActivity extends BaseNotificationsActivity
         }
     }
 
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (cachedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (cachedComponentManager == null) {
@@ -63,8 +65,8 @@ public abstract class InjectableSplashActivity extends BaseNotificationsActivity
         return cachedComponentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
-        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
