@@ -24,19 +24,19 @@ open class BaseRepository {
         if(result.status == ResultStatus.ERROR){
             when (result.error?.message) {
                 ErrorCode.ERROR_CODE_401.code -> {
-                    displayError.k( DisplayError.AccountLocked401Error.toCoopError(result))
+                    displayError.postValue( DisplayError.AccountLocked401Error.toCoopError(result))
                 }
                 ErrorCode.ERROR_CODE_503.code -> {
-                    displayError.k( DisplayError.Global503Error.toCoopError(result))
+                    displayError.postValue( DisplayError.Global503Error.toCoopError(result))
                 }
                 ErrorCode.ERROR_CODE_500.code -> {
-                    displayError.k( DisplayError.Global500Error.toCoopError(result))
+                    displayError.postValue( DisplayError.Global500Error.toCoopError(result))
                 }
                 ErrorCode.ERROR_CODE_NO_INTERNET.code -> {
-                    displayError.k( DisplayError.GlobalInternetConnectionError.toCoopError(result))
+                    displayError.postValue( DisplayError.GlobalInternetConnectionError.toCoopError(result))
                 }
                 else -> {
-                    displayError.k( DisplayError.GlobalGoBackConnectionError.toCoopError(result))
+                    displayError.postValue( DisplayError.GlobalGoBackConnectionError.toCoopError(result))
                 }
             }
         }

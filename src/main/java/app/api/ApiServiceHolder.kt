@@ -9,7 +9,7 @@ class ApiServiceHolder {
      */
     private val apiServiceLazy: Lazy<RmbApi> = lazy {
         val environmentName = AppConfig.getInstance().environmentName
-        ApiServiceBuilder(environmentName).createRetrofit().b(RmbApi::class.java)
+        ApiServiceBuilder(environmentName).createRetrofit().create(RmbApi::class.java)
     }
 
     fun getApiService(): RmbApi = apiServiceLazy.value

@@ -147,28 +147,28 @@ class InputVerificationCodeViewModel(private val context: Context,
 
     fun onSendOTPSuccess(data: SendOTPResModel) {
         setLoading(false)
-        sendOTPData.k(data)
+        sendOTPData.postValue(data)
     }
 
     fun onCheckTokenSuccess(data: CheckTokenResModel) {
         setLoading(false)
-        checkTokenData.k(data)
+        checkTokenData.postValue(data)
     }
 
     fun onValidateOTPSuccess(data: ValidateOTPResModel) {
         setLoading(false)
-        validateOTPData.k(data)
+        validateOTPData.postValue(data)
     }
 
     fun sendOTP(mobileNumber: String, emailID :String,authenticationToken: String) {
         // In this class, loading is cleared only by onSendOTPSuccess.
         setLoading(true)
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val requestModel :SendOTPReqModel = buildSendOTPRequest(mobileNumber, emailID,authenticationToken)
             val dispatcher: LiveData<SendOTPResModel> = sendOTPRepository.sendOTP(requestModel)
-            withContext(Dispatchers.c()) {
-                if (!dispatcher.f()) {
-                    dispatcher.h { data -> onSendOTPSuccess(data)}
+            withContext(Dispatchers.Main) {
+                if (!dispatcher.hasObservers()) {
+                    dispatcher.observeForever { data -> onSendOTPSuccess(data)}
                 }
             }
         }
@@ -199,7 +199,7 @@ class InputVerificationCodeViewModel(private val context: Context,
             validationErrors.add(translate("i18n.common.registration.verification_code.nav_bar_title.text", context),otpErrorDescription)
             // Nothing in this class sets this back to false. A reset has to go through the mutable
             // LiveData returned by getOtpErrorData().
-            otpError.k(true)
+            otpError.postValue(true)
         }
         return validationErrors
     }
@@ -216,12 +216,12 @@ class InputVerificationCodeViewModel(private val context: Context,
     fun validateOTP(verificationCode: String, authToken: String) {
         // In this class, loading is cleared only by onValidateOTPSuccess.
         setLoading(true)
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val requestModel = buildValidateOTPRequest(verificationCode, authToken)
             val dispatcher: LiveData<ValidateOTPResModel> = validateOTPRepository.validateOTP(requestModel)
-            withContext(Dispatchers.c()) {
-                if (!dispatcher.f())
-                   dispatcher.h { data -> onValidateOTPSuccess(data)}
+            withContext(Dispatchers.Main) {
+                if (!dispatcher.hasObservers())
+                   dispatcher.observeForever { data -> onValidateOTPSuccess(data)}
             }
         }
     }
@@ -236,12 +236,12 @@ class InputVerificationCodeViewModel(private val context: Context,
     fun checkToken(digitalCustomerId: String,codeVerifier: String,jwtCode:String,authToken:String) {
         // In this class, loading is cleared only by onCheckTokenSuccess.
         setLoading(true)
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val requestModel :CheckTokenReqModel = buildCheckTokenRequest(digitalCustomerId,codeVerifier,jwtCode,authToken)
             val dispatcher: LiveData<CheckTokenResModel> = checkTokenRepository.checkToken(requestModel)
-            withContext(Dispatchers.c()) {
-                if (!dispatcher.f()) {
-                    dispatcher.h { data -> onCheckTokenSuccess(data) }
+            withContext(Dispatchers.Main) {
+                if (!dispatcher.hasObservers()) {
+                    dispatcher.observeForever { data -> onCheckTokenSuccess(data) }
                 }
             }
         }
@@ -274,7 +274,7 @@ class InputVerificationCodeViewModel(private val context: Context,
     }
 
     fun setLoading(isLoading: Boolean) {
-        loading.k(isLoading)
+        loading.postValue(isLoading)
     }
 
     override fun isLoading(): LiveData<Boolean> = isLoading

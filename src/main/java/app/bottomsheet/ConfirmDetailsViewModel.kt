@@ -10,6 +10,6 @@ class ConfirmDetailsViewModel(
      * A missing argument becomes an empty string rather than null, which leaves the sheet's text
      * blank.
      */
-    val titleText: String = savedStateHandle.b<String>("arg_title") ?: ""
-    val detailText: String = savedStateHandle.b<String>("arg_detail") ?: ""
+    val titleText: String = savedStateHandle.get<String>("arg_title") ?: ""
+    val detailText: String = savedStateHandle.get<String>("arg_detail") ?: ""
 }

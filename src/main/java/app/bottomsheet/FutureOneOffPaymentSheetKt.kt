@@ -187,7 +187,7 @@ public fun FutureOneOffPaymentBottomSheet(
         if (onCloseChanged || closeAction === r_2.a.a()) {
             closeAction = object : Function0<Unit> {
                 override fun invoke(): Unit {
-                    onClose.a()
+                    onClose.invoke()
                     return Unit
                 }
             }

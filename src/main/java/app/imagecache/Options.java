@@ -26,7 +26,7 @@ public final class Options implements CacheKey {
         // Each entry feeds its key bytes and value through its option's updater; empty updaters
         // contribute nothing.
         for (int i = 0; i < values.size(); i++) {
-            updateKeyValue(values.h(i), values.l(i), messageDigest);
+            updateKeyValue(values.keyAt(i), values.valueAt(i), messageDigest);
         }
     }
 
@@ -44,7 +44,7 @@ public final class Options implements CacheKey {
 
     /** Adds all of the given options to the current set of options. */
     public void putAll(Options other) {
-        values.i(other.values);
+        values.putAll(other.values);
     }
 
     /**

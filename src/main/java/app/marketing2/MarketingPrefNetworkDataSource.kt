@@ -25,6 +25,6 @@ class MarketingPrefNetworkDataSource(
             apiService.updateMarketingPref(headers, requestBody)
         }
         // response can be null here, and then null is passed to buildResponse for both arguments.
-        return buildResponse(context, response?.b(), response)
+        return buildResponse(context, response?.code(), response)
     }
 }

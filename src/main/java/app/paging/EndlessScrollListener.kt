@@ -40,16 +40,16 @@ abstract class EndlessScrollListener : RecyclerView.OnScrollListener {
         // Only downward scrolls are checked. Upward scrolls and purely horizontal scrolls never
         // trigger a load.
         if (dy > 0) {
-            val totalItemCount: Int = layoutManager.a()
+            val totalItemCount: Int = layoutManager.itemCount
             val layoutParam = layoutManager
             val lastVisibleItemPosition: Int = if (layoutParam is StaggeredGridLayoutManager) {
                 val lastVisibleItemPositions = layoutParam.findLastCompletelyVisibleItemPositions(null)
                 // get maximum element within the list
                 findMaxPosition(lastVisibleItemPositions)
             } else if (layoutParam is GridLayoutManager) {
-                layoutParam.e2()
+                layoutParam.findLastVisibleItemPosition()
             } else if (layoutParam is LinearLayoutManager) {
-                layoutParam.e2()
+                layoutParam.findLastVisibleItemPosition()
             } else 0
             // If the total item count dropped below the previous one,
             // assume the list is invalidated and should be reset back to initial state

@@ -52,16 +52,16 @@ class PassCodeViewModel(
      */
     fun submitDevice(context: Context, digitalCustomerId: String, authToken: String) {
         setLoading(true)
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             val languageCode = getLanguage(context).lowercase()
             val clientContext = ClientContext(languageCode)
             val submitDeviceReq =
                 SubmitDeviceReqModel(digitalCustomerId, clientContext, authToken)
             val result = submitDeviceRepo.submitDevice(submitDeviceReq)
 
-            withContext(Dispatchers.c()) {
-                if (!result.f()) {
-                    result.h {
+            withContext(Dispatchers.Main) {
+                if (!result.hasObservers()) {
+                    result.observeForever {
                         // Throws NullPointerException if the delivered value is null.
                         onSubmitDeviceResult(it!!)
                     }
@@ -79,14 +79,14 @@ class PassCodeViewModel(
 
     fun onSubmitDeviceResult(submitDeviceResResult: SubmitDeviceResModel) {
         setLoading(false)
-        submitDeviceResult.k(submitDeviceResResult)
+        submitDeviceResult.postValue(submitDeviceResResult)
     }
 
     var passCode = ""
     var confirmedPassCode = ""
 
     fun setLoading(isLoading: Boolean) {
-        loadingState.k(isLoading)
+        loadingState.postValue(isLoading)
     }
 
     fun checkPassCode(passnumberManager: PaymentSessionStore, passnumber: String): Boolean {

@@ -21,6 +21,6 @@ class CreateDomesticPaymentNetworkDataSource(private val context : Context, priv
         val createDomesticPaymentResponse = safeApiCall { apiService.createDomesticPayment(createDomesticPaymentHeader, request) }
         // When the response is null, b() is skipped and null is passed on together with the null
         // response.
-        return buildResponse(context, createDomesticPaymentResponse?.b(), createDomesticPaymentResponse)
+        return buildResponse(context, createDomesticPaymentResponse?.code(), createDomesticPaymentResponse)
     }
 }

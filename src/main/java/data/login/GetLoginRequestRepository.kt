@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class GetLoginRequestRepository(
     private val dataSource: LoginNetworkDataSource,
-    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
+    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : DateFormatter2 {
     suspend fun getLoginRequest(loginChallenge: String): CoopResource<GetLoginResModel> {
         return withContext(defaultDispatcher) {

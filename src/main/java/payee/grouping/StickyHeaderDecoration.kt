@@ -27,38 +27,38 @@ class StickyHeaderDecoration(private val adapter: SectionedRecyclerAdapter<*, *>
     }
 
     private fun attachToRecyclerView(recyclerView: RecyclerView) {
-        recyclerView.h1(this)
+        recyclerView.removeItemDecoration(this)
     }
 
     private fun detachFromRecyclerView() {
-        recyclerView!!.i(this)
+        recyclerView!!.addItemDecoration(this)
     }
 
-    override fun i(
+    override fun onDrawOver(
         c: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        super.i(c, parent, state)
+        super.onDrawOver(c, parent, state)
         val layoutManager = parent.layoutManager ?: return
 
         val firstVisibleItem: Int
         if (layoutManager is LinearLayoutManager) {
-            firstVisibleItem = layoutManager.d2()
+            firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
         } else {
             val view = parent.getChildAt(0)
-            firstVisibleItem = view?.let { parent.j0(it) } ?: RecyclerView.NO_POSITION
+            firstVisibleItem = view?.let { parent.getChildAdapterPosition(it) } ?: RecyclerView.NO_POSITION
         }
         if (firstVisibleItem == RecyclerView.NO_POSITION) {
             return
         }
-        val headerBottom = headerHolder!!.a.bottom
+        val headerBottom = headerHolder!!.itemView.bottom
         // Finds the child crossing the header's bottom edge. If none does, the view kept from the
         // previous draw is reused.
         val child = findChildUnder(parent, headerBottom)
         headerView = headerView ?: parent.getChildAt(firstVisibleItem)
         headerView = child ?: headerView
-        val headerPosition = parent.j0(headerView!!)
+        val headerPosition = parent.getChildAdapterPosition(headerView!!)
         var currentHeaderType: Int
         var nextHeaderType: Int
         // Compares the type of the item under the header with the one above it. A change means a
@@ -120,14 +120,14 @@ class StickyHeaderDecoration(private val adapter: SectionedRecyclerAdapter<*, *>
         // save and restore keep the translation from affecting later drawing on the shared canvas.
         canvas.save()
         canvas.translate(0f, 0f)
-        headerHolder!!.a.draw(canvas)
+        headerHolder!!.itemView.draw(canvas)
         canvas.restore()
     }
 
     private fun drawFloatingHeader(canvas: Canvas, view: View) {
         canvas.save()
         canvas.translate(0f, (view.top - view.height).toFloat())
-        headerHolder!!.a.draw(canvas)
+        headerHolder!!.itemView.draw(canvas)
         canvas.restore()
     }
 
@@ -147,16 +147,16 @@ class StickyHeaderDecoration(private val adapter: SectionedRecyclerAdapter<*, *>
                 val childWidthSpec = ViewGroup.getChildMeasureSpec(
                     widthSpec,
                     recyclerView!!.paddingLeft + recyclerView!!.paddingRight,
-                    headerHolder!!.a.layoutParams.width
+                    headerHolder!!.itemView.layoutParams.width
                 )
                 val childHeightSpec = ViewGroup.getChildMeasureSpec(
                     heightSpec,
                     recyclerView!!.paddingTop + recyclerView!!.paddingBottom,
-                    headerHolder!!.a.layoutParams.height
+                    headerHolder!!.itemView.layoutParams.height
                 )
-                headerHolder!!.a.measure(childWidthSpec, childHeightSpec)
-                headerHolder!!.a
-                    .layout(0, 0, headerHolder!!.a.measuredWidth, headerHolder!!.a.measuredHeight)
+                headerHolder!!.itemView.measure(childWidthSpec, childHeightSpec)
+                headerHolder!!.itemView
+                    .layout(0, 0, headerHolder!!.itemView.measuredWidth, headerHolder!!.itemView.measuredHeight)
             }
         })
     }

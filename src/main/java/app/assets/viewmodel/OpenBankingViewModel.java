@@ -22,6 +22,6 @@ public final class OpenBankingViewModel extends ViewModel {
     }
 
     public final void rejectLogin() {
-        mutableState.k(SolriNexStatus.LOGIN_REJECT_IN_PROGRESS);
+        mutableState.postValue(SolriNexStatus.LOGIN_REJECT_IN_PROGRESS);
     }
 }

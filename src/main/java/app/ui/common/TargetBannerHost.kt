@@ -87,7 +87,7 @@ interface TargetBannerHost {
         val view = existingView ?: BannerView(container.context).apply {
             id = View.generateViewId()
             tag = bannerId
-            internalNavigationEvent.h { url ->
+            internalNavigationEvent.observeForever { url ->
                 onInternalNavigation(url!!)
             }
             addBannerView(

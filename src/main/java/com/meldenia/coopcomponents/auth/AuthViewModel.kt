@@ -41,27 +41,27 @@ class AuthViewModel : ViewModel() {
     }
 
     fun setTitle(messasge: String) {
-        titleState.k(messasge)
+        titleState.postValue(messasge)
     }
 
     fun setButtonText(message: String) {
-        buttonTextState.k(message)
+        buttonTextState.postValue(message)
     }
 
     fun setDescription(message: String) {
-        descriptionState.k(message)
+        descriptionState.postValue(message)
     }
 
     fun setSuccess(success: Boolean) {
-        successState.k(success)
+        successState.postValue(success)
     }
 
     fun setLoading(loading: Boolean) {
-        loadingState.k(loading)
+        loadingState.postValue(loading)
     }
 
     fun setError(message: String) {
-        errorState.k(message)
+        errorState.postValue(message)
     }
 
 }

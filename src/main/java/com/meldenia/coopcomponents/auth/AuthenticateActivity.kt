@@ -25,7 +25,7 @@ class AuthenticateActivity : BaseAuthenticateActivity() {
      * Only valid after setContentView, because the cast throws if the fragment is not found.
      */
     private val navController by lazy {
-        (supportFragmentManager.findFragmentById(NavigationIds.NAV_HOST_FRAGMENT) as NavHostFragment).A0()
+        (supportFragmentManager.findFragmentById(NavigationIds.NAV_HOST_FRAGMENT) as NavHostFragment).navController
     }
 
     override fun getPageAnalyticsData(): AnalyticsEventInterface? {
@@ -106,15 +106,15 @@ class AuthenticateActivity : BaseAuthenticateActivity() {
         initAuthViewModel()
 
         // Start on the biometric screen only when it is enabled and the device is secured
-        val summary = navController.x().b(StringIds.STRING_FIRST)
+        val summary = navController.navInflater.inflate(StringIds.STRING_FIRST)
         if (SharedPrefsHolder.getPreferences(applicationContext).isEnabled && SecurityChecks.isDeviceSecure(this)) {
-            summary.Z(NavigationIds.BIOMETRIC_DESTINATION)
+            summary.setStartDestination(NavigationIds.BIOMETRIC_DESTINATION)
         } else {
-            summary.Z(NavigationIds.DEFAULT_DESTINATION)
+            summary.setStartDestination(NavigationIds.DEFAULT_DESTINATION)
         }
 
         // The start destination must be set on the graph before it is applied.
-        navController.e0(summary)
+        navController.graph = summary
         sendPageAnalyticsData()
     }
 

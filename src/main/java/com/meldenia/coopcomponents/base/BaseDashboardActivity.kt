@@ -316,7 +316,7 @@ abstract class BaseDashboardActivity : SessionTimeoutActivity() {
                         navigationView,
                         "Authorization ${response?.response?.label}",
                         Snackbar.LENGTH_LONG
-                    ).V()
+                    ).show()
                 }
             }
 
@@ -358,7 +358,7 @@ abstract class BaseDashboardActivity : SessionTimeoutActivity() {
         // Created after setContentView, so createContentView must not touch navigationView; the
         // lateinit property would throw.
         navigationView = BottomNavigationView(this).apply {
-            d(StyleIds.MENU_BOTTOM_NAVIGATION_ITEM_STYLE)
+            inflateMenu(StyleIds.MENU_BOTTOM_NAVIGATION_ITEM_STYLE)
         }
 
         // A fresh start and a recreation from saved state use different enter animations.

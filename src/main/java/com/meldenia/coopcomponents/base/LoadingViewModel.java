@@ -21,11 +21,11 @@ public abstract class LoadingViewModel extends ViewModel {
     }
 
     public final void hideLoading() {
-        loadingState.k(false);
+        loadingState.postValue(false);
     }
 
     public final void showLoading() {
-        loadingState.k(true);
+        loadingState.postValue(true);
     }
 
     public final LiveData<Boolean> isLoading() {

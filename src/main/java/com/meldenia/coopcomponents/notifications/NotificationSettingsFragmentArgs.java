@@ -57,8 +57,8 @@ public class NotificationSettingsFragmentArgs {
      */
     public static NotificationSettingsFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         NotificationSettingsFragmentArgs __result = new NotificationSettingsFragmentArgs();
-        if (savedStateHandle.a("previousPageName")) {
-            AnalyticsPageName previousPageName = (AnalyticsPageName) savedStateHandle.b("previousPageName");
+        if (savedStateHandle.contains("previousPageName")) {
+            AnalyticsPageName previousPageName = (AnalyticsPageName) savedStateHandle.get("previousPageName");
             __result.arguments.put("previousPageName", previousPageName);
         } else {
             throw new IllegalArgumentException("Required argument \"previousPageName\" is missing and does not have an android:defaultValue");
@@ -95,9 +95,9 @@ public class NotificationSettingsFragmentArgs {
         if (arguments.containsKey("previousPageName")) {
             AnalyticsPageName previousPageName = (AnalyticsPageName) arguments.get("previousPageName");
             if (Parcelable.class.isAssignableFrom(AnalyticsPageName.class) || previousPageName == null) {
-                __result.d("previousPageName", (Parcelable) Parcelable.class.cast(previousPageName));
+                __result.set("previousPageName", (Parcelable) Parcelable.class.cast(previousPageName));
             } else if (Serializable.class.isAssignableFrom(AnalyticsPageName.class)) {
-                __result.d("previousPageName", (Serializable) Serializable.class.cast(previousPageName));
+                __result.set("previousPageName", (Serializable) Serializable.class.cast(previousPageName));
             } else {
                 throw new UnsupportedOperationException(AnalyticsPageName.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -54,9 +54,9 @@ class AdobeTarget {
         // Each post replaces the previous value for that slot, so the last mbox to answer for a
         // slot wins.
         if (mBoxes.top) {
-            _targetTopResponse.k(parseResultObject)
+            _targetTopResponse.postValue(parseResultObject)
         } else {
-            _targetBottomResponse.k(parseResultObject)
+            _targetBottomResponse.postValue(parseResultObject)
         }
     }
 

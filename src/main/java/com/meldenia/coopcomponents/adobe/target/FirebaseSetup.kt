@@ -14,11 +14,11 @@ class FirebaseSetup {
      * init must run first, or this throws because firebaseMessaging is lateinit.
      */
     fun deleteToken() {
-        firebaseMessaging.n()
+        firebaseMessaging.deleteToken()
     }
 
     fun init() {
-        firebaseMessaging = FirebaseMessaging.q()
+        firebaseMessaging = FirebaseMessaging.getInstance()
     }
 
     fun setupFirebase() {
@@ -26,7 +26,7 @@ class FirebaseSetup {
             // Unlike deleteToken, this silently does nothing if init has not run.
             if (::firebaseMessaging.isInitialized)
                 firebaseMessaging
-                    .t()
+                    .token
                     .addOnCompleteListener { task: Task<String?> ->
                         if (task.isSuccessful && task.isComplete) {
                             val fcmToken: String? = task.result

@@ -42,9 +42,9 @@ class DatePickerBottomSheetDialogFragment : HiltBottomSheetFragment() {
             val sheet = d?.findViewById<View>(SheetIds.bottomSheet)
             sheet?.let { v ->
                 BottomSheetBehavior.from(v).apply {
-                    W0(BottomSheetBehavior.STATE_EXPANDED)
-                    V0(true)
-                    J0(false)
+                    setState(BottomSheetBehavior.STATE_EXPANDED)
+                    setSkipCollapsed(true)
+                    setDraggable(false)
                 }
                 v.setBackgroundResource(ViewIds.bottomSheetBackground)
                 // Swallow touches on the sheet itself

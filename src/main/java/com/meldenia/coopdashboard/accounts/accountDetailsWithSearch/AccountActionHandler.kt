@@ -54,7 +54,7 @@ class AccountActionHandler(
     private fun showAccountInformation() {
         // balanceDetails and pageName may be null and are passed on unchanged.
         val action = AccountFragmentDirections.actionToAccountInformation(balanceDetails, pageName)
-        navController.Q(action)
+        navController.navigate(action)
     }
 
     private fun openStatements() {
@@ -137,7 +137,7 @@ class AccountActionHandler(
     private fun makePayment() {
         val paymentUri = AnalyticsUriBuilder.paymentUri(pageName)
         // Payment is reached by a URI built from pageName rather than by generated directions.
-        navController.N(paymentUri, TextStylePresets.buildDefault())
+        navController.navigate(paymentUri, TextStylePresets.buildDefault())
     }
 
     private fun openCurrentAccountSwitch() {
@@ -164,7 +164,7 @@ class AccountActionHandler(
 
     private fun openViewAndDeletePayees() {
         val action = AccountFragmentDirections.actionToViewAndDeletePayeeGraph()
-        navController.Q(action)
+        navController.navigate(action)
     }
 
     private fun showMoreActions(actions: List<MoreAction>) {

@@ -145,7 +145,7 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
                     // Only CoopResourceError is passed to mutableErrors. Other errors just hide
                     // the loading state.
                     if(errorMessage is CoopResourceError) {
-                        viewModel.mutableErrors.k(errorMessage)
+                        viewModel.mutableErrors.postValue(errorMessage)
                     }
                     if (selriToHistoryAdapter.itemCount > 0) {
                         binding.leftPanel.visibility = View.VISIBLE
@@ -155,12 +155,12 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
                 }
             }
 
-            // Tapping the hint hides the header and left panel before calling N on the adapter.
+            // Tapping the hint hides the header and left panel before calling retry on the adapter.
             binding.hintText.setOnClickListener {
                 binding.titleText.visibility = View.GONE
                 binding.hintText.visibility = View.GONE
                 binding.leftPanel.visibility = View.GONE
-                selriToHistoryAdapter.N()
+                selriToHistoryAdapter.retry()
             }
         }
     }
