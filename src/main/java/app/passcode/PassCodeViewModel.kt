@@ -48,7 +48,7 @@ class PassCodeViewModel(
 
     /**
      * Loading is switched on here and cleared only by onSubmitDeviceResult, which runs only when
-     * result.f() is false.
+     * result.hasObservers() is false.
      */
     fun submitDevice(context: Context, digitalCustomerId: String, authToken: String) {
         setLoading(true)

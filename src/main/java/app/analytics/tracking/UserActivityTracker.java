@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public interface UserActivityTracker {
 
 	Object getCount(String pUserId, Continuation<? super Integer> continuation);
 
-	Object runTracked(String pUserId, Callback<Unit> pChecker, Continuation<? super Unit> continuation);
+	Object runTracked(String pUserId, Function0<Unit> pChecker, Continuation<? super Unit> continuation);
 
 	// Applies the default value of pParams when bit 2 of the mask is set.
 	final class UserActivityTrackerDefaults {
