@@ -12,8 +12,8 @@ import java.util.Map;
 
 import com.bumptech.glide.load.model.GlideUrl;
 
-import app.imagecache.DataSource;
-import app.imagecache.HttpException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
 
 import okhttp3.Call;
 import okhttp3.Callback;

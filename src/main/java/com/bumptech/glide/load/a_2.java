@@ -24,9 +24,9 @@ public final class a_2 {
      * parser finishes.
      */
     public static int a(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
-        return d(list, new ImageHeaderParserUtils.OrientationReader() {
+        return d(list, new g_2() {
             @Override
-            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream recyclableBufferedInputStream = null;
                 int orientation;
                 try {
@@ -66,9 +66,9 @@ public final class a_2 {
         }
         // Mark limit of 5 MiB so every parser can reset to the start.
         markedStream.mark(5242880);
-        return d(list, new ImageHeaderParserUtils.OrientationReader() {
+        return d(list, new g_2() {
             @Override
-            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getOrientation(markedStream, arrayPool);
                 } finally {
@@ -84,9 +84,9 @@ public final class a_2 {
         if (byteBuffer == null) {
             return -1;
         }
-        return d(list, new ImageHeaderParserUtils.OrientationReader() {
+        return d(list, new g_2() {
             @Override
-            public int getOrientationAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
+            public int a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     int orientation = imageHeaderParser.getOrientation(byteBuffer, arrayPool);
                     return orientation;
@@ -100,12 +100,12 @@ public final class a_2 {
     }
 
     // Returns the first orientation that is not -1.
-    private static int d(List<ImageHeaderParser> list, ImageHeaderParserUtils.OrientationReader orientationReader) throws IOException {
+    private static int d(List<ImageHeaderParser> list, g_2 orientationReader) throws IOException {
         // Parsers are tried in list order and the first result other than -1 wins; later parsers
         // are not called. An empty list gives -1, and an exception from any parser ends the loop.
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            int orientation = orientationReader.getOrientationAndRewind(list.get(i));
+            int orientation = orientationReader.a(list.get(i));
             if (orientation != -1) {
                 return orientation;
             }
@@ -118,9 +118,9 @@ public final class a_2 {
      * orientation.
      */
     public static ImageHeaderParser.ImageType e(List<ImageHeaderParser> list, final ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, final ArrayPool arrayPool) throws IOException {
-        return h(list, new ImageHeaderParserUtils.TypeReader() {
+        return h(list, new h_2() {
             @Override
-            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 RecyclableBufferedInputStream recyclableBufferedInputStream = null;
                 ImageHeaderParser.ImageType type;
                 try {
@@ -156,9 +156,9 @@ public final class a_2 {
         }
         // Mark limit of 5 MiB so every parser can reset to the start.
         markedStream.mark(5242880);
-        return h(list, new ImageHeaderParserUtils.TypeReader() {
+        return h(list, new h_2() {
             @Override
-            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     return imageHeaderParser.getType(markedStream);
                 } finally {
@@ -175,9 +175,9 @@ public final class a_2 {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
-        return h(list, new ImageHeaderParserUtils.TypeReader() {
+        return h(list, new h_2() {
             @Override
-            public ImageHeaderParser.ImageType getTypeAndRewind(ImageHeaderParser imageHeaderParser) throws IOException {
+            public ImageHeaderParser.ImageType a(ImageHeaderParser imageHeaderParser) throws IOException {
                 try {
                     ImageHeaderParser.ImageType type = imageHeaderParser.getType(byteBuffer);
                     return type;
@@ -189,12 +189,12 @@ public final class a_2 {
     }
 
     // Returns the first type that is not UNKNOWN.
-    private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> list, ImageHeaderParserUtils.TypeReader typeReader) throws IOException {
+    private static ImageHeaderParser.ImageType h(List<ImageHeaderParser> list, h_2 typeReader) throws IOException {
         // Same order rule as d: the first type other than UNKNOWN wins, and an empty list gives
         // UNKNOWN.
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser.ImageType type = typeReader.getTypeAndRewind(list.get(i));
+            ImageHeaderParser.ImageType type = typeReader.a(list.get(i));
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
