@@ -1,33 +1,37 @@
 package dr
 
-import aq.i0_2
+import kotlin.Unit
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 
 class h_2<T>(
-    flow: cr.f_2<T>,
-    context: fq.i_2 = fq.j_2.a,
+    flow: Flow<T>,
+    context: CoroutineContext = kotlin.coroutines.EmptyCoroutineContext,
     capacity: Int = -3,
-    onBufferOverflow: br.a_2 = br.a_2.SUSPEND
-) : g_2<T, T>(flow, context, capacity, onBufferOverflow) {
+    onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND
+) : kotlinx.coroutines.flow.internal.ChannelFlowOperator<T, T>(flow, context, capacity, onBufferOverflow) {
 
     /**
-     * The copy keeps the same upstream d and takes only the new context, capacity and overflow
+     * The copy keeps the same upstream flow and takes only the new context, capacity and overflow
      * policy.
      */
-    protected override fun k(context: fq.i_2, capacity: Int, onBufferOverflow: br.a_2): e_2<T> {
-        return h_2(d, context, capacity, onBufferOverflow)
+    protected override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): kotlinx.coroutines.flow.internal.ChannelFlow<T> {
+        return h_2(flow, context, capacity, onBufferOverflow)
     }
 
-    override fun l(): cr.f_2<T> {
-        return d
+    override fun dropChannelOperators(): Flow<T> {
+        return flow
     }
 
-    // Passes the marker returned by gq.b_2.e() through unchanged.
-    protected override fun s(collector: cr.g_2<in T>, continuation: fq.e_2<in i0_2>): Any? {
-        val result = d.a(collector, continuation)
-        if (result == gq.b_2.e()) {
+    // Passes the marker returned by COROUTINE_SUSPENDED through unchanged.
+    protected override fun flowCollect(collector: kotlinx.coroutines.flow.FlowCollector<in T>, continuation: kotlin.coroutines.Continuation<in Unit>): Any? {
+        val result = flow.collect(collector, continuation)
+        if (result == COROUTINE_SUSPENDED) {
             return result
         }
-        // Any other result is replaced by i0_2.a.
-        return i0_2.a
+        // Any other result is replaced by Unit.
+        return Unit
     }
 }

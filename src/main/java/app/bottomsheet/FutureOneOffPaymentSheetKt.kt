@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import aq.i0_2
+import kotlin.Unit
 import app.resources2.DimensRes
 import app.ui.composables2.AppLabel
 import app.ui.composables2.AppLabelType
@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.Dp
 public fun FutureOneOffPaymentBottomSheet(
     titleText: String,
     detailText: String,
-    onClose: nq.a_2<i0_2>,
+    onClose: Function0<Unit>,
     composer: Composer?,
     changed: Int
 ) {
@@ -111,7 +111,7 @@ public fun FutureOneOffPaymentBottomSheet(
         val columnLocals: CompositionLocalMap = restartComposer.currentCompositionLocalMap
         val columnModifier: Modifier = restartComposer.materialize(sheetModifier)
         val node: ComposeUiNode.Companion = ComposeUiNode
-        val columnFactory: nq.a_2<ComposeUiNode> = node.Constructor
+        val columnFactory: Function0<ComposeUiNode> = node.Constructor
         // The open-and-fill sequence is repeated for the header box below. Each startReusableNode() is matched by
         // a later endNode(): the box's endNode() comes after the close button and the column's endNode() comes after
         // the final spacer. The steps must keep this order.
@@ -148,7 +148,7 @@ public fun FutureOneOffPaymentBottomSheet(
         val boxKeyHash: Int = currentCompositeKeyHashCode.hashCode()
         val boxLocals: CompositionLocalMap = restartComposer.currentCompositionLocalMap
         val boxModifier: Modifier = restartComposer.materialize(headerModifier)
-        val boxFactory: nq.a_2<ComposeUiNode> = node.Constructor
+        val boxFactory: Function0<ComposeUiNode> = node.Constructor
         if (restartComposer.applier == null) {
             invalidApplier()
         }
@@ -191,16 +191,16 @@ public fun FutureOneOffPaymentBottomSheet(
         // The action is also built on the first composition, when the slot still holds Composer.Empty
         // rather than a stored action.
         if (onCloseChanged || closeAction === Composer.Empty) {
-            closeAction = object : nq.a_2<i0_2> {
-                override fun a(): i0_2 {
-                    onClose.a()
-                    return i0_2.a
+            closeAction = object : Function0<Unit> {
+                override fun invoke(): Unit {
+                    onClose.invoke()
+                    return Unit
                 }
             }
             restartComposer.updateRememberedValue(closeAction)
         }
         @Suppress("UNCHECKED_CAST")
-        val onCloseClick = closeAction as nq.a_2<i0_2>
+        val onCloseClick = closeAction as Function0<Unit>
         restartComposer.endReplaceGroup()
         IconButton(
             onCloseClick,
@@ -248,10 +248,10 @@ public fun FutureOneOffPaymentBottomSheet(
     // the same title, detail and close action.
     val scope: ScopeUpdateScope? = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(object : nq.p_2<Composer, Int, i0_2> {
-            override fun invoke(nextComposer: Composer, ignoredChanged: Int): i0_2 {
+        scope.updateScope(object : Function2<Composer, Int, Unit> {
+            override fun invoke(nextComposer: Composer, ignoredChanged: Int): Unit {
                 FutureOneOffPaymentBottomSheet(titleText, detailText, onClose, nextComposer, updateChangedFlags(changed or 1))
-                return i0_2.a
+                return Unit
             }
         })
     }

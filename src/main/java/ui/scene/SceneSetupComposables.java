@@ -1,14 +1,14 @@
 package ui.scene;
 
-import aq.i0_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import nq.p_2;
-import nq.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class SceneSetupComposables {
 	public static final SceneSetupComposables INSTANCE = new SceneSetupComposables();
@@ -16,7 +16,7 @@ public final class SceneSetupComposables {
 	 * The lambda only renders the given content. When bits 6 of changed are unset, they are filled
 	 * with 4 if composer.changedInstance reports content changed, otherwise 2.
 	 */
-	private static q_2<p_2<? super Composer, ? super Integer, i0_2>, Composer, Integer, i0_2> decoratorContent = (q_2<p_2<? super Composer, ? super Integer, i0_2>, Composer, Integer, i0_2>) (q_2) ComposableLambdaKt.composableLambdaInstance(-51699941, false, (q_2<p_2, Composer, Integer, i0_2>) (content, composer, changed) -> {
+	private static Function3<Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit> decoratorContent = (Function3<Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit>) (Function3) ComposableLambdaKt.composableLambdaInstance(-51699941, false, (Function3<Function2, Composer, Integer, Unit>) (content, composer, changed) -> {
 		if ((changed & 6) == 0) {
 			changed |= composer.changedInstance(content) ? 4 : 2;
 		}
@@ -36,10 +36,10 @@ public final class SceneSetupComposables {
 			composer.skipToGroupEnd();
 		}
 
-		return i0_2.a;
+		return Unit.INSTANCE;
 	});
 
-	public final q_2<p_2<? super Composer, ? super Integer, i0_2>, Composer, Integer, i0_2> getDecoratorContent() {
+	public final Function3<Function2<? super Composer, ? super Integer, Unit>, Composer, Integer, Unit> getDecoratorContent() {
 		return decoratorContent;
 	}
 }

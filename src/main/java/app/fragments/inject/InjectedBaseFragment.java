@@ -11,17 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meldenia.coopauthentication.registration.mobile_number_required.MobileNumberRequiredFragment;
 import com.meldenia.coopcomponents.base.BaseViewModelFragment;
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Both onAttach overloads run ensureContext and then inject. Guards in each stop a repeated attach
  * from building the wrapper or injecting a second time.
  */
-public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel> extends BaseViewModelFragment<T> implements xp.c_2 {
+public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel> extends BaseViewModelFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextVerified;
-    private volatile up.f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 
 
@@ -36,11 +37,11 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
     @Override
     public void onAttach(Activity context) {
         super.onAttach(context);
-        // Fails when a wrapper already exists and up.f_2.d(contextWrapper) is not this same
+        // Fails when a wrapper already exists and FragmentComponentManager.findActivity(contextWrapper) is not this same
         // Activity instance.
-        xp.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
-                        || up.f_2.d(contextWrapper) == context,
+                        || FragmentComponentManager.findActivity(contextWrapper) == context,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureContext();
@@ -53,13 +54,13 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = up.f_2.b(super.getContext(), this);
-            contextVerified = qp.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextVerified = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
-    public final up.f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checking again under the lock, together with the volatile field, keeps creation
@@ -72,8 +73,8 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
         return componentManager;
     }
 
-    protected up.f_2 createComponentManager() {
-        return new up.f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -83,14 +84,14 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
 
             ((MobileNumberRequiredFragmentInjector) this.generatedComponent())
                     .injectMobileNumberRequiredFragment(
-                            (MobileNumberRequiredFragment) xp.e_2.a(this));
+                            (MobileNumberRequiredFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
 
@@ -107,7 +108,7 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return tp.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -115,7 +116,7 @@ public abstract class InjectedBaseFragment<T extends ConsentRedirectionViewModel
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflater.cloneInContext(
-                up.f_2.c(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 }

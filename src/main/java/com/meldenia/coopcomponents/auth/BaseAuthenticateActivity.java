@@ -3,6 +3,7 @@ package com.meldenia.coopcomponents.auth;
 import android.content.Context;
 
 import com.meldenia.coopcomponents.base.CloseableActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseAuthenticateActivity extends CloseableActivity {
     private boolean injected = false;
@@ -14,7 +15,7 @@ public abstract class BaseAuthenticateActivity extends CloseableActivity {
     private void _initHiltInternal() {
         // Injection waits until a context is available, because the constructor runs too early for
         // it.
-        this.addOnContextAvailableListener(new e.b_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 BaseAuthenticateActivity.this.inject();
@@ -27,8 +28,8 @@ public abstract class BaseAuthenticateActivity extends CloseableActivity {
         // The flag limits injection to a single run, even if the listener fires again.
         if (!injected) {
             injected = true;
-            ((AuthActivityInjector) ((xp.c_2) xp.e_2.a(this)).generatedComponent())
-                    .injectActivity((AuthenticateActivity) xp.e_2.a(this));
+            ((AuthActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .injectActivity((AuthenticateActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,27 +6,29 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.meldenia.coopcomponents.open_banking.OpenBankingActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseComponentActivity extends OpenBankingActivity implements xp.c_2 {
+public abstract class BaseComponentActivity extends OpenBankingActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
 
     /**
      * volatile and the lock together give double-checked lazy creation, with one manager per
      * activity.
      */
-    private volatile up.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
 
-    private up.g_2 savedStateHandleHolder;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
-    public xp.b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
-    public final up.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // This first check avoids locking once the manager exists.
         if (componentManager == null) {
             Object lock = componentManagerLock;
@@ -47,7 +49,7 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
     }
 
     private void _initHiltInternal(){
-            addOnContextAvailableListener(new e.b_2() {
+            addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
                 @Override
                 public void onContextAvailable(Context context) {
                     BaseComponentActivity.this.inject();
@@ -59,11 +61,11 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
         private void initSavedStateHandleHolder(){
                 // Runs only when the application exposes a component manager; otherwise
                 // savedStateHandleHolder stays null.
-                if( this.getApplication() instanceof xp.b_2)
+                if( this.getApplication() instanceof GeneratedComponentManager)
                 {
-                  savedStateHandleHolder = getComponentManager().b();
-                  if(savedStateHandleHolder.b()){
-                      savedStateHandleHolder.c(this.getDefaultViewModelCreationExtras());
+                  savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+                  if(savedStateHandleHolder.isInvalid()){
+                      savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
                   }
                 }
         }
@@ -73,8 +75,8 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
          * Subclasses may override this to supply a different manager; it is called once, under the
          * lock.
          */
-        protected up.a_2 createComponentManager(){
-            return new up.a_2(this);
+        protected ActivityComponentManager createComponentManager(){
+            return new ActivityComponentManager(this);
 
        }
 
@@ -87,7 +89,7 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return tp.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -95,7 +97,7 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
         if (!this.injected) {
             this.injected = true;
             SecureActivityInjector sessiontimeoutInjector = (SecureActivityInjector)generatedComponent();
-            sessiontimeoutInjector.injectSecureActivity((SessionTimeoutActivity)xp.e_2.a(this));
+            sessiontimeoutInjector.injectSecureActivity((SessionTimeoutActivity)dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
             }
 
     }
@@ -113,7 +115,7 @@ public abstract class BaseComponentActivity extends OpenBankingActivity implemen
             // The holder is null when the application had no component manager, so the call is
             // guarded.
             if (savedStateHandleHolder != null) {
-                savedStateHandleHolder.a();
+                savedStateHandleHolder.clear();
             }
 
         }

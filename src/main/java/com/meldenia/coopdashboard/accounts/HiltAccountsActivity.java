@@ -3,6 +3,7 @@ package com.meldenia.coopdashboard.accounts;
 import android.content.Context;
 
 import com.meldenia.coopcomponents.base.BaseDashboardActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HiltAccountsActivity extends BaseDashboardActivity {
   private boolean injected = false;
@@ -16,7 +17,7 @@ public abstract class HiltAccountsActivity extends BaseDashboardActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -29,7 +30,7 @@ public abstract class HiltAccountsActivity extends BaseDashboardActivity {
     // The flag makes injection run at most once per instance, even if inject() is called again.
     if (!injected) {
       injected = true;
-      ((AccountsActivityInjector) ((xp.c_2) xp.e_2.a(this)).generatedComponent()).injectAccountsActivity((AccountsActivity) xp.e_2.a(this));
+      ((AccountsActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectAccountsActivity((AccountsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -3,6 +3,7 @@ package com.meldenia.coopdashboard.more;
 import android.content.Context;
 
 import com.meldenia.coopcomponents.base.BottomNavActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A {@link com.meldenia.coopcomponents.base.BottomNavActivity} which supports injection of dependencies using Hilt.
@@ -16,7 +17,7 @@ public abstract class HiltMoreActivity extends BottomNavActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -29,7 +30,7 @@ public abstract class HiltMoreActivity extends BottomNavActivity {
     // Only the first call injects. Repeat calls, from the listener or from subclasses, do nothing.
     if (!injected) {
       injected = true;
-      ((MoreActivityInjector) ((xp.c_2) xp.e_2.a(this)).generatedComponent()).injectMoreActivity(((MoreActivity) xp.e_2.a(this)));
+      ((MoreActivityInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMoreActivity(((MoreActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 }

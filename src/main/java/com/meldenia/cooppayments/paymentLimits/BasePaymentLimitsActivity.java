@@ -3,6 +3,7 @@ package com.meldenia.cooppayments.paymentLimits;
 import android.content.Context;
 
 import com.meldenia.coopcomponents.base.CloseableActivity;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BasePaymentLimitsActivity extends CloseableActivity {
   private boolean injected = false;
@@ -15,7 +16,7 @@ public abstract class BasePaymentLimitsActivity extends CloseableActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -28,7 +29,7 @@ public abstract class BasePaymentLimitsActivity extends CloseableActivity {
     // The flag limits injection to a single pass.
     if (!injected) {
       injected = true;
-      ((PaymentLimitsInjector) ((xp.c_2) xp.e_2.a(this)).generatedComponent()).injectPaymentLimitsActivity((PaymentLimitsActivity) xp.e_2.a(this));
+      ((PaymentLimitsInjector) ((dagger.hilt.internal.GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPaymentLimitsActivity((PaymentLimitsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -8,7 +8,7 @@ import app.moreactions.MoreAction
 import app.moreactions.MoreActionsBottomSheet
 import moreactions.MoreActionsNavigationDelegate
 import app.payments.PaymentsRestrictionState
-import app.support.l0_2
+import androidx.navigation.NavController
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.cooprest.models.response.AccountBalanceDetailsResponseModel
 import decimal.getLocalizedText
@@ -20,7 +20,7 @@ import presets.TextStylePresets
  */
 class AccountActionHandler(
     private val context: Context,
-    private val navController: l0_2,
+    private val navController: NavController,
     private val pageName: AnalyticsPageName?,
     private val balanceDetails: AccountBalanceDetailsResponseModel?
 ) : MoreActionsNavigationDelegate {
@@ -54,7 +54,7 @@ class AccountActionHandler(
     private fun showAccountInformation() {
         // balanceDetails and pageName may be null and are passed on unchanged.
         val action = AccountFragmentDirections.actionToAccountInformation(balanceDetails, pageName)
-        navController.Q(action)
+        navController.navigate(action)
     }
 
     private fun openStatements() {
@@ -137,7 +137,7 @@ class AccountActionHandler(
     private fun makePayment() {
         val paymentUri = AnalyticsUriBuilder.paymentUri(pageName)
         // Payment is reached by a URI built from pageName rather than by generated directions.
-        navController.N(paymentUri, TextStylePresets.buildDefault())
+        navController.navigate(paymentUri, TextStylePresets.buildDefault())
     }
 
     private fun openCurrentAccountSwitch() {
@@ -164,7 +164,7 @@ class AccountActionHandler(
 
     private fun openViewAndDeletePayees() {
         val action = AccountFragmentDirections.actionToViewAndDeletePayeeGraph()
-        navController.Q(action)
+        navController.navigate(action)
     }
 
     private fun showMoreActions(actions: List<MoreAction>) {
