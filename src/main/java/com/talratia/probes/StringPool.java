@@ -32,6 +32,18 @@ public class StringPool {
 			}
 			return "";
 		}
+
+		public String value() {
+			return getString();
+		}
+
+		public String o() {
+			return getString();
+		}
+
+		public String get() {
+			return getString();
+		}
 	}
 
 	public static final EncodedString constant1 = new EncodedString("");
@@ -375,6 +387,77 @@ public class StringPool {
 	public static final EncodedString constant339 = new EncodedString("");
 	public static final EncodedString constant340 = new EncodedString("");
 	public static final EncodedString constant341 = new EncodedString("");
+
+	public static final EncodedString API_LIBRARY_NAME = new EncodedString("");
+	public static final EncodedString ARCH_NOT_SUPPORTED_MESSAGE = new EncodedString("");
+	public static final EncodedString AUTO_START_KEY = new EncodedString("");
+	public static final EncodedString CANCEL_JOB_MESSAGE = new EncodedString("");
+	public static final EncodedString INIT_EXCEPTION_MESSAGE = new EncodedString("");
+	public static final EncodedString INTERVAL_KEY = new EncodedString("");
+	public static final EncodedString LIBRARIES_LOADED_MESSAGE = new EncodedString("");
+	public static final EncodedString LIBRARIES_READY_MESSAGE = new EncodedString("");
+	public static final EncodedString LIBRARY_LOAD_FAILED_MESSAGE = new EncodedString("");
+	public static final EncodedString LIBRARY_PREFIX = new EncodedString("");
+	public static final EncodedString LINK_ERROR_MESSAGE = new EncodedString("");
+	public static final EncodedString LOGGER_LINK_ERROR_MESSAGE = new EncodedString("");
+	public static final EncodedString NATIVE_VERSION = new EncodedString("");
+	public static final EncodedString NULL_CLIENT_INFO_MESSAGE = new EncodedString("");
+	public static final EncodedString NULL_CONTEXT_MESSAGE = new EncodedString("");
+	public static final EncodedString OPENSSL_LIBRARY_PREFIX_1 = new EncodedString("");
+	public static final EncodedString OPENSSL_LIBRARY_PREFIX_2 = new EncodedString("");
+	public static final EncodedString PREFS_NAME = new EncodedString("");
+	public static final EncodedString REGISTER_EXCEPTION_MESSAGE = new EncodedString("");
+	public static final EncodedString SCHEDULE_JOB_MESSAGE = new EncodedString("");
+	public static final EncodedString SERVICE_ENABLED_KEY = new EncodedString("");
+	public static final EncodedString SERVICE_EXTRA_KEY = new EncodedString("");
+	public static final EncodedString SPLIT_LIBRARY_PREFIX = new EncodedString("");
+	public static final EncodedString START_SERVICE_MESSAGE = new EncodedString("");
+	public static final EncodedString STOP_SERVICE_MESSAGE = new EncodedString("");
+	public static final EncodedString UNSUPPORTED_ABI_1 = new EncodedString("");
+	public static final EncodedString UNSUPPORTED_ABI_2 = new EncodedString("");
+	public static final EncodedString UNSUPPORTED_ABI_3 = new EncodedString("");
+	public static final EncodedString appOpsServiceField = new EncodedString("");
+	public static final EncodedString buildMethodName = new EncodedString("");
+	public static final EncodedString callbackFailed = new EncodedString("");
+	public static final EncodedString checkOpName = new EncodedString("");
+	public static final EncodedString checkSelfPermissionName = new EncodedString("");
+	public static final EncodedString getSystemServiceName = new EncodedString("");
+	public static final EncodedString gpsPermission = new EncodedString("");
+	public static final EncodedString isSuccessfulName = new EncodedString("");
+	public static final EncodedString lastLocationMethodName = new EncodedString("");
+	public static final EncodedString libraryName = new EncodedString("");
+	public static final EncodedString listenerClassName = new EncodedString("");
+	public static final EncodedString locationCallbackClassName = new EncodedString("");
+	public static final EncodedString locationCallbackName = new EncodedString("");
+	public static final EncodedString locationClientFactoryName = new EncodedString("");
+	public static final EncodedString locationInitFailed = new EncodedString("");
+	public static final EncodedString locationMainThreadWarning = new EncodedString("");
+	public static final EncodedString locationUnavailable = new EncodedString("");
+	public static final EncodedString networkPermission = new EncodedString("");
+	public static final EncodedString permissionToOpName = new EncodedString("");
+	public static final EncodedString proximityReading = new EncodedString("");
+	public static final EncodedString proxyCreationFailed = new EncodedString("");
+	public static final EncodedString registerFailed = new EncodedString("");
+	public static final EncodedString registerMethodName = new EncodedString("");
+	public static final EncodedString removeUpdatesName = new EncodedString("");
+	public static final EncodedString requestBuilderClassName = new EncodedString("");
+	public static final EncodedString requestClassName = new EncodedString("");
+	public static final EncodedString requestFailed = new EncodedString("");
+	public static final EncodedString requestMethodName = new EncodedString("");
+	public static final EncodedString requestUpdatesName = new EncodedString("");
+	public static final EncodedString resultCallbackName = new EncodedString("");
+	public static final EncodedString resultMethodName = new EncodedString("");
+	public static final EncodedString sensorCallbackClassName = new EncodedString("");
+	public static final EncodedString sensorClientFactoryName = new EncodedString("");
+	public static final EncodedString sensorInitFailed = new EncodedString("");
+	public static final EncodedString sensorMainThreadWarning = new EncodedString("");
+	public static final EncodedString sensorServiceName = new EncodedString("");
+	public static final EncodedString servicesClassName = new EncodedString("");
+	public static final EncodedString traceEntry = new EncodedString("");
+	public static final EncodedString unknownAction = new EncodedString("");
+	public static final EncodedString valueMethodName = new EncodedString("");
+	public static final EncodedString valuesMethodName = new EncodedString("");
+	public static final EncodedString waitTimeout = new EncodedString("");
 
 	private static ConcurrentHashMap<EncodedString, String> decodedCache = new ConcurrentHashMap<>();
 }

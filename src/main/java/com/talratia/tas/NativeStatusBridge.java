@@ -33,4 +33,28 @@ public class NativeStatusBridge {
   public static final native void o(long nativeHandle);
 
   public static final native void o(long nativeHandle, TAS_STATUS_INFO statusInfo, int severity);
+
+  static long openStatusHandle(int count) {
+    return o(count);
+  }
+
+  static void closeStatusHandle(long nativeHandle) {
+    o(nativeHandle);
+  }
+
+  static int readStatusByHandle(long nativeHandle, TAS_STATUS_INFO statusInfo) {
+    return h(nativeHandle, statusInfo);
+  }
+
+  static int queryStatusByHandle(long nativeHandle, TAS_STATUS_INFO statusInfo) {
+    return o(nativeHandle, statusInfo);
+  }
+
+  static void writeStatusByHandle(long nativeHandle, TAS_STATUS_INFO statusInfo, int value) {
+    h(nativeHandle, statusInfo, value);
+  }
+
+  static void setStatusByHandle(long nativeHandle, TAS_STATUS_INFO statusInfo, int value) {
+    o(nativeHandle, statusInfo, value);
+  }
 }

@@ -285,21 +285,21 @@ public class HttpConnection extends ResultBase
 		catch (SocketTimeoutException e)
 		{
 			  code = 51;
-			  exception = e.getClass().toString() + ":" + e.getMessage();
-			  Logger2.logMessage(StringTable.lazyString130.getValue() + exception);
+			  message = e.getClass().toString() + ":" + e.getMessage();
+			  Logger2.logMessage(StringTable.lazyString130.getValue() + message);
 			  return 51; 
 			  }
 			catch (SSLPeerUnverifiedException e)
 		  {
 			  code = 52; //SSL peer cert invalid
-			  exception = e.getClass().toString() + ":" + e.getMessage();
-			  Logger2.logMessage(StringTable.lazyString130.getValue() + exception);
+			  message = e.getClass().toString() + ":" + e.getMessage();
+			  Logger2.logMessage(StringTable.lazyString130.getValue() + message);
 
 			  String host = extractHost(url);
 
 			  // Colons in the message are replaced with '-' because the report is made of
 			  // "key:value" lines.
-			  String Params = StringTable.lazyString132.getValue() + ":" + code + "\n" + StringTable.lazyString133.getValue() + ":" + exception.replace(":","-") + "\n" + StringTable.lazyString134.getValue() + ":" + host;
+			  String Params = StringTable.lazyString132.getValue() + ":" + code + "\n" + StringTable.lazyString133.getValue() + ":" + message.replace(":","-") + "\n" + StringTable.lazyString134.getValue() + ":" + host;
 
 			  		  t(StringTable.lazyString137.getValue(), Params);
 			 
@@ -309,7 +309,7 @@ public class HttpConnection extends ResultBase
 		  {
 			  //incorrect host
 			  code = -100;
-			  exception = StringTable.lazyString139.getValue();
+			  message = StringTable.lazyString139.getValue();
 			  Logger2.logMessage(StringTable.lazyString130.getValue() + ": " + e.getMessage());
 			 String host= extractHost(url);
 			 // extractHost can return null for a URI with no host part.
@@ -317,7 +317,7 @@ public class HttpConnection extends ResultBase
 			  String permres = DeviceInfo.getPermissionState(context);
 			  String netres = DeviceInfo.getNetworkState(context);
 
-			  String Params = StringTable.lazyString132.getValue() + ":" + code + "\n" + StringTable.lazyString133.getValue() + ":" + exception + "\n" + StringTable.lazyString134.getValue() + ":" + host + "\n" +
+			  String Params = StringTable.lazyString132.getValue() + ":" + code + "\n" + StringTable.lazyString133.getValue() + ":" + message + "\n" + StringTable.lazyString134.getValue() + ":" + host + "\n" +
 				    		   				   						 						     StringTable.lazyString135.getValue() + ":" + permres + "\n" + 
 			              StringTable.lazyString140.getValue() + ":" + netres;
 
@@ -327,19 +327,19 @@ public class HttpConnection extends ResultBase
 		  catch (Exception e)
 		  {
   			  code = -100;
-  			  exception = e.getClass().toString() + ":" + e.getMessage();
+  			  message = e.getClass().toString() + ":" + e.getMessage();
   			  // Only the first line is kept so that the message cannot add lines to the
   			  // newline-separated report.
-  			  int idx = exception.indexOf("\n");
+  			  int idx = message.indexOf("\n");
   			  if (idx != -1)
   			  {
-  				exception = exception.substring(0,idx);
+  				message = message.substring(0,idx);
   			  }
-  			  Logger2.logMessage(StringTable.lazyString130.getValue() + exception);
+  			  Logger2.logMessage(StringTable.lazyString130.getValue() + message);
 
   			 String host = extractHost(url);
  			 if (host == null) {host="";}
-  			String Params = StringTable.lazyString132.getValue() + ":" + code + "\n" + StringTable.lazyString133.getValue() + ":" + exception.replace(":","-") + "\n" + StringTable.lazyString134.getValue() + ":" + host;
+  			String Params = StringTable.lazyString132.getValue() + ":" + code + "\n" + StringTable.lazyString133.getValue() + ":" + message.replace(":","-") + "\n" + StringTable.lazyString134.getValue() + ":" + host;
   			t(StringTable.lazyString137.getValue(), Params);
   			return -100;
   		  }

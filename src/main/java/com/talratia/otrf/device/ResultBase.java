@@ -26,4 +26,8 @@ public class ResultBase {
     return message;
   }
 
+  public String getDataStr() {
+    return "";
+  }
+
 }

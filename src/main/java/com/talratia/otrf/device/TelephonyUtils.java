@@ -580,7 +580,7 @@ public class TelephonyUtils {
 		TelephonyManager telephonyManager = null;
 		if (PermissionUtils.checkPermissionReflective(context,
 				Manifest.permission.READ_PHONE_STATE)) {
-			if (SelfPermissionChecker.hasPermission(context,
+			if (PermissionChecker.hasPermission(context,
 					Manifest.permission.READ_PHONE_STATE)) {
 				telephonyManager = (TelephonyManager) context
 						.getSystemService(Context.TELEPHONY_SERVICE);

@@ -57,6 +57,10 @@ public class SysUtils {
         return output;
     }
 
+    public static String convertStream(InputStream input, String charsetName) throws IOException {
+        return readFully(input).toString(charsetName);
+    }
+
     public static Activity getCurrentActivity() {
         try {
             Class<?> activityThreadClass = Class.forName(StringPool.constant40.o());
