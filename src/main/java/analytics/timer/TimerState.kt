@@ -1,6 +1,6 @@
 package analytics.timer
 
-import com.adobe.marketing.mobile.a_2
+import com.adobe.marketing.mobile.AdobeCallback
 import java.util.Timer
 import kotlin.concurrent.timerTask
 import logging.Logger
@@ -42,7 +42,7 @@ class TimerState(
         }
     }
 
-    fun schedule(timeoutInMillis: Long, callback: a_2<Boolean>) {
+    fun schedule(timeoutInMillis: Long, callback: AdobeCallback<Boolean>) {
         synchronized(lock) {
             // A call made while a task is pending is dropped, not queued and not rescheduled with
             // the new timeout.
@@ -58,7 +58,7 @@ class TimerState(
                     newTimer.schedule(timerTask {
                         // Cleared before the callback runs, so the callback may schedule again.
                         scheduled = false
-                        callback.a(true)
+                        callback.call(true)
                     }, timeoutInMillis)
 
                     Logger.debug(

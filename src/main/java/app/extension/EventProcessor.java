@@ -6,5 +6,5 @@ public interface EventProcessor {
     /**
      * May block; callers handle interruption and failures wrapped as ExecutionException.
      */
-    com.adobe.marketing.mobile.d0_2 process(com.adobe.marketing.mobile.d0_2 input) throws InterruptedException, ExecutionException;
+    com.adobe.marketing.mobile.Event process(com.adobe.marketing.mobile.Event input) throws InterruptedException, ExecutionException;
 }

@@ -1,29 +1,29 @@
 package app.time;
 
-import com.adobe.marketing.mobile.f0_2;
+import com.adobe.marketing.mobile.EventHistoryRequest;
 
 public final class TimeUtilsKt {
-    public static final long computeTimestamp(f0_2 stopWatch, Long timestamp) {
+    public static final long computeTimestamp(EventHistoryRequest stopWatch, Long timestamp) {
         return clampTimestamp(stopWatch, timestamp);
     }
 
-    public static final long currentTimestamp(f0_2 stopWatch) {
+    public static final long currentTimestamp(EventHistoryRequest stopWatch) {
         return resolveTimestamp(stopWatch);
     }
 
-    private static final long clampTimestamp(f0_2 stopWatch, Long timestamp) {
+    private static final long clampTimestamp(EventHistoryRequest stopWatch, Long timestamp) {
         if (timestamp == null) {
-            return stopWatch.a();
+            return stopWatch.getFromDate();
         }
-        // Never earlier than stopWatch.a(): timestamp 100 with a() at 250 gives 250.
-        return Math.max(timestamp.longValue(), stopWatch.a());
+        // Never earlier than stopWatch.getFromDate(): timestamp 100 with getFromDate() at 250 gives 250.
+        return Math.max(timestamp.longValue(), stopWatch.getFromDate());
     }
 
-    private static final long resolveTimestamp(f0_2 stopWatch) {
-        // A zero from c() falls back to the wall clock in milliseconds.
-        if (stopWatch.c() == 0) {
+    private static final long resolveTimestamp(EventHistoryRequest stopWatch) {
+        // A zero from getToDate() falls back to the wall clock in milliseconds.
+        if (stopWatch.getToDate() == 0) {
             return System.currentTimeMillis();
         }
-        return stopWatch.c();
+        return stopWatch.getToDate();
     }
 }

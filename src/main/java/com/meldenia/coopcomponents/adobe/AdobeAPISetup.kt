@@ -6,14 +6,14 @@ import com.adobe.marketing.mobile.Identity
 import com.adobe.marketing.mobile.LoggingMode
 import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.PrivacyStatus
-import com.adobe.marketing.mobile.d_2
-import com.adobe.marketing.mobile.e_2
-import com.adobe.marketing.mobile.h_2
-import com.adobe.marketing.mobile.k1_2
-import com.adobe.marketing.mobile.p1_2
-import com.adobe.marketing.mobile.q1_2
-import com.adobe.marketing.mobile.s0_2
-import com.adobe.marketing.mobile.w0_2
+import com.adobe.marketing.mobile.Analytics
+import com.adobe.marketing.mobile.Assurance
+import com.adobe.marketing.mobile.Edge
+import com.adobe.marketing.mobile.Signal
+import com.adobe.marketing.mobile.Target
+import com.adobe.marketing.mobile.UserProfile
+import com.adobe.marketing.mobile.Lifecycle
+import com.adobe.marketing.mobile.Messaging
 import com.adobe.marketing.mobile.edge.identity.Identity as EdgeIdentity
 import com.meldenia.coopcomponents.adobe.target.FirebaseSetup
 import com.meldenia.coopcore.model.ProductFlavorEnum
@@ -61,20 +61,20 @@ object AdobeAPISetup {
 
         try {
             val extensions = mutableListOf(
-                d_2.a,
-                p1_2.a,
-                q1_2.a,
+                Analytics.EXTENSION,
+                Target.EXTENSION,
+                UserProfile.EXTENSION,
                 Identity.EXTENSION,
-                s0_2.a,
-                k1_2.a,
-                h_2.a,
-                w0_2.a,
+                Lifecycle.EXTENSION,
+                Signal.EXTENSION,
+                Edge.EXTENSION,
+                Messaging.EXTENSION,
                 EdgeIdentity.EXTENSION
             )
 
             // Builds that are not prod flavors register one extra extension.
             if (!isProdBuild(AppConfig.instance.productFlavor)) {
-                extensions.add(e_2.a)
+                extensions.add(Assurance.EXTENSION)
             }
 
             // Configuration and the identifier sync wait until registration has completed.

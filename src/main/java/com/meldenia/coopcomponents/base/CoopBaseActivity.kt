@@ -21,7 +21,7 @@ import app.resources2.AppColors
 import app.ui.extensions.getSubtitleView
 import app.ui.extensions.getTitleView
 import app.ui.extensions.getViewForFocus
-import com.adobe.marketing.mobile.y0_2
+import com.adobe.marketing.mobile.MobileCore
 import com.meldenia.coopcomponents.R
 import com.meldenia.coopcomponents.data.LoginUserData
 import com.meldenia.coopcomponents.notifications.NotificationRouter
@@ -108,7 +108,7 @@ open class CoopBaseActivity : AppCompatActivity() {
     if (this.intent.getBooleanExtra("INTENT_FROM_PUSH", false)) {
       val intent = LoginUserData.intent
       if (intent != null) {
-        com.adobe.marketing.mobile.w0_2.f(intent, true, null)
+        com.adobe.marketing.mobile.Messaging.handleNotificationResponse(intent, true, null)
       }
       LoginUserData.intent = null
     }
@@ -125,7 +125,7 @@ open class CoopBaseActivity : AppCompatActivity() {
     val biometricsEnabled = AppConfig.instance.isBiometricsEnabled
 
     if (biometricsEnabled) {
-      com.adobe.marketing.mobile.y0_2.g()
+      com.adobe.marketing.mobile.MobileCore.lifecyclePause()
     }
   }
 
@@ -135,7 +135,7 @@ open class CoopBaseActivity : AppCompatActivity() {
     val biometricsEnabled = AppConfig.instance.isBiometricsEnabled
 
     if (biometricsEnabled) {
-      com.adobe.marketing.mobile.y0_2.l(application)
+      com.adobe.marketing.mobile.MobileCore.setApplication(application)
 
       val biometricsVariables: MutableMap<String, String> = HashMap()
 
@@ -146,7 +146,7 @@ open class CoopBaseActivity : AppCompatActivity() {
       }
       biometricsVariables["native_test_id"] = "A0000002"
 
-      y0_2.h(biometricsVariables)
+      MobileCore.lifecycleStart(biometricsVariables)
     }
     // Runs on every resume, whether or not biometrics is enabled.
     NotificationRouter().openExternalBrowser(this)

@@ -71,7 +71,7 @@ open class AnalyticsManager private constructor(var context: Context) {
 
         // A model without a pagename is dropped and nothing is sent; no error is raised.
         model.pagename?.let {
-            MobileCore.p(it, map)
+            MobileCore.trackState(it, map)
         }
 
     }

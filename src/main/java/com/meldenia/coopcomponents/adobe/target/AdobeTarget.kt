@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import app.common.AppConfig
 import app.common.CoopResult
 import app.json.JsonConverter
-import com.adobe.marketing.mobile.p1_2
-import com.adobe.marketing.mobile.target.o_2
-import com.adobe.marketing.mobile.target.v_2
+import com.adobe.marketing.mobile.Target
+import com.adobe.marketing.mobile.target.TargetParameters
+import com.adobe.marketing.mobile.target.TargetRequest
 import java.io.IOException
 
 class AdobeTarget {
@@ -78,13 +78,13 @@ class AdobeTarget {
 
     fun fetchTargetContent(context: Context, mBoxes: List<MBoxes>) {
         this.context = context
-        val requests = ArrayList<v_2>()
+        val requests = ArrayList<TargetRequest>()
         for (mbox in mBoxes) {
             // The mbox key is appended directly to the base URL, with no separator added.
             val url = AppConfig.instance.resourceBaseUrl + mbox.key
-            val request = v_2(url, o_2.b_2()
-                .g(HashMap())
-                .e(), null) {
+            val request = TargetRequest(url, TargetParameters.Builder()
+                .parameters(HashMap())
+                .build(), null) {
                 // When isPinEnabled is set, the response is ignored and the bundled
                 // adobe_banner.json is parsed instead.
                 if (AppConfig.instance.isPinEnabled) {
@@ -99,7 +99,7 @@ class AdobeTarget {
             requests.add(request)
         }
         // All requests are sent together in one call after the loop.
-        p1_2.d(requests, o_2.b_2().e())
+        Target.retrieveLocationContent(requests, TargetParameters.Builder().build())
     }
 
 }

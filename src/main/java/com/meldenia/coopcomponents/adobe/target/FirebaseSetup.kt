@@ -2,7 +2,7 @@ package com.meldenia.coopcomponents.adobe.target
 
 import app.common.AppConfig
 import app.common.Logger2
-import com.adobe.marketing.mobile.y0_2
+import com.adobe.marketing.mobile.MobileCore
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 
@@ -30,7 +30,7 @@ class FirebaseSetup {
                     .addOnCompleteListener { task: Task<String?> ->
                         if (task.isSuccessful && task.isComplete) {
                             val fcmToken: String? = task.result
-                            y0_2.o(fcmToken)
+                            MobileCore.setPushIdentifier(fcmToken)
                             Logger2.instance.logVerbose("Token", "fcmToken: $fcmToken")
                         }
                     }

@@ -1,6 +1,6 @@
 package com.meldenia.coopcore.analytics_playbook.common
 
-import com.adobe.marketing.mobile.y0_2
+import com.adobe.marketing.mobile.MobileCore
 import com.meldenia.coopcore.analytics_playbook.AnalyticsEventSession
 import app.common.AppConfig
 
@@ -9,7 +9,7 @@ class AnalyticsEventManager : AnalyticsManagerInterface {
         val map = analyticsModel.map
         // With a null pagename nothing is passed on.
         analyticsModel.pagename?.let {
-            y0_2.p(it, map)
+            MobileCore.trackState(it, map)
         }
     }
 
