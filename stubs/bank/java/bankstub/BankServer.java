@@ -1,0 +1,131 @@
+// Stand-in for the bank's REST backend (HTTP server and routing), used by the start command and tests.
+package bankstub;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Serves the paths the app calls on 127.0.0.1. Each path is matched on its suffix, so any API
+ * group, version or OAuth-admin prefix in front of it is accepted.
+ */
+public final class BankServer {
+
+    interface Handler {
+        Object handle(Call call) throws Exception;
+    }
+
+    private record Route(String method, String suffix, Handler handler) { }
+
+    final Bank bank;
+    private final HttpServer http;
+    private final ExecutorService pool = Executors.newFixedThreadPool(4);
+    private final List<Route> routes = new ArrayList<>();
+
+    private BankServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        bank = new Bank("http://127.0.0.1:" + http.getAddress().getPort());
+        Auth.register(this);
+        Accounts.register(this);
+        Payments.register(this);
+        Cards.register(this);
+        Customer.register(this);
+        OpenBanking.register(this);
+        AppConfig.register(this);
+        http.createContext("/", this::dispatch);
+        http.setExecutor(pool);
+        http.start();
+    }
+
+    /** Starts a server with fresh state from the seed; port 0 picks a free port. */
+    public static BankServer start(int port) throws IOException {
+        return new BankServer(port);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return bank.baseUrl;
+    }
+
+    /** The last one-time code issued by sendOTP, or null when none was issued. */
+    public String lastOtp() {
+        synchronized (bank) {
+            return bank.lastOtp;
+        }
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        BankServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        server.bank.verbose = true;
+        System.out.println(server.baseUrl());
+    }
+
+    void route(String method, String suffix, Handler handler) {
+        routes.add(new Route(method, suffix, handler));
+    }
+
+    private void dispatch(HttpExchange ex) throws IOException {
+        try (ex) {
+            String path = ex.getRequestURI().getPath();
+            Route match = null;
+            boolean pathKnown = false;
+            for (Route r : routes) {
+                if (!path.endsWith(r.suffix)) continue;
+                pathKnown = true;
+                if (r.method.equals(ex.getRequestMethod())
+                        && (match == null || r.suffix.length() > match.suffix.length())) match = r;
+            }
+            Object result;
+            Call call = null;
+            int status = 200;
+            try {
+                if (match == null) throw new Call.ApiError(pathKnown ? 405 : 404, pathKnown ? "METHOD_NOT_ALLOWED" : "NOT_FOUND");
+                call = new Call(ex, bank);
+                synchronized (bank) {
+                    result = match.handler.handle(call);
+                }
+            } catch (Call.ApiError e) {
+                status = e.status;
+                result = e.body();
+            } catch (JsonParseException e) {
+                status = 400;
+                result = Call.errors("MALFORMED_JSON");
+            } catch (Exception e) {
+                status = 500;
+                result = Call.errors("INTERNAL_SERVER_ERROR: " + e);
+            }
+            if (bank.verbose) System.out.println(ex.getRequestMethod() + " " + path + " -> " + status);
+            Call.Reply reply = result instanceof Call.Reply r ? r : null;
+            if (reply == null) {
+                JsonElement json = (JsonElement) result;
+                if (json instanceof JsonObject o && call != null && call.session != null && status < 300 && !o.has("token")) {
+                    o.add("token", bank.jwtToken(call.session));
+                }
+                reply = new Call.Reply(status, "application/json; charset=utf-8", Bank.GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
+            }
+            if (call != null) call.responseHeaders.forEach((k, v) -> ex.getResponseHeaders().add(k, v));
+            ex.getResponseHeaders().set("Content-Type", reply.contentType());
+            ex.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
+            ex.getResponseBody().write(reply.body());
+        }
+    }
+}
