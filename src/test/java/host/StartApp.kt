@@ -1,0 +1,65 @@
+package host
+
+import android.app.Activity
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import bankstub.BankServer
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (not a test: surefire's default run skips it). Starts the bank stand-in on loopback, points the
+ * app's base URLs at it (system property bank.baseUrl), then starts the manifest's Application and its launcher
+ * activity under Robolectric, as the host would, and follows each activity the app starts. For every screen it prints
+ * the texts shown and saves a PNG under target/start/.
+ *
+ *     mvn test -Dtest=StartApp [-Dstart.activity=<activity class of the manifest>] [-Dstart.seconds=5]
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    companion object {
+        private lateinit var bank: BankServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startBank() {
+            bank = BankServer.start(0)
+            System.setProperty("bank.baseUrl", bank.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBank() = bank.stop()
+    }
+
+    @Test
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        val seconds = System.getProperty("start.seconds")?.toLongOrNull() ?: 5
+        var intent: Intent? = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
+            ?.let { Intent().setClassName(context, it) }
+            ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
+        println("bank stand-in at ${bank.baseUrl()}")
+        var hop = 0
+        while (intent != null && hop++ < 6) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            val activity = Robolectric.buildActivity(type, intent).setup().get()
+            val app = shadowOf(context)
+            Screen.settle(seconds * 1000) { app.peekNextStartedActivity() != null }
+            println("== ${type.name}")
+            Screen.texts(activity).forEach { println("   $it") }
+            println("   picture: " + Screen.picture(activity, File("target/start/${type.simpleName}.png")).absolutePath)
+            intent = app.nextStartedActivity
+        }
+    }
+}
