@@ -71,17 +71,17 @@ final class Bank {
 
     Bank(String baseUrl) {
         this.baseUrl = baseUrl;
-        JsonObject seed;
-        try (InputStream in = Bank.class.getResourceAsStream("/bankstub/seed.json")) {
-            seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        JsonObject seed = resource("/bankstub/seed.json");
         resolveDates(seed);
         customer = seed.getAsJsonObject("customer");
         config = seed.getAsJsonObject("config");
+        // Mobile content and translations are the app's own assets, which the seed names.
+        resource("/" + str(seed, "cmsContent")).entrySet().forEach(e -> config.add(e.getKey(), e.getValue()));
         referenceData = seed.getAsJsonObject("referenceData");
-        i18n = seed.getAsJsonObject("i18n");
+        i18n = new JsonObject();
+        for (JsonObject p : objects(resource("/" + str(seed, "i18n")).getAsJsonArray("preferences"))) {
+            i18n.addProperty(str(p, "key"), str(p, "Value"));
+        }
         accounts = seed.getAsJsonArray("accounts");
         beneficiaries = seed.getAsJsonArray("beneficiaries");
         payeeDirectory = seed.getAsJsonArray("payeeDirectory");
@@ -112,6 +112,14 @@ final class Bank {
             for (int i = txs.size() - 1; i >= 0; i--) txs.get(i).addProperty("transactionId", nextId++);
             List<JsonObject> statements = objects(arr(a, "statements"));
             for (int i = 0; i < statements.size(); i++) statements.get(i).addProperty("pageNumber", i + 1);
+        }
+    }
+
+    private static JsonObject resource(String path) {
+        try (InputStream in = Bank.class.getResourceAsStream(path)) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
