@@ -148,6 +148,8 @@ public class AndroidBuild {
         Path assets = base.resolve("src/main/assets");
         if (Files.isDirectory(assets)) cmd.addAll(List.of("-A", assets.toString()));
         Path appRes = base.resolve("src/main/res");
+        Set<String> navigation = new TreeSet<>();
+        if (Files.isDirectory(appRes.resolve("navigation"))) appRes = stageNavigation(appRes, target.resolve("app-res"), navigation);
         if (Files.isDirectory(appRes)) cmd.addAll(List.of("-S", appRes.toString()));
         for (Path res : libRes.values()) cmd.addAll(List.of("-S", res.toString()));
         cmd.addAll(List.of("--extra-packages", String.join(":", packages)));
@@ -155,7 +157,7 @@ public class AndroidBuild {
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
         try (Stream<Path> files = Files.walk(gen)) {
             for (Path f : files.filter(x -> x.getFileName().toString().equals("R.java")).collect(Collectors.toList()))
-                Files.writeString(f, addLStar(Files.readString(f)));
+                Files.writeString(f, addNavigation(addLStar(Files.readString(f)), navigation));
         }
     }
 
@@ -183,6 +185,44 @@ public class AndroidBuild {
             }
         }
         return out;
+    }
+
+    /**
+     * aapt 10 does not know the navigation resource type: the app's res/ is copied to target/app-res with its
+     * navigation graphs as xml resources (NavInflater reads any XML resource), and names is filled with the graphs.
+     */
+    static Path stageNavigation(Path res, Path out, Set<String> names) throws IOException {
+        deleteTree(out);
+        try (Stream<Path> files = Files.walk(res)) {
+            for (Path f : files.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Path rel = res.relativize(f);
+                String folder = rel.getName(0).toString();
+                boolean nav = folder.equals("navigation");
+                if (nav) names.add(f.getFileName().toString().replaceAll("\\.xml$", ""));
+                Path dest = out.resolve(nav ? Paths.get("xml", rel.subpath(1, rel.getNameCount()).toString()) : rel);
+                Files.createDirectories(dest.getParent());
+                if (f.toString().endsWith(".xml")) {
+                    Files.writeString(dest, Files.readString(f).replace("@navigation/", "@xml/")
+                            .replace("type=\"navigation\"", "type=\"xml\""));
+                } else {
+                    Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Gives each R class an R.navigation class holding the navigation graphs (staged as xml resources). */
+    static String addNavigation(String r, Set<String> names) {
+        if (names.isEmpty()) return r;
+        Matcher m = Pattern.compile("public static final class xml \\{(.*?)\\n    \\}", Pattern.DOTALL).matcher(r);
+        if (!m.find()) return r;
+        StringBuilder nav = new StringBuilder("    public static final class navigation {\n");
+        Matcher f = Pattern.compile("(public static (?:final )?int) (\\w+)=(0x[0-9a-f]+);").matcher(m.group(1));
+        while (f.find()) if (names.contains(f.group(2))) nav.append("        ").append(f.group()).append("\n");
+        nav.append("    }\n");
+        int end = r.lastIndexOf('}');
+        return r.substring(0, end) + nav + r.substring(end);
     }
 
     /** aapt 10 does not know android:lStar (API 31); put it back into ColorStateListItem as later SDKs have it. */

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import ed.LayoutIds;
-import ed.NavActionIds;
+import app.resources.LayoutIds;
+import res.NavActionIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 

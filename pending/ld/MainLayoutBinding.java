@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldenia.coopui.views.CoopGridView;
 import com.meldenia.coopui.views.CoopTextView;
 
-import ed.LayoutIds;
-import ed.NavActionIds;
+import app.resources.LayoutIds;
+import res.NavActionIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 

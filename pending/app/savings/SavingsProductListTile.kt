@@ -34,7 +34,7 @@ import app.ui.composables2.AppLabel
 import app.ui.composables2.AppLabelType
 import com.meldenia.main.features.products.savings_hub_v2.SavingsProductsViewModel
 import app.brand.getAppColours
-import badges.BadgeDrawableIds
+import app.resources.BadgeDrawableIds
 import app.resources2.DimensRes
 import calendar.DrawableIds
 

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopTextView;
 
-import resources.LayoutIds;
-import resources.NavActionIds;
+import app.resources.LayoutIds;
+import res.NavActionIds;
 
 /**
  * Binds a panel with a title, an icon and two buttons under a ScrollView root.

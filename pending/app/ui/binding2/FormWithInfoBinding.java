@@ -15,8 +15,8 @@ import com.meldenia.coopui.views.CoopErrorBox;
 import com.meldenia.coopui.views.CoopInfoBox;
 import com.meldenia.coopui.views.CoopInputContainerWithOutline;
 
-import resources.LayoutIds;
-import resources.NavActionIds;
+import app.resources.LayoutIds;
+import res.NavActionIds;
 
 /**
  * Binds a form with four outlined inputs, an info box and an error box, rooted at a ScrollView.

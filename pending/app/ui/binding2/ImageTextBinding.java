@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import resources.NavActionIds;
+import res.NavActionIds;
 
 /**
  * Binds an image-and-text row. This class has no inflate, so callers pass an already inflated view

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopInfoBox;
 
-import resources.LayoutIds;
-import resources.NavActionIds;
+import app.resources.LayoutIds;
+import res.NavActionIds;
 
 /**
  * Binds a list screen with an info box, a RecyclerView and an action button, rooted at a

@@ -13,8 +13,8 @@ import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopErrorBox;
 import com.meldenia.coopui.views.CoopInputContainerWithOutline;
 
-import resources.LayoutIds;
-import resources.NavActionIds;
+import app.resources.LayoutIds;
+import res.NavActionIds;
 
 /**
  * Binds the input form layout. scrollContainer and getRoot() return the same ScrollView.

@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.meldenia.coopui.views.CoopTextView;
 import com.meldenia.coopui.views.info_box.CoopInfoBoxNew;
 
-import resources.LayoutIds;
-import resources.NavActionIds;
+import app.resources.LayoutIds;
+import res.NavActionIds;
 
 /**
  * Holds the views of the receipt detail layout, rooted at a ScrollView. Every field is set once by

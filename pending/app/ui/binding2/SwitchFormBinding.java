@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import resources.LayoutIds;
-import resources.NavActionIds;
+import app.resources.LayoutIds;
+import res.NavActionIds;
 
 /**
  * Binds a switch row between dividers, plus a frame container, under a ConstraintLayout root.

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import resources.NavActionIds;
+import res.NavActionIds;
 
 /**
  * Binds a caption text and image under a ConstraintLayout root. There is no inflate, so the view

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.meldenia.coopui.views.CoopTextView;
 
-import resources.NavActionIds;
+import res.NavActionIds;
 
 /**
  * Binds a row of two texts. Only bind is offered, for a view inflated elsewhere.

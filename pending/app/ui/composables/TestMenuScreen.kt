@@ -14,7 +14,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation2.Destination
 import app.resources2.DimensRes
-import app.strings.StringRes
+import app.resources.StringRes
 import app.testmenu.TestMenuEvent
 import app.testmenu.TestMenuState
 import app.testmenu.TestMenuViewModel

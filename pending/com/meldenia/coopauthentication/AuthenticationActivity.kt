@@ -22,7 +22,7 @@ import app.format.NetworkChecker
 import navigation.NavigationHelper
 import app.payments.PaymentsRestrictionState
 import presets.TextStylePresets
-import resources2.AppStringIds
+import app.resources2.AppStringIds
 import app.resources2.AppStyles
 import brimetix.state.AddressFormViewModel
 import brimetix.state.AddressFormViewModelFactory

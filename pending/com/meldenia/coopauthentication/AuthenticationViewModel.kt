@@ -21,7 +21,7 @@ import app.format.DateFormatter2
 import app.format.Translator
 import app.openbanking.consent2.GetConsentsRepository
 import app.openbanking2.AccountsRepository
-import resources.AuthStrings
+import app.resources.AuthStrings
 import app.security.SecurityCheckNavigator
 import api.ErrorCode
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel

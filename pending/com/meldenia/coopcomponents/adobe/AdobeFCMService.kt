@@ -19,7 +19,7 @@ import app.json.JsonConverter
 import push.PushTokenRepository
 import app.resources2.AccountReviewConstants
 import app.resources2.AppStyles
-import resources.NotificationStrings
+import app.resources.NotificationStrings
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject

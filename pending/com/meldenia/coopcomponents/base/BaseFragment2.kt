@@ -14,7 +14,7 @@ import app.common.NotificationCenter
 import app.format.KeyboardController
 import app.json.JsonConverter
 import app.resources2.MiscIds
-import resources.ToolbarIds
+import app.resources.ToolbarIds
 import ui2.AlertDialogHost
 
 abstract class BaseFragment2 : Fragment(), AlertDialogHost, AnalyticsViewInterface,

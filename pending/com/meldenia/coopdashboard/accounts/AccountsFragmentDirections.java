@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
 
-import nav.NavActionIds;
+import res.NavActionIds;
 
 /**
  * Navigation actions from the accounts screen. Each stores previousPageName in an argument map and

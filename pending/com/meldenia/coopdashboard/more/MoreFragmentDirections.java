@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
 
-import navigation.NavActionIds;
+import res.NavActionIds;
 
 /**
  * Factories for the actions leaving the More screen. Each one takes only previousPageName, which

@@ -39,7 +39,7 @@ import paymentdetails.NewPayeePaymentDetailsViewModel
 import paymentdetails.NewPayeePaymentDetailsViewModelFactory
 import quavetro.Destinations
 import app.quavetro.QuaveTroSharedViewModel
-import resources.FieldIds
+import app.resources.FieldIds
 import app.resources2.ViewIds
 import viewextensions.fadeInWithDelay
 import viewextensions.focusViewIfAccessible

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import binding3.IncludedRowBinding
 import app.common.CoopError
-import resources2.StringIds
+import app.resources2.StringIds
 import ui2.AlertDialogHost
 
 /**

@@ -15,7 +15,7 @@ import app.ui.binding3.ExpandedCardBinding
 import extensions.show
 import app.format.Translator
 import app.resources2.AccountReviewConstants
-import res.StringResources
+import app.resources2.StringResources
 import app.resources2.StyleableAttrs
 
 /**

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.common.UiHelper
 import common.setRegexInputFilter
 import app.format.Validator
-import ids.LayoutIds
+import app.resources.LayoutIds
 import java.nio.charset.Charset
 import java.time.LocalDate
 import app.common.listeners.ValidatedInputView

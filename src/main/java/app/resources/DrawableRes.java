@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.meldenia.mainapp.R;
+
 public final class DrawableRes {
 
     /**
@@ -7,4 +9,7 @@ public final class DrawableRes {
      */
     public static final int drawableId = 0x7f0800ac;
     public static final int iconId = 0x7f0801cd;
+
+    // Names the code uses, as resources from src/main/res.
+    public static final int placeholder = R.drawable.placeholder;
 }

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.meldenia.mainapp.R;
+
 /**
  * Each array lists attribute ids in ascending order. Its name carries the first entry in hex:
  * 0x01010098 is 16842904, and 0x7F040009 is 2130968585.
@@ -196,4 +198,60 @@ public final class StyleableAttrs {
   public static final int STYLEABLE_7F040001_SECOND_INDEX_1 = 1;
 
   public static final int STYLEABLE_7F040001_SECOND_INDEX_3 = 3;
+
+  // Names the code uses, as resources from src/main/res.
+  public static final int ACTIVE_BACKGROUND = R.styleable.StateLayout_activeBackground;
+  public static final int ACTIVE_COLOR = R.styleable.StateLayout_activeColor;
+  public static final int BACKGROUND_RES_ID = R.styleable.StateLayout_backgroundResId;
+  public static final int[] COOPERATIVE_INPUT = R.styleable.CoopInputContainerWithOutline;
+  public static final int COOPERATIVE_INPUT_ERROR = R.styleable.CoopInputContainerWithOutline_inputError;
+  public static final int COOPERATIVE_INPUT_HINT = R.styleable.CoopInputContainerWithOutline_inputHint;
+  public static final int COOPERATIVE_INPUT_LABEL = R.styleable.CoopInputContainerWithOutline_inputLabel;
+  public static final int[] CoopInfoBox = R.styleable.CoopInfoBox;
+  public static final int CoopInfoBox_type = R.styleable.CoopInfoBox_type;
+  public static final int[] CoopPickerView = R.styleable.CoopPickerView;
+  public static final int CoopPickerView_title = R.styleable.CoopPickerView_title;
+  public static final int DEFAULT_BACKGROUND = R.styleable.StateLayout_defaultBackground;
+  public static final int DIVIDER_BOTTOM = R.styleable.StateLayout_dividerBottom;
+  public static final int DIVIDER_HEIGHT = R.styleable.StateLayout_dividerHeight;
+  public static final int DIVIDER_LEFT = R.styleable.StateLayout_dividerLeft;
+  public static final int DIVIDER_MARGIN = R.styleable.StateLayout_dividerMargin;
+  public static final int DIVIDER_RIGHT = R.styleable.StateLayout_dividerRight;
+  public static final int DIVIDER_TOP = R.styleable.StateLayout_dividerTop;
+  public static final int DONE_BACKGROUND = R.styleable.StateLayout_doneBackground;
+  public static final int DONE_COLOR = R.styleable.StateLayout_doneColor;
+  public static final int EDIT_HINT = R.styleable.FormTextField_editHint;
+  public static final int EMPTY_BACKGROUND = R.styleable.StateLayout_emptyBackground;
+  public static final int ERROR = R.styleable.FormTextField_error;
+  public static final int[] FORM_TEXT_FIELD = R.styleable.FormTextField;
+  public static final int ICON_MODE = R.styleable.StateLayout_iconMode;
+  public static final int ICON_RES_ID = R.styleable.StateLayout_iconResId;
+  public static final int ICON_TYPE = R.styleable.FormTextField_iconType;
+  public static final int LABEL_COLOR = R.styleable.StateLayout_labelColor;
+  public static final int LAYOUT_HINT = R.styleable.FormTextField_layoutHint;
+  public static final int SHOW_DIVIDER = R.styleable.StateLayout_showDivider;
+  public static final int[] STATE_LAYOUT = R.styleable.StateLayout;
+  public static final int TEXT_SIZE = R.styleable.StateLayout_stateTextSize;
+  public static final int boxStyle = R.styleable.CoopSearchInputContainer_boxStyle;
+  public static final int[] coopButton = R.styleable.CoopButton;
+  public static final int coopButtonType = R.styleable.CoopButton_coopButtonType;
+  public static final int[] coopCheckbox = R.styleable.CoopCheckbox;
+  public static final int coopCheckboxType = R.styleable.CoopCheckbox_coopCheckboxType;
+  public static final int[] coopCircularButton = R.styleable.CoopCircularButton;
+  public static final int coopCircularButtonType = R.styleable.CoopCircularButton_coopCircularButtonType;
+  public static final int editHint = R.styleable.CoopSearchInputContainer_editHint;
+  public static final int error = R.styleable.CoopSearchInputContainer_error;
+  public static final int hint = R.styleable.CoopSearchInputContainer_hint;
+  public static final int[] multipleHeaders = R.styleable.CoopInputContainerWithMultipleHeaders;
+  public static final int multipleHeaders_header1 = R.styleable.CoopInputContainerWithMultipleHeaders_header1;
+  public static final int multipleHeaders_header2 = R.styleable.CoopInputContainerWithMultipleHeaders_header2;
+  public static final int multipleHeaders_header3 = R.styleable.CoopInputContainerWithMultipleHeaders_header3;
+  public static final int multipleHeaders_header4 = R.styleable.CoopInputContainerWithMultipleHeaders_header4;
+  public static final int multipleHeaders_iconVisibility = R.styleable.CoopInputContainerWithMultipleHeaders_iconVisibility;
+  public static final int[] paymentDetailsView = R.styleable.CoopPaymentDetailsView;
+  public static final int paymentDetailsViewHeaderTitle = R.styleable.CoopPaymentDetailsView_headerTitle;
+  public static final int paymentDetailsViewType = R.styleable.CoopPaymentDetailsView_detailsType;
+  public static final int[] searchInputContainer = R.styleable.CoopSearchInputContainer;
+  public static final int[] textStyleArray = R.styleable.CoopTextView;
+  public static final int textStyleAttr = R.styleable.CoopTextView_textStyle;
 }

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.meldenia.mainapp.R;
+
 /**
  * Each value is the hexadecimal number in its name, written in decimal. For example, 0x7F080103 is
  * 0x7F080000 (2131230720) plus 0x103 (259), which gives 2131230979. Code refers to the name but
@@ -247,4 +249,113 @@ public final class ViewIds {
    * make two names resolve to the same id.
    */
   public static final int ID_7F0801EF = 2131231215;
+
+  // Names the code uses, as resources from src/main/res.
+  public static final int CALENDAR_ICON = R.drawable.calendar_icon;
+  public static final int DIGIT_INPUT_BACKGROUND = R.drawable.digit_input_background;
+  public static final int DIGIT_INPUT_ERROR_BACKGROUND = R.drawable.digit_input_error_background;
+  public static final int DROPDOWN_ICON = R.drawable.dropdown_icon;
+  public static final int ERROR_ICON = R.drawable.error_icon;
+  public static final int MONEY_IN_ICON = R.drawable.money_in_icon;
+  public static final int MONEY_OUT_ICON = R.drawable.money_out_icon;
+  public static final int NO_RESOURCE = 0;
+  public static final int PENDING_ICON = R.drawable.pending_icon;
+  public static final int activeStatusIcon = R.drawable.active_status_icon;
+  public static final int alert = R.drawable.alert;
+  public static final int bg_filter_default = R.drawable.bg_filter_default;
+  public static final int bg_filter_selected = R.drawable.bg_filter_selected;
+  public static final int bg_filter_selected_alternative = R.drawable.bg_filter_selected_alternative;
+  public static final int bg_popup = R.drawable.bg_popup;
+  public static final int bottomSheetBackground = R.drawable.bottom_sheet_background;
+  public static final int bullet_caption = R.id.bullet_caption;
+  public static final int bullet_label = R.id.bullet_label;
+  public static final int bullet_label_a = R.id.bullet_label_a;
+  public static final int bullet_label_b = R.id.bullet_label_b;
+  public static final int bullet_label_c = R.id.bullet_label_c;
+  public static final int bullet_label_d = R.id.bullet_label_d;
+  public static final int bullet_points = R.id.bullet_points;
+  public static final int bullet_row = R.id.bullet_row;
+  public static final int bullet_row_b = R.id.bullet_row_b;
+  public static final int buttonDefaultBackground = R.drawable.button_default_background;
+  public static final int buttonStyleEightBackground = R.drawable.button_style_eight_background;
+  public static final int buttonStyleElevenBackground = R.drawable.button_style_eleven_background;
+  public static final int buttonStyleFiveBackground = R.drawable.button_style_five_background;
+  public static final int buttonStyleFourBackground = R.drawable.button_style_four_background;
+  public static final int buttonStyleOneBackground = R.drawable.button_style_one_background;
+  public static final int buttonStyleSixBackground = R.drawable.button_style_six_background;
+  public static final int buttonStyleTenBackground = R.drawable.button_style_ten_background;
+  public static final int buttonStyleTwoBackground = R.drawable.button_style_two_background;
+  public static final int card_icon = R.id.card_icon;
+  public static final int card_row_a = R.id.card_row_a;
+  public static final int card_row_b = R.id.card_row_b;
+  public static final int card_text = R.id.card_text;
+  public static final int checkbox = R.id.checkbox;
+  public static final int checkboxAlternateButton = R.drawable.checkbox_alternate_button;
+  public static final int checkboxButton = R.drawable.checkbox_button;
+  public static final int checkboxStyleOneButton = R.drawable.checkbox_style_one_button;
+  public static final int checkbox_text = R.id.checkbox_text;
+  public static final int chooseCardIcon = R.drawable.choose_card_icon;
+  public static final int circularButtonDefaultBackground = R.drawable.circular_button_default_background;
+  public static final int circularButtonStyleOneBackground = R.drawable.circular_button_style_one_background;
+  public static final int circularButtonStyleTwoBackground = R.drawable.circular_button_style_two_background;
+  public static final int closeMenuItem = R.id.closeMenuItem;
+  public static final int detail_icon = R.id.detail_icon;
+  public static final int detail_text = R.id.detail_text;
+  public static final int divider = R.drawable.divider;
+  public static final int emailIcon = R.drawable.email_icon;
+  public static final int error = R.drawable.error;
+  public static final int errorIcon = R.drawable.error_icon;
+  public static final int expanded_footer = R.id.expanded_footer;
+  public static final int expanded_label_one = R.id.expanded_label_one;
+  public static final int expanded_label_two = R.id.expanded_label_two;
+  public static final int expanded_row_four = R.id.expanded_row_four;
+  public static final int expanded_row_one = R.id.expanded_row_one;
+  public static final int expanded_subtitle = R.id.expanded_subtitle;
+  public static final int expanded_title = R.id.expanded_title;
+  public static final int extra_row = R.id.extra_row;
+  public static final int first_text = R.id.first_text;
+  public static final int frozenStatusIcon = R.drawable.frozen_status_icon;
+  public static final int grid = R.id.grid;
+  public static final int ic_abroad_payments = R.drawable.ic_abroad_payments;
+  public static final int ic_arrow_forward_white_24dp = R.drawable.ic_arrow_forward_white_24dp;
+  public static final int ic_atm_withdrawals = R.drawable.ic_atm_withdrawals;
+  public static final int ic_card_freeze = R.drawable.ic_card_freeze;
+  public static final int ic_contactless_payments = R.drawable.ic_contactless_payments;
+  public static final int ic_dropdown_arrow = R.drawable.ic_dropdown_arrow;
+  public static final int ic_error = R.drawable.ic_error;
+  public static final int ic_gambling = R.drawable.ic_gambling;
+  public static final int ic_in_person_payments = R.drawable.ic_in_person_payments;
+  public static final int ic_online_payments = R.drawable.ic_online_payments;
+  public static final int inactiveStatusIcon = R.drawable.inactive_status_icon;
+  public static final int info = R.drawable.info;
+  public static final int loading_card_view = R.id.loading_card_view;
+  public static final int loading_row = R.id.loading_row;
+  public static final int loading_text = R.id.loading_text;
+  public static final int mobileIcon = R.drawable.mobile_icon;
+  public static final int moneyInIcon = R.drawable.money_in_icon;
+  public static final int moneyOutIcon = R.drawable.money_out_icon;
+  public static final int noResultsIcon = R.drawable.no_results_icon;
+  public static final int padLockImage = R.drawable.pad_lock_image;
+  public static final int pendingIcon = R.drawable.pending_icon;
+  public static final int primaryBulletIcon = R.drawable.primary_bullet_icon;
+  public static final int progress_bar = R.id.progress_bar;
+  public static final int radioButtonBackground = R.drawable.radio_button_background;
+  public static final int radioButtonIcon = R.drawable.radio_button_icon;
+  public static final int radio_button_selector = R.drawable.radio_button_selector;
+  public static final int row_icon = R.id.row_icon;
+  public static final int row_subtitle = R.id.row_subtitle;
+  public static final int row_text = R.id.row_text;
+  public static final int row_title = R.id.row_title;
+  public static final int row_title_text = R.id.row_title_text;
+  public static final int searchIcon = R.drawable.search_icon;
+  public static final int second_text = R.id.second_text;
+  public static final int secondaryBulletIcon = R.drawable.secondary_bullet_icon;
+  public static final int section_row = R.id.section_row;
+  public static final int selectedOptionBackground = R.drawable.selected_option_background;
+  public static final int stolenCardIcon = R.drawable.stolen_card_icon;
+  public static final int switchThumb = R.drawable.switch_thumb;
+  public static final int switchTrack = R.drawable.switch_track;
+  public static final int t = R.drawable.welcome_image;
+  public static final int tickDecorativeImage = R.drawable.tick_decorative_image;
+  public static final int unselectedOptionBackground = R.drawable.unselected_option_background;
 }

@@ -15,7 +15,7 @@ import app.common.AppConfig
 import common.setOneShotClickListener
 import delegates.fragmentBinding
 import ui2.DialogFactory
-import resources.ThemeAttrs
+import app.resources.ThemeAttrs
 import registration.viewmodel.RegistrationViewModel
 import registration.viewmodel.RegistrationViewModelFactory
 

@@ -21,7 +21,7 @@ import common.highlight
 import delegates.fragmentBinding
 import ui2.DialogFactory
 import app.ui.font.BoldTextFormatter
-import resources.ThemeAttrs
+import app.resources.ThemeAttrs
 import app.securitydetails.ForgotSecurityDetailsViewModel
 import app.securitydetails.ForgotSecurityDetailsViewModelFactory
 

@@ -41,7 +41,7 @@ import ui2.DialogFactory
 import repository.CheckTokenRepository
 import repository.SendOTPViewModel
 import repository.ValidateOTPRepository
-import theme.ThemeAttributes
+import app.resources.ThemeAttributes
 import java.util.concurrent.TimeUnit
 
 class InputVerificationCodeFragment : BaseCoroutineFragment<InputVerificationCodeViewModel>(),

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import resources.StringRes
+import app.resources.StringRes
 import app.ui.common.BrowserDialogHost
-import drawables.DrawableRes
+import app.resources.DrawableRes
 import images.ImageLoader
 import webview.WebViewLauncher
 import java.util.Locale

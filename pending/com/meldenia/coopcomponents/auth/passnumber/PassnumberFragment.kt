@@ -37,7 +37,7 @@ import app.passnumber.inject.PassnumberListener
 import passnumber.PassnumberViewModel
 import app.passnumber.inject.PassnumberViewModelFactory
 import repository.StepupAuthRepository
-import resources.ResourceStrings
+import app.resources.ResourceStrings
 
 class PassnumberFragment : PassnumberBaseFragment<PassnumberViewModel>(), DialogFactory, KeyboardController {
     private val viewFactories: StepupAuthRepository by lazy {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import com.meldenia.coopcomponents.base.CloseableActivity
 import app.viewbinding.ConstraintPanelBinding
-import resources.NavGraphIds
+import app.resources.NavGraphIds
 import calendar.NavigationIds
 
 /**

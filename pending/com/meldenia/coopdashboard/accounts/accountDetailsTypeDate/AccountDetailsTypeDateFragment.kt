@@ -39,8 +39,8 @@ import com.meldenia.cooprest.models.response.CoopResourceError
 import com.meldenia.coopui.views.CoopTextView
 import app.transfer.AccountDetailsViewModelFactory
 import app.transfer.TransactionTypeAdapter
-import dashboardres.LayoutIds
-import dashboardres.NavActionIds
+import app.resources.LayoutIds
+import res.NavActionIds
 import app.format.DateFormatter
 import app.format.DateFormatter2
 import delegates.bindingSetter

@@ -18,7 +18,7 @@ import com.meldenia.coopcomponents.base.SessionTimeoutActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import decimal.isLanguageSet
-import resources.SheetIds
+import app.resources.SheetIds
 import java.time.LocalDate
 
 class DatePickerBottomSheetDialogFragment : HiltBottomSheetFragment() {

@@ -41,7 +41,7 @@ import extensions.getSubtitleView
 import extensions.hideSoftKeyboard
 import extensions.isVisible
 import ui2.TextFormatter
-import navigation.NavActionIds
+import res.NavActionIds
 import app.payments.PaymentsRestrictionState
 import app.transactions.model.TransactionListItem
 import utils.UiEventChannel

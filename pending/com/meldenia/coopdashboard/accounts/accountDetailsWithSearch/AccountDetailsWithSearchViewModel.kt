@@ -29,7 +29,7 @@ import creditcard.CreditCardTransactionsRepository
 import dates.DateFormatter
 import app.common.listeners.AccountMenuItem
 import app.common.listeners.CoopGridModel
-import icons.Drawables
+import app.resources.Drawables
 import locale.getLanguage
 import app.moreactions.MoreAction
 import session.TokenManager

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
 
-import navigation.NavActionIds;
+import res.NavActionIds;
 
 /**
  * Factories for the navigation actions that leave this screen. Each action pairs a fixed action id

@@ -31,7 +31,7 @@ import com.meldenia.coopcore.analytics_playbook.more.MoreAnalyticsPage
 import com.meldenia.coopdashboard.databinding.FragmentMysettingsAndDetailsBinding
 import com.meldenia.coopdashboard.more.MoreActivity
 import decimal.fragmentBinding
-import ids.NavActionIds
+import res.NavActionIds
 import options.OptionItem
 import settings.ui.OptionClickListener
 import settings.ui.OptionsAdapter

@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
-import navigation.NavActionIds;
+import res.NavActionIds;
 
 /**
  * Factories for the three routes out of the settings-and-details screen. Required arguments pass

@@ -33,7 +33,7 @@ import com.meldenia.cooprest.models.response.RemoveBeneficiaryResModel
 import delegates.fragmentBinding
 import payees.PayeeViewModelFactory
 import payees.ViewAndDeletePayeeViewModel
-import theme.ThemeResources
+import app.resources.ThemeResources
 import ui2.AlertDialogHost
 import ui2.DialogFactory
 

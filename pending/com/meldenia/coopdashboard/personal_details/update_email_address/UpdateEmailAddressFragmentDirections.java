@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
-import navigation.NavActionIds;
+import res.NavActionIds;
 
 /**
  * Navigation from the email update screen to the shared details-updated success screen.

@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
-import navigation.NavActionIds;
+import res.NavActionIds;
 
 /**
  * Routes out of the personal-details screen. previousPageName is an AnalyticsPageName for the

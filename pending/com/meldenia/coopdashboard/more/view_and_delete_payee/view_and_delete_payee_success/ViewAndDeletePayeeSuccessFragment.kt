@@ -17,7 +17,7 @@ import app.network2.ListOfBeneficiariesDataSource
 import resources.R
 import com.meldenia.coopdashboard.databinding.FragmentViewAndDeletePayeeSuccessBinding
 import api.ErrorCode
-import navigation.NavIds
+import app.resources.NavIds
 import com.meldenia.coopcomponents.base.BaseCoroutineFragment
 import com.meldenia.coopcomponents.base.SessionTimeoutActivity
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface

@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
-import navigation.NavActionIds;
+import res.NavActionIds;
 
 /**
  * Navigation from the success screen back to the view-and-delete payee screen. It carries the same

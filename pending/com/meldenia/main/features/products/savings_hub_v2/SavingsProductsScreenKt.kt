@@ -39,7 +39,7 @@ import app.ui.composables2.AppLabelType
 import calendar.DrawableIds
 import com.meldenia.coopcore.model.JourneyContentItem
 import com.meldenia.coopcore.model.Products
-import dimens.DimenIds
+import app.resources.DimenIds
 import theme.appColors
 import webview.WebViewLauncher
 

@@ -15,7 +15,7 @@ import app.format.DateFormatter2
 import app.openbanking.sharing.RevokeConsentState
 import app.openbanking.sharing.SharingViewModel
 import app.openbanking.sharing.SharingViewModelFactory
-import resources.StringRes
+import app.resources.StringRes
 import com.meldenia.coopcomponents.base.CoopBaseFragment
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
