@@ -16,6 +16,8 @@ import app.resources.LayoutIds;
 import res.NavActionIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.ui.binding2.MultiTextBinding;
+import app.ui.binding2.TextImageBinding;
 
 /**
  * Binds the item layout views.

@@ -19,6 +19,8 @@ import app.resources.LayoutIds;
 import res.NavActionIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.ui.binding2.TextImageBinding;
+import app.ui.binding2.TwoTextBinding3;
 
 /**
  * Binds the main layout views.

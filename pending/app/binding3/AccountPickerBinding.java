@@ -31,7 +31,7 @@ public final class AccountPickerBinding implements ViewBinding {
      * Holds the nested binding built from the included layout, not the included View itself.
      */
     @NonNull
-    public final IncludedRowBinding includedLayout;
+    public final ItemRowBinding includedLayout;
 
     @NonNull
     public final AccountsTransferPickerView vTsuutyuu;
@@ -43,7 +43,7 @@ public final class AccountPickerBinding implements ViewBinding {
     public final ConstraintLayout pickerLayout;
 
     private AccountPickerBinding(@NonNull ScrollView rootView,
-                                @NonNull IncludedRowBinding included,
+                                @NonNull ItemRowBinding included,
                                 @NonNull AccountsTransferPickerView vTsuutyuu,
                                 @NonNull RecyclerView recyclerView,
                                 @NonNull ConstraintLayout pickerLayout) {
@@ -73,13 +73,13 @@ public final class AccountPickerBinding implements ViewBinding {
 
     @NonNull
     public static AccountPickerBinding bind(@NonNull View rootView) {
-        // The include is found as a plain View and handed to IncludedRowBinding.bind. Because this
+        // The include is found as a plain View and handed to ItemRowBinding.bind. Because this
         // lookup runs first, a missing include is reported before any other missing view.
         View included = ViewBindings.findChildViewById(rootView, ResourceIds.includedLayout);
         if (included == null) {
             throw missingId(rootView, ResourceIds.includedLayout);
         }
-        IncludedRowBinding includedBinding = IncludedRowBinding.bind(included);
+        ItemRowBinding includedBinding = ItemRowBinding.bind(included);
 
         // This screen binds vTsuutyuu from ResourceIds.accountsTransferPicker, not from
         // ResourceIds.accountsPicker as the transfer form does.

@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * This uses the same titleText lookup as CoopTextLayoutBinding, but names the field textView.
- * There is no inflate, so the root must already be a ConstraintLayout.
+ * The constructor takes the container before the text view, the opposite order to
+ * CoopTextLayoutBinding.
  */
-public final class CoopTextWrapperBinding implements ViewBinding {
+public final class TextCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -24,11 +24,11 @@ public final class CoopTextWrapperBinding implements ViewBinding {
   @NonNull
   public final CoopTextView textView;
 
-  private CoopTextWrapperBinding(@NonNull ConstraintLayout rootView,
-      @NonNull CoopTextView textView, @NonNull ConstraintLayout containerLayout) {
+  private TextCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout containerLayout, @NonNull CoopTextView textView) {
     this.rootView = rootView;
-    this.textView = textView;
     this.containerLayout = containerLayout;
+    this.textView = textView;
   }
 
   @Override
@@ -38,20 +38,22 @@ public final class CoopTextWrapperBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CoopTextWrapperBinding bind(@NonNull View rootView) {
+  public static TextCardBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = ResourceIds.titleText;
+      // The root is cast before any lookup, so a non-ConstraintLayout root fails with
+      // ClassCastException even when cardText is missing.
+      ConstraintLayout containerLayout = (ConstraintLayout) rootView;
+
+      id = ResourceIds.cardText;
       CoopTextView textView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      // containerLayout is the root recast, so it is the same object getRoot() returns.
-      ConstraintLayout containerLayout = (ConstraintLayout) rootView;
-
-      return new CoopTextWrapperBinding((ConstraintLayout) rootView, textView, containerLayout);
+      // containerLayout and getRoot() are the same object.
+      return new TextCardBinding((ConstraintLayout) rootView, containerLayout, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The constructor takes the container before the text view, the opposite order to
- * CoopTextLayoutBinding.
+ * This uses the same titleText lookup as CoopTextLayoutBinding, but names the field textView.
+ * There is no inflate, so the root must already be a ConstraintLayout.
  */
-public final class CoopTextCardBinding implements ViewBinding {
+public final class TextWrapperBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -24,11 +24,11 @@ public final class CoopTextCardBinding implements ViewBinding {
   @NonNull
   public final CoopTextView textView;
 
-  private CoopTextCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout containerLayout, @NonNull CoopTextView textView) {
+  private TextWrapperBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CoopTextView textView, @NonNull ConstraintLayout containerLayout) {
     this.rootView = rootView;
-    this.containerLayout = containerLayout;
     this.textView = textView;
+    this.containerLayout = containerLayout;
   }
 
   @Override
@@ -38,22 +38,20 @@ public final class CoopTextCardBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CoopTextCardBinding bind(@NonNull View rootView) {
+  public static TextWrapperBinding bind(@NonNull View rootView) {
     // Looks up each required child in turn; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      // The root is cast before any lookup, so a non-ConstraintLayout root fails with
-      // ClassCastException even when cardText is missing.
-      ConstraintLayout containerLayout = (ConstraintLayout) rootView;
-
-      id = ResourceIds.cardText;
+      id = ResourceIds.titleText;
       CoopTextView textView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      // containerLayout and getRoot() are the same object.
-      return new CoopTextCardBinding((ConstraintLayout) rootView, containerLayout, textView);
+      // containerLayout is the root recast, so it is the same object getRoot() returns.
+      ConstraintLayout containerLayout = (ConstraintLayout) rootView;
+
+      return new TextWrapperBinding((ConstraintLayout) rootView, textView, containerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
