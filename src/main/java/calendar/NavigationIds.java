@@ -47,7 +47,7 @@ public final class NavigationIds {
     public static final int INPUT_SECOND_OUTLINE = R.id.inputSecondOutline;
     public static final int INPUT_THIRD_OUTLINE = R.id.inputThirdOutline;
     public static final int MORE = R.id.more;
-    public static final int NAV_HOST_FRAGMENT = R.id.navHostFragment;
+    public static final int NAV_HOST_FRAGMENT = R.id.fragmentContainer;
     public static final int PAYMENTS = R.id.payments;
     public static final int PIN_TEXT = R.id.pinText;
     public static final int PIN_VIEW = R.id.pinView;
@@ -89,7 +89,7 @@ public final class NavigationIds {
     public static final int listContainer = R.id.listContainer;
     public static final int moreTab = R.id.moreTab;
     public static final int motionLayout = R.id.motionLayout;
-    public static final int navHostFragment = R.id.navHostFragment;
+    public static final int navHostFragment = R.id.fragmentContainer;
     public static final int pickerColumn1 = R.id.pickerColumn1;
     public static final int pickerColumn2 = R.id.pickerColumn2;
     public static final int pickerLabel = R.id.pickerLabel;

@@ -9,5 +9,5 @@ public final class StatementsIds {
     private StatementsIds() {
     }
 
-    public static final int navHostFragment = R.id.navHostFragment;
+    public static final int navHostFragment = R.id.fragmentContainer;
 }

@@ -48,7 +48,7 @@ class StatementsStateActivity : CloseableActivity() {
                 )
             }
 
-        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+        navController = (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
             .findNavController()
         // initToolbar has already installed the toolbar as the support action bar, which this call
         // needs.

@@ -570,7 +570,7 @@ public final class ResourceIds {
     public static final int main_button = com.meldenia.mainapp.R.id.main_button;
     public static final int message_text = com.meldenia.mainapp.R.id.message_text;
     public static final int name_input = com.meldenia.mainapp.R.id.name_input;
-    public static final int navHostFragment = com.meldenia.mainapp.R.id.navHostFragment;
+    public static final int navHostFragment = com.meldenia.mainapp.R.id.fragmentContainer;
     public static final int nav_bar = com.meldenia.mainapp.R.id.nav_bar;
     public static final int nestedItemsList = com.meldenia.mainapp.R.id.nestedItemsList;
     public static final int noteText = com.meldenia.mainapp.R.id.noteText;
