@@ -19,7 +19,7 @@ public final class NavigationIds {
     public static final int ACTION_ICON = R.id.actionIcon;
     public static final int ACTION_LABEL = R.id.actionLabel;
     public static final int ACTION_LAYOUT = R.id.actionLayout;
-    public static final int BIOMETRIC_DESTINATION = R.id.biometricDestination;
+    public static final int BIOMETRIC_DESTINATION = R.id.fingerprintFragment;
     public static final int BUTTON_ROW_BUTTON = R.id.buttonRowButton;
     public static final int BUTTON_ROW_FOOTER = R.id.buttonRowFooter;
     public static final int BUTTON_ROW_SECOND_BUTTON = R.id.buttonRowSecondButton;
@@ -27,7 +27,7 @@ public final class NavigationIds {
     public static final int CARDS = R.id.cards;
     public static final int DASHBOARD = R.id.dashboard;
     public static final int DEFAULT = R.id.defaultId;
-    public static final int DEFAULT_DESTINATION = R.id.defaultDestination;
+    public static final int DEFAULT_DESTINATION = R.id.passnumberFragment;
     public static final int HIDDEN_BUTTON = R.id.hiddenButton;
     public static final int HIDDEN_DETAIL = R.id.hiddenDetail;
     public static final int HIDDEN_SUBTITLE = R.id.hiddenSubtitle;

@@ -347,7 +347,7 @@ public final class ResourceIds {
     public static final int valueText7 = R.id.valueText7;
     public static final int valueText8 = R.id.valueText8;
     public static final int valueText9 = R.id.valueText9;
-    public static final int wConfirmStopProFragment = R.id.wConfirmStopProFragment;
+    public static final int wConfirmStopProFragment = R.id.returnToConnectionsDestination;
     public static final int webContent = R.id.webContent;
     public static final int webContent1 = R.id.webContent1;
     public static final int webContent2 = R.id.webContent2;

@@ -594,7 +594,7 @@ public final class ResourceIds {
     public static final int resultText1 = R.id.resultText1;
     public static final int resultText2 = R.id.resultText2;
     public static final int rightColumn = R.id.rightColumn;
-    public static final int scamWarnings = R.id.scamWarnings;
+    public static final int scamWarnings = R.id.jalneVexReasonFragment;
     public static final int scrollFormSubmitButton = R.id.scrollFormSubmitButton;
     public static final int scrollView = R.id.scrollView;
     public static final int secondCheckbox = R.id.secondCheckbox;

@@ -60,7 +60,7 @@ class AISPReviewDataActivity : CloseableActivity() {
         // The cast throws if the container does not hold a NavHostFragment.
         val navHos = supportFragmentManager
             .findFragmentById(NavigationIds.navHostFragment) as NavHostFragment
-        navHos.navController.navigate(
+        navHos.navController.setGraph(
             StringIds.stringFirst,
             args
         )

@@ -427,7 +427,7 @@ public final class AuthResourceIds {
     public static final int errorInputSubtitleText = R.id.errorInputSubtitleText;
     public static final int errorInputTitleText = R.id.errorInputTitleText;
     public static final int errorText = R.id.errorText;
-    public static final int exitDestination = R.id.exitDestination;
+    public static final int exitDestination = R.id.authenticationFragment;
     public static final int firstButton = R.id.firstButton;
     public static final int firstContainer = R.id.firstContainer;
     public static final int firstInput = R.id.firstInput;
@@ -464,7 +464,7 @@ public final class AuthResourceIds {
     public static final int imageTwoTextSubtitle = R.id.imageTwoTextSubtitle;
     public static final int imageTwoTextTitle = R.id.imageTwoTextTitle;
     public static final int navHostFragment = R.id.navHostFragment;
-    public static final int newUserDestination = R.id.newUserDestination;
+    public static final int newUserDestination = R.id.usedAppBeforeFragment;
     public static final int pinGuideBottom = R.id.pinGuideBottom;
     public static final int pinGuideCenter = R.id.pinGuideCenter;
     public static final int pinGuideLeft = R.id.pinGuideLeft;
@@ -480,9 +480,9 @@ public final class AuthResourceIds {
     public static final int pinTextTwo = R.id.pinTextTwo;
     public static final int pinTitleText = R.id.pinTitleText;
     public static final int pinView = R.id.pinView;
-    public static final int poppableDestination = R.id.poppableDestination;
+    public static final int poppableDestination = R.id.helpFragment;
     public static final int recyclerView = R.id.recyclerView;
-    public static final int rememberedUserDestination = R.id.rememberedUserDestination;
+    public static final int rememberedUserDestination = R.id.authenticationFragment;
     public static final int scrollButtonsPrimaryButton = R.id.scrollButtonsPrimaryButton;
     public static final int scrollButtonsSubtitle = R.id.scrollButtonsSubtitle;
     public static final int scrollButtonsTitle = R.id.scrollButtonsTitle;
@@ -499,11 +499,11 @@ public final class AuthResourceIds {
     public static final int secondInput = R.id.secondInput;
     public static final int secondLabel = R.id.secondLabel;
     public static final int secondaryButton = R.id.secondaryButton;
-    public static final int stepDestination = R.id.stepDestination;
-    public static final int stepEntryDestination = R.id.stepEntryDestination;
-    public static final int stepFollowUpDestination = R.id.stepFollowUpDestination;
-    public static final int termsAcceptedDestination = R.id.termsAcceptedDestination;
-    public static final int termsDestination = R.id.termsDestination;
+    public static final int stepDestination = R.id.chooseVerificationMethodFragment;
+    public static final int stepEntryDestination = R.id.verifyUsernameFragment;
+    public static final int stepFollowUpDestination = R.id.inputVerificationCodeFragment;
+    public static final int termsAcceptedDestination = R.id.authenticationFragment;
+    public static final int termsDestination = R.id.termsAndConditionFragment;
     public static final int webInfoCancelButton = R.id.webInfoCancelButton;
     public static final int webInfoCaptionText = R.id.webInfoCaptionText;
     public static final int webInfoConfirmButton = R.id.webInfoConfirmButton;
