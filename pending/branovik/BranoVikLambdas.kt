@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import app.ui.composables2.AppLoadingSpinner
+import com.meldenia.mainapp.R
 
 /**
  * Composable lambdas held as vals in an object are created once, so every use reuses the same

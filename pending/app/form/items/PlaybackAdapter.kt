@@ -12,6 +12,7 @@ import app.common.listeners.DismissListener
 import com.meldenia.questionkit.databinding.FooterBinding
 import com.meldenia.questionkit.databinding.QuestionBinding
 import com.meldenia.questionkit.databinding.SectionHeaderBinding
+import com.meldenia.mainapp.R
 
 /**
  * Shows a read-only summary as section headers, question/answer rows and a footer. Header and

@@ -28,6 +28,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.brand.getAppColours
 import app.resources2.DimensRes
+import com.meldenia.mainapp.R
 
 @Composable
 private fun FeatureToggleRow(toggleName: String, checked: Boolean, onToggle: (String, Boolean) -> Unit) {

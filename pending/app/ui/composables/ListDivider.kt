@@ -8,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import app.brand.getAppColours
+import com.meldenia.mainapp.R
 
 fun LazyListScope.divider(modifier: Modifier) {
     item {
