@@ -40,11 +40,11 @@ import com.meldenia.cooprest.models.response.QuestionSubType
 import com.meldenia.cooprest.models.response.displayText
 import com.meldenia.coopui.views.CoopInputContainerWithOutline
 import com.meldenia.coopui.views.CoopMaskInputContainer
-import app.form.databinding.AccountBinding
-import app.form.databinding.AddressBinding
-import app.form.databinding.CheckboxBinding
-import app.form.databinding.ChoiceBinding
-import app.form.databinding.HelpBinding
+import com.meldenia.questionkit.databinding.AccountBinding
+import com.meldenia.questionkit.databinding.AddressBinding
+import com.meldenia.questionkit.databinding.CheckboxBinding
+import com.meldenia.questionkit.databinding.ChoiceBinding
+import com.meldenia.questionkit.databinding.HyperlinkBinding
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.Observable
@@ -372,7 +372,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class HelpViewHolder(private val binding: HelpBinding) :
+    class HelpViewHolder(private val binding: HyperlinkBinding) :
             QuestionViewHolder2(binding.root) {
 
         fun bindHelp(

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 public final class EditFieldsBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
-    public final EditText firstInput;
+    public final EditText firstDigitInput;
 
     public final TextView firstLabel;
 
@@ -27,7 +27,7 @@ public final class EditFieldsBinding implements ViewBinding {
 
     public final LinearLayout secondContainer;
 
-    public final EditText secondInput;
+    public final EditText secondDigitInput;
 
     public final TextView secondLabel;
 
@@ -37,11 +37,11 @@ public final class EditFieldsBinding implements ViewBinding {
             LinearLayout firstContainer, LinearLayout secondContainer, EditText secondInput,
             TextView secondLabel, TextView errorText) {
         this.rootLayout = rootLayout;
-        this.firstInput = firstInput;
+        this.firstDigitInput = firstInput;
         this.firstLabel = firstLabel;
         this.firstContainer = firstContainer;
         this.secondContainer = secondContainer;
-        this.secondInput = secondInput;
+        this.secondDigitInput = secondInput;
         this.secondLabel = secondLabel;
         this.errorText = errorText;
     }
