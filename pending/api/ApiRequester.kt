@@ -11,8 +11,8 @@ interface ApiRequester {
         path: String?,
         subPath:String?,
         methodType:HttpMethod = HttpMethod.GET,
-        params: HashMap<String, Any?> = HashMap(),
+        params: Map<String, Any?> = HashMap(),
         headers: HashMap<String, String> = HashMap()
-    ): ApiResponse2<T>
+    ): ApiResponse2<T> = request(parseTo, baseUrl, path, subPath, methodType, params, headers)
 
 }

@@ -1,6 +1,6 @@
 package api
 
-fun <T> ApiRequester.downloadFile(
+fun <T> ApiRequester.upload(
     parseTo: Class<T>,
     baseUrl:String,
     path: String?,
@@ -9,7 +9,7 @@ fun <T> ApiRequester.downloadFile(
     fileName:String,
     resume:Boolean,
     methodType:HttpMethod,
-    params: HashMap<String, Any?>,
+    params: Map<String, Any?>,
     headers: HashMap<String, String>
 ): ApiResponse2<T> {
     // A null path or subPath becomes an empty string before the request is built.
@@ -25,7 +25,7 @@ fun <T> ApiRequester.request(
         path: String?,
         subPath:String?,
         methodType:HttpMethod,
-        params: HashMap<String, Any?>,
+        params: Map<String, Any?>,
         headers: HashMap<String, String>
     ) :ApiResponse2<T> {
 

@@ -44,10 +44,10 @@ open class BaseRepository {
 
     @Suppress("unused")
     suspend fun <T> safeApiResult(
-        block : suspend () -> ApiResponse2<T>,
-        apiName: String
+        call : suspend () -> ApiResponse2<T>,
+        errorMessage: String
     ): CoopResult<T>  {
-        return safeApiResultImpl(block, apiName)
+        return safeApiResultImpl(call, errorMessage)
     }
 
     private suspend fun <T> safeApiResultImpl(

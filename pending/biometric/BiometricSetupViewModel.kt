@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.AppError
 import app.format.Translator
-import app.ui.LoadingErrorState
+import state.LoadingErrorState
 
 class BiometricSetupViewModel(private val context: Context) : ViewModel(),
                                                               LoadingErrorState, Translator {

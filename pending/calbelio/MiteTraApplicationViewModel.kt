@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.AppError
 import app.format.Translator
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 
 /**
  * Holds the translated copy for the US citizen question and checks that one of the options was

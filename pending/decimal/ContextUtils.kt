@@ -22,6 +22,11 @@ fun Context.getLanguage() = AppConfig.instance.theme
 
 fun Context.isLanguageSet() = getLanguage() == AppConfig.instance.brandFlavor
 
+// Most callers pass the context as an argument.
+fun getLanguage(context: Context) = context.getLanguage()
+
+fun isLanguageSet(context: Context) = context.isLanguageSet()
+
 /**
  * Reads the whole asset; the reader is closed even if reading throws.
  */

@@ -1,6 +1,6 @@
 package modules;
 
-public final class ClientModuleFactory implements dagger.internal.Provider {
+public final class ClientModuleFactory {
    /**
     * Static entry point that delegates to the single ClientModule instance.
     */

@@ -3,11 +3,11 @@ package modules;
 import cardcontrol.CardControlInquiryNetworkDataSource;
 import cardcontrol.CardControlInquiryRepository;
 
-public final class InquiryRepositoryFactory implements dagger.internal.Provider {
+public final class InquiryRepositoryFactory {
    /**
     * Passes the data source straight to the CardControlModule singleton; no instance is kept here.
     */
    public static CardControlInquiryRepository provideInquiryRepository(CardControlInquiryNetworkDataSource cardControlInquiryNetworkDataSource) {
-      return dagger.internal.Preconditions.checkNotNullFromProvides(CardControlModule.INSTANCE.provideInquiryRepository(cardControlInquiryNetworkDataSource));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(app.di.modules.DataSourceFactory.INSTANCE.createLocalSource(cardControlInquiryNetworkDataSource));
    }
 }

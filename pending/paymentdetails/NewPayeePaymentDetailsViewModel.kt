@@ -11,7 +11,7 @@ import app.format.Translator
 import app.format.Validator
 import app.payments.PaymentsRestrictionState
 import app.rules.FieldValidator
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 import calendar.HolidayCalendar
 import com.meldenia.coopcore.model.AccountModel
 import com.meldenia.coopcore.model.FeatureToggleEnum

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.AppError
 import app.format.Translator
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 
 /**
  * Every text is translated once, when the view model is built, so a later language change shows

@@ -134,7 +134,7 @@ class AccountRepository(
         loadingMutable.value = true
         // Results arrive through the init observer, not through this call. With a null source
         // nothing is requested.
-        repository?.getAccountDetails(request)
+        request?.let { repository?.getAccountDetails(it) }
         return withContext(Dispatchers.Default) {
             // Returns the shared field, so it also emits results of later requests.
             accountDetailsLiveData

@@ -22,7 +22,7 @@ class CancelDirectDebitRepository (
     private val result = MutableLiveData<CancelDirectDebitResModel>()
 
     init {
-        repository?.result?.observeForever {
+        repository?.getResult()?.observeForever {
             loadingMutable.value = false
             handleResult(it)
         }

@@ -8,6 +8,7 @@ import api.ErrorCode
 import com.meldenia.cooprest.models.request.CancelScheduledPaymentReqModel
 import com.meldenia.cooprest.models.response.CancelScheduledPaymentResModel
 import common.NetworkResult
+import app.network2.CancelScheduledPaymentDataSource
 import app.common.ResultStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +29,7 @@ class CancelScheduledPaymentRepository(private val dataSource: CancelScheduledPa
         if (dataSource != null) {
             // Kept for the repository's lifetime; each emission clears loading before the result
             // is mapped.
-            dataSource.result.observeForever {
+            dataSource.getResult().observeForever {
                 loadingMutable.postValue(false)
                 handleResult(it)
             }

@@ -22,7 +22,7 @@ class StandingOrdersViewModel(private val repository: StandingOrdersRepository? 
     init {
         // Each repository result lands here; loading is cleared before handling, so it also ends
         // on error.
-        repository?.result?.observeForever {
+        repository?.getResult()?.observeForever {
             loadingMutable.value = false
             handleResult(result = it)
         }

@@ -55,8 +55,8 @@ class StatementsListRepository(private val repository: StatementsDataSource? = n
         // Results arrive only through this permanent observer. Each response is merged into the
         // current map, or into a new map when none exists yet.
         repository?.let {
-            if (!it.result.f())
-                it.result.observeForever { response ->
+            if (!it.getResult().hasObservers())
+                it.getResult().observeForever { response ->
                     handleResult(statementsMap.value ?: mutableMapOf(), response!!)
                 }
         }

@@ -33,7 +33,7 @@ class StepupAuthRepository(
         // Results come back through these observers, not through the request calls. Each one
         // clears loading before handling the result, which ends the loading state set in the
         // request methods.
-        swapService?.result?.observeForever { swapResult ->
+        swapService?.getResult()?.observeForever { swapResult ->
             loadingMutable.postValue(false)
             handleSwapTokenResult(swapResult as CoopResult<SwapTokenResModel>)
         }
@@ -80,7 +80,7 @@ class StepupAuthRepository(
 
     private suspend fun requestValidation(clientId: String?, thirdPartyKey: String?, token: String?) {
         loadingMutable.postValue(true)
-        authService?.validateJWTToken(clientId, thirdPartyKey, token)
+        authService?.validateJWTToken(clientId.orEmpty(), thirdPartyKey.orEmpty(), token.orEmpty())
     }
 
     private suspend fun requestSwapToken(swapTokenReqModel: SwapTokenReqModel) {

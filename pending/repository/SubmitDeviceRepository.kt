@@ -24,7 +24,7 @@ class SubmitDeviceRepository (
     private val result = MutableLiveData<SubmitDeviceResModel>()
 
     init {
-        repository?.result?.observeForever {
+        repository?.getResult()?.observeForever {
             loadingMutable.value = false
             handleResult(it)
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.CoopError
 import app.format.Translator
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 import com.meldenia.cooprest.models.response.MiteTraProduct
 import com.meldenia.cooprest.models.response.MiteTraProductListResModel
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.common.CoopError
 import app.format.DateFormatter
 import app.format.Translator
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 import com.meldenia.coopcore.model.MonthYear
 import com.meldenia.cooprest.models.response.Address
 import com.meldenia.cooprest.models.response.displayText

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.AppError
 import app.format.Translator
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 
 /**
  * All texts are translated eagerly in property initializers when the model is created.

@@ -28,7 +28,7 @@ import java.time.ZoneId
  * Generic bottom sheet fragment for date selection
  * Can be customized based on payment type and frequency
  */
-class FDDatePickerBottomSheetFragment : HiltBottomSheetFragment() {
+class FdDatePickerBottomSheetFragment : HiltBottomSheetFragment() {
 
     private var paymentType: StandingOrderDateType = StandingOrderDateType.FUTURE_DATED
     private var frequencyType: PaymentFrequency? = null
@@ -193,8 +193,8 @@ class FDDatePickerBottomSheetFragment : HiltBottomSheetFragment() {
             startDate: LocalDate? = null,
             endDate: LocalDate? = null,
             onDateSelected: (LocalDate) -> Unit
-        ): FDDatePickerBottomSheetFragment {
-            val fragment = FDDatePickerBottomSheetFragment()
+        ): FdDatePickerBottomSheetFragment {
+            val fragment = FdDatePickerBottomSheetFragment()
             fragment.onDateSelected = onDateSelected
 
             val bundle = Bundle().apply {

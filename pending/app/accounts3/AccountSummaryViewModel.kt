@@ -9,7 +9,7 @@ import app.common.CoopError
 import app.format.Translator
 import app.format.Validator
 import app.resources.LayoutRes
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 import com.meldenia.coopcomponents.data.LoginUserData
 import com.meldenia.coopcore.model.AccountModel
 import com.meldenia.coopcore.model.NameModelPresentable

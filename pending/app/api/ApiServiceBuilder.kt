@@ -4,7 +4,7 @@ import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
-import unnamed.Tls12SocketFactory
+import unnamed.Tls12SocketFactory.Companion.enableTls12Compatibility
 import okhttp3.logging.HttpLoggingInterceptor
 
 class ApiServiceBuilder(private val baseUrl: String) {
@@ -28,7 +28,7 @@ class ApiServiceBuilder(private val baseUrl: String) {
             clientBuilder.readTimeout(60, TimeUnit.SECONDS)
             clientBuilder.writeTimeout(60, TimeUnit.SECONDS)
 
-            Tls12SocketFactory.configureTls12(clientBuilder)
+            clientBuilder.enableTls12Compatibility()
 
             val logging = HttpLoggingInterceptor()
             logging.level = HttpLoggingInterceptor.Level.NONE

@@ -87,6 +87,10 @@ interface BaseDataSourceInterface :
         )
     }
 
+    /** The data sources' name for [handleResponse]. */
+    fun <T> buildResponse(context: Context, statusCode: Int?, response: Response<T>?): CoopResource<T> =
+        handleResponse(context, statusCode, response)
+
     fun <T> getRequestAndStatus(call: Response<T>?): RequestAndStatusModel? {
         return call?.let {
             RequestAndStatusModel(

@@ -10,7 +10,7 @@ import app.common.CoopError
 import app.common.PkceHelper
 import app.common.TextUtils
 import app.format.Translator
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 import app.ui.font.BoldTextFormatter
 import com.meldenia.coopcore.model.ValidationErrorsModel
 import com.meldenia.coopcore.model.VerificationCodeMethodEnum

@@ -3,10 +3,10 @@ package app.config
 import android.content.Context
 import app.common.AppConfig
 import app.common.SessionPreferences
-import app.config2.CoopRetailAltConfig
-import app.config2.CoopRetailConfig
-import app.config2.CoopRetailMobileMoneyConfig
-import app.config2.CoopRetailV4Config
+import app.config2.RetailAltConfig as CoopRetailAltConfig
+import app.config2.RetailConfig as CoopRetailConfig
+import app.config2.RetailMobileMoneyConfig as CoopRetailMobileMoneyConfig
+import app.config2.RetailV4Config as CoopRetailV4Config
 import app.config3.DevClusterConfig
 import app.config3.LocalhostConfig
 import app.config3.MrtConfig
@@ -36,23 +36,23 @@ import app.config4.Retail74MmConfig
 import app.config4.Retail74V4BareConfig
 import app.config4.Retail20AltConfig
 import app.config4.Retail20BareConfig
-import app.config4.Retail20SmileConfig
-import app.config4.Retail20SmileMmConfig
+import app.config4.Retail20Config as Retail20SmileConfig
+import app.config4.Retail20MmConfig as Retail20SmileMmConfig
 import app.config4.Retail20V4Config
 import app.config4.Retail60AltConfig
 import app.config4.Retail60BareConfig
-import app.config4.Retail60SmileConfig
-import app.config4.Retail60SmileMmConfig
+import app.config4.Retail60Config as Retail60SmileConfig
+import app.config4.Retail60MmConfig as Retail60SmileMmConfig
 import app.config4.Retail60V4BareConfig
 import app.config4.RetailMrtAltConfig
 import app.config4.RetailMrtBareConfig
 import app.config4.RetailMrtConfig
 import app.config4.RetailMrtMmConfig
 import app.config4.RetailMrtV4BareConfig
-import config.smile.SmileMmConfig
-import config.smile.SmileObrConfig
-import config.smile.SmileProdConfig
-import config.smile.SmileV4Config
+import config.brand.MmEnvironmentConfig as SmileMmConfig
+import config.brand.ObrEnvironmentConfig as SmileObrConfig
+import config.brand.ProdEnvironmentConfig as SmileProdConfig
+import config.brand.V4EnvironmentConfig as SmileV4Config
 
 /**
  * Maps environment names to [EnvironmentConfig] instances,
@@ -88,7 +88,7 @@ class ConfigRegistry(private val sharedPreferences: SessionPreferences) {
      * [TestV4NoCrdConfig] when the key is unknown.
      */
     fun getEnvironmentConfig(environment: String): EnvironmentConfig =
-        environmentConfigs[environment] ?: TestV4NoCrdConfig
+        environmentConfigs[environment] ?: TestV4NoCrdConfig.INSTANCE
 
     /**
      * Apply the card controls environment for [flavor] to the live [AppConfig] instance.
@@ -106,15 +106,15 @@ class ConfigRegistry(private val sharedPreferences: SessionPreferences) {
             )
 
             appConfig.coopUatFlavor -> appConfig.applyEnvironmentConfig(
-                context, TestV5Config, "Coop UAT-Card Controls",
+                context, TestV5Config.INSTANCE, "Coop UAT-Card Controls",
             )
 
             appConfig.smileProdFlavor -> appConfig.applyEnvironmentConfig(
-                context, SmileProdConfig, "Smile PROD-Card Controls",
+                context, SmileProdConfig.INSTANCE, "Smile PROD-Card Controls",
             )
 
             appConfig.smileUatFlavor -> appConfig.applyEnvironmentConfig(
-                context, Retail74Config, "Smile UAT-Card Controls",
+                context, Retail74Config.INSTANCE, "Smile UAT-Card Controls",
             )
         }
     }
@@ -130,75 +130,75 @@ class ConfigRegistry(private val sharedPreferences: SessionPreferences) {
     private fun buildEnvironmentMap(): Map<String, EnvironmentConfig> = mapOf(
 
         // ── Coop • SIM Swap ───────────────────────────────────────────────────
-        "Coop UAT-SIM Swap" to TestV4NoCrdConfig,
-        "Coop OAT-SIM Swap" to Retail20ApplyConfig,
-        "Coop PERF-SIM Swap" to Retail60ApplyConfig,
-        "Coop Prod Behind Banners-SIM Swap" to MrtV4Config,
+        "Coop UAT-SIM Swap" to TestV4NoCrdConfig.INSTANCE,
+        "Coop OAT-SIM Swap" to Retail20ApplyConfig.INSTANCE,
+        "Coop PERF-SIM Swap" to Retail60ApplyConfig.INSTANCE,
+        "Coop Prod Behind Banners-SIM Swap" to MrtV4Config.INSTANCE,
         "Coop Prod-SIM Swap" to CoopRetailV4Config.instance,
 
         // ── Coop • Card Controls ──────────────────────────────────────────────
-        "Coop UAT-Card Controls" to TestV5Config,
-        "Coop OAT-Card Controls" to Retail20Config,
-        "Coop PERF-Card Controls" to Retail60Config,
-        "Coop PROD behind banner-Card Controls" to MrtConfig,
+        "Coop UAT-Card Controls" to TestV5Config.INSTANCE,
+        "Coop OAT-Card Controls" to Retail20Config.INSTANCE,
+        "Coop PERF-Card Controls" to Retail60Config.INSTANCE,
+        "Coop PROD behind banner-Card Controls" to MrtConfig.INSTANCE,
         "Coop PROD-Card Controls" to CoopRetailConfig.instance,
 
         // ── Coop • Device Detection ───────────────────────────────────────────
-        "Coop UAT-Device Detection" to TestV4Config,
-        "Coop OAT-Device Detection" to Retail20NoCrdConfig,
-        "Coop PERF-Device Detection" to Retail60NoCrdConfig,
-        "Coop Prod Behind Banners-Device Detection" to MrtNoCrdConfig,
+        "Coop UAT-Device Detection" to TestV4Config.INSTANCE,
+        "Coop OAT-Device Detection" to Retail20NoCrdConfig.INSTANCE,
+        "Coop PERF-Device Detection" to Retail60NoCrdConfig.INSTANCE,
+        "Coop Prod Behind Banners-Device Detection" to MrtNoCrdConfig.INSTANCE,
         "Coop Prod-Device Detection" to CoopRetailAltConfig.instance,
 
         // ── Coop • Onboarding ─────────────────────────────────────────────────
-        "Coop UAT-Onboarding" to TestV5CrdConfig,
-        "Coop OAT-Onboarding" to Retail20CrdConfig,
-        "Coop PERF-Onboarding" to Retail60CrdConfig,
-        "Coop PROD behind banner-Onboarding" to MrtCrdConfig,
+        "Coop UAT-Onboarding" to TestV5CrdConfig.INSTANCE,
+        "Coop OAT-Onboarding" to Retail20CrdConfig.INSTANCE,
+        "Coop PERF-Onboarding" to Retail60CrdConfig.INSTANCE,
+        "Coop PROD behind banner-Onboarding" to MrtCrdConfig.INSTANCE,
 
         // ── Coop • Local / Mule ───────────────────────────────────────────────
-        "Coop Local - SCO Franchise" to LocalhostConfig,
-        "Coop Mule - SCO Franchise" to DevClusterConfig,
+        "Coop Local - SCO Franchise" to LocalhostConfig.INSTANCE,
+        "Coop Mule - SCO Franchise" to DevClusterConfig.INSTANCE,
 
         // ── Coop • Standing Orders ────────────────────────────────────────────
-        "Coop UAT-Standing Orders" to TestV5MmConfig,
-        "Coop OAT-Standing Orders" to Retail20MmConfig,
-        "Coop PERF-Standing Orders" to Retail60MmConfig,
-        "Coop Prod Behind Banners-Standing Orders" to MrtV5Config,
+        "Coop UAT-Standing Orders" to TestV5MmConfig.INSTANCE,
+        "Coop OAT-Standing Orders" to Retail20MmConfig.INSTANCE,
+        "Coop PERF-Standing Orders" to Retail60MmConfig.INSTANCE,
+        "Coop Prod Behind Banners-Standing Orders" to MrtV5Config.INSTANCE,
         "Coop Prod-Standing Orders" to CoopRetailMobileMoneyConfig.instance,
 
         // ── Smile • SIM Swap ──────────────────────────────────────────────────
-        "Smile UAT-SIM Swap" to Retail74V4BareConfig,
-        "Smile OAT-SIM Swap" to Retail20V4Config,
-        "Smile PERF-SIM Swap" to Retail60V4BareConfig,
-        "Smile Prod Behind Banners-SIM Swap" to RetailMrtV4BareConfig,
-        "Smile Prod-SIM Swap" to SmileV4Config,
+        "Smile UAT-SIM Swap" to Retail74V4BareConfig.INSTANCE,
+        "Smile OAT-SIM Swap" to Retail20V4Config.INSTANCE,
+        "Smile PERF-SIM Swap" to Retail60V4BareConfig.INSTANCE,
+        "Smile Prod Behind Banners-SIM Swap" to RetailMrtV4BareConfig.INSTANCE,
+        "Smile Prod-SIM Swap" to SmileV4Config.INSTANCE,
 
         // ── Smile • Card Controls ─────────────────────────────────────────────
-        "Smile UAT-Card Controls" to Retail74Config,
-        "Smile OAT-Card Controls" to Retail20SmileConfig,
-        "Smile PERF-Card Controls" to Retail60SmileConfig,
-        "Smile PROD behind banner-Card Controls" to RetailMrtConfig,
-        "Smile PROD-Card Controls" to SmileProdConfig,
+        "Smile UAT-Card Controls" to Retail74Config.INSTANCE,
+        "Smile OAT-Card Controls" to Retail20SmileConfig.INSTANCE,
+        "Smile PERF-Card Controls" to Retail60SmileConfig.INSTANCE,
+        "Smile PROD behind banner-Card Controls" to RetailMrtConfig.INSTANCE,
+        "Smile PROD-Card Controls" to SmileProdConfig.INSTANCE,
 
         // ── Smile • Device Detection ──────────────────────────────────────────
-        "Smile UAT-Device Detection" to Retail74BareConfig,
-        "Smile OAT-Device Detection" to Retail20BareConfig,
-        "Smile PERF-Device Detection" to Retail60BareConfig,
-        "Smile Prod Behind Banners-Device Detection" to RetailMrtBareConfig,
-        "Smile Prod-Device Detection" to SmileObrConfig,
+        "Smile UAT-Device Detection" to Retail74BareConfig.INSTANCE,
+        "Smile OAT-Device Detection" to Retail20BareConfig.INSTANCE,
+        "Smile PERF-Device Detection" to Retail60BareConfig.INSTANCE,
+        "Smile Prod Behind Banners-Device Detection" to RetailMrtBareConfig.INSTANCE,
+        "Smile Prod-Device Detection" to SmileObrConfig.INSTANCE,
 
         // ── Smile • Onboarding ────────────────────────────────────────────────
-        "Smile UAT-Onboarding" to Retail74AltConfig,
-        "Smile OAT-Onboarding" to Retail20AltConfig,
-        "Smile PERF-Onboarding" to Retail60AltConfig,
-        "Smile PROD behind banner-Onboarding" to RetailMrtAltConfig,
+        "Smile UAT-Onboarding" to Retail74AltConfig.INSTANCE,
+        "Smile OAT-Onboarding" to Retail20AltConfig.INSTANCE,
+        "Smile PERF-Onboarding" to Retail60AltConfig.INSTANCE,
+        "Smile PROD behind banner-Onboarding" to RetailMrtAltConfig.INSTANCE,
 
         // ── Smile • Standing Orders ───────────────────────────────────────────
-        "Smile UAT-Standing Orders" to Retail74MmConfig,
-        "Smile OAT-Standing Orders" to Retail20SmileMmConfig,
-        "Smile PERF-Standing Orders" to Retail60SmileMmConfig,
-        "Smile Prod Behind Banners-Standing Orders" to RetailMrtMmConfig,
-        "Smile Prod-Standing Orders" to SmileMmConfig,
+        "Smile UAT-Standing Orders" to Retail74MmConfig.INSTANCE,
+        "Smile OAT-Standing Orders" to Retail20SmileMmConfig.INSTANCE,
+        "Smile PERF-Standing Orders" to Retail60SmileMmConfig.INSTANCE,
+        "Smile Prod Behind Banners-Standing Orders" to RetailMrtMmConfig.INSTANCE,
+        "Smile Prod-Standing Orders" to SmileMmConfig.INSTANCE,
     )
 }

@@ -15,6 +15,5 @@ class ServiceHolder  {
             .create(OpenBankingApi::class.java)
     }
 
-    val service: OpenBankingApi
-        get() = lazyService.value
+    fun getService(): OpenBankingApi = lazyService.value
 }

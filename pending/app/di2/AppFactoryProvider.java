@@ -1,10 +1,9 @@
 package app.di2;
 
 import app.common.FeatureToggle;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AppFactoryProvider implements Factory {
+public final class AppFactoryProvider {
     /**
      * Static entry point; the instance comes solely from module.provideApiService().
      */

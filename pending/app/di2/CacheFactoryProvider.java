@@ -2,10 +2,9 @@ package app.di2;
 
 import app.common.SessionPreferences;
 import app.config.ConfigRegistry;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CacheFactoryProvider implements Factory {
+public final class CacheFactoryProvider {
     /**
      * Needs an existing SessionPreferences, from which the module builds the registry.
      */

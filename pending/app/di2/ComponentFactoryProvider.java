@@ -3,10 +3,9 @@ package app.di2;
 import android.content.Context;
 
 import app.environment.EnvironmentSwitcher;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ComponentFactoryProvider implements Factory {
+public final class ComponentFactoryProvider {
     /**
      * Takes a StorageModule, unlike the other providers here, which take AppModule.
      */

@@ -3,10 +3,9 @@ package app.di2;
 import android.content.Context;
 
 import app.authutil.CryptoStore;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ConfigFactoryProvider implements Factory {
+public final class ConfigFactoryProvider {
     /**
      * Each call invokes module.provideLogger(context); nothing is cached in this class.
      */

@@ -3,10 +3,9 @@ package app.di2;
 import android.content.Context;
 
 import app.common.StringResolver;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ContextFactoryProvider implements Factory {
+public final class ContextFactoryProvider {
     /**
      * Passes context through unchanged; the module decides what is returned.
      */

@@ -3,10 +3,9 @@ package app.di2;
 import android.content.Context;
 
 import app.authutil.PaymentSessionStore;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DeviceFactoryProvider implements Factory {
+public final class DeviceFactoryProvider {
     /**
      * This method keeps no cache, so each call reaches the module again.
      */

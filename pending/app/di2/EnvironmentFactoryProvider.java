@@ -3,10 +3,9 @@ package app.di2;
 import android.content.Context;
 
 import app.common.ResourceProvider;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class EnvironmentFactoryProvider implements Factory {
+public final class EnvironmentFactoryProvider {
     /**
      * Delegates to module.provideDataSource; this class holds no state of its own.
      */

@@ -3,10 +3,9 @@ package app.di2;
 import android.content.Context;
 
 import app.common.SessionPreferences;
-import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class StorageFactoryProvider implements Factory {
+public final class StorageFactoryProvider {
     /**
      * Supplies the SessionPreferences that CacheFactoryProvider takes as its input.
      */

@@ -21,7 +21,7 @@ import decimal.getLanguage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.LoadingErrorState
+import state.LoadingErrorState
 import repository.StepupAuthRepository
 
 class FingerprintViewModel(

@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import app.loading.LoadingErrorState;
+import state.LoadingErrorState;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 // Base class that wires dependency injection into FingerprintDialog.

@@ -12,16 +12,34 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 interface DateFormatter2 {
-    fun toDisplayDateFormatGMT(dateTime: String): String
-    fun toDayMonthAndYearFormat(dateTime: OffsetDateTime): String
-    fun toDayMonthYearInGMT(dateTime: OffsetDateTime): String
-    fun toWeekDaysDayMonthAndYearFormat(dateTime: OffsetDateTime): String
-    fun isSameDay(dateTime: OffsetDateTime, compareWith: OffsetDateTime): Boolean
-    fun toCheckDateFormat(dateTime: String): Boolean
-    fun fromServerDataStringToDate(dateTime: String): OffsetDateTime?
-    fun fromObieConsentServerDataStringToDate(dateTime: String): OffsetDateTime?
-    fun isSameDayComparisonWithString(comparisonTime: String, compareWith: OffsetDateTime): Boolean
-    fun getDaySuffix(n: Int): String
+    // Server dates are ISO date-times (an offset is optional) or plain dates; days are London days.
+    fun toDisplayDateFormatGMT(dateTime: String): String =
+        fromServerDataStringToDate(dateTime)?.let { DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("GMT")).format(it) } ?: dateTime
+    fun toDayMonthAndYearFormat(dateTime: OffsetDateTime): String =
+        DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(dateTime)
+    fun toDayMonthYearInGMT(dateTime: OffsetDateTime): String =
+        DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("GMT")).format(dateTime)
+    fun toWeekDaysDayMonthAndYearFormat(dateTime: OffsetDateTime): String =
+        DateTimeFormatter.ofPattern("EEEE, d MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(dateTime)
+    fun isSameDay(dateTime: OffsetDateTime, compareWith: OffsetDateTime): Boolean =
+        dateTime.atZoneSameInstant(ZoneId.of("Europe/London")).toLocalDate() == compareWith.atZoneSameInstant(ZoneId.of("Europe/London")).toLocalDate()
+    fun toCheckDateFormat(dateTime: String): Boolean = fromServerDataStringToDate(dateTime) != null
+    fun fromServerDataStringToDate(dateTime: String): OffsetDateTime? = try {
+        ZonedDateTime.parse(dateTime, DateTimeFormatter.ofPattern("yyyy-MM-dd['T'HH:mm[:ss][.SSS][XXX][XX]]").withZone(ZoneId.of("Europe/London"))).toOffsetDateTime()
+    } catch (e: Exception) {
+        try { LocalDate.parse(dateTime.take(10)).atStartOfDay(ZoneId.of("Europe/London")).toOffsetDateTime() } catch (e: Exception) { null }
+    }
+    fun fromObieConsentServerDataStringToDate(dateTime: String): OffsetDateTime? =
+        try { OffsetDateTime.parse(dateTime) } catch (e: Exception) { fromServerDataStringToDate(dateTime) }
+    fun isSameDayComparisonWithString(comparisonTime: String, compareWith: OffsetDateTime): Boolean =
+        fromServerDataStringToDate(comparisonTime)?.let { isSameDay(it, compareWith) } ?: false
+    fun getDaySuffix(n: Int): String = when {
+        n % 100 in 11..13 -> "th"
+        n % 10 == 1 -> "st"
+        n % 10 == 2 -> "nd"
+        n % 10 == 3 -> "rd"
+        else -> "th"
+    }
 
     /**
      * Each String-taking helper returns its input unchanged when it cannot be parsed, except where

@@ -15,6 +15,8 @@ interface Translator {
     fun String.translate(context: Context): String =
         TranslationManager.instance(context.resources).translatePreference(this).replace("\\n", "\n")
 
+    fun translate(key: String, context: Context): String = key.translate(context)
+
     fun hasTranslation(context: Context, i18Key: String): Boolean = TranslationManager.instance(context.resources).hasKey(i18Key)
 
     /**

@@ -44,8 +44,8 @@ import app.common.ResourceProvider;
 import app.common.SessionPreferences;
 import app.common.StringResolver;
 import app.config.ConfigRegistry;
-import app.di.modules.CardInquiryRepositoryProvider;
-import app.di.modules.CardUpdateRepositoryProvider;
+import modules.InquiryRepositoryFactory;
+import modules.UpdateRepositoryFactory;
 import app.di.modules.RmbApiProvider;
 import app.di2.AppFactoryProvider;
 import app.di2.AppModule;
@@ -514,13 +514,13 @@ public final class DaggerAppComponent {
                     // createCardsService and createRegistrationService each construct a new
                     // network data source on the RmbApi from resourcesProvider. The inquiry and
                     // update repositories are therefore each handed their own data source.
-                    return (T) CardInquiryRepositoryProvider.provideRepository(appComponent.createCardsService());
+                    return (T) InquiryRepositoryFactory.provideInquiryRepository(appComponent.createCardsService());
 
                     case 10:
                     return (T) RmbApiProvider.provideRmbApi();
 
                     case 11:
-                    return (T) CardUpdateRepositoryProvider.provideRepository(appComponent.createRegistrationService());
+                    return (T) UpdateRepositoryFactory.provideUpdateRepository(appComponent.createRegistrationService());
 
                     case 12:
                     return (T) ContextFactoryProvider.provide(appComponent.featureModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
@@ -1148,7 +1148,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectAccountDetailsFragment(com.meldenia.coopdashboard.accounts.accountDetailsTypeDate.DatePickerBottomSheetFragment fragment) {
+        public void injectAccountDetailsFragment(com.meldenia.coopdashboard.accounts.accountDetailsTypeDate.DatePickerBottomSheetDialogFragment fragment) {
 
         }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.CoopError
 import app.format.Translator
-import app.loading.LoadingErrorState
+import state.LoadingErrorState
 
 class MiteTraViewModel(private val context: Context) : ViewModel(), LoadingErrorState , Translator {
     private val _loading = MutableLiveData<Boolean>()

@@ -5,6 +5,7 @@ import api.ApiResponse2
 import api.BrandRequestModel
 import api.ErrorResponse
 import api.HttpMethod
+import api.upload
 import app.common.AppConfig
 import com.meldenia.cooprest.enums.CoopEndPoint
 import com.meldenia.cooprest.enums.CoopPath

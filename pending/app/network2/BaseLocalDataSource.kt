@@ -42,10 +42,10 @@ class BaseLocalDataSource<T>(private var stream: InputStream?, private val file:
             }
             mutableResult.value =  CoopResult.success(o.data)
         } catch (e: IOException){
-            ChannelRegistry.instance.reset()
+            ChannelRegistry.reset()
             mutableResult.value =  CoopResult.fromMessage(message =  "Error loading the local model-----base", null, throwable = e)
         }catch (e: Exception) {
-            ChannelRegistry.instance.reset()
+            ChannelRegistry.reset()
             Logger2.instance.logError("Other errors", "getLocalModel error", e)
             mutableResult.value =  CoopResult.fromMessage(
                 message = "Error loading the local model",

@@ -32,9 +32,9 @@ class CancelDirectDebitNetworkDataSource(
         } catch (e: SocketTimeoutException) {
             // This catch comes before the general one, so a timeout reaches fromException rather
             // than the translated no-internet error.
-            result.value = AppResult.Factory.fromException(e, null)
+            result.value = AppResult.fromException(e, null)
         } catch (e: Exception) {
-            result.value = AppResult.Factory.error(
+            result.value = AppResult.error(
                 AppError(translate("i18n.common.alertDescriptionNoInternet.text", context)),
                 null
             )

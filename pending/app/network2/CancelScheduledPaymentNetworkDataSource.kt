@@ -28,7 +28,7 @@ class CancelScheduledPaymentNetworkDataSource(
         } catch (e: SocketTimeoutException) {
             // Only timeouts keep the exception via fromException; any other failure becomes the
             // translated no-internet message.
-            result.value = AppResult.Factory.fromException(e, null)
+            result.value = AppResult.fromException(e, null)
         } catch (e: Exception) {
             result.value = AppResult.error(
                 AppError(translate("i18n.common.alertDescriptionNoInternet.text", context)),

@@ -34,7 +34,7 @@ class CheckTokenDataSource(
             // Every other failure becomes the translated no-internet message.
             result.value = CoopResult.Factory.error(
                 CoopError(
-                    description = "i18n.common.alertDescriptionNoInternet.text".translate(
+                    message = "i18n.common.alertDescriptionNoInternet.text".translate(
                         context
                     )
                 )

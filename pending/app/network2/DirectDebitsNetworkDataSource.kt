@@ -42,7 +42,7 @@ class DirectDebitsNetworkDataSource(
             // Any other failure becomes the translated no-internet message.
             _result.value = CoopResult.error(
                 err = CoopError(
-                    errorDescription = translate("i18n.common.alertDescriptionNoInternet.text" , context)
+                    message = translate("i18n.common.alertDescriptionNoInternet.text" , context)
                 ),
                 null
             )

@@ -39,7 +39,7 @@ class FindCustomerPinNetworkDataSource(
             // no-internet text.
             _result.value = CoopResult.error(
                     err = CoopError(
-                        errorDescription = translate("i18n.common.alertDescriptionNoInternet.text" , context)
+                        message = translate("i18n.common.alertDescriptionNoInternet.text" , context)
                     ),
                     null
             )

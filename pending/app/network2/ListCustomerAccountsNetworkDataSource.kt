@@ -45,7 +45,7 @@ class ListCustomerAccountsNetworkDataSource(
             Logger2.logError("Connectivity_error", "Internet Connection Error", ex)
             _result.value = CoopResult.error(
                     err = CoopError(
-                            errorDescription = translate("i18n.common.alertDescriptionNoInternet.text" , context)
+                            message = translate("i18n.common.alertDescriptionNoInternet.text" , context)
                     ),
                     null
             )

@@ -36,7 +36,7 @@ class StandingOrdersNetworkDataSource(
         } catch (e: SocketTimeoutException) {
             // Timeouts keep their exception through fromException; every other failure gets the
             // translated no-internet message below.
-            result.value = AppResult.Factory.fromException(e, null)
+            result.value = AppResult.fromException(e, null)
         } catch (e: Exception) {
             result.value = AppResult.error(
                 AppError(translate("i18n.common.alertDescriptionNoInternet.text", context)),

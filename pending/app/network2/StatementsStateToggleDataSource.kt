@@ -19,7 +19,7 @@ class StatementsStateToggleDataSource(
      * Each call replaces this value instead of returning one, so observers see only the latest
      * toggle.
      */
-    override val result = MutableLiveData<CoopResult<StatementsStateToggleResModel?>>()
+    override val result = MutableLiveData<CoopResult<StatementsStateToggleResModel>>()
 
     override suspend fun toggleStatementsState(
         model: StatementsStateToggleReqModel
@@ -37,7 +37,7 @@ class StatementsStateToggleDataSource(
             Logger2.instance.logError("Connectivity_error", "Internet Connection Error", e)
             result.value = CoopResult.Factory.error(
                 CoopError(
-                    description = "i18n.common.alertDescriptionNoInternet.text".translate(
+                    message = "i18n.common.alertDescriptionNoInternet.text".translate(
                         context
                     )
                 )

@@ -38,7 +38,7 @@ class StepupAuthServiceNetworkDataSource(
             val reqModel = StepupAuthServiceReqModel(
                 clientContext = ClientContext(getLanguage(context), serviceIdentifier = serviceIdentifier),
                 deviceIdentifier = DeviceIdentifier(context),
-                token = token
+                jwtCode = token
             )
             val response : CoopResult<StepupAuthServiceResModel> =
                 safeApiResult({ networkService.stepUpAuth(reqModel) }, "Error authorizing pin number")

@@ -40,7 +40,7 @@ class TokenLoginNetworkDataSource(
             // Other errors lose their cause and show the no-internet text.
             _result.value = CoopResult.error(
                     err = CoopError(
-                        errorDescription = translate("i18n.common.alertDescriptionNoInternet.text" , context)
+                        message = translate("i18n.common.alertDescriptionNoInternet.text" , context)
                     ),
                     null
             )

@@ -9,7 +9,7 @@ import app.authutil.PaymentSessionStore
 import app.common.CoopError
 import app.common.SharedPrefsHolder
 import app.format.Translator
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 import com.meldenia.coopcomponents.base.LoadingViewModel
 import com.meldenia.cooprest.models.request.ClientContext
 import com.meldenia.cooprest.models.request.SubmitDeviceReqModel

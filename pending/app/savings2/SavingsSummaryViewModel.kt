@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.CoopError
-import app.common.LoadingErrorState
+import state.LoadingErrorState
 import app.format.Translator
 import app.resources2.ViewIds
 import model.DrawableItem

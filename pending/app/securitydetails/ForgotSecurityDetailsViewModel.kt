@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.AppError
 import app.format.Translator
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 
 /**
  * Every label is resolved once, at construction, from the context passed in, so a later locale

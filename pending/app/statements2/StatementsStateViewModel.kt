@@ -15,7 +15,7 @@ import com.meldenia.cooprest.models.response.StatementsStateToggleResModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewstate.LoadingErrorState
+import state.LoadingErrorState
 import repository.StatementsStateSource
 
 class StatementsStateViewModel(val assets: StatementsStrings, private val repository: StatementsStateSource) : ViewModel(),

@@ -44,8 +44,8 @@ class GetLoginRequestNetworkDataSource(
     override suspend fun getLoginRequest(hKData: String): CoopResource<GetLoginResModel> {
         val response = safeApiCall {
             apiService.getLogin(
-                headers = AuthorizationHeaderModel().getHeaders(),
-                loginChallenge = hKData
+                AuthorizationHeaderModel().getHeaders(),
+                hKData
             )
         }
         // The status code is null when safeApiCall returned no response.

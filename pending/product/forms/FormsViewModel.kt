@@ -9,7 +9,7 @@ import app.busy.BusyCounter
 import app.common.AppError
 import app.common.observeChanges
 import app.format.Translator
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 import com.meldenia.cooprest.models.response.Answer
 import com.meldenia.cooprest.models.response.CustomerAccountRecentTransaction
 import com.meldenia.cooprest.models.response.Group

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.CoopError
 import app.format.Translator
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 
 internal class RegistrationViewModel constructor(private val appContext: Context) :
     ViewModel(), LoadingErrorState, Translator {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.CoopError
 import app.format.Translator
-import app.viewstate.LoadingErrorState
+import state.LoadingErrorState
 import com.meldenia.cooprest.models.response.Document
 
 /**

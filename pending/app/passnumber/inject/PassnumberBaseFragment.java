@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meldenia.coopcomponents.auth.passnumber.PassnumberFragment;
 import com.meldenia.coopcomponents.base.BaseCoroutineFragment;
 
-import app.state.LoadingErrorState;
+import state.LoadingErrorState;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**

@@ -15,7 +15,7 @@ import app.format.DateConverter
 import app.format.DateFormatter
 import app.format.Translator
 
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 
 import com.meldenia.cooppayments.payments_hub.pay_and_transfer.model.ScheduledPaymentsModel
 import com.meldenia.cooppayments.payments_hub.scheduled_payments.payment_details.model.PaymentDetailsModel

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.AppError
 import app.common.OneTimeEvent
 import app.format.Translator
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 import com.meldenia.cooppayments.payments_hub.pay_and_transfer.model.ScheduledPaymentsModel
 import com.meldenia.cooprest.models.request.ClientContext
 import com.meldenia.cooprest.models.request.DirectDebitsReqModel

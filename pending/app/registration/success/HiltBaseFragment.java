@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.meldenia.coopauthentication.registration.success.RegistrationSuccessFragment;
 import com.meldenia.coopcomponents.base.BaseCoroutineFragment;
 
-import uistate.LoadingErrorState;
+import state.LoadingErrorState;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

@@ -9,7 +9,7 @@ import app.authutil.PaymentSessionStore
 import app.common.AppError
 import app.common.SessionState
 import app.format.Translator
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 import com.meldenia.coopcomponents.data.LoginUserData
 import com.meldenia.cooprest.models.request.AccountReqModel
 import com.meldenia.cooprest.models.request.ClientContext

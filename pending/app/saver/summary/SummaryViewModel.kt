@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.CoopError
 import app.format.Translator
-import app.state.LoadingErrorState
+import state.LoadingErrorState
 
 /**
  * All summary page texts are translated once when the view model is built. They use the locale of

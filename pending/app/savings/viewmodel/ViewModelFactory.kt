@@ -27,7 +27,7 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInst
                 context
             ) else NetworkCustomerDetailsDataSource(
                 context,
-                ApiServiceHolder().getService()
+                ApiServiceHolder().getApiService()
             )
         // The same flag picks this source, so both sources are local or both use the network.
         val localCustomerReferenceDataSource: DataSource =
@@ -35,7 +35,7 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInst
                 context
             ) else NetworkCustomerReferenceDataSource(
                 context,
-                ApiServiceHolder().getService()
+                ApiServiceHolder().getApiService()
             )
 
         // Create repositories

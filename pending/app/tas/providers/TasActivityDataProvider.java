@@ -7,7 +7,7 @@ import com.talratia.tas.TAS_RA_ACTIVITY_DATA_REF;
 
 import app.analytics.tracking.UserActivityTracker;
 
-public final class TasActivityDataProvider implements dagger.internal.Provider {
+public final class TasActivityDataProvider {
     /**
      * Both references and the context are passed through unchanged to the factory. Each call asks
      * the factory again, because nothing is cached here.

@@ -2,7 +2,7 @@ package app.tas.providers;
 
 import com.talratia.tas.TAS_RA_ACTIVITY_DATA_REF;
 
-public final class TasActivityDataRefProvider implements dagger.internal.Provider {
+public final class TasActivityDataRefProvider {
     /**
      * Each call asks TasFactory.INSTANCE again, because nothing is cached in this class.
      */

@@ -2,7 +2,7 @@ package app.tas.providers;
 
 import com.talratia.tas.TAS_OBJECT_REF;
 
-public final class TasObjectRefProvider implements dagger.internal.Provider {
+public final class TasObjectRefProvider {
     /**
      * Each call asks TasFactory.INSTANCE again, because nothing is cached in this class.
      */

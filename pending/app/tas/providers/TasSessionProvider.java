@@ -6,7 +6,7 @@ import com.talratia.tas.TAS_OBJECT_REF;
 
 import security.TasScanner;
 
-public final class TasSessionProvider implements dagger.internal.Provider {
+public final class TasSessionProvider {
 
     /**
      * The context and reference are passed unchanged to the factory. Nothing is cached, so every

@@ -12,7 +12,7 @@ import java.io.InputStream
 class GlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Image loads from GlideUrl to InputStream go through OkHttp built by
-        // ApiServiceBuilder.okHttpClient().
-        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(ApiServiceBuilder.okHttpClient()))
+        // ApiServiceBuilder.createOkHttpClient().
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(ApiServiceBuilder.createOkHttpClient()))
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.common.AppConfig
 import app.format.Translator
 import decimal.spaceString
-import version.Version
+import net.swiftzer.semver.SemVer as Version
 
 enum class FeatureToggleEnum(val i18Key: String) : Translator {
     CARD_NAVIGATION_ICON("i18n.feature_toggle_card_navigation_icon_MSNR-16219"),

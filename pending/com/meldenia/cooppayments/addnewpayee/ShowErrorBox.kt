@@ -23,6 +23,6 @@ class ShowErrorBox(
         fadeInWithDelay(binding.errorBox)
         // FOCUS_UP scrolls the form back to its top.
         binding.scrollContent.fullScroll(View.FOCUS_UP)
-        ChannelRegistry.instance.reset()
+        ChannelRegistry.reset()
     }
 }

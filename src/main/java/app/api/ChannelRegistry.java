@@ -10,5 +10,5 @@ public final class ChannelRegistry {
     public static final ChannelRegistry INSTANCE = new ChannelRegistry();
 
     /** No-op. */
-    public final void reset() {}
+    public static void reset() {}
 }

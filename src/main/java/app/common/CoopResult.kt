@@ -14,20 +14,22 @@ data class CoopResult<out T>(
     var headers: Map<String, List<String>>? = null
 ) {
 
-    companion object {
-        fun <T> success(data: T?, requestStatus: RequestAndStatusModel? = null): CoopResult<T> {
+    companion object Factory {
+        fun <T> success(data: T?, statusModel: RequestAndStatusModel? = null): CoopResult<T> {
             // Headers are copied from requestStatus, so they are null whenever requestStatus is
             // null.
-            return CoopResult(ResultStatus.SUCCESS, data, requestStatus = requestStatus, headers = requestStatus?.headers)
+            return CoopResult(ResultStatus.SUCCESS, data, requestStatus = statusModel, headers = statusModel?.headers)
         }
 
-        fun <T> error(error: CoopError, data: T?, requestStatus: RequestAndStatusModel? = null): CoopResult<T> {
-            return CoopResult(ResultStatus.ERROR, data, error, requestStatus = requestStatus)
+        fun <T> error(err: CoopError, data: T? = null, statusModel: RequestAndStatusModel? = null): CoopResult<T> {
+            return CoopResult(ResultStatus.ERROR, data, err, requestStatus = statusModel)
         }
+
+        fun <T> fromError(err: CoopError, data: T? = null): CoopResult<T> = error(err, data)
 
         fun <T> fromException(
-            exception: Exception?, data: T?,
-            requestStatus: RequestAndStatusModel? = null
+            exception: Exception?, data: T? = null,
+            statusModel: RequestAndStatusModel? = null
         ): CoopResult<T> {
             return CoopResult(
                 ResultStatus.ERROR,
@@ -36,12 +38,12 @@ data class CoopResult<out T>(
                     exception?.localizedMessage ?: "",
                     exception = exception
                 ),
-                requestStatus = requestStatus
+                requestStatus = statusModel
             )
         }
 
         fun <T> fromMessage(
-            msg: String, data: T?, exception: Exception?,
+            message: String, data: T?, throwable: Exception?,
             requestStatus: RequestAndStatusModel? = null
         ): CoopResult<T> {
             // The caller's message is used as is, while the exception is kept for detail.
@@ -49,8 +51,8 @@ data class CoopResult<out T>(
                 ResultStatus.ERROR,
                 data,
                 CoopError(
-                    msg,
-                    exception = exception
+                    message,
+                    exception = throwable
                 ),
                 requestStatus = requestStatus
             )

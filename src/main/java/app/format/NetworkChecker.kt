@@ -20,4 +20,9 @@ interface NetworkChecker {
         }
     }
 
+    // The data sources ask under these names.
+    fun isOnline(context: Context): Boolean = isNetworkConnected(context)
+
+    fun hasInternetConnection(context: Context): Boolean = isNetworkConnected(context)
+
 }

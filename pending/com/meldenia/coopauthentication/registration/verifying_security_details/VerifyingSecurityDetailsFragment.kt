@@ -189,7 +189,7 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
                     val emailAddress = result.emailAddress.toString()
                     val mobileNumber = result.mobilePhone.toString()
                     val otpViaEmailEnabled = viewModel.isOtpViaEmailEnabled(requireContext())
-                    val options = viewModel.getConfiguredOptions(AppConfig.backgroundTheme)
+                    val options = viewModel.getConfiguredOptions(AppConfig.instance)
                     val verificationMethod =
                         viewModel.getVerificationMethod(country, emailAddress, mobileNumber, otpViaEmailEnabled, options)
                     when (verificationMethod) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import errors.AppError
-import viewmodel.LoadingErrorState
+import state.LoadingErrorState
 
 class BannerViewModel : ViewModel(), LoadingErrorState {
 

@@ -8,5 +8,5 @@ import app.common.AppConfig
 data class CMSMobileContentReqModel(
         var platform: String = "mobile",
         var appVersion: String = "latest",
-        var brand: String = AppConfig.filesDirectory.theme
+        var brand: String = AppConfig.instance.theme
 )

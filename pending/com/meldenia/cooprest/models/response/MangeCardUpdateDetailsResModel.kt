@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import api.e_2
+import api.ApiResponse as e_2
 
 class MangeCardUpdateDetailsResModel(): e_2(), Parcelable {
 

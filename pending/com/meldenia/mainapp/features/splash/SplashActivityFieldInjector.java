@@ -17,38 +17,38 @@ public final class SplashActivityFieldInjector {
   /**
    * Injects the given field of the object.
    */
-  public static void injectDeviceSecurityChecker(SplashActivity instance, ConfigRegistry arg) {
+  public static void injectConfigRegistry(SplashActivity instance, ConfigRegistry arg) {
     // Each method only assigns a field. The parameter types don't follow the field names
-    // (deviceSecurityChecker takes a ConfigRegistry), so match callers by parameter type. The
-    // fields must be accessible from this package.
+    // (deviceSecurityChecker takes a ConfigRegistry); each method is named after its parameter
+    // type. The fields must be accessible from this package.
     instance.deviceSecurityChecker = arg;
   }
 
   /**
    * Injects the given field of the object.
    */
-  public static void injectPassnumberManager(SplashActivity instance, PaymentSessionStore arg) {
+  public static void injectPaymentSessionStore(SplashActivity instance, PaymentSessionStore arg) {
     instance.passnumberManager = arg;
   }
 
   /**
    * Injects the given field of the object.
    */
-  public static void injectRiskAssessmentHandler(SplashActivity instance, TasScanner arg) {
+  public static void injectTasScanner(SplashActivity instance, TasScanner arg) {
     instance.riskAssessmentHandler = arg;
   }
 
   /**
    * Injects the given field of the object.
    */
-  public static void injectSecurityUtils(SplashActivity instance, CryptoStore arg) {
+  public static void injectCryptoStore(SplashActivity instance, CryptoStore arg) {
     instance.securityUtils = arg;
   }
 
   /**
    * Injects the given field of the object.
    */
-  public static void injectTalratiaHandler(SplashActivity instance, UserActivityTracker arg) {
+  public static void injectActivityTracker(SplashActivity instance, UserActivityTracker arg) {
     instance.talratiaHandler = arg;
   }
 }

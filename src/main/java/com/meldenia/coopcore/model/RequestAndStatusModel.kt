@@ -4,16 +4,21 @@ package com.meldenia.coopcore.model
  *
  * Data class for post and get request.
  *
- * @param endpoint url endpoint
- * @param httpMethod the post / get request
- * @param responseCode the network responses status code
- * @param headers the response headers
+ * @param endPoint url endpoint
+ * @param method the post / get request
+ * @param status the network responses status code
+ * @param cookies the response headers
  *
  */
 
 data class RequestAndStatusModel(
-    val endpoint: String?,
-    val httpMethod: String?,
-    val responseCode: Int = 0,
-    val headers: Map<String, List<String>>? = null
-)
+    val endPoint: String?,
+    val method: String?,
+    val status: Int = 0,
+    val cookies: Map<String, List<String>>? = null
+) {
+    val endpoint get() = endPoint
+    val httpMethod get() = method
+    val responseCode get() = status
+    val headers get() = cookies
+}

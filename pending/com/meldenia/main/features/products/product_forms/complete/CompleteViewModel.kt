@@ -10,7 +10,7 @@ import app.completion.DocumentsCallback
 import app.format.DateFormatter
 import app.format.DateFormatter2
 import app.format.Translator
-import loading.LoadingErrorState
+import state.LoadingErrorState
 
 class CompleteViewModel(private val context: Context) : ViewModel(), LoadingErrorState, Translator, DateFormatter2, DateFormatter {
     var navigator: DocumentsCallback? = null

@@ -1,0 +1,4 @@
+package app.common
+
+/** The view models' name for [CoopError]. */
+typealias AppError = CoopError

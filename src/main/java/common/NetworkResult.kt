@@ -1,0 +1,6 @@
+package common
+
+import app.common.CoopResult
+
+/** The repositories' name for [CoopResult]. */
+typealias NetworkResult<T> = CoopResult<T>
