@@ -2,6 +2,7 @@ package cardcontrol
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.getCardControlInquiry
 import com.meldenia.cooprest.models.request.CardControlInquiryReqModel
 import com.meldenia.cooprest.models.request.GetListPostCodeLookUpRequestHeaderModel
 import com.meldenia.cooprest.models.response.CardControlInquiryResModel

@@ -23,8 +23,10 @@ fun Context.getLanguage() = AppConfig.instance.theme
 fun Context.isLanguageSet() = getLanguage() == AppConfig.instance.brandFlavor
 
 // Most callers pass the context as an argument.
+@JvmName("languageOf")
 fun getLanguage(context: Context) = context.getLanguage()
 
+@JvmName("isLanguageSetFor")
 fun isLanguageSet(context: Context) = context.isLanguageSet()
 
 /**

@@ -2,6 +2,7 @@ package ixladex
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.submitMiteTraApplication
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.SubmitApplicationRequestHeaderModel
 import com.meldenia.cooprest.models.response.CoopResource

@@ -2,6 +2,7 @@ package logout
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.logout
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.LogoutReqModel
 import com.meldenia.cooprest.models.request.LogoutRequestHeaderModel

@@ -37,11 +37,11 @@ class CustomerAccountsRepository(
      * through this return.
      */
     override suspend fun getCustomerAccounts(): LiveData<ListCustomerAccountsResModel> {
-        fetchAccounts()
+        requestAccounts()
         return withContext(Dispatchers.IO) { accountsData }
     }
 
-    private suspend fun fetchAccounts() {
+    private suspend fun requestAccounts() {
         loadingMutable.value = true
         source?.fetch()
     }

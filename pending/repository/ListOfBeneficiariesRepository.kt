@@ -33,13 +33,13 @@ class ListOfBeneficiariesRepository(
      * result replaces it.
      */
     override suspend fun getListOfBeneficiaries(model: ListOfBeneficiariesReqModel): LiveData<ListOfBeneficiariesResModel> {
-        fetchBeneficiaries(model)
+        requestBeneficiaries(model)
         return withContext(Dispatchers.Default) {
             beneficiariesMutable
         }
     }
 
-    private suspend fun fetchBeneficiaries(model: ListOfBeneficiariesReqModel) {
+    private suspend fun requestBeneficiaries(model: ListOfBeneficiariesReqModel) {
         // Set before fetching, so the observer's reset is not overwritten.
         loadingMutable.value = true
         dataSource?.fetch(model)

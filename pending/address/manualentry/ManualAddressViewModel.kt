@@ -18,6 +18,7 @@ import decimal.getLanguage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.api.updateCustomer
 
 class ManualAddressViewModel(
     val resourceWrapper: ResourceProvider,

@@ -2,6 +2,7 @@ package app.accountbalance
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.getAccountBalanceDetails
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.AccountBalanceDetailsRequestHeaderModel
 import com.meldenia.cooprest.models.request.AccountBalanceDetailsRequestModel

@@ -87,11 +87,11 @@ class PassnumberManager {
                 NotificationCenter.getInstance().postNotification("removePasscodeFailedTimeKey", this)
             }
 
-            override var retryCount: Int
-                get() {
+            override fun getRetryCount(): Int {
                     return SessionState.getInstance().getRetryCount()
                 }
-                set(count) {
+
+            override fun setRetryCount(count: Int) {
                     // The count is stored before the notification is posted, so observers reading
                     // SessionState see the new value.
                     SessionState.getInstance().setRetryCount(count)
@@ -120,3 +120,6 @@ class PassnumberManager {
 
     }
 }
+
+/** The store of the passnumber-protected token. */
+typealias PassnumberManagerListener = PaymentSessionStore

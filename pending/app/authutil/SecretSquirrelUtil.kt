@@ -53,3 +53,6 @@ class SecretSquirrelUtil {
         }
     }
 }
+
+/** The decoder of payee details packed in a transaction description. */
+typealias SecretSquirrelUtilListener = PayeeDecoder

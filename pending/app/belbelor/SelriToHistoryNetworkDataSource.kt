@@ -2,6 +2,7 @@ package app.belbelor
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.getSelriToHistoryList
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.open_banking.GetSelriToHistoryReqModel
 import com.meldenia.cooprest.models.request.open_banking.OpenBankingRequestModelHeaders

@@ -93,7 +93,7 @@ class CMSMobileContentProvider(
 
     private fun publishContent(versionCheckModel: ErrorResponse) {
         // points the app config at the cached content file, then publishes the content
-        AppConfig.setCmsFile(versionCheckModel.detail?.versionString()?.let { File(it) })
+        AppConfig.setCmsFile(versionCheckModel.detail?.versionString?.let { File(it) })
         _mutLiveContent.value = versionCheckModel
     }
 
@@ -105,8 +105,8 @@ class CMSMobileContentProvider(
         saveToFile(commonContent, clientLogin, variant)
         val versionModel = ErrorResponse()
         versionModel.detail = AppVersion(
-            clientLogin = clientLogin,
-            variant = variant
+            appVersion = clientLogin,
+            buildNumber = variant
         )
 
         publishContent(versionModel)

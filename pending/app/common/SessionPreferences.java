@@ -1,6 +1,6 @@
 package app.common;
 
-import auth.TokenStore;
+import net.swiftzer.semver.SemVer;
 
 /**
  * Session, token and user settings in one store. Remember-me uses a boxed Boolean, so unlike the
@@ -17,7 +17,7 @@ public interface SessionPreferences {
     void setUserName(String label);
     String getUserName();
     String getDeviceToken();
-    boolean isNotificationsEnabled();
+    Boolean isNotificationsEnabled();
     void setUserId(String id);
     void setSessionTimeout(long millis);
     long getSessionTimeout();
@@ -32,9 +32,15 @@ public interface SessionPreferences {
     boolean isPasscodeSet();
     void signOut();
     void clear();
-    TokenStore getTokenStore();
+    SemVer getTokenStore();
     void setLocale(String lang);
     String getLocale();
     void setBiometricEnabled(boolean isEnabled);
     void setLoggedIn(boolean loggedIn);
+
+    String getUserId();
+
+    void setRememberMe(boolean enabled);
+
+    boolean isKeyDerivationEnabled();
 }

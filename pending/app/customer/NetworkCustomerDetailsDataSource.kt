@@ -2,6 +2,7 @@ package app.customer
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.getCustomerFullDetails
 import app.format.NetworkChecker
 import com.meldenia.coopcore.model.RequestAndStatusModel
 import com.meldenia.cooprest.models.request.GetCustomerFullDetailsRequestHeaderModel

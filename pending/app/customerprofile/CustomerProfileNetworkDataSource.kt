@@ -2,6 +2,7 @@ package app.customerprofile
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.getCustomerProfile
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.GetCustomerProfileRequestHeaderModel
 import com.meldenia.cooprest.models.response.CoopResource

@@ -50,7 +50,7 @@ class AppModule {
 
     @Provides
     fun provideBillingInfo(context: Context): PaymentSessionStore {
-        return PassnumberManager.getStore(context)
+        return PassnumberManager.getInstance(context)
     }
 
 }

@@ -2,6 +2,7 @@ package app.i18
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.getTranslations
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.I18nRequestModel
 import com.meldenia.cooprest.models.response.CoopResource
@@ -29,7 +30,7 @@ class I18NetworkDataSource(
     ): CoopResource<T> {
         // Partial content (206) that still carries data counts as success
         if (apiCode == 206) {
-            result?.data?.let { return CoopResource.success(data = it) }
+            result?.body()?.let { return CoopResource.success(data = it) }
         }
         return super.buildResponse(context, apiCode, result)
     }
@@ -43,6 +44,6 @@ class I18NetworkDataSource(
         // The response may be null, so both the code and the result can reach buildResponse as
         // null.
         val response = safeApiCall { apiService.getTranslations(request = model) }
-        return buildResponse(context, response?.code, response)
+        return buildResponse(context, response?.code(), response)
     }
 }

@@ -47,7 +47,7 @@ class I18Provider(
         I18Repository(source)
 
     private fun fetchRequestModel(): I18nRequestModel {
-        val clientContext = ClientContext(theme = AppConfig.getInstance().theme)
+        val clientContext = ClientContext(brand = AppConfig.getInstance().theme)
         return I18nRequestModel(clientContext)
     }
 
@@ -99,7 +99,7 @@ class I18Provider(
                     )
                     // The value is the Boolean rendered as text. For example, toggle "x" to true
                     // turns preference "x" into "true".
-                    Preference(value = features[p.key].toString(), key = p.key)
+                    Preference(Value = features[p.key].toString(), key = p.key)
                 } else p
             } ?: emptyList()
 

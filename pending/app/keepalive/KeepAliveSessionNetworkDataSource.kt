@@ -2,6 +2,7 @@ package app.keepalive
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.keepAlive
 import app.common.AppConfig
 import com.meldenia.cooprest.models.request.ClientContext
 import com.meldenia.cooprest.models.request.KeepAliveSessionRequestHeaderModel

@@ -2,6 +2,7 @@ package app.marketing2
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.updateMarketingPref
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.UpdateMarketingPrefReqModel
 import com.meldenia.cooprest.models.request.UpdateMarketingPrefRequestHeaderModel

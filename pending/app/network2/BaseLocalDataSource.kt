@@ -25,7 +25,7 @@ class BaseLocalDataSource<T>(private var stream: InputStream?, private val file:
 
     // Reads and parses the local data off the main thread
     private fun getLocalDataAsync(modelClass: Class<T>): Deferred<CoopResult<T>> = CoroutineScope(Dispatchers.IO).async {
-        return@async readLocalData(JsonConverter(), stream, file, modelClass)
+        return@async parseStream(JsonConverter(), stream, file, modelClass)
     }
 
     override suspend fun fetchData(){

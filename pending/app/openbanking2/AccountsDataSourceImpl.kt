@@ -3,6 +3,7 @@ package app.openbanking2
 import android.content.Context
 import app.api.ApiResult
 import app.api.RmbApi
+import app.api.getOBAccounts
 import com.meldenia.cooprest.models.request.open_banking.OBGetAccountsReqModel
 import com.meldenia.cooprest.models.request.open_banking.OpenBankingRequestModelHeaders
 import com.meldenia.cooprest.models.response.CoopResource

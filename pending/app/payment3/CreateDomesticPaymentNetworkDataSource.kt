@@ -2,6 +2,7 @@ package app.payment3
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.createDomesticPayment
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.CreateDomesticPaymentReqModel
 import com.meldenia.cooprest.models.request.CreateDomesticPaymentRequestHeaderModel

@@ -7,6 +7,7 @@ import com.meldenia.cooprest.models.request.GetPaymentLimitsRequestModel
 import com.meldenia.cooprest.models.request.PaymentRestrictionsResponseModel
 import com.meldenia.cooprest.models.response.CoopResource
 import com.meldenia.cooprest.models.response.CoopResourceError
+import app.api.getPaymentRestrictionsValues
 
 class PaymentRestrictionsNetworkSource(
     private val mulesoftApiService: ApiServiceHolder = ApiServiceHolder()

@@ -2,6 +2,7 @@ package customer.reference
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.getCustomerReferenceData
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.GetCustomerReferenceDataHeaderModel
 import com.meldenia.cooprest.models.response.CoopResource

@@ -2,6 +2,7 @@ package customer.update
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.updateCustomer
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.UpdateCustomerHeaderModel
 import com.meldenia.cooprest.models.request.UpdateCustomerReqModel

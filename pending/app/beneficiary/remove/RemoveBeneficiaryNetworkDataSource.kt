@@ -2,6 +2,7 @@ package app.beneficiary.remove
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.removeBeneficiary
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.DigitalBeneficiaryId
 import com.meldenia.cooprest.models.request.RemoveBeneficiaryHeaderModel

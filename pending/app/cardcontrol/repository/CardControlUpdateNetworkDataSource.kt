@@ -2,6 +2,7 @@ package app.cardcontrol.repository
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.getCardControlUpdate
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.CardControlUpdateReqModel
 import com.meldenia.cooprest.models.request.GetListPostCodeLookUpRequestHeaderModel

@@ -43,7 +43,7 @@ class AssetContentSource(private val assets: AssetManager) : CmsMobileContentDat
     /**
      * These overrides only delegate to the FileLoader defaults.
      */
-    override fun <T : Any> buildResponse(
+    override fun <T> buildResponse(
         context: Context,
         statusCode: Int?,
         response: ApiResult<T>?
@@ -51,11 +51,11 @@ class AssetContentSource(private val assets: AssetManager) : CmsMobileContentDat
         return super.buildResponse(context, statusCode, response)
     }
 
-    override fun <T : Any> getRequestAndStatus(response: ApiResult<T>): RequestAndStatusModel {
+    override fun <T> getRequestAndStatus(response: ApiResult<T>?): RequestAndStatusModel? {
         return super.getRequestAndStatus(response)
     }
 
-    override suspend fun <T : Any> safeApiCall(call: suspend () -> ApiResult<T>): ApiResult<T> {
+    override suspend fun <T> safeApiCall(call: suspend () -> ApiResult<T>): ApiResult<T>? {
         return super.safeApiCall(call)
     }
 

@@ -2,6 +2,7 @@ package app.content.mobile
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.getMobileContentValues
 import app.cms.CmsMobileContentDataSource
 import app.format.NetworkChecker
 import app.network.ApiResult
@@ -40,7 +41,7 @@ class NetworkContentSource(private val apiService: RmbApi) : CmsMobileContentDat
         return CoopResource.error(CoopResourceError.IrretrievableContentRestrictions, null)
     }
 
-    override fun <T : Any> buildResponse(
+    override fun <T> buildResponse(
         context: Context,
         statusCode: Int?,
         response: ApiResult<T>?
@@ -56,15 +57,15 @@ class NetworkContentSource(private val apiService: RmbApi) : CmsMobileContentDat
         return super.buildResponse(context, statusCode, response)
     }
 
-    override fun <T : Any> getRequestAndStatus(response: ApiResult<T>): RequestAndStatusModel {
+    override fun <T> getRequestAndStatus(response: ApiResult<T>?): RequestAndStatusModel? {
         return super.getRequestAndStatus(response)
     }
 
-    override suspend fun <T : Any> safeApiCall(call: suspend () -> ApiResult<T>): ApiResult<T> {
+    override suspend fun <T> safeApiCall(call: suspend () -> ApiResult<T>): ApiResult<T>? {
         return super.safeApiCall(call)
     }
 
     override fun isOnline(context: Context): Boolean {
-        return super.isOnline(context)
+        return super<NetworkChecker>.isOnline(context)
     }
 }

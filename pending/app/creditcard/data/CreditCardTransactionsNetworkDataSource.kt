@@ -2,6 +2,7 @@ package app.creditcard.data
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.getCreditCardTransactions
 import com.meldenia.cooprest.models.request.IDModel
 import com.meldenia.cooprest.models.request.ListAccountTransactionsHeaderModel
 import com.meldenia.cooprest.models.response.CoopResource

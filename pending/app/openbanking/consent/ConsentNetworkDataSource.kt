@@ -2,6 +2,7 @@ package app.openbanking.consent
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.updateConsentAccounts
 import com.meldenia.cooprest.models.request.open_banking.AISPUpdateConsentReqModel
 import com.meldenia.cooprest.models.request.open_banking.SolriNexHeaderModel
 import com.meldenia.cooprest.models.response.CoopResource

@@ -2,6 +2,7 @@ package app.openbanking.consent2
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.getConsents
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.open_banking.GetConsentsReqModel
 import com.meldenia.cooprest.models.request.open_banking.OpenBankingRequestModelHeaders

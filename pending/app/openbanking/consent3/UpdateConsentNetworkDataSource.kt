@@ -2,6 +2,7 @@ package app.openbanking.consent3
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.updateConsent
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.open_banking.SolriNexHeaderModel
 import com.meldenia.cooprest.models.request.open_banking.UpdateConsentReqModel

@@ -2,6 +2,8 @@ package app.pisp.consent
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.pispUpdateConsent
+import app.api.pispDSOUpdateConsent
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.open_banking.SolriNexHeaderModel
 import com.meldenia.cooprest.models.request.open_banking.PISPUpdateConsentReqModel

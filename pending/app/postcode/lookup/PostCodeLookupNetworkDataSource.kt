@@ -2,6 +2,7 @@ package app.postcode.lookup
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.getPostCodeLookUp
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.GetListPostCodeLookUpRequestHeaderModel
 import com.meldenia.cooprest.models.request.GetListPostCodeLookUpRequestModel

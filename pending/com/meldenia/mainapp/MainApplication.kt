@@ -8,7 +8,7 @@ import com.meldenia.coopcomponents.adobe.AdobeAPISetup
 import com.meldenia.coopcomponents.base.AppLifecycleTracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
-import services.ServiceInitializer
+import com.google.firebase.FirebaseApp
 
 class MainApplication : InjectableApplication() {
 
@@ -64,7 +64,7 @@ class MainApplication : InjectableApplication() {
         // code is stored.
         if (AppConfig.getInstance().getIsNativeLoginEnabled()) {
             try {
-                ServiceInitializer.initialize(this)
+                FirebaseApp.initializeApp(this)
 
 
                 firebaseAnalytics = FirebaseAnalytics.getInstance(this)

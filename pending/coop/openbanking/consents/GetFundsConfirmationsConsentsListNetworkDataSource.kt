@@ -2,6 +2,7 @@ package coop.openbanking.consents
 
 import android.content.Context
 import app.api.RmbApi
+import app.api.getFundsConfirmationAccessConsentsList
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.open_banking.GetConsentsListReqModel
 import com.meldenia.cooprest.models.request.open_banking.OpenBankingRequestModelHeaders

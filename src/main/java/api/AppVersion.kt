@@ -49,9 +49,8 @@ class AppVersion(private val packageName: String? = "",
      * For example, appVersion 2.1 and buildNumber 45 give "2.1/45". A null part appears as the
      * text "null".
      */
-    fun getVersionString(): String {
-        return "$appVersion/$buildNumber"
-    }
+    val versionString: String
+        get() = "$appVersion/$buildNumber"
 
     companion object {
         /**

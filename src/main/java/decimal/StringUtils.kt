@@ -92,6 +92,10 @@ fun String.saveToFile(savePath: String, saveFilename: String) {
     saveFile.writeFile(this)
 }
 
+/** The same, with the text as the first argument. */
+@JvmName("saveContentToFile")
+fun saveToFile(content: String, savePath: String, saveFilename: String) = content.saveToFile(savePath, saveFilename)
+
 /**
  * UTF-8 bytes hashed; always 64 lowercase hex characters, two per byte.
  */

@@ -103,6 +103,11 @@ class CryptoStore(private var context:Context) {
     }
 
 
+    // The passcode store names its keystore key (alias) the same way.
+    fun encryptDataWithAlias(message: String, alias: String, ivKey: String = "IVKEY"): String? = encryptData(message, alias, ivKey)
+
+    fun decryptDataWithAlias(cipherText: String, alias: String, ivKey: String = "IVKEY"): String? = decryptData(cipherText, alias, ivKey)
+
     fun getDataFromStorePrefs(prefName:String, key:String): String? {
         return try{
             val preferences: SharedPreferences = context.getSharedPreferences(prefName, 0)

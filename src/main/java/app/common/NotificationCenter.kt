@@ -42,6 +42,8 @@ class NotificationCenter(private val name: String) {
         }
     }
 
+    fun postNotification(notification: String, `object`: Any) = postNotification2(notification, `object`)
+
     @Synchronized
     fun removeObserver(notification: String, observer: Observer) {
         val observers = this.observers[notification]
@@ -66,5 +68,8 @@ class NotificationCenter(private val name: String) {
 
         val instance: NotificationCenter
             @Synchronized get() = sharedInstance
+
+        @JvmName("instanceOf")
+        fun getInstance(): NotificationCenter = instance
     }
 }

@@ -17,6 +17,9 @@ open class BaseRepository {
 
     val displayError = MutableLiveData<CoopError>()
 
+    @JvmName("getDisplayErrorLive")
+    fun getDisplayError(): MutableLiveData<CoopError> = displayError
+
     //Maps an error result to the matching display error
      open suspend fun <T> handleError(result: CoopResult<T>){
         // Only error results are mapped. The match compares the error message with each code's

@@ -1,0 +1,9 @@
+package repository
+
+import androidx.lifecycle.LiveData
+import com.meldenia.cooprest.models.response.ListCustomerAccountsWithStatePrefsResModel
+
+/** The accounts of the customer with their statement preferences. */
+interface CustomerAccountsRepository3 {
+    suspend fun getCustomerAccountsWithStatePrefs(): LiveData<ListCustomerAccountsWithStatePrefsResModel>
+}

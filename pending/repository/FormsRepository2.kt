@@ -1,0 +1,13 @@
+package repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.common.CoopError
+import com.meldenia.cooprest.models.response.QuestionsResModel
+
+/** The questions of a product application form. */
+interface FormsRepository2 {
+    val displayError: MutableLiveData<CoopError>
+
+    suspend fun getQuestions(): LiveData<out QuestionsResModel>
+}

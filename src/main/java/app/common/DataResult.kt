@@ -1,0 +1,4 @@
+package app.common
+
+/** The translations' name for [CoopResult]. */
+typealias DataResult<T> = CoopResult<T>
