@@ -11,7 +11,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ElevatedCard
-import androidx.compose.material3.ElevatedCardDefaults
+import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -86,7 +86,7 @@ fun LostStolenReplacementScreenContent(
         ElevatedCard(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(dimensionResource(DimensRes.C)),
-            elevation = ElevatedCardDefaults.elevatedCardElevation(
+            elevation = CardDefaults.elevatedCardElevation(
                 defaultElevation = dimensionResource(DimensRes.d),
             )
         ) {

@@ -21,10 +21,9 @@ public final class FontUtilsKt {
 			ComposerKt.traceEventStart(1785352164, $changed, -1, "com.meldenia.coopui.utils.fixedSpDimen (FontUtils.kt:12)");
 		}
 		final Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
-		long scaledDimension = density.I0(density.o1(PrimitiveResources_androidKt.dimensionResource(resId, composer, $changed & 14)));
+		float scaledDimension = PrimitiveResources_androidKt.dimensionResource(resId, composer, $changed & 14) * density.getDensity() / (density.getFontScale() * density.getDensity());
 		final float scale = density.getFontScale();
-		TextUnitKt.b(scaledDimension);
-		long sp = TextUnitKt.pack(TextUnit.f(scaledDimension), TextUnit.h(scaledDimension) / scale);
+		long sp = TextUnitKt.getSp(scaledDimension / scale);
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventEnd();
 		}

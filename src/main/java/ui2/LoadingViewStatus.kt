@@ -1,0 +1,4 @@
+package ui2
+
+/** Whether a host's loading dialog is shown. */
+enum class LoadingViewStatus { VISIBLE, HIDDEN }
