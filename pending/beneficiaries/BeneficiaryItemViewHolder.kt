@@ -9,8 +9,8 @@ import com.meldenia.cooprest.models.response.BeneficiariesDataResModel
 import app.format.DateFormatter2
 import app.listener.OnValueChangedListener
 import app.ui.binding2.CheckboxRowBinding
-import extensions.hide
-import extensions.show
+import app.ui.extensions.hide
+import app.ui.extensions.show
 import app.common.listeners.DismissListener
 
 class BeneficiaryItemViewHolder(private val binding: CheckboxRowBinding) :

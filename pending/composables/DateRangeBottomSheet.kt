@@ -46,7 +46,7 @@ import app.ui.composables2.AppLinkButtonType
 import app.ui.composables2.AppText
 import app.ui.composables2.AppTextType
 import app.ui.composables2.ErrorIcon
-import extensions.userInteractionPoke
+import app.ui.extensions.userInteractionPoke
 import formatting.DateFormatter
 import modifiers.actionLabelArea
 import resources.R

@@ -3,7 +3,7 @@ package ui2
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
-import common.AppError
+import app.common.CoopError as AppError
 import app.common.UiHelper
 import app.format.Translator
 import app.resources2.AccountReviewConstants
@@ -20,7 +20,36 @@ interface AlertDialogHost : Translator {
         error: AppError,
         context: Context,
         onPositiveButtonClick: () -> Unit = {},
-    )
+    ) = AlertDialogHostDefaults.showNoInternetDialog(this, error, context, onPositiveButtonClick)
+
+    /** An "Error" dialog with the error's message and an OK button. */
+    fun showAlertDialog(error: AppError, context: Context) =
+        AlertDialogHostDefaults.showErrorDialog(this, error, context)
+
+    fun showAlertDialog(error: Error, context: Context) =
+        AlertDialogHostDefaults.showErrorDialogFromThrowable(this, error, context)
+
+    /** A message dialog whose one button only closes it. */
+    fun showAlertDialog(error: AppError, context: Context, title: String, message: String, buttonText: String) =
+        AlertDialogHostDefaults.showMessageDialog(this, error, context, title, message, buttonText)
+
+    /** A dialog whose one button closes it and finishes the activity with RESULT_OK. */
+    fun showAlertDialogWithCloseActivityOption(
+        error: AppError, context: Context, title: String, message: String, buttonText: String,
+    ) = AlertDialogHostDefaults.showExitDialog(this, error, context, title, message, buttonText)
+
+    fun showAlertDialogWithPositiveNegativeCTA(
+        error: AppError, context: Context, title: String, message: String,
+        positiveCTA: String, negativeCTA: String, callback: AlertCallback,
+    ) = AlertDialogHostDefaults.showTwoButtonDialog(this, error, context, title, message, positiveCTA, negativeCTA, callback)
+
+    fun showAlertDialogWithCallback(
+        error: AppError, context: Context, title: String, message: String, positiveCTA: String, callback: AlertCallback,
+    ) = AlertDialogHostDefaults.showConfirmDialog(this, error, context, title, message, positiveCTA, callback)
+
+    fun showFrozenCardReminderDialog(
+        error: AppError, context: Context, title: String, message: String, secondaryCta: String, callback: AlertCallback,
+    ) = AlertDialogHostDefaults.showOptionsDialog(this, error, context, title, message, secondaryCta, callback)
 
     /**
      * Default implementations for AlertDialogHost behaviors.
@@ -255,7 +284,7 @@ interface AlertDialogHost : Translator {
             key: String,
             context: Context,
         ): String =
-            Translator.TranslatorDefaults.translateWithNewlines(host, key, context)
+            host.translate(key, context)
 
         /**
          * Displays an "Error" dialog showing the error's message with an "OK" button.
@@ -352,7 +381,7 @@ interface AlertDialogHost : Translator {
         /** Called when positive button is clicked */
         fun onConfirm()
         /** Called when negative button is clicked */
-        fun onCancel()
+        fun onCancel() {}
 
         /**
          * Default implementations for AlertCallback behaviors.

@@ -16,10 +16,9 @@ interface LoadingViewHost {
     val progressBar: LoadingDialog?
 
     /** Default status application for a view. */
-    fun defaultLoadingViewStatus(
-        receiver: Fragment,
+    fun Fragment.setLoadingViewStatus(
         status: LoadingViewStatus,
-    )
+    ) = LoadingViewHostDefaults.applyLoadingStatus(this@LoadingViewHost, this, status)
 
     /**
      * Default implementations for LoadingViewHost behaviors.
@@ -51,7 +50,7 @@ interface LoadingViewHost {
             // post order, and goes through the host's defaultLoadingViewStatus rather than
             // applyLoadingStatus.
             Handler(Looper.getMainLooper()).post {
-                host.defaultLoadingViewStatus(receiver, status)
+                with(host) { receiver.setLoadingViewStatus(status) }
             }
         }
     }

@@ -137,11 +137,11 @@ class SelriToAdapter(
             TextHighlighter.highlight(
                 textView = binding.infoAndHelpLink,
                 textToHighlight = binding.infoAndHelpLink.text.toString(),
-                highlightedTextColor = UiHelper.getThemeValue(
+                color = UiHelper.getThemeValue(
                     itemView.context,
                     AccountReviewConstants.linkHighlightColor
                 ),
-                delegate = object : TextBinder {
+                binder = object : TextBinder {
                     override fun bindText(textView: View, highlightedWord: String) {
                         listener.onInfoAndHelpLinkClicked()
                     }

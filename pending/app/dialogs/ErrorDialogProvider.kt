@@ -7,6 +7,7 @@ import app.auth.AppLinksSession
 import app.common.AppConfig
 import app.common.ResourceHelper
 import app.format.Translator
+import app.format.translate
 import app.resources2.AccountReviewConstants
 import calendar.AppResources
 import com.meldenia.coopcomponents.base.SessionTimeoutActivity

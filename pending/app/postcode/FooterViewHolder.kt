@@ -14,7 +14,7 @@ class FooterViewHolder(private val binding: TwoTextBinding) : PostCodeBaseViewHo
     fun bind(item: String, context: Context, listener: PostCodeLookupListener?) {
         // Both texts come from the view's own context. The context argument only supplies the
         // highlight colour.
-        val viewContext = getViewContext(this)
+        val viewContext = getViewContext()
         binding.subtitle.text =
             getLocalizedText(
                 viewContext,

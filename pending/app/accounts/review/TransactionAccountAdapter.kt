@@ -14,7 +14,7 @@ import app.resources2.AccountReviewConstants
 import com.meldenia.cooprest.models.response.CustomerAccountRecentTransaction
 import com.meldenia.openbanking.aisp.review_data.AISPReviewDataActivity
 import com.meldenia.openbanking.aisp.review_data.AISPReviewDataEnum
-import localization.getLocalizedText
+import decimal.getLocalizedText
 import selection.AccountSelectionListener
 
 /**

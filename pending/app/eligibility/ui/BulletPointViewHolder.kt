@@ -29,9 +29,9 @@ class BulletPointViewHolder(private val binding: ImageTextRowBinding)
             // label hands all kept links to bindList.
             if (hyperlinks.isNotEmpty()) {
                 TextHighlighter.highlightAll(
-                    targets = hyperlinks,
+                    list = hyperlinks,
                     textView = this,
-                    textHighlightColor = UiHelper.getColor(context, AppColors.linkHighlight),
+                    color = UiHelper.getColor(context, AppColors.linkHighlight),
                 )
                 isClickable = true
                 isFocusable = true

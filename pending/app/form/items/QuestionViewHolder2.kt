@@ -386,9 +386,9 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
             // text and the image name.
             TextHighlighter.highlight(
                     textView = questionLink,
-                    phrase = questionHelp.linkText,
+                    textToHighlight = questionHelp.linkText,
                     color = UiHelper.resolveColor(itemView.context, AppColors.linkColor),
-                    textBinder = object : TextBinder {
+                    binder = object : TextBinder {
                         override fun bindText(textView: View, highlightedWord: String) {
                             hyperlinkCallback(
                                     questionHelp.linkText,

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.common.ServerErrorTranslator
 import app.format.Translator
+import app.format.translate
 import app.payment3.CreateDomesticPaymentRepository
 
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel

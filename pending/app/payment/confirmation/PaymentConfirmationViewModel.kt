@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.DisplayError
 import app.format.Translator
+import app.format.translate
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel
 import com.meldenia.coopcomponents.data.LoginUserData
 import com.meldenia.coopcore.model.FeatureToggleEnum

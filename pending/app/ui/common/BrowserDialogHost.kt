@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.common.SessionLogoutHelper
 import app.format.Translator
+import app.format.translate
 import launcher.ResultLauncher
 import ui2.DialogFactory
 

@@ -3,6 +3,7 @@ package app.ui.common
 import androidx.fragment.app.Fragment
 import app.auth.AppLinksSession
 import app.format.Translator
+import app.format.translate
 import app.resources2.AccountReviewConstants
 import ui2.DialogFactory
 

@@ -35,7 +35,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.VisualTransformation
 import app.ui.R
 import app.ui.theme.extendedColors
-import app.ui.util.filterText
+import decimal.filterText
 
 /**
  * An outlined text field drawn on one line, with an optional clear button, error text and

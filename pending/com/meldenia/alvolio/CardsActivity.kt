@@ -31,7 +31,7 @@ import app.topbar.AppTopBarWithState
 import app.brand.AppTheme
 import app.brand.getAppColours
 import app.connectivity.connectionState
-import app.locale.getLanguage
+import decimal.getLanguage
 import webview.WebViewLauncher
 import com.meldenia.coopcomponents.adobe.banner.BannerDeepLinkDestination
 import kotlinx.coroutines.launch

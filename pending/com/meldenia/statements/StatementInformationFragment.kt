@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.meldenia.coopcomponents.base.CoopBaseFragment
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import binding.InfoDetailBinding
 import statements.PaperlessViewModel
 import statements.PaperlessViewModelFactory

@@ -24,7 +24,7 @@ import app.network2.StatementsPdfNetworkDataSource
 import app.paging.EndlessScrollListener
 import app.payments.PaymentsRestrictionState
 import app.statements.StatementPreferencesLauncher
-import extensions.fadeInWithDelay
+import app.ui.extensions.fadeInWithDelay
 import binding.RecyclerBinding
 import com.meldenia.coopcomponents.base.BaseCoroutineFragment
 import com.meldenia.coopcomponents.base.SessionTimeoutActivity

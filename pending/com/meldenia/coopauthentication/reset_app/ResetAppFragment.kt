@@ -13,7 +13,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.login.logged_in.CantLoginAnalyticsPage
 import resetapp.ResetAppViewModel
 import resetapp.ResetAppViewModelFactory
-import viewbinding.fragmentBinding
+import decimal.fragmentBinding
 
 class ResetAppFragment : BaseCoroutineFragment<ResetAppViewModel>() {
 

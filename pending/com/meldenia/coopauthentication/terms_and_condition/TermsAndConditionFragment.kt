@@ -27,7 +27,7 @@ import app.payments.PaymentsRestrictionState
 import termsandcondition.TermsAndConditionFragmentArgs
 import app.termsconditions.TermsAndConditionsViewModel
 import app.termsconditions.TermsAndConditionsViewModelFactory
-import viewbinding.fragmentBinding
+import decimal.fragmentBinding
 
 /**
  * Shows the terms. It works in two modes: accept mode, and a read-only accepted mode chosen by

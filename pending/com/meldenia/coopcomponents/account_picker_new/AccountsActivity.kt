@@ -14,8 +14,8 @@ import app.accounts2.AccountsAdapter
 import app.common.TransferDirection
 import app.payments.PaymentsRestrictionState
 import app.resources2.ViewIds
-import extensions.hide
-import extensions.show
+import app.ui.extensions.hide
+import app.ui.extensions.show
 import account.callbacks.AccountActionListener
 import account.callbacks.AccountPickerViewModel
 import account.callbacks.AccountPickerViewModelFactory

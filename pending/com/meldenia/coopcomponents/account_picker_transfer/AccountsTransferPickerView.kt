@@ -28,13 +28,13 @@ import app.account.display.AccountDisplay
 import app.format.KeyboardController
 import app.payment2.PaymentFlow
 import app.payments.PaymentsRestrictionState
-import extensions.fadeInWithDelay
-import extensions.hide
-import extensions.show
+import app.ui.extensions.fadeInWithDelay
+import app.ui.extensions.hide
+import app.ui.extensions.show
 import app.viewbinding.PickerBinding
 import account.toAccountModelWithReference
 import account.toCustomerAccount
-import localization.getLocalizedText
+import decimal.getLocalizedText
 
 /**
  * Compound view for choosing a from account and a to account. bind() must run before any other

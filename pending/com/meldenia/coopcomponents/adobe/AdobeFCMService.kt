@@ -14,7 +14,7 @@ import app.common.SharedPrefsHolder
 import app.common.UiHelper
 import json.AdobeJsonParser
 import json.AdobeParseException
-import locale.getLanguage
+import decimal.getLanguage
 import app.json.JsonConverter
 import push.PushTokenRepository
 import app.resources2.AccountReviewConstants

@@ -67,8 +67,7 @@ abstract class BaseCoroutineDialogFragment<T : LoadingErrorState> : CoroutineSco
         // the view lifecycle, not this coroutine.
         launch {
             viewModel.isLoading().observe(viewLifecycleOwner) { loading ->
-                setLoadingViewStatus(
-                    this@BaseCoroutineDialogFragment,
+                this@BaseCoroutineDialogFragment.setLoadingViewStatus(
                     if (loading) LoadingViewStatus.VISIBLE else LoadingViewStatus.HIDDEN
                 )
             }

@@ -97,8 +97,7 @@ abstract class BaseCoroutineFragment<T : LoadingErrorState> : BaseFragment(),
                 isLoading.observe(
                     viewLifecycleOwner
                 ) { loading ->
-                    setLoadingViewStatus(
-                        this@BaseCoroutineFragment,
+                    this@BaseCoroutineFragment.setLoadingViewStatus(
                         if (loading) LoadingViewStatus.VISIBLE else LoadingViewStatus.HIDDEN
                     )
                 }

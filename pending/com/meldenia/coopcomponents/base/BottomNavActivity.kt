@@ -22,7 +22,7 @@ import app.common.listeners.LoadingDialog
 import kotlin.system.exitProcess
 import app.payments.PaymentsRestrictionState
 import products.ProductHubType
-import transitions.overrideTransition
+import decimal.overrideTransition
 import ui2.AlertDialogHost
 
 abstract class BottomNavActivity : SessionTimeoutActivity(), BottomNavigationView.OnNavigationItemSelectedListener {

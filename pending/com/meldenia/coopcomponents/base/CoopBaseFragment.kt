@@ -16,6 +16,7 @@ import app.common.ResourceHelper
 import app.common.listeners.LoadingDialog
 import app.dialogs.ErrorDialogProvider
 import app.format.KeyboardController
+import app.format.translate
 import app.json.JsonConverter
 import app.resources2.AccountReviewConstants
 import app.session2.SessionEndNavigator

@@ -35,7 +35,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsViewInterface
 import com.meldenia.coopcore.analytics_playbook.open_banking_login_journey.LoginInteraction
 import com.meldenia.coopcore.analytics_playbook.open_banking_login_journey.OpenBankingLoginAnalyticsModalPage
-import utils.getLanguage
+import decimal.getLanguage
 import java.util.Observable
 import java.util.Observer
 import java.util.Timer

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.meldenia.coopcomponents.base.CloseableActivity
 import com.meldenia.coopcomponents.databinding.ActivityElvoRioBinding
 import com.meldenia.coopcore.model.PayeeModel
-import delegates.activityBinding
-import extensions.hide
-import extensions.show
+import decimal.activityBinding
+import app.ui.extensions.hide
+import app.ui.extensions.show
 import payee.grouping.StickyHeaderDecoration
 import payee.PayeeLauncher
 import payee.ElvoRioViewModel

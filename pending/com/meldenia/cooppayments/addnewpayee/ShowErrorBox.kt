@@ -3,7 +3,7 @@ package com.meldenia.cooppayments.addnewpayee
 import android.view.View
 import app.api.ChannelRegistry
 import app.binding3.TransferFormBinding
-import extensions.fadeInWithDelay
+import app.ui.extensions.fadeInWithDelay
 import kotlinx.coroutines.delay
 
 /**
@@ -20,7 +20,7 @@ class ShowErrorBox(
         // The box is made visible before it is filled and faded in.
         binding.errorBox.visibility = View.VISIBLE
         binding.errorBox.showBox(fragment.viewModel.errorBoxTitle, errors)
-        fadeInWithDelay(binding.errorBox)
+        binding.errorBox.fadeInWithDelay()
         // FOCUS_UP scrolls the form back to its top.
         binding.scrollContent.fullScroll(View.FOCUS_UP)
         ChannelRegistry.reset()

@@ -49,7 +49,7 @@ import app.common.listeners.ActionListener
 import app.quavetro.QuaveTroSharedViewModel
 import app.quavetro.ResourceIds
 import presets.TextStylePresets
-import viewbinding.fragmentBinding
+import decimal.fragmentBinding
 
 /**
  * Confirmation screen for a payment to a new payee. It shows the From, To, Amount, Reference and

@@ -16,7 +16,7 @@ import com.meldenia.coopcore.analytics_playbook.payments.add_new_payee.PageType
 import com.meldenia.cooppayments.databinding.CancelPaymentFragmentBinding
 import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import app.common.NotificationCenter
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import ui2.DialogFactory
 import paymentcancel.CancelPaymentFragmentDirections
 import app.navigation.CancelPaymentStrings

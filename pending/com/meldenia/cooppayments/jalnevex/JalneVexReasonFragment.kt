@@ -42,7 +42,7 @@ import app.jalnevex.JalneVexViewModel
 import app.jalnevex.JalneVexViewModelFactory
 import app.ui.common.CancelPaymentDialogs
 import ui2.TextFormatter
-import viewbinding.fragmentBinding
+import decimal.fragmentBinding
 
 class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), TextFormatter, CancelPaymentDialogs, CancelConsentDialog {
 

@@ -24,7 +24,7 @@ import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import app.datepicker.StandingOrderDateType
 import app.payment.edit.PaymentEditField
 import extensions.empty
-import extensions.fragmentBinding
+import decimal.fragmentBinding
 import focus.FocusState
 import app.format.KeyboardController
 import app.format.Validator
@@ -41,10 +41,10 @@ import quavetro.Destinations
 import app.quavetro.QuaveTroSharedViewModel
 import app.resources.FieldIds
 import app.resources2.ViewIds
-import viewextensions.fadeInWithDelay
-import viewextensions.focusViewIfAccessible
-import viewextensions.requestAccessibilityFocus
-import viewextensions.setAmountDescription
+import app.ui.extensions.fadeInWithDelay
+import app.ui.extensions.focusViewIfAccessible
+import app.ui.extensions.requestAccessibilityFocus
+import app.ui.extensions.setAmountDescription
 
 class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDetailsViewModel>(),
     DialogFactory, KeyboardController, Validator {

@@ -13,7 +13,7 @@ import app.common.CoopError
 import app.common.PaymentReferenceFormatter
 import common.SessionTokenStore
 import app.format.DateFormatter
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import ui2.AlertDialogHost
 import api.ErrorCode
 import app.quavetro.QuaveTroSharedViewModel

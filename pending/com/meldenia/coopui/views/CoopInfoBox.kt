@@ -12,7 +12,7 @@ import app.common.TextBinder
 import app.common.TextHighlighter
 import app.common.UiHelper
 import app.ui.binding3.ExpandedCardBinding
-import extensions.show
+import app.ui.extensions.show
 import app.format.Translator
 import app.resources2.AccountReviewConstants
 import app.resources2.StringResources
@@ -227,9 +227,9 @@ open class CoopInfoBox @JvmOverloads constructor(
                 contentDescription = message
                 TextHighlighter.highlightAll(
                     textView = this,
-                    toHighlight = actualToHighlightList,
-                    linkColor = UiHelper.getThemeValue(context, AccountReviewConstants.linkColor),
-                    listener = object : TextBinder {
+                    list = actualToHighlightList,
+                    color = UiHelper.getThemeValue(context, AccountReviewConstants.linkColor),
+                    binder = object : TextBinder {
                         override fun bindText(textView: View, highlightedWord: String) {
                             // Decided by the caller's list rather than actualToHighlightList, so
                             // the single-word case always routes to onClickListener.

@@ -20,7 +20,7 @@ import app.payment.callbacks.DimensionUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.common.UiHelper
-import common.setRegexInputFilter
+import app.common.setRegexInputFilter
 import app.format.Validator
 import app.resources.LayoutIds
 import java.nio.charset.Charset

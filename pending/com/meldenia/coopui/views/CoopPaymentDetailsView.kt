@@ -11,10 +11,10 @@ import android.widget.LinearLayout
 import binding.PaymentDetailsBinding
 import com.meldenia.coopcore.model.AccountModel
 import app.common.UiHelper
-import common.highlight
+import app.common.highlight
 import decimal.getLocalizedText
 import app.account.display.AccountDisplay
-import extensions.formatAmountText
+import app.ui.extensions.formatAmountText
 import app.format.CurrencyFormatter
 import app.common.listeners.ActionListener
 import app.resources2.AccountReviewConstants

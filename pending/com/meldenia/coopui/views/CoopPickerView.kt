@@ -16,10 +16,10 @@ import app.ui.binding3.TextViewBinding
 import com.meldenia.coopcore.model.PayeeModel
 import app.common.UiHelper
 import common.formatOverdraftAmount
-import common.insertSeparatorAfterDigits
+import app.common.insertSeparatorAfterDigits
 import decimal.getLocalizedText
 import app.account.display.AccountDisplay
-import extensions.formatAmountText
+import app.ui.extensions.formatAmountText
 import app.format.CurrencyFormatter
 import app.format.DateFormatter2
 import app.resources2.StyleableAttrs

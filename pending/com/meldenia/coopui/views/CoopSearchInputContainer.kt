@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.common.UiHelper
-import common.setRegexInputFilter
+import app.common.setRegexInputFilter
 import app.format.Validator
 import app.common.listeners.ValidatedTextWatcher
 import app.resources2.AccountReviewConstants

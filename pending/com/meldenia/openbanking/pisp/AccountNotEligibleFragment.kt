@@ -13,10 +13,10 @@ import com.meldenia.coopcore.analytics_playbook.open_banking_pisp.OpenBankingPis
 import com.meldenia.cooppayments.paymentLimits.PaymentLimitsActivity
 import com.meldenia.openbanking.databinding.FragmentAccountNotEligibleBinding
 import app.common.UiHelper
-import common.highlight
+import app.common.highlight
 import decimal.fragmentBinding
 import decimal.getLocalizedText
-import extensions.hide
+import app.ui.extensions.hide
 import format.DateFormatter
 import openbanking.OpenBankingRejectViewModel
 import openbanking.OpenBankingViewModelFactory

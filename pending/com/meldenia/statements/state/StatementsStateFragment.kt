@@ -223,7 +223,7 @@ class StatementsStateFragment :
             // The loading view is shown only here, because this result arrives later through
             // toggleResult.
             setLoadingViewStatus(
-                this@StatementsStateFragment, LoadingViewStatus.VISIBLE
+                LoadingViewStatus.VISIBLE
             )
             viewModel.togglePaperlessStatements(true)
             lastClickedAction = "go paperless"

@@ -68,3 +68,19 @@ fun TextView.highlightWithAction(textToHighlight: String?, color: Int, onClickAc
         })
     }
 }
+
+fun TextView.highlightTextWithBinder(text: String, highlightColour: Int, binder: TextBinder?) =
+    highlight(text, highlightColour, binder)
+
+/**
+ * The highlight helpers above under the name their callers use (TextHighlighter.highlight).
+ */
+object TextHighlighter {
+    @JvmStatic
+    fun highlight(textView: TextView, textToHighlight: String, color: Int = Color.BLUE, binder: TextBinder? = null) =
+        textView.highlight(textToHighlight, color, binder)
+
+    @JvmStatic
+    fun highlightAll(textView: TextView, list: List<String>?, color: Int = Color.BLUE, binder: TextBinder? = null) =
+        textView.highlightAll(list, color, binder)
+}

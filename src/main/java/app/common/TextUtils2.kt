@@ -48,3 +48,35 @@ fun String.insertSeparatorAfterDigits(char: String): String {
     }
     return buff.toString()
 }
+
+/**
+ * The text helpers above, and the account text helpers of [UiHelper], under the names their
+ * callers use (TextUtils2.x), for Kotlin and Java alike.
+ */
+object TextUtils2 {
+    @JvmStatic
+    fun isAccessibilityServiceActive(context: Context): Boolean = context.isAccessibilityServiceActive()
+
+    @JvmStatic
+    fun insertSeparatorAfterDigits(text: String, char: String): String = text.insertSeparatorAfterDigits(char)
+
+    @JvmStatic
+    fun withSeparator(text: String?, char: String): String? = text?.insertSeparatorAfterDigits(char)
+
+    @JvmStatic
+    fun spaceCharacters(text: String): String = text.spaceCharacters()
+
+    /** An amount with its currency sign moved to the end, as a screen reader reads it best. */
+    @JvmStatic
+    fun formatAmount(amount: String): String = amount.normalizeTrailingChar()
+
+    @JvmStatic
+    fun lastFourDigits(cardNumber: String): String = UiHelper.lastFourDigits(cardNumber)
+
+    @JvmStatic
+    fun formatBankDetails(sortCode: String?, accountNumber: String?): String =
+        UiHelper.formatBankDetails(sortCode, accountNumber)
+
+    @JvmStatic
+    fun formatBalance(balance: String?): String = UiHelper.formatBalance(balance)
+}

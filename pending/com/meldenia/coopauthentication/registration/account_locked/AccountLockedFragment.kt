@@ -15,7 +15,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.common_events.AccountLockedAnalyticsPage
 import com.meldenia.coopcore.analytics_playbook.common_events.AccountLockedInteraction
 import app.common.UiHelper
-import common.highlight
+import app.common.highlight
 import databinding.FragmentAccountLockedBinding
 import decimal.fragmentBinding
 import fragment.handleBackPress

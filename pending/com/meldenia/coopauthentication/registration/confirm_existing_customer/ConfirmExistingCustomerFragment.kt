@@ -12,8 +12,8 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.common_events.ExitApplicationInteraction
 import com.meldenia.coopcore.analytics_playbook.registration.ExistingCustomerAnalyticsPage
 import app.common.AppConfig
-import common.setOneShotClickListener
-import delegates.fragmentBinding
+import app.common.setOneShotClickListener
+import decimal.fragmentBinding
 import ui2.DialogFactory
 import app.resources.ThemeAttrs
 import registration.viewmodel.RegistrationViewModel

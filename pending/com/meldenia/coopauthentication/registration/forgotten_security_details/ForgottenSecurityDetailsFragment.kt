@@ -17,8 +17,8 @@ import com.meldenia.coopcore.analytics_playbook.common_events.ExitApplicationInt
 import com.meldenia.coopcore.analytics_playbook.registration.ForgottenSecurityDetailsAnalyticsPage
 import app.common.AppConfig
 import app.common.UiHelper
-import common.highlight
-import delegates.fragmentBinding
+import app.common.highlight
+import decimal.fragmentBinding
 import ui2.DialogFactory
 import app.ui.font.BoldTextFormatter
 import app.resources.ThemeAttrs

@@ -35,7 +35,7 @@ import app.network2.SendOTPNetworkDataSource
 import app.network2.ValidateOtpDataSource
 import brimetix.state.AddressFormViewModel
 import api.ErrorCode
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import ui2.AlertDialogHost
 import ui2.DialogFactory
 import repository.CheckTokenRepository

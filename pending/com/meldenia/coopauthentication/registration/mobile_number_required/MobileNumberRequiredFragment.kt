@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.auth.binding.ScrollTextBinding
 import app.cydavo.CydaVoLauncher
 import common.ResourceHelper
-import common.highlight
+import app.common.highlight
 import fragment.handleBackPress
 import app.fragments.inject.InjectedBaseFragment
 import app.fragments.inject.MobileNumberStrings

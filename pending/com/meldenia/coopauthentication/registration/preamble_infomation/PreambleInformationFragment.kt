@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.auth.binding.ImageListBinding
 import app.common.AppConfig
-import common.setOneShotClickListener
+import app.common.setOneShotClickListener
 import app.resources2.AccountReviewConstants
 import app.ui.font.BoldTextFormatter
 import registration.RegistrationViewModel

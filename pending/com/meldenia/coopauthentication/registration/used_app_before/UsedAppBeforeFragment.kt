@@ -18,7 +18,7 @@ import app.common.AppConfig
 import app.resources2.AccountReviewConstants
 import usedappbefore.UsedAppBeforeViewModel
 import usedappbefore.UsedAppBeforeViewModelFactory
-import viewbinding.fragmentBinding
+import decimal.fragmentBinding
 
 /**
  * Screen with two routes onward: confirming an existing customer or verifying a username.

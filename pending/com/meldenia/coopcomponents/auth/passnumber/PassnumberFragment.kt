@@ -25,7 +25,7 @@ import app.common.SessionState
 import app.common.SharedPrefsHolder
 import app.common.TextUtils2
 import app.format.KeyboardController
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import ui2.AlertDialogHost
 import ui2.DialogFactory
 import app.common.listeners.LoadingDialog

@@ -13,7 +13,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.coopcore.analytics_playbook.open_banking_login_journey.OpenBankingLoginJourneyAnalyticsPages
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import app.session2.SessionStringsHolder
 import app.session2.SessionStringsViewModelFactory
 

@@ -34,12 +34,12 @@ import app.ui.binding2.PhotoCardBinding
 import app.ui.binding2.ProgressCardBinding
 import app.ui.binding2.SingleTextBinding
 import app.ui.binding2.TextOnlyBinding
-import extensions.disableInteraction
+import app.ui.extensions.disableInteraction
 import extensions.fadeOutWithDelay
-import extensions.formatAmountText
-import extensions.hide
-import extensions.setVisibilityIf
-import extensions.show
+import app.ui.extensions.formatAmountText
+import app.ui.extensions.hide
+import app.ui.extensions.setVisibilityIf
+import app.ui.extensions.show
 import com.meldenia.coopcomponents.base.BottomNavActivity
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.coopcore.model.FeatureToggleEnum
@@ -62,7 +62,7 @@ import account.AccountRulesManager
 import account.CreditCardWarning
 import account.ProductType
 import account.ViewMode
-import localisation.getLocalizedText
+import decimal.getLocalizedText
 import java.math.BigDecimal
 import java.time.OffsetDateTime
 import presets.TextStylePresets

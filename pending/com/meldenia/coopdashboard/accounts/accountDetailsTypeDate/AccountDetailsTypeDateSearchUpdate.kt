@@ -2,7 +2,7 @@ package com.meldenia.coopdashboard.accounts.accountDetailsTypeDate
 
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
-import extensions.isVisible
+import app.ui.extensions.isVisible
 import app.transactions.model.TransactionListItem
 import kotlin.jvm.internal.Ref
 

@@ -27,18 +27,18 @@ import app.ui.binding2.PhotoCardBinding
 import app.ui.binding2.ProgressCardBinding
 import app.ui.binding2.SingleTextBinding
 import app.ui.binding2.TextOnlyBinding
-import extensions.disableInteraction
-import extensions.fadeInWithDelay
-import extensions.formatAmountText
-import extensions.hide
-import extensions.setVisibilityIf
-import extensions.show
+import app.ui.extensions.disableInteraction
+import app.ui.extensions.fadeInWithDelay
+import app.ui.extensions.formatAmountText
+import app.ui.extensions.hide
+import app.ui.extensions.setVisibilityIf
+import app.ui.extensions.show
 import app.format.CurrencyFormatter
 import app.format.DateFormatter2
 import app.common.listeners.AccountMenuItem
 import app.common.listeners.CategorySelectionListener
 import app.common.listeners.CoopGridModel
-import localization.getLocalizedText
+import decimal.getLocalizedText
 import app.moreactions.MoreAction
 import moreactions.MoreActionListener
 import app.moreactions.MoreActionsAdapter
@@ -51,7 +51,7 @@ import app.resources2.ViewIds
 import app.common.AnalyticsUriBuilder
 import app.common.TextHighlighter
 import app.common.UiHelper
-import utils.insertSeparatorAfterDigits
+import app.common.insertSeparatorAfterDigits
 import java.time.OffsetDateTime
 
 /**
@@ -472,7 +472,7 @@ class AccountDetailsAdapter(
              */
             private fun slideSearch(listener: AccountDetailsActionListener) {
                 val footerLayout = binding.rowAccountDetailsItem
-                fadeInWithDelay(footerLayout)
+                footerLayout.fadeInWithDelay()
                 listener.onSearchClick(itemView)
             }
 

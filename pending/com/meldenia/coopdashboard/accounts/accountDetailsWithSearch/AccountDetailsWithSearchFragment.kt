@@ -35,11 +35,11 @@ import com.meldenia.cooprest.models.handlers.AccountTransactionModelHandler
 import com.meldenia.cooprest.models.response.AccountBalanceDetailsResponseModel
 import com.meldenia.cooprest.models.response.CoopResourceError
 import app.format.DateFormatter2
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import app.dialogs.ErrorDialogProvider
-import extensions.getSubtitleView
+import app.ui.extensions.getSubtitleView
 import extensions.hideSoftKeyboard
-import extensions.isVisible
+import app.ui.extensions.isVisible
 import ui2.TextFormatter
 import res.NavActionIds
 import app.payments.PaymentsRestrictionState

@@ -30,7 +30,7 @@ import dates.DateFormatter
 import app.common.listeners.AccountMenuItem
 import app.common.listeners.CoopGridModel
 import app.resources.Drawables
-import locale.getLanguage
+import decimal.getLanguage
 import app.moreactions.MoreAction
 import session.TokenManager
 import app.transactions.model.TransactionListItem

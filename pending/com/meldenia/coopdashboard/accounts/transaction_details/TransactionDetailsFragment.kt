@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
 import app.common.UiHelper
-import common.highlight
-import common.insertSeparatorAfterDigits
+import app.common.highlight
+import app.common.insertSeparatorAfterDigits
 import app.format.CurrencyFormatter
 import app.format.DateFormatter2
 import app.payments.PaymentsRestrictionState
@@ -19,8 +19,8 @@ import app.resources2.DimensRes
 import app.transactiondetail.TransactionDetailsFragmentArgs
 import app.transactiondetail.TransactionDetailsViewModel
 import app.transactiondetail.TransactionDetailsViewModelFactory
-import extensions.formatAmountText
-import extensions.getSubtitleView
+import app.ui.extensions.formatAmountText
+import app.ui.extensions.getSubtitleView
 import com.meldenia.coopcomponents.base.CoopBaseActivity
 import com.meldenia.coopcomponents.base.CoopBaseFragment
 import com.meldenia.coopcomponents.data.LoginUserData

@@ -14,8 +14,8 @@ import common.ApiError
 
 import app.format.DateFormatter2
 import app.listener.OnValueChangedListener
-import extensions.hide
-import extensions.show
+import app.ui.extensions.hide
+import app.ui.extensions.show
 import api.ErrorCode
 import beneficiaries.BeneficiaryAdapter
 import com.meldenia.coopcomponents.base.BaseActivity
@@ -30,7 +30,7 @@ import com.meldenia.cooprest.models.request.DigitalBeneficiaryId
 import com.meldenia.cooprest.models.response.CoopResource
 import com.meldenia.cooprest.models.response.ListOfBeneficiariesResModel
 import com.meldenia.cooprest.models.response.RemoveBeneficiaryResModel
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import payees.PayeeViewModelFactory
 import payees.ViewAndDeletePayeeViewModel
 import app.resources.ThemeResources

@@ -25,7 +25,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.coopcore.analytics_playbook.more.MoreAnalyticsPage
 import com.meldenia.coopcore.model.ValidationResponse
 import com.meldenia.coopcore.model.ValidationResult
-import extensions.fragmentBinding
+import decimal.fragmentBinding
 import app.common.UiHelper
 import app.common.listeners.ValidatedInputView
 import app.format.KeyboardController

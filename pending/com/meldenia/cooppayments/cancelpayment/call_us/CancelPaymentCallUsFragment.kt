@@ -21,7 +21,7 @@ import com.meldenia.cooppayments.databinding.CancelPaymentCallUsFragmentBinding
 import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import app.common.NotificationCenter
 import common.highlightText
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import ui2.DialogFactory
 import app.cancelpayment.CancelPaymentViewModel
 import paymentcallus.CancelPaymentViewModelFactory

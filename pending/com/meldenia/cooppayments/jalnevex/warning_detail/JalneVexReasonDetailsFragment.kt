@@ -27,7 +27,7 @@ import com.meldenia.cooprest.enums.ObieConsentStatus
 import com.meldenia.cooprest.models.response.CoopResourceError
 import com.meldenia.cooprest.models.response.CreateDomesticPaymentResModel
 import com.meldenia.cooprest.models.response.open_banking.Identifier
-import common.fragmentBinding
+import decimal.fragmentBinding
 import common.localizedText
 import app.ui.common.CancelPaymentDialogs
 import app.common.listeners.DismissListener

@@ -18,7 +18,7 @@ import app.common.NotificationCenter
 import app.common.PaymentReferenceFormatter
 import app.common.UiHelper
 import common.observeChanges
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import ui2.DialogFactory
 import app.format.DateFormatter
 import app.common.listeners.ActionListener

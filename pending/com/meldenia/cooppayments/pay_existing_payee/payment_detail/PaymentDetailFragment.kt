@@ -51,7 +51,7 @@ import coopui.R
 import datepicker.FDDatePickerBottomSheet
 import ui2.DialogFactory
 import extensions.autoCleared
-import extensions.getLocalizedText
+import decimal.getLocalizedText
 import app.common.listeners.AmountTextWatcher
 import input.InputListener
 import app.format.KeyboardController
@@ -69,10 +69,10 @@ import app.payments.PaymentsRestrictionState
 import app.refresh.Refreshable
 import app.format.Validator
 import validation.AmountValidator
-import views.fadeInWithDelay
-import views.requestAccessibilityFocus
-import views.setAmountDescription
-import views.setInputDescription
+import app.ui.extensions.fadeInWithDelay
+import app.ui.extensions.requestAccessibilityFocus
+import app.ui.extensions.setAmountDescription
+import app.ui.extensions.setInputDescription
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -13,7 +13,7 @@ import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import com.meldenia.cooppayments.payments_hub.pay_and_transfer.model.ScheduledPaymentsModel
 import app.binding3.RecyclerBinding
 import app.payments.scheduled.ScheduledPaymentsAdapter
-import delegate.fragmentBinding
+import decimal.fragmentBinding
 import scheduledpayments.ScheduledPaymentsFragmentArgs
 import scheduledpayments.ScheduledPaymentsViewModel
 import scheduledpayments.ScheduledPaymentsViewModelFactory

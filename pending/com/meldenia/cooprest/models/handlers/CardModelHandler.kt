@@ -6,7 +6,7 @@ import com.meldenia.cooprest.models.response.CardModel
 import com.meldenia.cooprest.models.response.CardType
 import com.meldenia.cooprest.models.response.CustomerAccountRecentTransaction
 import com.meldenia.cooprest.models.response.InquiryStatus
-import extensions.emptyString
+import decimal.emptyString
 import app.format.DateFormatter2
 
 class CardModelHandler(

@@ -13,11 +13,11 @@ import app.auth.AppLinksSession
 import com.meldenia.openbanking.databinding.FragmentAispChooseAccountsConsentBinding
 import app.common.TextBinder
 import app.common.UiHelper
-import viewutils.highlight
+import app.common.highlight
 import app.openbanking3.OpenBankingConsentViewModel
 import app.openbanking3.OpenBankingConsentViewModelFactory
 import app.resources2.AccountReviewConstants
-import accessibility.focusViewIfAccessible
+import app.ui.extensions.focusViewIfAccessible
 import dateformat.DateFormatter
 import com.meldenia.coopcomponents.base.BaseOpenBankingFragment
 import com.meldenia.coopcomponents.base.SessionTimeoutActivity
@@ -29,8 +29,8 @@ import com.meldenia.cooprest.enums.ObieConsentStatus
 import com.meldenia.cooprest.models.request.IDModel
 import com.meldenia.cooprest.models.response.open_banking.GetConsentsResModel
 import com.meldenia.cooprest.models.response.open_banking.OBGetAccountsResModel
-import bindingdelegate.fragmentBinding
-import debounce.ClickDebouncer
+import decimal.fragmentBinding
+import ui.ClickGuard as ClickDebouncer
 import accountselection.AccountSelectionListener
 import textformat.AccountInfoListener
 import ui2.TextFormatter

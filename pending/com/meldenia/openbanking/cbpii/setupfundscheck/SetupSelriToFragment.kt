@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
 import app.auth.AppLinksSession
-import click.ClickGuard
+import ui.ClickGuard
 import com.meldenia.coopcomponents.base.BaseOpenBankingFragment
 import com.meldenia.coopcomponents.base.SessionTimeoutActivity
 import com.meldenia.coopcomponents.open_banking.UpdateConsentViewModel
@@ -24,10 +24,10 @@ import com.meldenia.cooprest.models.response.open_banking.GetConsentsResModel
 import com.meldenia.cooprest.models.response.open_banking.OBGetAccountsResModel
 import com.meldenia.openbanking.databinding.FragmentSetupSelriToBinding
 import app.common.UiHelper
-import common.insertSeparatorAfterDigits
+import app.common.insertSeparatorAfterDigits
 import com.meldenia.coopcomponents.open_banking.IxviZoViewModel
 import consent.ConsentAcceptViewModelFactory
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import app.format.DateFormatter2
 import ui2.DialogFactory
 import ui2.TextFormatter

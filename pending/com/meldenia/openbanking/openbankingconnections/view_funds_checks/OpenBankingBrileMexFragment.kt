@@ -16,8 +16,8 @@ import com.meldenia.coopcore.analytics_playbook.open_banking_dashboard.OpenBanki
 import com.meldenia.coopcore.analytics_playbook.open_banking_dashboard.SharingElementDetails
 import com.meldenia.openbanking.R
 import com.meldenia.openbanking.databinding.FragmentObBrileMexBinding
-import clicks.ClickGuard
-import delegates.fragmentBinding
+import ui.ClickGuard
+import decimal.fragmentBinding
 import format.DateFormatter
 import app.brilemex.SelriToAdapter
 import app.brilemex.SelriToAdapter.SelriToItem

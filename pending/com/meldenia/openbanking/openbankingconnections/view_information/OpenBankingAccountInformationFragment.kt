@@ -22,7 +22,7 @@ import com.meldenia.cooprest.models.response.open_banking.SharingDetail
 import com.meldenia.openbanking.R
 import com.meldenia.openbanking.databinding.FragmentObAccountInformationBinding
 import decimal.fragmentBinding
-import guard.ClickGuard
+import ui.ClickGuard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

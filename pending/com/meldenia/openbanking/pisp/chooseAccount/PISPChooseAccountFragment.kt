@@ -19,7 +19,7 @@ import com.meldenia.cooprest.models.response.open_banking.GetConsentsResModel
 import com.meldenia.cooprest.models.response.open_banking.OBGetAccountsResModel
 import app.openbanking.PispConsentViewModel
 import app.openbanking.PispConsentViewModelFactory
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import app.ui.common.CancelPaymentDialogs
 import app.format.DateFormatter2
 import navigation.CompactOptions

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import callus.CallUsDialog
-import clicks.ClickDebouncer
+import ui.ClickGuard as ClickDebouncer
 import com.meldenia.coopcomponents.base.BaseOpenBankingFragment
 import com.meldenia.coopcomponents.base.SessionTimeoutActivity
 import com.meldenia.coopcomponents.call_us.CallUsEnum
@@ -32,7 +32,7 @@ import com.meldenia.openbanking.R
 import com.meldenia.openbanking.databinding.FragmentPispConfirmPaymentConsentBinding
 import com.meldenia.coopui.R as CoopUiR
 import app.format.DateFormatter2
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import app.ui.common.CancelPaymentDialogs
 import ui2.TextFormatter
 import navoptions.NavOptionsProvider

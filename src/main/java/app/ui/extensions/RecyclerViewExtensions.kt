@@ -27,3 +27,7 @@ fun RecyclerView.ViewHolder.disableInteraction() {
 }
 
 val RecyclerView.ViewHolder.viewContext: Context get() = itemView.context
+
+/** Function form of [viewContext]. */
+@JvmName("viewContextOf")
+fun RecyclerView.ViewHolder.getViewContext(): Context = viewContext

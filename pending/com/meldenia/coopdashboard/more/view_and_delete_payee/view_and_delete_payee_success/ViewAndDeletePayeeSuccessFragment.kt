@@ -24,7 +24,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.coopcore.analytics_playbook.more.ViewAndDeletePayeeAnalyticsPage
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import payees2.PayeeDeleteSuccessViewModel
 import payees2.PayeeViewModelFactory
 import repository.ListOfBeneficiariesRepository

@@ -28,7 +28,7 @@ import com.meldenia.cooprest.models.response.CreateDomesticPaymentResModel
 import app.common.CoopError
 import app.common.NotificationCenter
 import app.common.UiHelper
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import ui2.AlertDialogHost
 import ui2.DialogFactory
 import app.payment.args.CreditCardConfirmPaymentFragmentArgs

@@ -28,12 +28,12 @@ import app.format.KeyboardController
 import payments.R
 import app.payments2.PaymentFlowViewModel
 import app.authutil.SecretSquirrelUtil
-import extensions.requestAccessibilityFocus
+import app.ui.extensions.requestAccessibilityFocus
 import mappers.toAccountModelWithReference
 import mappers.toCustomerAccount
 import ui2.DialogFactory
 import ui2.TextFormatter
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import app.payment2.PaymentFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -14,6 +14,7 @@ import app.common.UiHelper
 import app.format.CurrencyFormatter
 import app.format.DateFormatter
 import app.format.Translator
+import app.format.translate
 import app.network2.BankingRequestService
 import app.network2.CancelDirectDebitNetworkDataSource
 import app.network2.CancelScheduledPaymentNetworkDataSource
@@ -24,7 +25,7 @@ import app.payment.cancel.ScheduledPaymentDetailsViewModel
 import app.payments.details.PaymentDetailsAdapter
 import app.resources2.AccountReviewConstants
 import app.resources2.DimensRes
-import extensions.formatAmountText
+import app.ui.extensions.formatAmountText
 import com.meldenia.coopcomponents.base.BaseCoroutineFragment
 import com.meldenia.coopcomponents.base.SessionTimeoutActivity
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface

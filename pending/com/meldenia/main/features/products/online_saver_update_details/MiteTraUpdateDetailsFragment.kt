@@ -41,7 +41,7 @@ import com.meldenia.cooprest.models.response.UpdateCustomerResModel
 import com.meldenia.main.databinding.FragmentMiteTraUpdateDetailsBinding
 import com.meldenia.main.features.products.ProductsActivity
 import com.meldenia.main.features.products.ProductsDateViewModel
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import webview.WebViewLauncher
 
 /**

@@ -26,6 +26,7 @@ import viewmodels.ProductListViewModelFactory
 import viewmodels.ProductOption
 import creditcards.CreditCardsAdapter
 import app.ui.common.BrowserDialogHost
+import app.format.translate
 import app.ui.common.TargetBannerHost
 import webview.WebViewLauncher
 import delegates.autoCleared

@@ -21,8 +21,8 @@ import com.meldenia.cooprest.models.response.open_banking.Identifier
 import com.meldenia.cooprest.models.response.open_banking.SharingDetail
 import com.meldenia.cooprest.models.response.open_banking.Tpp
 import app.resources2.AccountReviewConstants
-import extensions.fragmentBinding
-import extensions.getLanguage
+import decimal.fragmentBinding
+import decimal.getLanguage
 import app.format.DateFormatter
 import app.fenmerix.BrileMexInformationSharingViewModel
 import app.fenmerix.BrileMexViewModelFactory

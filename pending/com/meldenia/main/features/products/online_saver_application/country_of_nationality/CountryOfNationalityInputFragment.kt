@@ -13,7 +13,7 @@ import app.ixladex.MiteTraViewModelFactory
 import app.products.dialog.LeaveAppDialogContract
 import app.resources.ResourceIds
 import app.resources.StringResIds
-import extensions.fadeInWithDelay
+import app.ui.extensions.fadeInWithDelay
 import com.meldenia.coopcomponents.base.BaseCoroutineFragment
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.online_saver.pages.NationalityStatusAnalyticsPage

@@ -25,7 +25,7 @@ import com.meldenia.main.databinding.FragmentResidentialStatusAndBrimeTixBinding
 import com.meldenia.main.features.products.ProductsActivity
 import com.meldenia.main.features.products.ProductsDateViewModel
 import com.meldenia.main.features.products.product_address_finder.BrimeTixActivity
-import delegate.fragmentBinding
+import decimal.fragmentBinding
 import app.products.dialog.LeaveAppDialogContract
 import app.format.DateFormatter
 import app.format.DateFormatter2

@@ -15,11 +15,11 @@ import com.meldenia.cooprest.models.request.MiteTraApplicationSubmissionDetails
 import com.meldenia.coopui.views.CoopCustomRadioButton
 import com.meldenia.main.features.products.ProductsActivity
 import databinding.ScrollFormBinding
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import app.products.dialog.LeaveAppDialogContract
-import extensions.fadeInWithDelay
-import extensions.hide
-import extensions.show
+import app.ui.extensions.fadeInWithDelay
+import app.ui.extensions.hide
+import app.ui.extensions.show
 import app.resources.StringResIds
 import calbelio.MiteTraApplicationViewModel
 import calbelio.MiteTraViewModelFactory

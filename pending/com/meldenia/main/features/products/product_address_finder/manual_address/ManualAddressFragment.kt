@@ -32,7 +32,7 @@ import address.AddressListener
 import app.address.ManualAddressViewModel
 import app.address.ManualAddressViewModelFactory
 import adapters.DropdownAdapter
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 
 /**
  * ManualAddressFragment is a sub form screen for products that need to capture

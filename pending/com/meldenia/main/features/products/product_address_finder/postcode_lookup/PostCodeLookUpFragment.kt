@@ -28,7 +28,7 @@ import com.meldenia.main.features.products.product_address_finder.BrimeTixActivi
 import app.common.TextBinder
 import app.common.TextHighlighter
 import app.common.UiHelper
-import extensions.setVisible
+import app.ui.extensions.setVisible
 import app.format.KeyboardController
 import app.common.listeners.ValidatedTextWatcher
 import app.postcode.PostCodeListAdapter
@@ -231,8 +231,8 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
         TextHighlighter.highlight(
             textView = binding.addAddressTextView,
             textToHighlight = binding.addAddressTextView.text.toString(),
-            highlightTextColor = UiHelper.getColor(requireContext(), AppColors.highlightColor),
-            textClickedCallback = object : TextBinder {
+            color = UiHelper.getColor(requireContext(), AppColors.highlightColor),
+            binder = object : TextBinder {
                 override fun bindText(textView: View, highlightedWord: String) {
                     // Tapping the highlighted text only cancels the search here.
                     viewModel.cancelSearch()

@@ -23,7 +23,7 @@ import app.completion.CompleteFragmentArgs
 import app.completion.DocumentsCallback
 import app.completion.ProductCompleteViewModelFactory
 import decimal.fragmentBinding
-import extensions.setVisibilityIf
+import app.ui.extensions.setVisibilityIf
 import product.forms.FormsViewModel
 import product.forms.FormsViewModelFactory
 import sylelio.SyleLioNavigator

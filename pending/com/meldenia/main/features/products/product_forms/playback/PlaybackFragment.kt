@@ -21,7 +21,7 @@ import com.meldenia.main.features.products.ProductsActivity
 import app.common.SessionState
 import common.TokenStore
 import app.completion.CompleteFragmentArgs
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import app.products.dialog.LeaveAppDialogContract
 import product.forms.FormsViewModel
 import product.forms.FormsViewModelFactory

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.text.SpannableStringBuilder
 import app.common.UiHelper
-import common.WindowHelper
+import app.common.AppConfig
 import app.resources2.AccountReviewConstants
 
 /**
@@ -32,7 +32,43 @@ interface DialogFactory {
         commands: DialogCommands,
         neutralButtonText: String = "",
         spannableString: SpannableStringBuilder? = null
-    ): AlertDialog
+    ): AlertDialog = DialogBuilders.buildYesNoDialog(
+        this, context, title, message, negativeText, positiveText, neutralColor, yesColor, commands,
+        neutralButtonText, spannableString
+    )
+
+    /** The same dialog under the names most screens call it by. */
+    fun buildYesNoDialog(
+        context: Context,
+        title: String,
+        message: String,
+        negativeText: String,
+        positiveText: String,
+        neutralColor: Int = AccountReviewConstants.dialogButtonColor,
+        yesColor: Int = AccountReviewConstants.dialogButtonColor,
+        commands: DialogCommands,
+        neutralButtonText: String = "",
+        spannableString: SpannableStringBuilder? = null
+    ): AlertDialog = createDialogYesNo(
+        context, title, message, negativeText, positiveText, neutralColor, yesColor, commands,
+        neutralButtonText, spannableString
+    )
+
+    fun buildYesNoDialogWithDefaults(
+        context: Context,
+        title: String,
+        message: String,
+        negativeText: String,
+        positiveText: String,
+        neutralColor: Int = AccountReviewConstants.dialogButtonColor,
+        yesColor: Int = AccountReviewConstants.dialogButtonColor,
+        commands: DialogCommands,
+        neutralButtonText: String = "",
+        spannableString: SpannableStringBuilder? = null
+    ): AlertDialog = createDialogYesNo(
+        context, title, message, negativeText, positiveText, neutralColor, yesColor, commands,
+        neutralButtonText, spannableString
+    )
 
     /**
      * Callback interface for dialog button interactions.
@@ -59,9 +95,9 @@ interface DialogFactory {
         }
 
         /** Handle negative button click. */
-        fun onNegativeClick()
+        fun onNegativeClick() {}
         /** Handle neutral button click. */
-        fun onNeutralClick()
+        fun onNeutralClick() {}
     }
 
     /**
@@ -135,7 +171,7 @@ interface DialogFactory {
             }
             // The window is configured on the created dialog, which is returned unshown; the
             // caller calls show.
-            WindowHelper.getInstance().configureWindow(alertNoInternet.window)
+            AppConfig.getInstance().applyScreenSecurity(alertNoInternet.window)
             return alertNoInternet
         }
     }

@@ -16,6 +16,7 @@ import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import app.common.TextUtils2
+import app.common.UiHelper
 import app.resources2.DimensRes
 import app.resources2.IntegerIds
 import java.math.BigInteger
@@ -244,3 +245,9 @@ fun View.focusViewIfAccessible(viewToClearFocus: View, s: String?) {
         s?.let { contentDescription = it }
     }
 }
+
+/** Shows the view with the same delayed fade-in as [fadeInWithDelay]. */
+fun View.showBoxWithDelay() = fadeInWithDelay()
+
+/** VISIBLE when [isVisible], otherwise GONE. */
+fun setVisible(view: View, isVisible: Boolean) = UiHelper.setVisible(view, isVisible)

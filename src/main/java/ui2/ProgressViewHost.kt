@@ -14,7 +14,8 @@ interface ProgressViewHost {
     val progressBar: SpinnerDialog
 
     /** Set progress to hidden or visible. */
-    fun setProgressStatus(receiver: Fragment, status: ProgressViewStatus, millis: Int, message: String)
+    fun setProgressStatus(receiver: Fragment, status: ProgressViewStatus, millis: Int, message: String) =
+        ProgressViewHostDefaults.applyProgressStatus(this, receiver, status, millis, message)
 
     /**
      * Default implementations for ProgressViewHost behaviors.
