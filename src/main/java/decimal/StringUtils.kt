@@ -100,3 +100,8 @@ fun String.sha256Hex(): String {
     val hash = digest.digest(toByteArray())
     return hash.joinToString("") { "%02x".format(it) }
 }
+
+/** [urlDecode] under the name the app-link session calls it by. */
+object UrlDecoder {
+    fun urlDecode(text: String): String = text.urlDecode()
+}

@@ -128,13 +128,13 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
 
     fun sendRecoverableErrorAnalyticsData(title: String, message: String) {
         getPageAnalyticsData()?.let {
-            RecoverableErrorAnalyticsModalPage(pageEvent = it, errorCode = title, errorMessage = message).send()
+            RecoverableErrorAnalyticsModalPage(it, title, message).send()
         }
     }
 
     fun sendNonRecoverableErrorAnalyticsData(type: NonRecoverableErrorType, title: String, message: String) {
         getPageAnalyticsData()?.let {
-            NonRecoverableErrorAnalyticsModalPage(pageEvent = it, type = type, errorCode = title, errorMessage = message).send()
+            NonRecoverableErrorAnalyticsModalPage(it, type, title, message).send()
         }
     }
 

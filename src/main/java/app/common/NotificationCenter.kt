@@ -42,6 +42,8 @@ class NotificationCenter(private val name: String) {
         }
     }
 
+    fun postNotification(notification: String, `object`: Any) = postNotification2(notification, `object`)
+
     @Synchronized
     fun removeObserver(notification: String, observer: Observer) {
         val observers = this.observers[notification]
@@ -62,9 +64,19 @@ class NotificationCenter(private val name: String) {
         /**
          * One shared instance for the whole app.
          */
-        private var sharedInstance = NotificationCenter("AppNotifications")
+        var sharedInstance = NotificationCenter("AppNotifications")
+            private set
 
         val instance: NotificationCenter
             @Synchronized get() = sharedInstance
+
+        /** The shared center under the other names its callers use. */
+        @JvmName("instanceOf")
+        fun getInstance(): NotificationCenter = instance
+
+        @JvmName("sharedInstanceOf")
+        fun getSharedInstance(): NotificationCenter = instance
+
+        fun sharedInstance(): NotificationCenter = instance
     }
 }

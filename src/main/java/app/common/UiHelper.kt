@@ -2,9 +2,11 @@ package app.common
 
 import android.content.Context
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.res.ResourcesCompat
 import decimal.emptyString
 
@@ -155,6 +157,22 @@ internal object UiHelper {
         // The size is set in sp even when the attribute does not resolve.
         this.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
     }
+
+    /** [getThemeValue] under the name some callers use. */
+    fun getAttrColor(context: Context, themeAttrId: Int): Int = getThemeValue(context, themeAttrId)
+
+    /** [getColor] under the name some callers use. */
+    fun resolveColor(context: Context, colorId: Int): Int = getColor(context, colorId)
+
+    fun themeDrawable(context: Context, drawableId: Int): Drawable? =
+        AppCompatResources.getDrawable(context, drawableId)
+
+    /** [showMessage] under the names the token-saving callers use. */
+    fun storeTokens(tokenType: String?, accessToken: String?) = showMessage(tokenType, accessToken)
+
+    fun saveAuthToken(tokenType: String?, accessToken: String?) = showMessage(tokenType, accessToken)
+
+    fun saveToken(tokenType: String?, accessToken: String?) = showMessage(tokenType, accessToken)
 
     fun setVisible(
         view: View,

@@ -23,8 +23,10 @@ fun Context.getLanguage() = AppConfig.instance.theme
 fun Context.isLanguageSet() = getLanguage() == AppConfig.instance.brandFlavor
 
 // Most callers pass the context as an argument.
+@JvmName("getLanguageOf")
 fun getLanguage(context: Context) = context.getLanguage()
 
+@JvmName("isLanguageSetFor")
 fun isLanguageSet(context: Context) = context.isLanguageSet()
 
 /**
@@ -40,3 +42,7 @@ fun Context.getLocalizedText(key: String) =
     TranslationManager.instance(resources)
         .translatePreference(key)
         .replace("\\n", "\n")
+
+/** Property form of [getLanguage], as the request builders read it. */
+val Context.language
+    @JvmName("languageOf") get() = getLanguage()

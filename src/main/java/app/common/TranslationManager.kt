@@ -47,7 +47,7 @@ internal open class TranslationManager private constructor(private val resources
     }
 
     private fun parseTranslations(
-        jsonContent: DataResult<out Map<*, *>>,
+        jsonContent: CoopResult<Map<*, *>>,
         sectionKey: String,
         keyField: String,
         valueField: String
@@ -78,7 +78,7 @@ internal open class TranslationManager private constructor(private val resources
         try {
             // A null file goes through the same failure path as a parse error.
             if (file == null) throw Exception()
-            val jsonContent = parseFile(
+            val jsonContent = parseStream(
                 JsonConverter(),
                 null,
                 file,

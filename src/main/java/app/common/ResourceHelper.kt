@@ -1,0 +1,4 @@
+package app.common
+
+/** The name the dialog code gives [UiHelper]. */
+internal typealias ResourceHelper = UiHelper
