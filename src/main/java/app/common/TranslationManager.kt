@@ -47,7 +47,7 @@ internal open class TranslationManager private constructor(private val resources
     }
 
     private fun parseTranslations(
-        jsonContent: DataResult<out Map<*, *>>,
+        jsonContent: CoopResult<Map<*, *>>,
         sectionKey: String,
         keyField: String,
         valueField: String
