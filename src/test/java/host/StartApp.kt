@@ -3,9 +3,6 @@ package host
 import android.app.Activity
 import android.content.Intent
 import org.robolectric.RuntimeEnvironment
-import bankstub.BankServer
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,22 +21,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartApp {
-
-    companion object {
-        private lateinit var bank: BankServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startBank() {
-            bank = BankServer.start(0)
-            System.setProperty("bank.baseUrl", bank.baseUrl())
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBank() = bank.stop()
-    }
+class StartApp : BankTest() {
 
     @Test
     fun start() {
