@@ -45,3 +45,9 @@ fun <T> Fragment.safeCollect(
         .onEach(action)
         .launchIn(viewLifecycleOwner.lifecycleScope)
 }
+
+/**
+ * Collects [flow] while the view is at least started, as [safeCollect] does.
+ */
+fun <T> Fragment.collectWhenStarted(flow: Flow<T>, action: (T) -> Unit) =
+    safeCollect(flow, Lifecycle.State.STARTED, action)

@@ -567,7 +567,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
                     inputContainer?.setFormattedText(errorText)
                     // The error message is shown in the field formatted as currency, and the
                     // keyboard is hidden.
-                    hideKeyboard(getViewContext(), itemView)
+                    getViewContext().hideKeyboard(itemView)
                 }
 
                 override fun setText2(newText: String, isBackspace: Boolean) {

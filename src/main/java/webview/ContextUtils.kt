@@ -16,3 +16,6 @@ object ContextUtils {
         return context.createConfigurationContext(configuration)
     }
 }
+
+/** Extension form of [ContextUtils.getLocalizedContext]. */
+fun Context.getLocalizedContext(): Context = ContextUtils.getLocalizedContext(this)

@@ -36,18 +36,18 @@ class CannotLoginFragment : CoopBaseFragment<AccountClickListener>(),
      * This is lateinit, so getViewModel and the UI setup throw
      * UninitializedPropertyAccessException if they run before setViewModel has been called.
      */
-    private lateinit var viewModel: AccountClickListener
+    private lateinit var clickViewModel: AccountClickListener
     override fun initViews() {
         val viewModelFactory = AccountViewModelFactory(requireContext())
         setViewModel(ViewModelProvider(this, viewModelFactory)[AccountClickListener::class.java])
     }
 
-    override fun getViewModel(): AccountClickListener {
-        return viewModel
+    override val viewModel: AccountClickListener get() {
+        return clickViewModel
     }
 
     fun setViewModel(accountClickListener: AccountClickListener) {
-        viewModel = accountClickListener
+        clickViewModel = accountClickListener
     }
 
     private var binding: FragmentCannotLoginBinding by fragmentBinding()
@@ -56,7 +56,7 @@ class CannotLoginFragment : CoopBaseFragment<AccountClickListener>(),
     /**
      * The close button is hidden, so the reject button is the way out of this screen.
      */
-    override fun getHideCloseButton(): Boolean {
+    override val hideCloseButton: Boolean get() {
         return true
     }
 

@@ -1,5 +1,6 @@
 package com.meldenia.coopauthentication.terms_and_condition
 
+import app.fragment.handleBackPress
 import android.content.Context
 import android.os.Bundle
 import android.util.TypedValue

@@ -66,7 +66,7 @@ abstract class BaseCoroutineDialogFragment<T : LoadingErrorState> : CoroutineSco
         // The Main dispatcher keeps observe on the main thread. The observer then lives as long as
         // the view lifecycle, not this coroutine.
         launch {
-            viewModel.isLoading().observe(viewLifecycleOwner) { loading ->
+            viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
                 this@BaseCoroutineDialogFragment.setLoadingViewStatus(
                     if (loading) LoadingViewStatus.VISIBLE else LoadingViewStatus.HIDDEN
                 )

@@ -118,8 +118,6 @@ abstract class BaseCoroutineFragment<T : LoadingErrorState> : BaseFragment(),
         // Nothing is sent while getPageAnalyticsData returns null.
         getPageAnalyticsData()?.send()
     }
-    // To send analytics data in child class with custom path and props
-    override fun getPageAnalyticsData(): AnalyticsEventInterface? = null
 
     /**
      * Reuses one view across onCreateView calls so its state survives back-stack navigation. After
@@ -143,7 +141,7 @@ abstract class BaseCoroutineFragment<T : LoadingErrorState> : BaseFragment(),
         // This and the other send helpers do nothing when there is no page event to nest under.
         getPageAnalyticsData()?.let {
             ExitApplicationAnalyticsModalPage(
-                pageEvent = it, interaction = interaction, captureLink = url
+                it, interaction, url
             ).send()
         }
     }
@@ -154,7 +152,7 @@ abstract class BaseCoroutineFragment<T : LoadingErrorState> : BaseFragment(),
     ) {
         getPageAnalyticsData()?.let {
             FormErrorAnalyticsModalPage(
-                pageEvent = it, captureSection = captureSection, captureField = captureField, captureError = captureError
+                it, captureSection, captureField, captureError
             ).send()
         }
     }
@@ -163,7 +161,7 @@ abstract class BaseCoroutineFragment<T : LoadingErrorState> : BaseFragment(),
     fun sendPopupAnalyticsData(popupMessage: String) {
         getPageAnalyticsData()?.let {
             PopupAnalyticsModalPage(
-                pageEvent = it, popupMessage = popupMessage
+                it, popupMessage
             ).send()
         }
     }
@@ -172,7 +170,7 @@ abstract class BaseCoroutineFragment<T : LoadingErrorState> : BaseFragment(),
     fun sendRecoverableErrorAnalyticsData(title: String, message: String) {
         getPageAnalyticsData()?.let {
             RecoverableErrorAnalyticsModalPage(
-                pageEvent = it, errorCode = title, errorMessage = message
+                it, title, message
             ).send()
         }
     }
@@ -183,7 +181,7 @@ abstract class BaseCoroutineFragment<T : LoadingErrorState> : BaseFragment(),
     ) {
         getPageAnalyticsData()?.let {
             NonRecoverableErrorAnalyticsModalPage(
-                pageEvent = it, type = type, errorCode = title, errorMessage = message
+                it, type, title, message
             ).send()
         }
     }
@@ -198,6 +196,10 @@ abstract class BaseCoroutineFragment<T : LoadingErrorState> : BaseFragment(),
     }
 
     // Get previous path from safe args
+    /** Property form of getPreviousPageNameFromSafeArgs, as the screens read it. */
+    val previousPageNameFromSafeArgs: AnalyticsPageName?
+        @JvmName("previousPageNameFromSafeArgsValue") get() = getPreviousPageNameFromSafeArgs()
+
     fun getPreviousPageNameFromSafeArgs(): AnalyticsPageName? {
         // previousPageName may arrive as a JSON string or as a parcelable; the string form is
         // checked first.

@@ -24,7 +24,6 @@ abstract class BaseFragment2 : Fragment(), AlertDialogHost, AnalyticsViewInterfa
 
     override fun getCurrentPageName(): AnalyticsPageName? = getPageAnalyticsData()?.currentPath
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface? = null
 
     /**
      * The argument may arrive as a JSON string, which is decoded, or as a Parcelable; without

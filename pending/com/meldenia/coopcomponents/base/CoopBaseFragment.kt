@@ -9,7 +9,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import androidx.activity.addCallback
 import app.auth.AppLinksSession
 import app.common.AppConfig
 import app.common.ResourceHelper
@@ -103,8 +102,6 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
 
     // region Analytics
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface? = null
-
     override fun getCurrentPageName(): AnalyticsPageName? = getPageAnalyticsData()?.currentPath
 
     override fun sendPageAnalyticsData() {
@@ -142,26 +139,23 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
 
     // region Toolbar and back key
 
+    /** [showToolBarTitle] under the names the screens call it by. */
     fun setupToolbar(showToolbar: Boolean, title: String, showHomeAsUp: Boolean) =
+        showToolBarTitle(showToolbar, title, showHomeAsUp)
+
+    fun setUpToolbar(showToolbar: Boolean, title: String, showHomeAsUp: Boolean) =
+        showToolBarTitle(showToolbar, title, showHomeAsUp)
+
+    fun setToolbar(showToolbar: Boolean, title: String, showHomeAsUp: Boolean) =
+        showToolBarTitle(showToolbar, title, showHomeAsUp)
+
+    fun updateToolbar(showToolbar: Boolean, title: String, showHomeAsUp: Boolean) =
         showToolBarTitle(showToolbar, title, showHomeAsUp)
 
     /**
      * Back on this screen selects [menuItem] in the bottom bar instead of going back.
      */
     fun setupBackKeyListener(menuItem: Int) = navigateToAccounts(menuItem)
-
-    /**
-     * With [disabled] true, the back key and the up button do nothing on this screen; with false,
-     * back goes to the previous screen.
-     */
-    fun handleBackPress(disabled: Boolean) {
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            if (!disabled) {
-                isEnabled = false
-                requireActivity().onBackPressedDispatcher.onBackPressed()
-            }
-        }
-    }
 
     // endregion
 

@@ -47,10 +47,6 @@ abstract class CoopBasePaymentFragment<T : BaseViewModel> : Fragment(), Progress
     return getPageAnalyticsData()?.currentPath
   }
 
-  override fun getPageAnalyticsData(): AnalyticsEventInterface? {
-    return null
-  }
-
   open fun onAccountInfoItemClicked() {}
 
   open fun onCloseItemClicked() {}

@@ -413,10 +413,6 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
         }
     }
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
-        return null
-    }
-
     fun getPageName(): AnalyticsPage {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The cast throws when the extra is absent. Callers must have put "previousPageName".
@@ -426,6 +422,10 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
             intent.getSerializableExtra("previousPageName") as AnalyticsPage
         }
     }
+
+    /** Property form of getPreviousPageNameFromSafeArgs, as the screens read it. */
+    val previousPageNameFromSafeArgs: AnalyticsPageName?
+        @JvmName("previousPageNameFromSafeArgsValue") get() = getPreviousPageNameFromSafeArgs()
 
     fun getPreviousPageNameFromSafeArgs(): AnalyticsPageName? {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -34,11 +34,7 @@ import webview.WebViewLauncher
 class MoreFragment : CoopBaseFragment<MoreViewModel>(), DialogFactory {
 
     private var binding by fragmentBinding<FragmentMoreBinding>()
-    private var hideCloseButton: Boolean = false
-
-    override fun getHideCloseButton(): Boolean {
-        return hideCloseButton
-    }
+    override val hideCloseButton: Boolean = false
     /**
      * Assigned in initViews and used from onViewCreated onward.
      */

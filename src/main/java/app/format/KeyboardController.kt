@@ -39,6 +39,11 @@ interface KeyboardController {
      * Requests focus for the given view and, if it got the focus, shows the soft input for it
      * using the InputMethodManager of the view's context.
      */
+    /** The fragment forms of the two calls above, as the screens make them. */
+    fun showKeyboard(fragment: Fragment) = fragment.showKeyboardForFragment()
+
+    fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboardForFragment()
+
     fun Context.showSoftInputForView(view: View) {
         // Soft input is requested only if the view actually took focus.
         if (view.requestFocus()) {

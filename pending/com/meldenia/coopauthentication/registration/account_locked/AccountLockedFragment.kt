@@ -1,5 +1,6 @@
 package com.meldenia.coopauthentication.registration.account_locked
 
+import app.fragment.handleBackPress
 import account.locked.AccountLockedViewModel
 import account.locked.AccountLockedViewModelFactory
 import android.content.Intent

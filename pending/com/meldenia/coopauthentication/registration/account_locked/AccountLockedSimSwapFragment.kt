@@ -1,5 +1,6 @@
 package com.meldenia.coopauthentication.registration.account_locked
 
+import app.fragment.handleBackPress
 import account.locked.InjectedFragment
 import account.locked.NewAccountLockedStrings
 import android.content.Intent

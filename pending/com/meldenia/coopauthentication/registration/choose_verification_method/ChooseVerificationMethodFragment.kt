@@ -114,7 +114,7 @@ class ChooseVerificationMethodFragment : BaseCoroutineFragment<ChooseVerificatio
     override fun onResume() {
         super.onResume()
         showToolBarTitle(showTitle = true, toolBarTitle = viewModel.assets.toolbarTitle, needOvalBackButton = false)
-        handleBackPress(this, true)
+        handleBackPress(true)
     }
 
     private fun bindUI() {

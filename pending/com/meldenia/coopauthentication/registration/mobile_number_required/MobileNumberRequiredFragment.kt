@@ -1,5 +1,6 @@
 package com.meldenia.coopauthentication.registration.mobile_number_required
 
+import app.fragment.handleBackPress
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

@@ -219,6 +219,6 @@ class SetUpBiometricsFragment : HiltBaseFragment<BiometricSetupViewModel>(), Dia
         translateText()
         setupClickListeners()
         setAccessibility()
-        handleBackPress(this,true)
+        handleBackPress(true)
     }
 }

@@ -67,14 +67,10 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
     /**
      * Return close button configuration
      */
-    private var hideCloseButton = true
-    override fun getHideCloseButton(): Boolean = hideCloseButton
+    override var hideCloseButton = true
     override fun onCloseItemClicked() {
     }
 
-    override fun setHideCloseButton(value: Boolean) {
-        hideCloseButton = value
-    }
     private val apiServiceLazy: TokenLoginRepository by lazy {
         TokenLoginRepository(
             tokenLoginNetworkDataSource = TokenLoginNetworkDataSource(

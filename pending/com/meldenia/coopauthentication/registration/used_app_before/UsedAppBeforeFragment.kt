@@ -1,5 +1,6 @@
 package com.meldenia.coopauthentication.registration.used_app_before
 
+import app.fragment.handleBackPress
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater

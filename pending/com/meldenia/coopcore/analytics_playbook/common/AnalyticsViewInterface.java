@@ -5,6 +5,9 @@ package com.meldenia.coopcore.analytics_playbook.common;
  */
 public interface AnalyticsViewInterface {
     AnalyticsPageName getCurrentPageName();
-    AnalyticsEventInterface getPageAnalyticsData();
+    /** The page's analytics event; null, so nothing is sent, until a screen supplies one. */
+    default AnalyticsEventInterface getPageAnalyticsData() {
+        return null;
+    }
     void sendPageAnalyticsData();
 }

@@ -26,7 +26,7 @@ import webview.WebViewLauncher
 class AboutFragment : HiltBaseFragment<AboutViewModel>(), ViewActionListener {
 
     private val viewModelLazy: Lazy<AboutViewModel> = viewModels()
-    override fun getViewModel(): AboutViewModel = viewModelLazy.value
+    override val viewModel: AboutViewModel get() = viewModelLazy.value
 
     private var binding: FragmentAboutBinding by fragmentBinding()
 
@@ -61,16 +61,16 @@ class AboutFragment : HiltBaseFragment<AboutViewModel>(), ViewActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as AppCompatActivity).supportActionBar?.title = getViewModel().toolbarTitle
+        (activity as AppCompatActivity).supportActionBar?.title = viewModel.toolbarTitle
         translateText()
         bindUI()
     }
 
     private fun bindUI() {
-        getViewModel().publishLinks()
+        viewModel.publishLinks()
         // Observed with the view lifecycle, so the observer is removed when the view is destroyed
         // and a recreated view does not add a second one.
-        getViewModel().items.observe(viewLifecycleOwner) { moreOptionsModels ->
+        viewModel.items.observe(viewLifecycleOwner) { moreOptionsModels ->
             showOptions(moreOptionsModels)
         }
     }
@@ -90,7 +90,7 @@ class AboutFragment : HiltBaseFragment<AboutViewModel>(), ViewActionListener {
 
     private fun translateText() {
         val appConfig = AppConfig.getInstance()
-        binding.headerText.text = getViewModel().formatVersion(appConfig.versionName, appConfig.buildType)
+        binding.headerText.text = viewModel.formatVersion(appConfig.versionName, appConfig.buildType)
     }
 
     /**
@@ -100,12 +100,12 @@ class AboutFragment : HiltBaseFragment<AboutViewModel>(), ViewActionListener {
     override fun onItemAction(view: View, moreOptionsModel: MoreOptionsModel, moreOptionsItemType: String) {
         val title = moreOptionsModel.moreOptionTitle
         when {
-            title == getViewModel().termsTitle -> {
+            title == viewModel.termsTitle -> {
                 val uri = AnalyticsUriBuilder.termsUri(currentPageName, true)
                 findNavController().navigate(uri, TextStylePresets.buildWide())
             }
-            title == getViewModel().privacyPolicyText -> {
-                openWebPage(getViewModel().privacyPolicyText, getViewModel().privacyPolicyUrl, AnalyticsPage.PRIVACY_POLICY)
+            title == viewModel.privacyPolicyText -> {
+                openWebPage(viewModel.privacyPolicyText, viewModel.privacyPolicyUrl, AnalyticsPage.PRIVACY_POLICY)
             }
         }
     }

@@ -54,7 +54,7 @@ class MySettingsAndDetailsFragment : CoopBaseFragment<MySettingsAndDetailsViewMo
     /**
      * The close button is always hidden, so the empty click handler is never reached from it.
      */
-    override fun getHideCloseButton(): Boolean = hideCloseBtn
+    override val hideCloseButton: Boolean get() = hideCloseBtn
     override fun onCloseItemClicked() {}
 
     override fun onCreateView(

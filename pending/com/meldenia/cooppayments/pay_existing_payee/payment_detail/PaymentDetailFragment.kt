@@ -82,7 +82,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
     KeyboardController, DialogFactory, Validator, Refreshable{
 
     private var binding: FragmentExistingPayeePaymentDetailBinding by autoCleared()
-    private val hideCloseButton = false
+    override val hideCloseButton = false
     private var standingOrderEnabled = false
 
     private var toAccountSelected  = false
@@ -101,9 +101,6 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
     private lateinit var quaveTroSharedViewModel: PaymentFlowViewModel
 
 
-    override fun getHideCloseButton(): Boolean {
-        return hideCloseButton
-    }
 
     override fun initViews() {
         val factory = PaymentDetailViewModelFactory(requireContext())

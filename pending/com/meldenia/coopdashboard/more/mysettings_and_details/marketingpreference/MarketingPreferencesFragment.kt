@@ -48,7 +48,7 @@ class MarketingPreferencesFragment : CoopBaseFragment<MarketingPreferencesViewMo
     var smsOptOut: Boolean = false
     private lateinit var marketingPreferences: MarketingPreferences
 
-    override fun getHideCloseButton(): Boolean {
+    override val hideCloseButton: Boolean get() {
         return true
     }
 

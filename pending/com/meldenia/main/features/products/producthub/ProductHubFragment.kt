@@ -253,7 +253,7 @@ class ProductHubFragment : CoopBaseFragment<ProductHubViewModel>(), DialogFactor
   /**
    * Nothing here changes closeButtonHidden, so this always returns true.
    */
-  override fun getHideCloseButton(): Boolean {
+  override val hideCloseButton: Boolean get() {
     return closeButtonHidden
   }
 
