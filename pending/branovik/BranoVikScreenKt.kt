@@ -532,7 +532,6 @@ private fun ShowErrorDialog(
             context = context,
             error = (state as? BranoVikState.Failure)?.response,
             resourceProvider = resourceProvider,
-            onRetry = null,
             onDismiss = {
                 viewModel?.sendUiEvent(BranoVikState.Initialise)
             }) }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.meldenia.coopcomponents.base.BaseFragment;
+import com.meldenia.coopcomponents.base.CoopBaseFragment;
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel;
 import com.meldenia.coopdashboard.personal_details.details_updated_success.DetailsUpdatedSuccessFragment;
 
@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * and injects the DetailsUpdatedSuccessFragment once it is attached.
  */
 @SuppressWarnings("PMD")
-public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> extends BaseFragment<T>
+public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> extends CoopBaseFragment<T>
 		implements GeneratedComponentManager {
 	private ContextWrapper contextWrapper;
 	private boolean componentContextReady;

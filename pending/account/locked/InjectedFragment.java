@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.meldenia.coopauthentication.registration.account_locked.AccountLockedSimSwapFragment;
-import com.meldenia.coopcomponents.base.BaseFragment;
+import com.meldenia.coopcomponents.base.CoopBaseFragment;
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -24,7 +24,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Hilt base for the account locked fragment. It supplies a wrapped context, a lazily built
  * component and field injection on attach.
  */
-public abstract class InjectedFragment<T extends ConsentRedirectionViewModel> extends BaseFragment<T> implements GeneratedComponentManager {
+public abstract class InjectedFragment<T extends ConsentRedirectionViewModel> extends CoopBaseFragment<T> implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean componentAvailable;

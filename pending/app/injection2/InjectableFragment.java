@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.meldenia.coopauthentication.ciam_security_update.SecurityUpdateFragment;
-import com.meldenia.coopcomponents.base.BaseFragment;
+import com.meldenia.coopcomponents.base.CoopBaseFragment;
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * A base class for injectable Fragment.
  */
-public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> extends BaseFragment<T> implements GeneratedComponentManager {
+public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> extends CoopBaseFragment<T> implements GeneratedComponentManager {
 
     /**
      * Guards the lazy creation of componentManager in getComponentManager().

@@ -40,7 +40,7 @@ fun ShowErrorDialog(
             state.response,
             PageSlot.CURRENT_PAGE,
             viewModel?.resourceWrapper,
-            onButtonClickAction = {
+            onDismiss = {
                 viewModel?.setCardControlState(state.itemId, ItemState.Initialise)
             }
         )

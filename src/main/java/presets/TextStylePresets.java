@@ -14,19 +14,19 @@ public final class TextStylePresets {
     /**
      * buildDefault calls only setEnterAnim and setExitAnim; the other presets also call setPopEnterAnim and setPopExitAnim.
      */
-    public final NavOptions buildDefault() {
+    public static NavOptions buildDefault() {
         return new NavOptions.Builder().setEnterAnim(ThemeColors.primaryColor).setExitAnim(ThemeColors.secondaryColor).build();
     }
 
-    public final NavOptions buildWide() {
+    public static NavOptions buildWide() {
         return (new NavOptions.Builder()).setEnterAnim(ThemeColors.wideTitleColor).setExitAnim(ThemeColors.wideBodyColor).setPopEnterAnim(ThemeColors.primaryColor).setPopExitAnim(ThemeColors.secondaryColor).build();
     }
 
-    public final NavOptions buildCompact() {
+    public static NavOptions buildCompact() {
         return (new NavOptions.Builder()).setEnterAnim(ThemeColors.compactTitleColor).setExitAnim(ThemeColors.compactBodyColor).setPopEnterAnim(ThemeColors.compactAccentColor).setPopExitAnim(ThemeColors.compactSecondaryAccentColor).build();
     }
 
-    public final NavOptions buildStacked() {
+    public static NavOptions buildStacked() {
         return (new NavOptions.Builder()).setEnterAnim(ThemeColors.primaryColor).setExitAnim(ThemeColors.secondaryColor).setPopEnterAnim(ThemeColors.primaryColor).setPopExitAnim(ThemeColors.secondaryColor).build();
     }
 

@@ -29,15 +29,14 @@ internal class NotificationSettingsFragment : BaseCoroutineFragment<Notification
      * With a previous page name from safe args, the event records where the user came from.
      * Otherwise it falls back to the base page data.
      */
-    override val pageAnalyticsData: AnalyticsEventInterface
-        get() =
+    override fun getPageAnalyticsData(): AnalyticsEventInterface =
             previousPageNameFromSafeArgs?.let { pageName ->
                 MoreAnalyticsPage(
                     previousPage = pageName,
                     page = AnalyticsPage.NOTIFICATIONS,
                 )
             } ?: run {
-                super.pageAnalyticsData
+                super.getPageAnalyticsData()
             }
 
     override fun onCreateView(

@@ -29,12 +29,12 @@ class ConfirmExistingCustomerFragment : BaseCoroutineFragment<RegistrationViewMo
      * Report this page with the previous page name from the navigation arguments. Without that
      * name, fall back to the base page data.
      */
-    override val pageAnalyticsData: AnalyticsEventInterface? get() {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         val previousPageName = getPreviousPageNameFromSafeArgs()
         return if (previousPageName != null) {
             ExistingCustomerAnalyticsPage(previousPageName)
         } else {
-            super.pageAnalyticsData
+            super.getPageAnalyticsData()
         }
     }
 

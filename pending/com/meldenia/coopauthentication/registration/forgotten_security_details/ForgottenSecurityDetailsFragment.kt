@@ -31,13 +31,12 @@ class ForgottenSecurityDetailsFragment : BaseCoroutineFragment<ForgotSecurityDet
     override lateinit var viewModel: ForgotSecurityDetailsViewModel
     override var hideCloseButton: Boolean = true
 
-    override val pageAnalyticsData: AnalyticsEventInterface?
-        get() {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
             val previousPageName = getPreviousPageNameFromSafeArgs()
             return if (previousPageName != null) {
                 ForgottenSecurityDetailsAnalyticsPage(previousPageName)
             } else {
-                super.pageAnalyticsData
+                super.getPageAnalyticsData()
             }
         }
 

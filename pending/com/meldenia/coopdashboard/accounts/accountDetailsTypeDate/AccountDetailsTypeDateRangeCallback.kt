@@ -11,13 +11,13 @@ internal class AccountDetailsTypeDateRangeCallback(
 	private val fragment: AccountDetailsTypeDateFragment
 ) : DateRangeCallback {
 	override fun onDateRangeSelected(startDate: LocalDate, endDate: LocalDate) {
-		val dateLabel = fragment.getViewModel().formatDateRange(startDate, endDate)
+		val dateLabel = fragment.viewModel.formatDateRange(startDate, endDate)
 
 		fragment.binding.dateRangeLabel.text = dateLabel.text
 		// The format string needs a placeholder for the label text to be included in what screen
 		// readers announce.
 		fragment.binding.dateRangeLabel.contentDescription = String.format(
-			fragment.getViewModel().getDateLabelFormat(),
+			fragment.viewModel.getDateLabelFormat(),
 			dateLabel.text
 		)
 
@@ -29,9 +29,9 @@ internal class AccountDetailsTypeDateRangeCallback(
 		}
 
 		val searchQuery = fragment.binding.searchView.query.toString().trim()
-		val filterResult = fragment.getViewModel().filterTransactions(
+		val filterResult = fragment.viewModel.filterTransactions(
 			searchQuery,
-			fragment.getViewModel().transactions
+			fragment.viewModel.transactions
 		)
 		val filteredItems = filterResult.first
 		val hasResults = filterResult.second
@@ -39,16 +39,16 @@ internal class AccountDetailsTypeDateRangeCallback(
 		if (hasResults) {
 			fragment.binding.resultsSummary.text = fragment.formatBoldTagsWithDefaults(
 				fragment.requireContext(),
-				fragment.getViewModel().getTotalText(),
+				fragment.viewModel.getTotalText(),
 			)
 
-			fragment.getViewModel().getDisplayedItems().addAll(filteredItems)
+			fragment.viewModel.getDisplayedItems().addAll(filteredItems)
 		} else {
 			// With no matches, the displayed items are emptied before the empty message is shown.
-			fragment.getViewModel().getDisplayedItems().clear()
+			fragment.viewModel.getDisplayedItems().clear()
 			fragment.binding.resultsSummary.text = fragment.formatBoldTagsWithDefaults(
 				fragment.requireContext(),
-				fragment.getViewModel().getEmptyMessage(),
+				fragment.viewModel.getEmptyMessage(),
 			)
 		}
 
@@ -56,10 +56,10 @@ internal class AccountDetailsTypeDateRangeCallback(
 
 		fragment.getAdapter()?.updateTransactions(
 			transactions = filteredItems,
-			endReached = fragment.getViewModel().isEndReached,
-			showLoading = !fragment.getViewModel().isEndReached,
+			endReached = fragment.viewModel.isEndReached,
+			showLoading = !fragment.viewModel.isEndReached,
 			hasMore = !hasResults,
-			carriedForwardBalance = fragment.getViewModel().carriedForwardBalance,
+			carriedForwardBalance = fragment.viewModel.carriedForwardBalance,
 		)
 	}
 }

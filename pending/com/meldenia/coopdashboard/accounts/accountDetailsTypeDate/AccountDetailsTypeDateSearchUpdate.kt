@@ -18,7 +18,7 @@ internal fun AccountDetailsTypeDateFragment.updateSearchResults(
 
     getAdapter()?.setSearchLoading(false)
 
-    val viewModel = getViewModel()
+    val viewModel = this.viewModel
     viewModel.loadTransactions()
 
     // Move accessibility focus to the results summary when it is shown, otherwise to the fallback view
@@ -43,7 +43,7 @@ internal fun AccountDetailsTypeDateFragment.updateSearchResults(
             if (!hasResults) {
                 // With no matches, an empty displayed list gets the empty message. Otherwise the
                 // summary keeps showing the total.
-                if (getViewModel().getDisplayedItems().isEmpty()) {
+                if (viewModel.getDisplayedItems().isEmpty()) {
                     binding.resultsSummary.text =
                         formatBoldTagsWithDefaults(
                             requireContext(),

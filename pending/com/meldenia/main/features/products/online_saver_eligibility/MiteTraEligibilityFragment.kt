@@ -175,14 +175,13 @@ class MiteTraEligibilityFragment : CoopBaseFragment<MiteTraEligibilityViewModel>
      */
     override fun onCloseItemClicked() {}
 
-    override val pageAnalyticsData: AnalyticsEventInterface?
-        get() {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
             // Uses the page name from the safe args when one is present, else the base class
             // value.
             previousPageNameFromSafeArgs?.let {
                 return CheckYourEligibleAnalyticsPage(it)
             }
-            return super.pageAnalyticsData
+            return super.getPageAnalyticsData()
         }
 
     override fun onCreateView(

@@ -55,11 +55,10 @@ class ProductListFragment : BaseCoroutineFragment<ProductListViewModel>(),
     /**
      * Return the [AnalyticsEventInterface] for this screen.
      */
-    override val pageAnalyticsData: AnalyticsEventInterface
-        get() {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface {
             // With no previous page name in safe args, the base class analytics data is used.
             val previousPageName = getPreviousPageNameFromSafeArgs()
-                ?: return super.pageAnalyticsData
+                ?: return super.getPageAnalyticsData()
 
             return ProductsCreditCardAnalyticsPages(AnalyticsPage.CREDIT_CARDS, previousPageName)
         }

@@ -35,7 +35,7 @@ class SavingsProductsFragment :
      */
     override fun initViews() {}
 
-    override fun getViewModel() = productsViewModel
+    override val viewModel get() = productsViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,12 +62,11 @@ class SavingsProductsFragment :
                     if (showErrorDialog) {
                         CoopErrorDialog(
                             context = context,
-                            coopResourceError = CoopResourceError.SavingsProductsV2WebviewError(),
+                            error = CoopResourceError.SavingsProductsV2WebviewError(),
                             pageSlot = PageSlot.CURRENT_PAGE,
-                            resourceWrapper = getViewModel().getResourceWrapper(),
-                            cmsResourceWrapper = getViewModel().getCmsResourceWrapper(),
-                            primaryCta = null,
-                            acceptDismiss = {
+                            resourceProvider = viewModel.getResourceWrapper(),
+                            stringResolver = viewModel.getCmsResourceWrapper(),
+                            onDismiss = {
                                 showErrorDialog = false
                             }
                         )
@@ -82,14 +81,14 @@ class SavingsProductsFragment :
                     }
 
                     SavingsProductsScreen(
-                        viewModel = getViewModel(),
+                        viewModel = viewModel,
                         onClick = { product ->
-                            when (val route = getViewModel().selectRoute(product.productCode,
+                            when (val route = viewModel.selectRoute(product.productCode,
                                 product.destination)) {
                                 SavingsProductsRoute.WebviewRoute ->{
                                     // The cookie is applied before the web view launches, so the
                                     // first page request can carry it.
-                                    getViewModel().applySavingsHubCookie()
+                                    viewModel.applySavingsHubCookie()
                                     val launcher = WebViewLauncher(
                                         context = context,
                                         title = product.title,
@@ -104,7 +103,7 @@ class SavingsProductsFragment :
                                 }
                                 SavingsProductsRoute.TestRoute -> {
                                     // Same order as the web view route: cookie first, then launch.
-                                    getViewModel().applySavingsHubCookie()
+                                    viewModel.applySavingsHubCookie()
                                     val launcher = WebViewLauncher(
                                         context = context,
                                         title = null,
@@ -137,7 +136,7 @@ class SavingsProductsFragment :
         // and bottom bar are set on every resume so they are restored after returning from other
         // screens.
         super.onResume()
-        (activity as ProductsActivity).supportActionBar?.setTitle(getViewModel().getSavingsProductTitle())
+        (activity as ProductsActivity).supportActionBar?.setTitle(viewModel.getSavingsProductTitle())
         setBottomBarVisibility(false)
     }
 

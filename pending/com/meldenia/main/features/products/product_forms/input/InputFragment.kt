@@ -116,8 +116,7 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
         }?.toList()) ?: emptyList()
     }
 
-    override val pageAnalyticsData: AnalyticsEventInterface
-        get() {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface {
             // A page is chosen only when a previous page name was passed. This reads the raw
             // groupId argument, not the fallback, so an empty argument reports PREVIOUS_NAME.
             val previousPage: AnalyticsPageName? = getPreviousPageNameFromSafeArgs()
@@ -180,7 +179,7 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
                 }
             }
             // Without a previous page name, the base fragment's analytics data is used.
-            return super.pageAnalyticsData
+            return super.getPageAnalyticsData()
         }
 
     private fun loadStaticData(staticData: StaticDataResModel) {
