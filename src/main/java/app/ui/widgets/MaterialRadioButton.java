@@ -10,15 +10,13 @@ import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.internal.ThemeEnforcement;
 
-import colorutil.ThemeColors;
-import material.Attr;
-import material.Style;
-import material.Styleable;
-import materialutil.ColorResources;
-import theme.ThemeOverlay;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.R;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public class MaterialRadioButton extends AppCompatRadioButton {
-    private static final int DEF_STYLE_RES = Style.radioButtonWidget;
+    private static final int DEF_STYLE_RES = R.style.Widget_MaterialComponents_CompoundButton_RadioButton;
     /**
      * Row order must match the colors indices in getMaterialThemeColorsTintList. A negative id
      * means the state must be absent, and ColorStateList uses the first row that matches.
@@ -28,22 +26,22 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     private boolean useMaterialThemeColors;
 
     public MaterialRadioButton(Context context, AttributeSet attrs) {
-        this(context, attrs, Attr.radioButtonStyle);
+        this(context, attrs, R.attr.radioButtonStyle);
     }
 
     public MaterialRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
         // The theme overlay is applied before super, so getContext() below returns the wrapped
         // context whose styled attributes are read.
-        super(ThemeOverlay.wrap(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, DEF_STYLE_RES), attrs, defStyleAttr);
         Context themedContext = getContext();
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, Styleable.MaterialRadioButton, defStyleAttr, DEF_STYLE_RES);
-        int buttonTintIndex = Styleable.MaterialRadioButton_buttonTint;
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialRadioButton, defStyleAttr, DEF_STYLE_RES);
+        int buttonTintIndex = R.styleable.MaterialRadioButton_buttonTint;
         // An explicit buttonTint is set here. Without one, the tint is left unset so
         // onAttachedToWindow can apply theme colors.
         if (attributes.hasValue(buttonTintIndex)) {
-            CompoundButtonCompat.setButtonTintList(this, ColorResources.getColorStateList(themedContext, attributes, buttonTintIndex));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, buttonTintIndex));
         }
-        this.useMaterialThemeColors = attributes.getBoolean(Styleable.MaterialRadioButton_useMaterialThemeColors, false);
+        this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         // The TypedArray must not be read after recycle.
         attributes.recycle();
     }
@@ -72,18 +70,18 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     private ColorStateList getMaterialThemeColorsTintList() {
         // The list is built once and cached, so theme colors that change later are not picked up.
         if (this.materialThemeColors == null) {
-            int colorChecked = ThemeColors.getColor(this, Attr.colorControlActivated);
-            int colorOnSurface = ThemeColors.getColor(this, Attr.colorOnSurface);
-            int colorSurface = ThemeColors.getColor(this, Attr.colorSurface);
+            int colorChecked = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             int[][] states = STATES;
             int[] colors = new int[states.length];
             // Checked and enabled uses the activated color at full opacity. Unchecked and enabled
             // uses onSurface at 54%, and both disabled states use it at 38%, all layered over the
             // surface color.
-            colors[0] = ThemeColors.layer(colorSurface, colorChecked, 1.0f);
-            colors[1] = ThemeColors.layer(colorSurface, colorOnSurface, 0.54f);
-            colors[2] = ThemeColors.layer(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = ThemeColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[0] = MaterialColors.layer(colorSurface, colorChecked, 1.0f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             this.materialThemeColors = new ColorStateList(states, colors);
         }
         return this.materialThemeColors;
