@@ -4,5 +4,5 @@ public final class AccountModuleTagHolder {
   /**
    * Public and non-final, so any class can overwrite it at run time.
    */
-  public static String tag = "hd.j";
+  public static String tag = "app.accounts.AccountDetailsViewModel";
 }

@@ -4,5 +4,5 @@ public final class TagHolder {
     /**
      * Public, mutable and static: any assignment changes the tag for every reader.
      */
-    public static String tag = "ib.e";
+    public static String tag = "app.flags.ContactUsViewModel";
 }

@@ -4,5 +4,5 @@ public final class LegacyFragmentNames {
     /**
      * Holds the same string as FragmentNames.className; the field is not final.
      */
-    public static String className = "l9.f";
+    public static String className = "app.injection2.SecurityUpdateViewModel";
 }

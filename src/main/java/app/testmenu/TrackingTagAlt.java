@@ -4,5 +4,5 @@ public final class TrackingTagAlt {
     /**
      * Same string as TrackingTag.tag, but reassigning one leaves the other unchanged.
      */
-    public static String tag = "ih.c";
+    public static String tag = "app.testmenu.TestMenuViewModel";
 }

@@ -4,5 +4,5 @@ public final class TransferTag {
     /**
      * Same text as TransferLogTag.tag, but a separate field that can be reassigned.
      */
-    public static String tag = "fd.t";
+    public static String tag = "app.transfer.TransactionDateFilterStrings";
 }

@@ -6,6 +6,7 @@ import app.format.CurrencyFormatter
 import format.isNegative
 import com.meldenia.cooprest.models.response.CreditCardTransactionModel
 import com.meldenia.cooprest.models.response.DomesticTransactionModel
+import com.meldenia.cooprest.models.response.CREATOR
 
 /**
  * Holds at most one model in practice; every getter checks domestic first, so it wins if both are

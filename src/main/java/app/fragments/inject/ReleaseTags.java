@@ -4,5 +4,5 @@ public final class ReleaseTags {
     /**
      * This field is public and non-final, and holds the same value as DebugTags.tag.
      */
-    public static String tag = "z9.e";
+    public static String tag = "app.fragments.inject.MobileNumberStrings";
 }

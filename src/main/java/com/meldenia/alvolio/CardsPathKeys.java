@@ -4,6 +4,6 @@ public final class CardsPathKeys {
     /**
      * Not final, so reassignable; same string as CardsRouteKeys.routeKey.
      */
-    public static String routeKey = "com.meldenia.alvolio.a";
+    public static String routeKey = "com.meldenia.alvolio.ChooseCardViewModel";
 
 }

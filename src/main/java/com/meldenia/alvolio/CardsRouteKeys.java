@@ -4,6 +4,6 @@ public final class CardsRouteKeys {
     /**
      * Not final, so any code can reassign it; same string as CardsPathKeys.routeKey.
      */
-    public static String routeKey = "com.meldenia.alvolio.a";
+    public static String routeKey = "com.meldenia.alvolio.ChooseCardViewModel";
 
 }

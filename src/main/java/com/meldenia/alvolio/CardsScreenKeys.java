@@ -5,5 +5,5 @@ public final class CardsScreenKeys {
     /**
      * Not final, so reassignable; same value as CardsScreenPaths.screenKey.
      */
-    public static String screenKey = "com.meldenia.alvolio.i";
+    public static String screenKey = "com.meldenia.alvolio.CardsSharedViewModel";
 }

@@ -5,5 +5,5 @@ public final class CardsScreenPaths {
     /**
      * Not final, so reassignable; same value as CardsScreenKeys.screenKey.
      */
-    public static String screenKey = "com.meldenia.alvolio.i";
+    public static String screenKey = "com.meldenia.alvolio.CardsSharedViewModel";
 }

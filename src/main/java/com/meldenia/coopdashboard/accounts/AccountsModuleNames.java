@@ -5,5 +5,5 @@ public final class AccountsModuleNames {
    * Same value as AccountsGeneratedNames.generatedClassName, but it is a plain string, so a rename
    * breaks it silently.
    */
-  public static String moduleClassName = "com.meldenia.coopdashboard.accounts.i";
+  public static String moduleClassName = "com.meldenia.coopdashboard.accounts.AccountsViewModel";
 }

@@ -4,5 +4,5 @@ public final class PaymentLimitsRouteAlias {
   /**
    * Holds the same string as PaymentLimitsRoute. Change both together.
    */
-  public static String activityClassName = "com.meldenia.cooppayments.paymentLimits.c";
+  public static String activityClassName = "com.meldenia.cooppayments.paymentLimits.PaymentLimitsViewModel";
 }

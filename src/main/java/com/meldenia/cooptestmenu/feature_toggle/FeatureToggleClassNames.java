@@ -5,5 +5,5 @@ package com.meldenia.cooptestmenu.feature_toggle;
  */
 public final class FeatureToggleClassNames {
     // Fully qualified name of the feature toggle entry class.
-    public static String entryClassName = "com.meldenia.cooptestmenu.feature_toggle.e";
+    public static String entryClassName = "com.meldenia.cooptestmenu.feature_toggle.TestMenuViewModel";
 }

@@ -13,6 +13,7 @@ data class DomesticTransactionModel(
     var transactionId: Long? = null,
     var datePosted: String? = null
 ) : Parcelable, Comparable<DomesticTransactionModel> {
+    companion object {}
 
     /**
      * Note that this class natural ordering is inconsistent with equals.
@@ -32,3 +33,8 @@ data class DomesticTransactionModel(
             }
         else -1
 }
+
+/** The creator that Parcelize generates, for the models that read a transaction in place from a parcel. */
+@Suppress("UNCHECKED_CAST")
+val DomesticTransactionModel.Companion.CREATOR: Parcelable.Creator<DomesticTransactionModel>
+    get() = DomesticTransactionModel::class.java.getField("CREATOR").get(null) as Parcelable.Creator<DomesticTransactionModel>

@@ -13,6 +13,8 @@ data class ErrorModel(
     var severity: SeverityEnum? = null
 ) : Parcelable {
 
+    companion object {}
+
     /**
      * Declaration order fixes each ordinal and compareTo, so reordering entries changes how
      * severities sort and compare.
@@ -34,3 +36,8 @@ data class ErrorModel(
     }
 
 }
+
+/** The creator that Parcelize generates, for the models that read an error in place from a parcel. */
+@Suppress("UNCHECKED_CAST")
+val ErrorModel.Companion.CREATOR: Parcelable.Creator<ErrorModel>
+    get() = ErrorModel::class.java.getField("CREATOR").get(null) as Parcelable.Creator<ErrorModel>

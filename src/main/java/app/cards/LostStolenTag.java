@@ -1,0 +1,8 @@
+package app.cards;
+
+public final class LostStolenTag {
+    /**
+     * The class name of the view model this key stands for in the injected view model maps.
+     */
+    public static String tag = "app.cards.LostStolenReplacementViewModel";
+}

@@ -1,0 +1,10 @@
+package brimetix;
+
+public final class BrimeTixFeatureFlag {
+    /**
+     * Always returns true: the view model it guards is always available.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package personaldetails;
+
+public final class DetailsUpdatedFeatureFlag {
+    /**
+     * Always returns true: the view model it guards is always available.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}
