@@ -15,10 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.meldenia.coopui.views.CoopGridView;
 import com.meldenia.coopui.views.CoopTextView;
 
-import ed.LayoutIds;
-import ed.NavActionIds;
+import app.resources.LayoutIds;
+import res.NavActionIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.ui.binding2.TextImageBinding;
+import app.ui.binding2.TwoTextBinding3;
 
 /**
  * Binds the main layout views.

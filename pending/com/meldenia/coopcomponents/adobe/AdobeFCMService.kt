@@ -14,12 +14,12 @@ import app.common.SharedPrefsHolder
 import app.common.UiHelper
 import json.AdobeJsonParser
 import json.AdobeParseException
-import locale.getLanguage
+import decimal.getLanguage
 import app.json.JsonConverter
 import push.PushTokenRepository
 import app.resources2.AccountReviewConstants
 import app.resources2.AppStyles
-import resources.NotificationStrings
+import app.resources.NotificationStrings
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject

@@ -20,9 +20,9 @@ import app.payment.callbacks.DimensionUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.common.UiHelper
-import common.setRegexInputFilter
+import app.common.setRegexInputFilter
 import app.format.Validator
-import ids.LayoutIds
+import app.resources.LayoutIds
 import java.nio.charset.Charset
 import java.time.LocalDate
 import app.common.listeners.ValidatedInputView

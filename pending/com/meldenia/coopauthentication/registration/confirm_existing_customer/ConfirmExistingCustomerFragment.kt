@@ -12,10 +12,10 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.common_events.ExitApplicationInteraction
 import com.meldenia.coopcore.analytics_playbook.registration.ExistingCustomerAnalyticsPage
 import app.common.AppConfig
-import common.setOneShotClickListener
-import delegates.fragmentBinding
+import app.common.setOneShotClickListener
+import decimal.fragmentBinding
 import ui2.DialogFactory
-import resources.ThemeAttrs
+import app.resources.ThemeAttrs
 import registration.viewmodel.RegistrationViewModel
 import registration.viewmodel.RegistrationViewModelFactory
 

@@ -17,11 +17,11 @@ import com.meldenia.coopcore.analytics_playbook.common_events.ExitApplicationInt
 import com.meldenia.coopcore.analytics_playbook.registration.ForgottenSecurityDetailsAnalyticsPage
 import app.common.AppConfig
 import app.common.UiHelper
-import common.highlight
-import delegates.fragmentBinding
+import app.common.highlight
+import decimal.fragmentBinding
 import ui2.DialogFactory
 import app.ui.font.BoldTextFormatter
-import resources.ThemeAttrs
+import app.resources.ThemeAttrs
 import app.securitydetails.ForgotSecurityDetailsViewModel
 import app.securitydetails.ForgotSecurityDetailsViewModelFactory
 

@@ -35,13 +35,13 @@ import app.network2.SendOTPNetworkDataSource
 import app.network2.ValidateOtpDataSource
 import brimetix.state.AddressFormViewModel
 import api.ErrorCode
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import ui2.AlertDialogHost
 import ui2.DialogFactory
 import repository.CheckTokenRepository
 import repository.SendOTPViewModel
 import repository.ValidateOTPRepository
-import theme.ThemeAttributes
+import app.resources.ThemeAttributes
 import java.util.concurrent.TimeUnit
 
 class InputVerificationCodeFragment : BaseCoroutineFragment<InputVerificationCodeViewModel>(),

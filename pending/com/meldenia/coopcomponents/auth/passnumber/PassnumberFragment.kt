@@ -25,7 +25,7 @@ import app.common.SessionState
 import app.common.SharedPrefsHolder
 import app.common.TextUtils2
 import app.format.KeyboardController
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import ui2.AlertDialogHost
 import ui2.DialogFactory
 import app.common.listeners.LoadingDialog
@@ -37,7 +37,7 @@ import app.passnumber.inject.PassnumberListener
 import passnumber.PassnumberViewModel
 import app.passnumber.inject.PassnumberViewModelFactory
 import repository.StepupAuthRepository
-import resources.ResourceStrings
+import app.resources.ResourceStrings
 
 class PassnumberFragment : PassnumberBaseFragment<PassnumberViewModel>(), DialogFactory, KeyboardController {
     private val viewFactories: StepupAuthRepository by lazy {

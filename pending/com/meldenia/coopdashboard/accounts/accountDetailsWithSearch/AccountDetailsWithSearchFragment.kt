@@ -35,13 +35,13 @@ import com.meldenia.cooprest.models.handlers.AccountTransactionModelHandler
 import com.meldenia.cooprest.models.response.AccountBalanceDetailsResponseModel
 import com.meldenia.cooprest.models.response.CoopResourceError
 import app.format.DateFormatter2
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import app.dialogs.ErrorDialogProvider
-import extensions.getSubtitleView
+import app.ui.extensions.getSubtitleView
 import extensions.hideSoftKeyboard
-import extensions.isVisible
+import app.ui.extensions.isVisible
 import ui2.TextFormatter
-import navigation.NavActionIds
+import res.NavActionIds
 import app.payments.PaymentsRestrictionState
 import app.transactions.model.TransactionListItem
 import utils.UiEventChannel

@@ -29,8 +29,8 @@ import creditcard.CreditCardTransactionsRepository
 import dates.DateFormatter
 import app.common.listeners.AccountMenuItem
 import app.common.listeners.CoopGridModel
-import icons.Drawables
-import locale.getLanguage
+import app.resources.Drawables
+import decimal.getLanguage
 import app.moreactions.MoreAction
 import session.TokenManager
 import app.transactions.model.TransactionListItem

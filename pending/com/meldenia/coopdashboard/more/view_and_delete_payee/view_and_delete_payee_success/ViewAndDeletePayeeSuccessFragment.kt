@@ -17,14 +17,14 @@ import app.network2.ListOfBeneficiariesDataSource
 import resources.R
 import com.meldenia.coopdashboard.databinding.FragmentViewAndDeletePayeeSuccessBinding
 import api.ErrorCode
-import navigation.NavIds
+import app.resources.NavIds
 import com.meldenia.coopcomponents.base.BaseCoroutineFragment
 import com.meldenia.coopcomponents.base.SessionTimeoutActivity
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.coopcore.analytics_playbook.more.ViewAndDeletePayeeAnalyticsPage
-import delegates.fragmentBinding
+import decimal.fragmentBinding
 import payees2.PayeeDeleteSuccessViewModel
 import payees2.PayeeViewModelFactory
 import repository.ListOfBeneficiariesRepository
