@@ -55,6 +55,9 @@ data class CustomerAccountRecentTransaction(
     }
 
     companion object {
+        // The models that hold a CustomerAccountRecentTransaction read it in place with CustomerAccountRecentTransaction.createFromParcel.
+        fun createFromParcel(parcel: Parcel): CustomerAccountRecentTransaction = CREATOR.createFromParcel(parcel)
+
         @JvmField
         val CREATOR: Parcelable.Creator<CustomerAccountRecentTransaction> = Creator()
     }

@@ -2,6 +2,7 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import java.math.BigDecimal
 import java.util.Date
 

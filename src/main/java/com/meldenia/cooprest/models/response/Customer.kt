@@ -59,6 +59,9 @@ data class Customer(val identifier: CustomerIdentifier?, val title: String?, val
     }
 
     companion object {
+        // The models that hold a Customer read it in place with Customer.createFromParcel.
+        fun createFromParcel(parcel: Parcel): Customer = CREATOR.createFromParcel(parcel)
+
         @JvmField
         val CREATOR: Parcelable.Creator<Customer> = Creator()
     }

@@ -8,6 +8,9 @@ data class JwtToken(
     var token_type: String? = ""
 ) : Parcelable {
     companion object {
+        // The models that hold a JwtToken read it in place with JwtToken.createFromParcel.
+        fun createFromParcel(parcel: Parcel): JwtToken = CREATOR.createFromParcel(parcel)
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<JwtToken> {
             // Read order must match writeToParcel: access_token, then token_type. Either string

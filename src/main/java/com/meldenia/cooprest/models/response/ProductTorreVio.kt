@@ -8,6 +8,9 @@ data class ProductTorreVio(
     val torreVioRate: String? = null
 ) : Parcelable {
     companion object {
+        // The models that hold a ProductTorreVio read it in place with ProductTorreVio.createFromParcel.
+        fun createFromParcel(parcel: Parcel): ProductTorreVio = CREATOR.createFromParcel(parcel)
+
         @JvmField
         val CREATOR: Parcelable.Creator<ProductTorreVio> = object : Parcelable.Creator<ProductTorreVio> {
             override fun createFromParcel(source: Parcel): ProductTorreVio {

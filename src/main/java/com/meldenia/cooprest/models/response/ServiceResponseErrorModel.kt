@@ -32,6 +32,9 @@ class ServiceResponseErrorModel : Parcelable {
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ServiceResponseErrorModel> = Creator()
+
+        // The response models read an error in place as ServiceResponseErrorModel.createFromParcel.
+        fun createFromParcel(parcel: Parcel): ServiceResponseErrorModel = CREATOR.createFromParcel(parcel)
     }
 
     class Creator : Parcelable.Creator<ServiceResponseErrorModel> {

@@ -10,4 +10,11 @@ import kotlinx.parcelize.Parcelize
 data class PayAmountModel(
     val value: String? = null,
     val currency: String? = null
-) : Parcelable
+) : Parcelable {
+    companion object {}
+}
+
+/** The creator that Parcelize generates, for the models that read an amount in place from a parcel. */
+@Suppress("UNCHECKED_CAST")
+val PayAmountModel.Companion.CREATOR: Parcelable.Creator<PayAmountModel>
+    get() = PayAmountModel::class.java.getField("CREATOR").get(null) as Parcelable.Creator<PayAmountModel>

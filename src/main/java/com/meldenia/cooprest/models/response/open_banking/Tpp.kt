@@ -12,9 +12,16 @@ data class Tpp(
     val sharingDetails: List<SharingDetail>? = null,
     val tradingName: String? = null
 ) : Parcelable {
+    companion object {}
+
 
     /**
      * Returns a new copy with only sharingDetails replaced; the original is left unchanged.
      */
     fun withSharingDetails(sharingDetails: List<SharingDetail>?) = copy(sharingDetails = sharingDetails)
 }
+
+/** The creator that Parcelize generates, for the models that read a third party in place from a parcel. */
+@Suppress("UNCHECKED_CAST")
+val Tpp.Companion.CREATOR: Parcelable.Creator<Tpp>
+    get() = Tpp::class.java.getField("CREATOR").get(null) as Parcelable.Creator<Tpp>
