@@ -506,7 +506,7 @@ open class CoopInputContainerWithOutline : LinearLayout, Validator {
 
             // The stroke colour is applied only if the resource resolves to a colour state list.
             tint?.let {
-                boxStrokeColorStateList = it
+                setBoxStrokeColorStateList(it)
             }
         }
 

@@ -34,3 +34,7 @@ fun setRegexInputFilter(editText: EditText, regex: String, maxLength: Int?) {
     }
     editText.filters = listOfNotNull(characters, maxLength?.let { InputFilter.LengthFilter(it) }).toTypedArray()
 }
+
+/** Extension form of [setRegexInputFilter], as the input views call it. */
+@JvmName("setRegexInputFilterOn")
+fun EditText.setRegexInputFilter(regex: String, maxLength: Int?) = setRegexInputFilter(this, regex, maxLength)

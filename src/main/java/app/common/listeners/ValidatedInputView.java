@@ -9,6 +9,12 @@ public interface ValidatedInputView {
     void onTextChanged(CharSequence s, int start, int before, int count);
     void showError(String errorMessage);
     void setText(String text, boolean repeatLast);
-    void setHint(String hint);
+    default void setHint(String hint) {
+    }
+
+    /** The same call under the name the input views make it; it reaches setHint. */
+    default void showHint(String hint) {
+        setHint(hint);
+    }
     void showValidation(ValidationResult validationResult);
 }
