@@ -47,7 +47,7 @@ internal open class TranslationManager private constructor(private val resources
     }
 
     private fun parseTranslations(
-        jsonContent: CoopResult<Map<*, *>>,
+        jsonContent: DataResult<out Map<*, *>>,
         sectionKey: String,
         keyField: String,
         valueField: String
