@@ -45,4 +45,4 @@ fun Context.getLocalizedText(key: String) =
 
 /** Property form of [getLanguage], as the request builders read it. */
 val Context.language
-    @JvmName("languageOf") get() = getLanguage()
+    @JvmName("languageOfContext") get() = getLanguage()
