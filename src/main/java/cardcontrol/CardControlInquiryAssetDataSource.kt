@@ -4,8 +4,8 @@ import android.content.Context
 import com.meldenia.cooprest.models.request.CardControlInquiryReqModel
 import com.meldenia.cooprest.models.response.CardControlInquiryResModel
 import com.meldenia.cooprest.models.response.CoopResource
-import http.ApiResult
-import json.JsonConverter
+import app.api.ApiResult
+import app.json.JsonConverter
 import app.format.NetworkChecker
 
 class CardControlInquiryAssetDataSource(private val context: Context) : CardControlInquiryDataSource, NetworkChecker {

@@ -7,7 +7,7 @@ import com.meldenia.cooprest.models.request.CardControlInquiryReqModel
 import com.meldenia.cooprest.models.request.GetListPostCodeLookUpRequestHeaderModel
 import com.meldenia.cooprest.models.response.CardControlInquiryResModel
 import com.meldenia.cooprest.models.response.CoopResource
-import http.ApiResult
+import app.api.ApiResult
 import app.format.NetworkChecker
 
 class CardControlInquiryNetworkDataSource(
@@ -32,7 +32,7 @@ class CardControlInquiryNetworkDataSource(
     ): CoopResource<CardControlInquiryResModel> {
         // executeRequest may return null, so both code and response can reach buildResponse as
         // null.
-        val httpResponse = executeRequest {
+        val httpResponse = safeApiCall {
             apiService.getCardControlInquiry(GetListPostCodeLookUpRequestHeaderModel().headers, model)
         }
         return buildResponse(context, httpResponse?.code(), httpResponse)

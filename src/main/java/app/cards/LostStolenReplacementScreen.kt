@@ -57,7 +57,7 @@ fun LostStolenReplacementScreenContent(
     // long as the screen stays composed.
     LaunchedEffect(Unit) {
         viewModel.sendPage(LostStolenReplacementAnalyticsPage(pageName))
-        viewModel.events.collect { event ->
+        viewModel.uiState.collect { event ->
             when (event) {
                 is CardEvent.OpenWebView -> {
                     WebViewLauncher(
@@ -102,8 +102,8 @@ fun LostStolenReplacementScreenContent(
                 items.forEachIndexed { index, item ->
                     AppListCtaItem(
                         item = item,
-                        showDivider = index < items.lastIndex,
-                        onClick = {
+                        isDividerVisible = index < items.lastIndex,
+                        onTap = {
                             viewModel.onItemClicked(
                                 itemId = item.itemId,
                                 page = page,
@@ -115,3 +115,14 @@ fun LostStolenReplacementScreenContent(
         }
     }
 }
+
+/**
+ * The lost, stolen or replacement card screen of the cards flow; the card's product name names
+ * the analytics page.
+ */
+@Composable
+fun LostStolenReplacementScreen(
+    productName: String?,
+    viewModel: LostStolenReplacementViewModel,
+    onNavigate: (CardsRoute) -> Unit,
+) = LostStolenReplacementScreenContent(pageName = productName, viewModel = viewModel, onNavigate = onNavigate)

@@ -33,6 +33,13 @@ interface DateFormatter2 {
         try { OffsetDateTime.parse(dateTime) } catch (e: Exception) { fromServerDataStringToDate(dateTime) }
     fun isSameDayComparisonWithString(comparisonTime: String, compareWith: OffsetDateTime): Boolean =
         fromServerDataStringToDate(comparisonTime)?.let { isSameDay(it, compareWith) } ?: false
+    /** Six digits, with or without dashes, are shown as "12-34-56"; other text is returned as it is. */
+    fun formatSortCode(sortCode: String): String {
+        val digits = sortCode.replace("-", "")
+        return if (digits.length == 6 && digits.all { it.isDigit() }) digits.chunked(2).joinToString("-") else sortCode
+    }
+    /** Each word starts upper case: "EVERYDAY account" gives "Everyday Account". */
+    fun capitalizeFirstLetterForEachWord(text: String): String = text.toTitleCase()
     fun getDaySuffix(n: Int): String = when {
         n % 100 in 11..13 -> "th"
         n % 10 == 1 -> "st"

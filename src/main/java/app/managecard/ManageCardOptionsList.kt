@@ -136,9 +136,9 @@ fun ToggleContent(
         CardFreezeOption.CARD_FREEZE -> {
             ToggleItem(
                 viewModel = viewModel,
-                item = option,
-                onClickContactUs = onClickContactUs,
-                onToggleChanged = { newValue ->
+                cardControlModel = option,
+                onLinkClick = onClickContactUs,
+                onToggleChange = { newValue ->
                     viewModel.createManageCardAnalytics(
                         pageAnalytics,
                         option.type,
@@ -152,7 +152,7 @@ fun ToggleContent(
                         CardFreezeOption.CARD_FREEZE
                     )
                 },
-                isDividerVisible = showDivider
+                showDivider = showDivider
             )
         }
 

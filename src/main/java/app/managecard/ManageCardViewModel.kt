@@ -140,7 +140,7 @@ class ManageCardViewModel(val resourceWrapper: ResourceProvider) : ViewModel() {
      * Only PIN reminder fills url and title. The other two ids emit their own event and leave url
      * null, so no web view opens for them. Any other id does nothing.
      */
-    fun onManageCardOptionsItemClicked(itemId: AppListItemId) {
+    fun onOptionItemClicked(itemId: AppListItemId) {
         var url: String? = null
         var title: String? = null
         when (itemId) {
@@ -170,10 +170,10 @@ class ManageCardViewModel(val resourceWrapper: ResourceProvider) : ViewModel() {
 
     fun buildAnalyticsPage(cardHandler: CardModelHandler, sharedViewModel: CardsSharedViewModel) =
         ManageCardAnalyticsPage(
-            currentProductName = cardHandler.getProductNameForAnalyticsPageName(),
-            currentProductCategory = cardHandler.getProductCategoryForAnalyticsEVar71(),
-            currentArrangement = cardHandler.getProductNameForAnalyticsEVar72(),
-            currentAccountStatus = sharedViewModel.getStatusLabelModel(cardHandler.getCardStatusLabel())?.text
+            pageNameProductName = cardHandler.getProductNameForAnalyticsPageName(),
+            productCategory = cardHandler.getProductCategoryForAnalyticsEVar71(),
+            productName = cardHandler.getProductNameForAnalyticsEVar72(),
+            status = sharedViewModel.selectStatusLabel(cardHandler.getCardStatusLabel())?.text
         )
 
     /**
@@ -182,22 +182,22 @@ class ManageCardViewModel(val resourceWrapper: ResourceProvider) : ViewModel() {
      */
     fun callUsAnalyticsPage(screenName: AnalyticsPageName?, cardHandler: CardModelHandler) =
         ManageCardSupportInteractionAnalyticsPage(
-            currentManageCardSupport = AnalyticsManageCardSupportPageType.CALL_US,
-            currentProductName = cardHandler.getProductNameForAnalyticsPageName(),
-            pageName = screenName
+            page = AnalyticsManageCardSupportPageType.CALL_US,
+            pageNameProductName = cardHandler.getProductNameForAnalyticsPageName(),
+            previousPages = screenName
         )
 
     fun cydaVoAnalyticsPage(screenName: AnalyticsPageName?, cardHandler: CardModelHandler) =
         ManageCardSupportInteractionAnalyticsPage(
-            currentManageCardSupport = AnalyticsManageCardSupportPageType.CALL_CHARGES,
-            currentProductName = cardHandler.getProductNameForAnalyticsPageName(),
-            pageName = screenName
+            page = AnalyticsManageCardSupportPageType.CALL_CHARGES,
+            pageNameProductName = cardHandler.getProductNameForAnalyticsPageName(),
+            previousPages = screenName
         )
 
     fun helpAnalyticsPage(screenName: AnalyticsPageName?, cardHandler: CardModelHandler) =
         ManageCardSupportInteractionAnalyticsPage(
-            currentManageCardSupport = AnalyticsManageCardSupportPageType.HELP,
-            currentProductName = cardHandler.getProductNameForAnalyticsPageName(),
-            pageName = screenName
+            page = AnalyticsManageCardSupportPageType.HELP,
+            pageNameProductName = cardHandler.getProductNameForAnalyticsPageName(),
+            previousPages = screenName
         )
 }

@@ -19,7 +19,7 @@ import webview.WebViewLauncher
      */
     override suspend fun emit(value: CardEvent) = when (value) {
 
-        is CardEvent.LostStolenJourney -> onNavigate(CardsRoute.LostStolenReplacementCard(label))
+        is CardEvent.LostStolenReplacementJourney -> onNavigate(CardsRoute.LostStolenReplacementCard(label))
 
         is CardEvent.OpenWebView -> WebViewLauncher(
             context,

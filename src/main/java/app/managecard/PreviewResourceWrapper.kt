@@ -11,8 +11,7 @@ class PreviewResourceWrapper : ResourceProvider {
      * Any read of context throws, so code that resolves resources through it fails when given this
      * provider.
      */
-    override val context: Context
-        get() = throw IllegalStateException("PreviewResourceWrapper.applicationContext should not be relied upon for simple string stubs.")
+    override fun getContext(): Context = throw IllegalStateException("PreviewResourceWrapper.applicationContext should not be relied upon for simple string stubs.")
 
     override fun getString(key: String): String = when (key) {
         "i18n.cards.manage_card.card_freeze_description" -> "Your card is frozen and cannot be used for purchases. To find out more, go to ‘Help’"

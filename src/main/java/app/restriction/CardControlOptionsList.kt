@@ -29,7 +29,7 @@ import decimal.getLanguage
 
 @Composable
 fun CardControlLinkContent(
-	viewModel: CardControlOptionsViewModel,
+	viewModel: RestrictionViewModel,
 	option: AppListCtaModel,
 	enabled: Boolean,
 ) {
@@ -44,7 +44,7 @@ fun CardControlLinkContent(
 
 @Composable
 fun CardControlOptionsList(
-	viewModel: CardControlOptionsViewModel,
+	viewModel: RestrictionViewModel,
 	toggleViewModel: WelveMexViewModel,
 	sharedViewModel: CardsSharedViewModel,
 	cardHandler: CardModelHandler,

@@ -31,19 +31,19 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import app.brand.getAppColours
-import app.components.modifiers.dimmedIf
+import coop.components.modifiers.dimmedIf
 import app.list.AppListDivider
 import app.resources2.DimensRes
 import app.ui.composables2.AppLabel
 import app.ui.composables2.AppLabelType
 import app.ui.composables2.InfoBoxType
-import app.ui.composables2.appInfoBox
+import app.ui.composables2.AppInfoBox
 import calendar.AppResources
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.stateDescription
 
 @Composable
-fun CardControlToggleItem(
+fun ToggleItem(
     viewModel: WelveMexViewModel,
     cardControlModel: CardControlToggleModel,
     onLinkClick: (() -> Unit)?,
@@ -185,7 +185,7 @@ fun CardControlToggleItem(
                             )
                             .focusable(),
                     text = viewModel.translate(cardControlModel.getRestrictedDescriptionKey()),
-                    type = AppLabelType.BodySmall,
+                    type = AppLabelType.BodyDefault,
                     textAlign = TextAlign.Left,
                 )
 
@@ -214,7 +214,7 @@ fun CardControlToggleItem(
                             cardControlModel.getGamblingDescriptionKey(),
                             cardControlModel.description,
                         ),
-                    type = AppLabelType.BodySmall,
+                    type = AppLabelType.BodyDefault,
                     textAlign = TextAlign.Left,
                 )
         }
@@ -222,7 +222,7 @@ fun CardControlToggleItem(
         if (cardControlModel.cardControlState.isUnavailable) {
             Spacer(modifier = Modifier.height(dimensionResource(DimensRes.toggle_info_box_spacing)))
             // When onLinkClick is null, tapping the link does nothing.
-            appInfoBox(
+            AppInfoBox(
                 modifier =
                     Modifier
                         .fillMaxWidth()
@@ -232,13 +232,13 @@ fun CardControlToggleItem(
                                 cardControlModel,
                             ),
                         ),
-                text = viewModel.translate(cardControlModel.getUnavailableKey()),
-                infoBoxType = InfoBoxType.AlertWithLink,
-                linkText = viewModel.getSortCodeLinkText(),
-                onLinkClick = {
+                subtitle = viewModel.translate(cardControlModel.getUnavailableKey()),
+                type = InfoBoxType.AlertWithLink,
+                link = viewModel.sortCodeLinkText,
+                onClick = {
                     onLinkClick?.invoke()
                 },
-                warningText = viewModel.getWarningText(),
+                contentDescription = viewModel.warningText,
             )
         }
         // The caller decides which items get a divider below them.

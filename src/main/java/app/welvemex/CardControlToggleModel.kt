@@ -1,6 +1,6 @@
 package app.welvemex
 
-import app.extensions.empty
+import decimal.emptyString
 import app.list.AppListItemId
 import app.list.AppListItemModel
 import app.managecard.CardFreezeOption
@@ -41,28 +41,28 @@ class CardControlToggleModel(
         PaymentRestrictionType.ABROAD_PAYMENTS -> "i18n.card.card_controls.abroad_transactions"
         PaymentRestrictionType.ATM_WITHDRAWALS -> "i18n.card.card_controls.atm_withdrawals"
         PaymentRestrictionType.GAMBLING -> "i18n.card.card_controls.gambling"
-        else -> String.empty()
+        else -> String.emptyString()
     }
 
     /**
-     * Only GAMBLING yields a key, and both ManageCardAnalyticsActionD and
-     * ManageCardAnalyticsActionC map to the no-restrictions text. Every other type or state gives
-     * an empty key.
+     * Only GAMBLING yields a key, and both GamblingEffected and NoRestrictions map to the
+     * no-restrictions text; a cooling-off period with an end time (description) names it. Every
+     * other type or state gives an empty key.
      */
     fun getGamblingDescriptionKey(): String = when {
-        (type == PaymentRestrictionType.GAMBLING && cardControlState == CardControlState.ManageCardAnalyticsActionD) -> {
+        (type == PaymentRestrictionType.GAMBLING && cardControlState == CardControlState.GamblingEffected) -> {
             "i18n.card.card_controls.gambling_no_restrictions_description"
         }
-        (type == PaymentRestrictionType.GAMBLING && cardControlState == CardControlState.RestrictedWithCoolingPeriodDuration) -> {
+        (type == PaymentRestrictionType.GAMBLING && cardControlState == CardControlState.GamblingCoolingOff && description == null) -> {
             "i18n.card.card_controls.gambling_restricted_description_with_cooling_period_duration"
         }
-        (type == PaymentRestrictionType.GAMBLING && cardControlState == CardControlState.RestrictedWithCoolingPeriodEndTime) -> {
+        (type == PaymentRestrictionType.GAMBLING && cardControlState == CardControlState.GamblingCoolingOff) -> {
             "i18n.card.card_controls.gambling_restricted_description_with_cooling_period_end_time"
         }
-        (type == PaymentRestrictionType.GAMBLING && cardControlState == CardControlState.ManageCardAnalyticsActionC) -> {
+        (type == PaymentRestrictionType.GAMBLING && cardControlState == CardControlState.NoRestrictions) -> {
             "i18n.card.card_controls.gambling_no_restrictions_description"
         }
-        else -> String.empty()
+        else -> String.emptyString()
     }
 
     /**
@@ -76,7 +76,7 @@ class CardControlToggleModel(
         PaymentRestrictionType.ABROAD_PAYMENTS -> "i18n.card.card_controls.abroad_transactions_restricted_description"
         PaymentRestrictionType.ATM_WITHDRAWALS -> "i18n.card.card_controls.atm_withdrawals_restricted_description"
         PaymentRestrictionType.GAMBLING -> "i18n.card.card_controls.gambling_restricted_description"
-        else -> String.empty()
+        else -> String.emptyString()
     }
 
     /**

@@ -46,7 +46,7 @@ class PreviewResourceWrapper : ResourceProvider {
      * Always throws. Anything that asks this provider for a context fails in a preview, so preview
      * code may only use getString.
      */
-    override fun getApplicationContext(): Context {
+    override fun getContext(): Context {
         throw IllegalStateException("PreviewResourceWrapper.applicationContext should not be relied upon for simple string stubs.")
     }
 }

@@ -45,7 +45,7 @@ class WelveMexViewModel(
     fun isRestrictable(model: CardControlToggleModel): Boolean {
         // Both conditions are needed. A restricted or cooling-off state with an empty gambling
         // description key is not restrictable.
-        return (model.cardControlState.isRestricted() || model.cardControlState.isInCoolingOffPeriod()) && model.gamblingDescriptionKey.isNotEmpty()
+        return (model.cardControlState.isRestricted() || model.cardControlState.isInCoolingOffPeriod()) && model.getGamblingDescriptionKey().isNotEmpty()
     }
 
     fun buildModelKey(prefix: String, model: CardControlToggleModel): String {

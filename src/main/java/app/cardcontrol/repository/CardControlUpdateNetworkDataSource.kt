@@ -24,6 +24,6 @@ class CardControlUpdateNetworkDataSource (
         }
         // res can be null here, so buildResponse must handle a null code and a null body and still
         // return a CoopResource.
-        return buildResponse(context, res?.code, res)
+        return buildResponse(context, res?.code(), res)
     }
 }

@@ -48,8 +48,8 @@ import com.meldenia.cooprest.models.response.AccountResModel
 import com.meldenia.cooprest.models.response.CardModel
 import app.resources2.R
 import app.flags.ContactUsViewModel
-import app.flags.showContactUsBottomSheet
-import app.topbar.AppTopBarAction
+import app.flags.ContactUsBottomSheet
+import app.topbar.AppTopBarTextButton
 import app.topbar.AppTopBarState
 import app.ui.composables2.AppButton
 import app.ui.composables2.AppButtonType
@@ -61,7 +61,7 @@ import app.ui.composables2.AppLabelType
 import app.ui.composables2.InfoBoxType
 import app.errordialog.CoopErrorDialog
 import app.errordialog.PageSlot
-import app.errordialog.resolveErrorDialogContent
+import app.errordialog.buildErrorStrings
 import app.brand.appColors
 import cardcontrol.CardControlInquiryAssetDataSource
 import cardcontrol.CardControlInquiryRepository
@@ -74,16 +74,16 @@ fun ChooseCardDestination(
 ) {
     // The screen is driven by the shared view model's flow, not by ChooseCardViewModel. Collection
     // pauses while the lifecycle is below STARTED.
-    val state by sharedViewModel.selectedCardFlow.collectAsStateWithLifecycle()
+    val state by sharedViewModel.inquiryStateFlow.collectAsStateWithLifecycle()
     val uiState = AppTopBarState(
         title = viewModel.title,
         actions = {
-            AppTopBarAction(viewModel.helpText) {
+            AppTopBarTextButton(viewModel.helpText) {
                 // The help interaction is sent before navigating, and it is tagged with the
                 // picker's current analytics page name.
                 CardPickerSupportInteractionAnalyticsPage(
                     AnalyticsCardPickerSupportPageType.HELP,
-                    viewModel.getAnalyticsPageName(),
+                    viewModel.analyticsPageName,
                 ).send()
                 onNavigate(CardsRoute.Help)
             }
@@ -97,14 +97,14 @@ fun ChooseCardDestination(
     activity?.setUiState(uiState)
 
     // System back goes through the route callback instead of the default back dispatch.
-    BackHandler { onNavigate(CardsRoute.Back) }
+    BackHandler { onNavigate(CardsRoute.BackToAccounts) }
 
     // The account is read from LoginUserData on each recomposition and is not remembered.
     chooseCardContent(
         state = state,
         vm = viewModel,
         sharedViewModel = sharedViewModel,
-        account = LoginUserData.getAccountResponse(),
+        account = LoginUserData.accountResponse,
         onNavigate = onNavigate,
     )
 }
@@ -117,7 +117,7 @@ fun ChooseCardDestination(
  */
 @Composable
 private fun chooseCardContent(
-    state: ChooseCardUiEvent,
+    state: ChooseCardState,
     vm: ChooseCardViewModel,
     sharedViewModel: CardsSharedViewModel,
     account: AccountResModel,
@@ -125,36 +125,36 @@ private fun chooseCardContent(
 ) {
     when (state) {
         // Initialise renders nothing until the first load event arrives.
-        ChooseCardUiEvent.Initialise -> {}
-        is ChooseCardUiEvent.Loading -> showAnimatedLoadingSpinner(state)
-        is ChooseCardUiEvent.Failure -> showErrorDialog(
+        ChooseCardState.Initialise -> {}
+        is ChooseCardState.Loading -> showAnimatedLoadingSpinner(state)
+        is ChooseCardState.Failure -> showErrorDialog(
             context = LocalContext.current,
             state = state,
             sharedViewModel = sharedViewModel,
-            name = vm.getAnalyticsPageName()
+            name = vm.analyticsPageName
         )
 
-        is ChooseCardUiEvent.Success -> {
-            val page = vm.buildPickerPage(vm.getAnalyticsPageName(), isEmpty = false)
+        is ChooseCardState.Success -> {
+            val page = vm.buildPickerPage(vm.analyticsPageName, negativeFlow = false)
             // The Unit key sends the page once while the Success branch stays composed. Leaving
             // this branch and coming back sends it again.
             LaunchedEffect(Unit) { page.send() }
             ChooseCardListContent(vm, state.cards, sharedViewModel, account, onNavigate)
         }
 
-        is ChooseCardUiEvent.SuccessNoCards -> {
-            val page = vm.buildPickerPage(vm.getAnalyticsPageName(), isEmpty = true)
+        is ChooseCardState.SuccessNoCards -> {
+            val page = vm.buildPickerPage(vm.analyticsPageName, negativeFlow = true)
             LaunchedEffect(Unit) { page.send() }
             // The picker page's current path becomes the parent name for the contact-us analytics
             // pages, so those pages sit under the empty-state path.
-            showChooseCardEmptyContent(vm, onNavigate, page.getCurrentPath())
+            showChooseCardEmptyContent(vm, onNavigate, page.currentPath)
         }
 
         // This is reached after the failure dialog is dismissed and shows the shared title and
         // description as an inline alert.
-        ChooseCardUiEvent.FallBackError -> showFallbackErrorContent(
-            sharedViewModel.title,
-            sharedViewModel.description
+        ChooseCardState.FallBackError -> showFallbackErrorContent(
+            sharedViewModel.serviceUnavailableTitle,
+            sharedViewModel.cardsAlertSubHeading
         )
     }
 }
@@ -184,7 +184,7 @@ fun ChooseCardListContent(
             if (viewModel.hasCardsAlert(cards)) {
                 item {
                     FallbackErrorBox(
-                        errorHeading = sharedViewModel.title,
+                        errorHeading = sharedViewModel.serviceUnavailableTitle,
                         errorSubHeading = sharedViewModel.statusErrorUnavailableLabel,
                     )
                 }
@@ -194,9 +194,9 @@ fun ChooseCardListContent(
                     sharedViewModel,
                     card,
                     getAccountsResModel,
-                    viewModel.cardItemLabel,
+                    viewModel.additionalCardholder,
                 ) { _ ->
-                    sharedViewModel.setSelectedCard(card)
+                    sharedViewModel.selectCard(card)
                     // The card is stored in the shared view model before navigating, so the
                     // selection is already set when ManageCard is requested.
                     onNavigate(CardsRoute.ManageCard)
@@ -234,9 +234,9 @@ private fun showChooseCardEmptyContent(
         AppImage(AppImageType.ChooseCardIcon)
         Spacer(Modifier.height(dimensionResource(R.dimen.padding_large)))
         // The labels are focusable so focus traversal can reach text that has no click action.
-        AppLabel(Modifier.focusable(), vm.emptyTitle, AppLabelType.Heading)
+        AppLabel(Modifier.focusable(), vm.emptyTitle, AppLabelType.HeadingSmall)
         Spacer(Modifier.height(dimensionResource(R.dimen.padding_small)))
-        AppLabel(Modifier.focusable(), vm.emptyDescription, AppLabelType.Body)
+        AppLabel(Modifier.focusable(), vm.emptyDescription, AppLabelType.BodyDefault)
         Spacer(Modifier.height(dimensionResource(R.dimen.padding_medium)))
         AppButton(
             Modifier
@@ -249,11 +249,11 @@ private fun showChooseCardEmptyContent(
         Spacer(Modifier.height(dimensionResource(R.dimen.padding_xlarge)))
         AppInfoBox(
             modifier = Modifier.fillMaxWidth(),
-            description = vm.contactInfoText,
-            infoBoxType = InfoBoxType.Info,
-            linkText = vm.contactLinkText,
-            onLinkClick = { showDialog = true },
-            linkContentDescription = vm.contactLinkDescription,
+            subtitle = vm.noCardsInfoBoxTextAndLink,
+            type = InfoBoxType.InfoWithLink,
+            link = vm.noCardsInfoBoxLink,
+            onClick = { showDialog = true },
+            contentDescription = vm.accessibilityInformation,
         )
     }
 
@@ -271,7 +271,7 @@ private fun showChooseCardEmptyContent(
             analyticsPageName?.path?.let { AnalyticsPageName(it + AnalyticsPage.CALL_US) },
         )
 
-        showContactUsBottomSheet(
+        ContactUsBottomSheet(
             { showDialog = false },
             sheetState,
             contactUsViewModel,
@@ -282,9 +282,9 @@ private fun showChooseCardEmptyContent(
 }
 
 @Composable
-private fun showAnimatedLoadingSpinner(state: ChooseCardUiEvent) {
+private fun showAnimatedLoadingSpinner(state: ChooseCardState) {
     // This shows only when the state equals Loading. Any other value passed in renders nothing.
-    AnimatedVisibility(visible = state == ChooseCardUiEvent.Loading) {
+    AnimatedVisibility(visible = state == ChooseCardState.Loading) {
         CircularProgressIndicator()
     }
 }
@@ -317,22 +317,22 @@ private fun showFallbackErrorContent(
 @Composable
 fun FallbackErrorBox(errorHeading: String, errorSubHeading: String) =
     AppInfoBox(
-        heading = errorHeading,
-        description = errorSubHeading,
-        infoBoxType = InfoBoxType.Alert,
+        title = errorHeading,
+        subtitle = errorSubHeading,
+        type = InfoBoxType.Alert,
     )
 
 @Composable
 private fun showErrorDialog(
     context: Context,
-    state: ChooseCardUiEvent?,
+    state: ChooseCardState?,
     sharedViewModel: CardsSharedViewModel?,
     name: AnalyticsPageName? = null,
 ) {
-    val dialogContent = sharedViewModel?.dialogText?.let { dialogText ->
-        resolveErrorDialogContent(
+    val dialogContent = sharedViewModel?.resourceWrapper?.let { dialogText ->
+        buildErrorStrings(
             context,
-            (state as? ChooseCardUiEvent.Failure)?.error,
+            (state as? ChooseCardState.Failure)?.response,
             PageSlot.CURRENT_PAGE,
             dialogText,
         )
@@ -341,7 +341,7 @@ private fun showErrorDialog(
     // whenever the shared view model or its dialogText is null.
     val page = sharedViewModel?.createCardPickerAnalyticsPage(
         name,
-        (state as ChooseCardUiEvent.Failure).error?.requestStatus?.responseCode,
+        (state as ChooseCardState.Failure).response?.requestStatus?.responseCode,
         dialogContent?.second,
     )
 
@@ -353,15 +353,14 @@ private fun showErrorDialog(
 
     // Dismissing moves the shared state to FallBackError, which replaces this dialog with the
     // fallback error content on the next composition.
-    AnimatedVisibility(state is ChooseCardUiEvent.Failure) {
+    AnimatedVisibility(state is ChooseCardState.Failure) {
         CoopErrorDialog(
             context = context,
-            resError = (state as? ChooseCardUiEvent.Failure)?.error,
+            error = (state as? ChooseCardState.Failure)?.response,
             pageSlot = PageSlot.CURRENT_PAGE,
-            dialogText = sharedViewModel?.dialogText,
-            onLinkClick = null,
+            resourceProvider = sharedViewModel?.resourceWrapper,
             onDismiss = {
-                sharedViewModel?.dismiss(ChooseCardUiEvent.FallBackError)
+                sharedViewModel?.setInquiryState(ChooseCardState.FallBackError)
             },
         )
     }
@@ -372,9 +371,9 @@ private fun showErrorDialog(
 // ════════════════════════════════════════════════════════════════════════════
 
 private fun createViewModel(): ChooseCardViewModel {
-    val resources = PreviewChooseCardResources()
+    val resources = PreviewResourceWrapper()
     return ChooseCardViewModel(
-        resources = resources,
+        resourceWrapper = resources,
     )
 }
 

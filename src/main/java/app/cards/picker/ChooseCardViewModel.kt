@@ -70,4 +70,10 @@ class ChooseCardViewModel(
      */
     fun allOriginCodesBlank(cards: List<CardModel>): Boolean =
         cards.isEmpty() || cards.all { !it.originCode.isNullOrEmpty() }
+
+    /**
+     * True when some card carries an origin code, so its status could not be read and the list
+     * opens with an alert.
+     */
+    fun hasCardsAlert(cards: List<CardModel>): Boolean = cards.any { !it.originCode.isNullOrEmpty() }
 }

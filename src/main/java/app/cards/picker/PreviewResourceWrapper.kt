@@ -14,8 +14,7 @@ class PreviewResourceWrapper() : ResourceProvider {
      * Any read of the context throws IllegalStateException, so this double suits only code that
      * resolves strings through getString.
      */
-    override val context: Context
-        get() = throw IllegalStateException(
+    override fun getContext(): Context = throw IllegalStateException(
             "PreviewResourceWrapper.applicationContext should not be relied upon for simple string stubs."
         )
 

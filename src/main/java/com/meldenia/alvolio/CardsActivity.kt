@@ -48,7 +48,7 @@ class CardsActivity : CardsBaseActivity() {
         // Zero animation resources suppress the transition into this activity.
         overridePendingTransition(0, 0)
         setContent {
-            AppTheme(connectionState(this@CardsActivity)) {
+            AppTheme(this@CardsActivity.connectionState) {
                 val context = LocalContext.current
                 val appColours = MaterialTheme.getAppColours()
                 // The dark style draws light status-bar icons over the brand primary colour.
@@ -64,14 +64,14 @@ class CardsActivity : CardsBaseActivity() {
                         if (loadingState.value) {
                             // The bottom bar is composed only while loadingState is true, and
                             // CardsNavigation is what sets that flag through setLoading.
-                            val currentRoute = NavDestination.CardsDestination.instance.label
+                            val currentRoute = NavDestination.CardsDestination.label
                             AppBottomBar(
-                                currentRoute = currentRoute,
-                                onTabClicked = { item ->
+                                selectedRoute = currentRoute,
+                                onItemSelected = { item ->
                                     handleBottomBarNavigation(
                                         item,
                                         context,
-                                        NavDestination.CardsDestination.instance.label
+                                        NavDestination.CardsDestination.label
                                     )
                                 }
                             )
@@ -94,10 +94,10 @@ class CardsActivity : CardsBaseActivity() {
                             }
                         }
                         CardsNavigation(
-                            setLoading = {
+                            setBottomBarVisible = {
                                 loadingState.value = it
                             },
-                            viewModel = cardsViewModel,
+                            sharedViewModel = cardsViewModel,
                             onClickHelp = {
                                 onClickHelp(it)
                             },
@@ -122,9 +122,9 @@ class CardsActivity : CardsBaseActivity() {
 
     fun onClickHelp(title: String) {
         WebViewLauncher(
-            activity = this,
-            label = title,
-            feature = accountViewModel.getHelpUrl(),
+            context = this,
+            title = title,
+            url = accountViewModel.helpUrl,
             isBackButtonRequired = false
         ).launch()
     }

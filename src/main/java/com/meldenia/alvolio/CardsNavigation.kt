@@ -15,13 +15,13 @@ import app.welvemex.WelveMexViewModel
 import app.cards.LostStolenReplacementScreen
 import app.cards.LostStolenReplacementViewModel
 import app.flags.ContactUsViewModel
-import managecard.ManageCardScreen
+import app.managecard.ManageCardScreen
 import app.managecard.ManageCardViewModel
 import app.cards.picker.ChooseCardViewModel
-import picker.chooseCardDestination
-import restriction.RestrictionDetailScreen
-import restriction.RestrictionScreen
-import restriction.RestrictionViewModel
+import app.cards.picker.ChooseCardDestination
+import app.restriction.RestrictionDetailScreen
+import app.restriction.RestrictionScreen
+import app.restriction.RestrictionViewModel
 
 @Composable
 fun CardsNavigation(
@@ -59,7 +59,7 @@ fun CardsNavigation(
                         val viewModel: ChooseCardViewModel = hiltViewModel()
                         // The help lambda reads viewModel.title when it is clicked, not when this
                         // entry composes.
-                        chooseCardDestination(viewModel, sharedViewModel) { destination ->
+                        ChooseCardDestination(viewModel, sharedViewModel) { destination ->
                             handleDestination(destination, backStack,
                                 onHelp = {
                                     onClickHelp(viewModel.title)

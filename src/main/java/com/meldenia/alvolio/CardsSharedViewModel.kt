@@ -115,7 +115,7 @@ class CardsSharedViewModel(
         val groupedCards = mutableListOf<CardModel>()
         val groupedByAccount = mutableMapOf<String, MutableList<CardModel>>()
 
-        model?.cards?.filter { it.cardStatus == CardStatus.ACTIVE }
+        model?.cards?.filterNotNull()?.filter { it.cardStatus == CardStatus.ACTIVE }
             ?.forEach { card ->
                 when (card.cardType) {
                     CardType.DEBIT_CARD -> groupedCards.add(card)
@@ -181,12 +181,12 @@ class CardsSharedViewModel(
     /*** ANALYTICS ***/
 
     fun createCardPickerAnalyticsPage(
-        name: AnalyticsPageName,
+        name: AnalyticsPageName?,
         seed: Int?,
         sesh: String?
     ): CardPickerAnalyticsPage = CardPickerAnalyticsPage(
-        name = name,
-        formattedRelationshipLabel = formatBrandLabel(seed, sesh)
+        previousPages = name,
+        pageErrorMessage = formatBrandLabel(seed, sesh)
     )
 
     /**
@@ -249,18 +249,18 @@ class CardsSharedViewModel(
             cardControlUpdateRepository?.getCardControlUpdate(
                 CardControlUpdateReqModel(
                     cardUpdate = CardUpdate(
-                        writeCardFreeze = if (itemId == CardFreezeOption.CARD_FREEZE) flag else null,
-                        internetRestriction = if (itemId == PaymentRestrictionType.ONLINE_PAYMENTS) flag else null,
-                        merchantRestriction = if (itemId == PaymentRestrictionType.IN_PERSON_PAYMENTS) flag else null,
-                        contactlessRestriction = if (itemId == PaymentRestrictionType.CONTACTLESS_PAYMENTS) flag else null,
-                        overseasRestriction = if (itemId == PaymentRestrictionType.ABROAD_PAYMENTS) flag else null,
-                        atmRestriction = if (itemId == PaymentRestrictionType.ATM_WITHDRAWALS) flag else null,
-                        onlineGamblingRestriction = if (itemId == PaymentRestrictionType.GAMBLING) flag else null
+                        restrictAllFlag = if (itemId == CardFreezeOption.CARD_FREEZE) flag else null,
+                        ecommRestrictFlag = if (itemId == PaymentRestrictionType.ONLINE_PAYMENTS) flag else null,
+                        posRestrictFlag = if (itemId == PaymentRestrictionType.IN_PERSON_PAYMENTS) flag else null,
+                        ctlsRestrictFlag = if (itemId == PaymentRestrictionType.CONTACTLESS_PAYMENTS) flag else null,
+                        ovrsRestrictFlag = if (itemId == PaymentRestrictionType.ABROAD_PAYMENTS) flag else null,
+                        atmRestrictFlag = if (itemId == PaymentRestrictionType.ATM_WITHDRAWALS) flag else null,
+                        gamblingRestrictFlag = if (itemId == PaymentRestrictionType.GAMBLING) flag else null
                     ),
                     clientContext = ClientContext(
                         brand = brand
                     ),
-                    cardNumber = cardId
+                    cardID = cardId
                 )
             )
         }?.run {
@@ -370,8 +370,8 @@ class CardsSharedViewModel(
         aei: AnalyticsEventInterface?
     ): AnalyticsEventInterface? = aei?.let {
         CardControlToggleErrorAnalyticsModalPage(
-            originatingPage = it,
-            formattedRelationshipLabel = formatBrandLabel(seed, sesh)
+            page = it,
+            pageErrorMessage = formatBrandLabel(seed, sesh)
         )
     }
     /*** END of EXTRACTABLE? ***/

@@ -28,6 +28,5 @@ class PreviewResourceWrapper : ResourceProvider {
     /**
      * Every read throws, so preview code may use only getString.
      */
-    override val context: Context
-        get() = throw IllegalStateException("PreviewResourceWrapper.applicationContext should not be relied upon for simple string stubs.")
+    override fun getContext(): Context = throw IllegalStateException("PreviewResourceWrapper.applicationContext should not be relied upon for simple string stubs.")
 }
