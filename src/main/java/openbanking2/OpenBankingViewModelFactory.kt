@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.api.ApiServiceHolder
 import app.openbanking.consent2.AccountAccessConsentsListNetworkDataSource
 import app.openbanking.consent2.AccountAccessConsentsListRepository
-import coop.openbanking.consents.ConsentsListRepository
-import coop.openbanking.consents.FundsConfirmationsConsentsListNetworkDataSource
+import coop.openbanking.consents.GetFundsConfirmationsConsentsListRepository
+import coop.openbanking.consents.GetFundsConfirmationsConsentsListNetworkDataSource
 
 class OpenBankingViewModelFactory(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
     /**
@@ -24,11 +24,11 @@ class OpenBankingViewModelFactory(private val context: Context) : ViewModelProvi
         )
         val accountRepository = AccountAccessConsentsListRepository(accountDataSource)
         
-        val fundsConfirmationsDataSource = FundsConfirmationsConsentsListNetworkDataSource(
+        val fundsConfirmationsDataSource = GetFundsConfirmationsConsentsListNetworkDataSource(
             context = context,
             apiService = ApiServiceHolder().apiService
         )
-        val fundsConfirmationsRepository = ConsentsListRepository(fundsConfirmationsDataSource)
+        val fundsConfirmationsRepository = GetFundsConfirmationsConsentsListRepository(fundsConfirmationsDataSource)
         
         return OpenBankingConnectionsViewModel(
             strings,

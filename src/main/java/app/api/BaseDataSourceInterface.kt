@@ -133,5 +133,5 @@ interface BaseDataSourceInterface :
     suspend fun <T> safeApiCall(
         context: Context,
         apiCall: suspend () -> Response<T>
-    ): CoopResource<T> = safeApiCall(apiCall).let { handleResponse(context, it?.code(), it) }
+    ): CoopResource<T> = safeApiCall(apiCall).let { buildResponse(context, it?.code(), it) }
 }

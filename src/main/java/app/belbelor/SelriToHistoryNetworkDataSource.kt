@@ -26,7 +26,7 @@ class SelriToHistoryNetworkDataSource(private val context: Context, private val 
     override suspend fun fetchSelriToHistory(getOriginalSelriToRequestModel: GetSelriToHistoryReqModel): CoopResource<GetSelriToHistoryResModel?> {
         // The header building and the API call both run inside the executeWithContext block from
         // NetworkChecker.
-        return executeWithContext(context) {
+        return safeApiCall(context) {
             // Headers are built anew for each request and are not kept in the class.
             val headers = OpenBankingRequestModelHeaders().headers
             apiService.getSelriToHistoryList(headers, getOriginalSelriToRequestModel)

@@ -22,7 +22,7 @@ class DrabeTorDataSourceImpl(
     /**
      * Shortcut to built in status and request values
      */
-    override fun <T> getRequestAndStatus(result: ApiResult<T>?): RequestAndStatusModel {
+    override fun <T> getRequestAndStatus(result: ApiResult<T>?): RequestAndStatusModel? {
         return super.getRequestAndStatus(result)
     }
 
@@ -30,7 +30,7 @@ class DrabeTorDataSourceImpl(
      * Shortcut to safe api call that attempts convert errors to meaningful responses
      * Unused within
      */
-    override suspend fun <T> safeApiCall(block: suspend () -> ApiResult<T>): ApiResult<T> {
+    override suspend fun <T> safeApiCall(block: suspend () -> ApiResult<T>): ApiResult<T>? {
         // The qualifier pins this to the DrabeTorDataSource default instead of an
         // implementation reached through NetworkChecker.
         return super<DrabeTorDataSource>.safeApiCall(block)
@@ -54,7 +54,7 @@ class DrabeTorDataSourceImpl(
         // The raw response is kept alongside the error so a caller can still inspect the body.
         return CoopResource.error(
             error = CoopResourceError.OB_CONSENT_REJECT(requestAndStatus),
-            response = result?.response
+            data = result?.body()
         )
     }
 
@@ -63,7 +63,7 @@ class DrabeTorDataSourceImpl(
      *
      * @context application / activity context required to check on network connection
      */
-    override suspend fun <T : Any> safeApiCall(
+    override suspend fun <T> safeApiCall(
         context: Context,
         block: suspend () -> ApiResult<T>
     ): CoopResource<T> {
@@ -91,8 +91,8 @@ class DrabeTorDataSourceImpl(
             // position, so it must stay the third parameter of rejectConsent.
             with(requestBody) {
                 apiService.rejectConsent(
-                    headers = AuthorizationHeaderModel().headers,
-                    requestBody = this,
+                    AuthorizationHeaderModel().headers,
+                    this,
                     consentId
                 )
             }

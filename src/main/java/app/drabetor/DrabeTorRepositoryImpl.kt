@@ -42,7 +42,7 @@ class DrabeTorRepositoryImpl(
     /**
      * Converts a date string to an [OffsetDateTime]
      */
-    override fun fromServerDataStringToDate(dateString: String): OffsetDateTime {
+    override fun fromServerDataStringToDate(dateString: String): OffsetDateTime? {
         // This and the overrides below only forward to the DateFormatter2 defaults. Their parsing
         // and formatting rules live there, so editing one here changes behaviour for this
         // repository alone.
@@ -52,7 +52,7 @@ class DrabeTorRepositoryImpl(
     /**
      * Converts an OB consent date string to an [OffsetDateTime]
      */
-    override fun fromObieConsentServerDataStringToDate(dateString: String): OffsetDateTime {
+    override fun fromObieConsentServerDataStringToDate(dateString: String): OffsetDateTime? {
         return super.fromObieConsentServerDataStringToDate(dateString)
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.format.TppNameProvider
 import app.format.Translator
+import app.openbanking.sharing.RevokeConsentState
 import app.revoke.repository.RevokeConsentsRepository
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel
 import com.meldenia.cooprest.models.request.ClientContext

@@ -17,7 +17,7 @@ class IxviZoNetworkDataSource(
 ) :  IxviZoDataSource, NetworkChecker {
 
     override suspend fun ixviZo(model: IxviZoReqModel, consentId: String): CoopResource<IxviZoResModel> {
-        return runWithRetry(context) {
+        return safeApiCall(context) {
             // Headers are built inside the block passed to runWithRetry, so each run of that block
             // builds its own header set instead of reusing one made beforehand.
             val headers =  LoginAndIxviZoAuthorizationHeaderModel().getHeaders()

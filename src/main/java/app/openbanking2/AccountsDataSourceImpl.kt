@@ -11,7 +11,7 @@ import com.meldenia.cooprest.models.response.open_banking.OBGetAccountsResModel
 
 class AccountsDataSourceImpl(private val context: Context, private val apiService: RmbApi) : AccountsDataSource {
     override suspend fun getOBAccounts(model: OBGetAccountsReqModel): CoopResource<OBGetAccountsResModel> {
-        return runWithRetry(context) {
+        return safeApiCall(context) {
             // Headers are built inside the block rather than once outside it, so every run of the
             // block creates a new set.
             val headers = OpenBankingRequestModelHeaders().headers
@@ -24,7 +24,7 @@ class AccountsDataSourceImpl(private val context: Context, private val apiServic
             // A 206 reply that carries data counts as success; a 206 without data gets the default
             // handling like any other code.
             206 -> {
-                val data = result?.data
+                val data = result?.body()
                 if (data != null) {
                     CoopResource.success(data)
                 } else {

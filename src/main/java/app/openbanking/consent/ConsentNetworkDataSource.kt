@@ -31,7 +31,7 @@ class ConsentNetworkDataSource(
     ): CoopResource<AISPUpdateConsentResModel> {
         // executeRequest comes from NetworkChecker and is given this class's context. The block
         // below is what it runs.
-        return executeRequest(context) {
+        return safeApiCall(context) {
             // A new SolriNexHeaderModel is built on every call, inside the block, so each
             // request gets its own headers.
             val headers = SolriNexHeaderModel().getHeaders()

@@ -17,7 +17,7 @@ class GetConsentsNetworkDataSource(
     override suspend fun getConsents(getConsentReq: GetConsentsReqModel): CoopResource<GetConsentsResModel> {
         // Here executeRequest wraps both the call and the response building, unlike the list
         // source; headers are rebuilt per request.
-        return executeRequest(context) {
+        return safeApiCall(context) {
             val headers = OpenBankingRequestModelHeaders().headers
             apiService.getConsents(
                 headers,

@@ -17,7 +17,7 @@ class RevokeConsentsDataSource constructor(private val context: Context, private
      * Headers are built fresh for every call and passed with the model unchanged.
      */
     override suspend fun revokeConsents(model: RevokeAccountAccessConsentsReqModel): CoopResource<RevokeConsentsResModel> =
-        executeRequest(context) {
+        safeApiCall(context) {
             apiService.revokeAccountAccessConsentsList(
                 OpenBankingRequestModelHeaders().headers,
                 model

@@ -28,7 +28,7 @@ class UpdateConsentNetworkDataSource(
     ): CoopResource<UpdateConsentResModel> {
         // The call runs inside executeWithResource, which gets the context and yields the result
         // as a CoopResource.
-        return executeWithResource(context) {
+        return safeApiCall(context) {
             // A new SolriNexHeaderModel is built on every call, so no two requests share a
             // header instance.
             val headers = SolriNexHeaderModel().headers

@@ -14,7 +14,7 @@ class LoginAcceptNetworkDataSource(private val context: Context, private val api
     override suspend fun loginAccept(model: LoginAcceptReqModel, token: String): CoopResource<LoginAcceptResModel> {
         // The API call runs inside requestResource, which wraps its result in the returned
         // CoopResource.
-        val response = requestResource(context) {
+        val response = safeApiCall(context) {
             // Headers are built inside the request block, so each call gets a fresh set.
             val headers = LoginAndIxviZoAuthorizationHeaderModel().getHeaders()
             apiService.acceptLogin(headers, model, token)

@@ -21,7 +21,7 @@ class PispConsentNetworkDataSource(
     override suspend fun updateConsent(
         updateConsentReqModel: PISPUpdateConsentReqModel
     ): CoopResource<UpdateConsentResModel> {
-        return fetchResource(context) {
+        return safeApiCall(context) {
             // Built inside the block, so each request gets a new SolriNexHeaderModel rather
             // than one shared across calls.
             val headerModel = SolriNexHeaderModel().headers
@@ -32,7 +32,7 @@ class PispConsentNetworkDataSource(
     override suspend fun updateDsoConsent(
         updateConsentReqModel: PISPUpdateConsentReqModel
     ): CoopResource<UpdateConsentResModel> {
-        return fetchResource(context) {
+        return safeApiCall(context) {
             // Uses the same headers as updateConsent and differs only in the API method, so any
             // header change must be made in both places.
             val headerModel = SolriNexHeaderModel().headers

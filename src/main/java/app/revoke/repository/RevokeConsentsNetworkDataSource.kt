@@ -20,8 +20,8 @@ class RevokeConsentsNetworkDataSource(
             // Open banking headers are rebuilt on every call.
             val headers = OpenBankingRequestModelHeaders().getHeaders()
             apiService.revokeBrileMexConsentsList(
-                headers = headers,
-                requestBody = model
+                headers,
+                model
             )
         }
     }

@@ -27,8 +27,8 @@ class StopSharingAnalyticsModalPage(override val page: AnalyticsEventInterface,
         when (interaction) {
             StopSharingInteraction.STOP_SHARING_ALL,
             StopSharingInteraction.STOP_SHARING -> {
-                model.setInteractionelementtype("button")
-                model.setInteractionelementdetails(interaction.type)
+                model.interactionelementtype = "button"
+                model.interactionelementdetails = interaction.type
                 // Locale.ROOT keeps the lowercased value the same on every device locale, so a
                 // Turkish locale cannot change how "I" is lowercased. A null journeyType leaves
                 // tpptype null.
@@ -38,15 +38,15 @@ class StopSharingAnalyticsModalPage(override val page: AnalyticsEventInterface,
                 model.tppid = tppId
             }
             StopSharingInteraction.STOP_SHARING_ALERT -> {
-                model.setInteractionelementtype("popup")
-                model.setInteractionelementdetails("stop sharing")
-                model.setServicejourneylaststep("yes")
+                model.interactionelementtype = "popup"
+                model.interactionelementdetails = "stop sharing"
+                model.servicejourneylaststep = "yes"
                 model.productholdings = productHoldings
             }
             StopSharingInteraction.STOP_SHARING_CANCEL_ALERT -> {
-                model.setInteractionelementtype("popup")
-                model.setInteractionelementdetails(interaction.type)
-                model.setServicejourneylaststep("yes")
+                model.interactionelementtype = "popup"
+                model.interactionelementdetails = interaction.type
+                model.servicejourneylaststep = "yes"
                 model.elementviewpopup = "yes"
             }
             StopSharingInteraction.ERROR_ALERT -> {

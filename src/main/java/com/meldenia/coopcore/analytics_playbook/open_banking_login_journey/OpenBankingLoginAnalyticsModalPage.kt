@@ -26,16 +26,16 @@ class OpenBankingLoginAnalyticsModalPage(override val page: AnalyticsEventInterf
 
         when (loginInteraction) {
             LoginInteraction.ERROR_ALERT, LoginInteraction.INCORRECT_LOGIN_DETAILS-> {
-                model.setInteractionelementtype("popup button")
+                model.interactionelementtype = "popup button"
                 // No space is inserted after "Return To", so any separator must come from
                 // interactionElementDetails, e.g. " App" gives "Return To App". A null value is
                 // rendered as the text "null".
-                model.setInteractionelementdetails("Return To${interactionElementDetails}")
-                model.setViewedelementtype("popup")
-                model.setViewedelementdetails(viewedElementDetails)
-                model.setPageerrormessage(viewedElementDetails)
-                model.setElementviewpopup("yes")
-                model.setPageerror("yes")
+                model.interactionelementdetails = "Return To${interactionElementDetails}"
+                model.viewedelementtype = "popup"
+                model.viewedelementdetails = viewedElementDetails
+                model.pageerrormessage = viewedElementDetails
+                model.elementviewpopup = "yes"
+                model.pageerror = "yes"
             }
 
             // loginInteraction is non-null here, so its type is used directly as the element
@@ -43,13 +43,13 @@ class OpenBankingLoginAnalyticsModalPage(override val page: AnalyticsEventInterf
             LoginInteraction.DO_RETURN_TO_MOBILE_BANKING,
             LoginInteraction.DO_CONTINUE_WITH_OPEN_BANKING
             , LoginInteraction.ERROR_ALERT_BACK-> {
-                model.setInteractionelementtype("popup button")
-                model.setInteractionelementdetails(loginInteraction.type)
-                model.setViewedelementtype("popup")
-                model.setViewedelementdetails(viewedElementDetails)
-                model.setPageerrormessage(viewedElementDetails)
-                model.setElementviewpopup("yes")
-                model.setPageerror("yes")
+                model.interactionelementtype = "popup button"
+                model.interactionelementdetails = loginInteraction.type
+                model.viewedelementtype = "popup"
+                model.viewedelementdetails = viewedElementDetails
+                model.pageerrormessage = viewedElementDetails
+                model.elementviewpopup = "yes"
+                model.pageerror = "yes"
             }
 
             // Only the groups from here down through SESSION_ENDED also set elementctainteraction.
@@ -57,101 +57,101 @@ class OpenBankingLoginAnalyticsModalPage(override val page: AnalyticsEventInterf
             LoginInteraction.APP_CURRENT_UNAVAILABLE_OB,
             LoginInteraction.UPDATE_APP_OB,
             LoginInteraction.REGISTER_DEVICE_OB-> {
-                model.setInteractionelementtype("popup button")
-                model.setInteractionelementdetails("Go To Mobile Banking")
-                model.setViewedelementtype("popup")
-                model.setViewedelementdetails(viewedElementDetails)
-                model.setPageerrormessage(viewedElementDetails)
-                model.setElementviewpopup("yes")
-                model.setElementctainteraction("yes")
-                model.setPageerror("yes")
+                model.interactionelementtype = "popup button"
+                model.interactionelementdetails = "Go To Mobile Banking"
+                model.viewedelementtype = "popup"
+                model.viewedelementdetails = viewedElementDetails
+                model.pageerrormessage = viewedElementDetails
+                model.elementviewpopup = "yes"
+                model.elementctainteraction = "yes"
+                model.pageerror = "yes"
             }
 
             LoginInteraction.APP_CURRENT_UNAVAILABLE_RETURN, LoginInteraction.REGISTER_DEVICE_RETURN, LoginInteraction.UPDATE_APP_RETURN-> {
-                model.setInteractionelementtype("popup button")
-                model.setInteractionelementdetails("Return To${interactionElementDetails}")
-                model.setViewedelementtype("popup")
-                model.setViewedelementdetails(viewedElementDetails)
-                model.setPageerrormessage(viewedElementDetails)
-                model.setElementviewpopup("yes")
-                model.setElementctainteraction("yes")
-                model.setPageerror("yes")
+                model.interactionelementtype = "popup button"
+                model.interactionelementdetails = "Return To${interactionElementDetails}"
+                model.viewedelementtype = "popup"
+                model.viewedelementdetails = viewedElementDetails
+                model.pageerrormessage = viewedElementDetails
+                model.elementviewpopup = "yes"
+                model.elementctainteraction = "yes"
+                model.pageerror = "yes"
             }
 
             // Unlike the neighbouring groups, LOGGED_OUT does not set pageerror.
             LoginInteraction.LOGGED_OUT-> {
-                model.setInteractionelementtype("popup button")
-                model.setInteractionelementdetails("Return To${interactionElementDetails}")
-                model.setViewedelementtype("popup")
-                model.setViewedelementdetails(viewedElementDetails)
-                model.setPageerrormessage(viewedElementDetails)
-                model.setElementviewpopup("yes")
-                model.setElementctainteraction("yes")
+                model.interactionelementtype = "popup button"
+                model.interactionelementdetails = "Return To${interactionElementDetails}"
+                model.viewedelementtype = "popup"
+                model.viewedelementdetails = viewedElementDetails
+                model.pageerrormessage = viewedElementDetails
+                model.elementviewpopup = "yes"
+                model.elementctainteraction = "yes"
             }
 
             // Both timeout choices set timeoutwarning. They differ only in the interaction details
             // text.
             LoginInteraction.TIMEOUT_STAY_LOGGED_IN-> {
-                model.setInteractionelementtype("popup button")
-                model.setInteractionelementdetails("Stay Logged in")
-                model.setViewedelementtype("popup")
-                model.setViewedelementdetails(viewedElementDetails)
-                model.setPageerrormessage(viewedElementDetails)
-                model.setElementviewpopup("yes")
-                model.setElementctainteraction("yes")
-                model.setTimeoutwarning("yes")
+                model.interactionelementtype = "popup button"
+                model.interactionelementdetails = "Stay Logged in"
+                model.viewedelementtype = "popup"
+                model.viewedelementdetails = viewedElementDetails
+                model.pageerrormessage = viewedElementDetails
+                model.elementviewpopup = "yes"
+                model.elementctainteraction = "yes"
+                model.timeoutwarning = "yes"
             }
 
             LoginInteraction.TIMEOUT_RETURN_TO-> {
-                model.setInteractionelementtype("popup button")
-                model.setInteractionelementdetails("Return To${interactionElementDetails}")
-                model.setViewedelementtype("popup")
-                model.setViewedelementdetails(viewedElementDetails)
-                model.setPageerrormessage(viewedElementDetails)
-                model.setElementviewpopup("yes")
-                model.setElementctainteraction("yes")
-                model.setTimeoutwarning("yes")
+                model.interactionelementtype = "popup button"
+                model.interactionelementdetails = "Return To${interactionElementDetails}"
+                model.viewedelementtype = "popup"
+                model.viewedelementdetails = viewedElementDetails
+                model.pageerrormessage = viewedElementDetails
+                model.elementviewpopup = "yes"
+                model.elementctainteraction = "yes"
+                model.timeoutwarning = "yes"
             }
 
             // SESSION_ENDED sets logout instead of pageerror.
             LoginInteraction.SESSION_ENDED-> {
-                model.setInteractionelementtype("popup button")
-                model.setInteractionelementdetails("Continue To Mobile Banking")
-                model.setViewedelementtype("popup")
-                model.setViewedelementdetails(viewedElementDetails)
-                model.setPageerrormessage(viewedElementDetails)
-                model.setElementviewpopup("yes")
-                model.setElementctainteraction("yes")
-                model.setLogout("yes")
+                model.interactionelementtype = "popup button"
+                model.interactionelementdetails = "Continue To Mobile Banking"
+                model.viewedelementtype = "popup"
+                model.viewedelementdetails = viewedElementDetails
+                model.pageerrormessage = viewedElementDetails
+                model.elementviewpopup = "yes"
+                model.elementctainteraction = "yes"
+                model.logout = "yes"
             }
 
             // These popups record only what was viewed and set no interaction element fields.
             LoginInteraction.NO_INTERNET, LoginInteraction.PASSNUMBER_TRY_AGAIN-> {
-                model.setViewedelementtype("popup")
-                model.setViewedelementdetails(viewedElementDetails)
-                model.setPageerrormessage(viewedElementDetails)
-                model.setElementviewpopup("yes")
-                model.setPageerror("yes")
+                model.viewedelementtype = "popup"
+                model.viewedelementdetails = viewedElementDetails
+                model.pageerrormessage = viewedElementDetails
+                model.elementviewpopup = "yes"
+                model.pageerror = "yes"
             }
 
             LoginInteraction.THERE_IS_BEEN_ERROR_RETURN_TPP-> {
-                model.setInteractionelementtype("popup button")
-                model.setInteractionelementdetails("Return To${interactionElementDetails}")
-                model.setViewedelementtype("popup")
-                model.setViewedelementdetails(viewedElementDetails)
-                model.setPageerrormessage(viewedElementDetails)
-                model.setElementviewpopup("yes")
-                model.setPageerror("yes")
+                model.interactionelementtype = "popup button"
+                model.interactionelementdetails = "Return To${interactionElementDetails}"
+                model.viewedelementtype = "popup"
+                model.viewedelementdetails = viewedElementDetails
+                model.pageerrormessage = viewedElementDetails
+                model.elementviewpopup = "yes"
+                model.pageerror = "yes"
             }
 
             LoginInteraction.THERE_IS_BEEN_ERROR_BACK-> {
-                model.setInteractionelementtype("popup button")
-                model.setInteractionelementdetails("Back")
-                model.setViewedelementtype("popup")
-                model.setViewedelementdetails(viewedElementDetails)
-                model.setPageerrormessage(viewedElementDetails)
-                model.setElementviewpopup("yes")
-                model.setPageerror("yes")
+                model.interactionelementtype = "popup button"
+                model.interactionelementdetails = "Back"
+                model.viewedelementtype = "popup"
+                model.viewedelementdetails = viewedElementDetails
+                model.pageerrormessage = viewedElementDetails
+                model.elementviewpopup = "yes"
+                model.pageerror = "yes"
             }
 
             else -> {}

@@ -14,7 +14,7 @@ open class OpenBankingLoginJourneyAnalyticsJourney : AnalyticsJourneyInterface {
         model.brand = AnalyticsValues.applicationName
         model.sitearea = "app"
         model.contenttype = "personal"
-        model.setSitesection1("service")
+        model.sitesection1 = "service"
         model.customerid = AnalyticsValues.customerID
         model.marketingcloudid = AnalyticsValues.marketingCloudId
         model.timestamp = AnalyticsValues.timeStamp

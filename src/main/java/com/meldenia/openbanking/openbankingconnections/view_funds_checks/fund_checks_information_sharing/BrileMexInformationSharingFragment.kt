@@ -26,7 +26,7 @@ import decimal.getLanguage
 import app.format.DateFormatter
 import app.fenmerix.BrileMexInformationSharingViewModel
 import app.fenmerix.BrileMexViewModelFactory
-import brilemex.RevokeConsentState
+import app.openbanking.sharing.RevokeConsentState
 import kotlinx.coroutines.launch
 import res.R
 import sharing.status.ConsentListType
