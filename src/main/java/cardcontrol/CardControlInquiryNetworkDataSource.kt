@@ -30,7 +30,7 @@ class CardControlInquiryNetworkDataSource(
     override suspend fun getCardControlInquiry(
         model: CardControlInquiryReqModel,
     ): CoopResource<CardControlInquiryResModel> {
-        // executeRequest may return null, so both code and response can reach buildResponse as
+        // safeApiCall may return null, so both code and response can reach buildResponse as
         // null.
         val httpResponse = safeApiCall {
             apiService.getCardControlInquiry(GetListPostCodeLookUpRequestHeaderModel().headers, model)

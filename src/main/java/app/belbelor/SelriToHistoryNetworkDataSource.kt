@@ -24,7 +24,7 @@ class SelriToHistoryNetworkDataSource(private val context: Context, private val 
      * @return A resource representing the result of the data fetch operation.
      */
     override suspend fun fetchSelriToHistory(getOriginalSelriToRequestModel: GetSelriToHistoryReqModel): CoopResource<GetSelriToHistoryResModel?> {
-        // The header building and the API call both run inside the executeWithContext block from
+        // The header building and the API call both run inside the safeApiCall block from
         // NetworkChecker.
         return safeApiCall(context) {
             // Headers are built anew for each request and are not kept in the class.

@@ -37,7 +37,7 @@ class SelriToHistoryPageSource (private val repository: SelriToHistoryRepository
             val requestModel =
                 GetSelriToHistoryReqModel(
                     pageSize = pageSize,
-                    pageIndex = pageIndex,
+                    pageNumber = pageIndex,
                     consentID = getSelriToHistoryReqModel.consentID,
                     clientContext = getSelriToHistoryReqModel.clientContext,
                     identifier = getSelriToHistoryReqModel.identifier
@@ -56,7 +56,7 @@ class SelriToHistoryPageSource (private val repository: SelriToHistoryRepository
                     // If the request was successful, add the fetched data to the response list
                     resource.data?.fundConfirmationList?.let {
                         if (it.isNotEmpty()) {
-                            responseData.addAll(it.toMutableList())
+                            responseData.addAll(it.filterNotNull())
                         }
                     }
 

@@ -18,7 +18,7 @@ class IxviZoNetworkDataSource(
 
     override suspend fun ixviZo(model: IxviZoReqModel, consentId: String): CoopResource<IxviZoResModel> {
         return safeApiCall(context) {
-            // Headers are built inside the block passed to runWithRetry, so each run of that block
+            // Headers are built inside the block passed to safeApiCall, so each run of that block
             // builds its own header set instead of reusing one made beforehand.
             val headers =  LoginAndIxviZoAuthorizationHeaderModel().getHeaders()
             apiService.acceptConsent(headers, model, consentId)

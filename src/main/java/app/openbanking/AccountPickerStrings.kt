@@ -13,6 +13,6 @@ class AccountPickerStrings(context: Context) : Translator {
      * on this during construction.
      */
     override fun translate(s: String, context: Context): String {
-        return Translator.TranslatorDefaults.translateWithNewlines(this, s, context)
+        return super.translate(s, context)
     }
 }

@@ -26,15 +26,15 @@ class PispConsentViewModel(val assets: PispStrings) : ConsentRedirectionViewMode
         val clientContext = ClientContext(
             theme = theme
         )
-        val consentChallenge = AppLinksSession.consentChallenge
+        val consentChallenge = AppLinksSession.getConsentChallenge()
         val consentId = consentsResponse?.consentID
         val accessToken = SessionState.getInstance().accessToken
-        val loginChallenge = AppLinksSession.loginChallenge
+        val loginChallenge = AppLinksSession.getLoginChallenge()
         // An explicit status wins. Otherwise the consent's current status is sent, and both may be
         // null.
         val resolvedStatus = status ?: consentsResponse?.status
         val phoneNumber = SessionState.getInstance().accessToken
-        val scopeLabel = AppLinksSession.scopeLabel
+        val scopeLabel = AppLinksSession.getScopeLabel()
         // Arguments before scopeLabel are positional, so their order must match the constructor.
         // The fifth is always null.
         return PISPUpdateConsentReqModel(

@@ -13,6 +13,6 @@ class PispStrings(context: Context) : Translator {
      * initialisers above rely on it.
      */
     override fun translate(s: String, context: Context): String {
-        return Translator.TranslatorDefaults.translateWithNewlines(this, s, context)
+        return super.translate(s, context)
     }
 }

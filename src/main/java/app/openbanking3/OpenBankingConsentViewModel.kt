@@ -35,15 +35,15 @@ class OpenBankingConsentViewModel(
 	 */
 	fun buildUpdateConsentRequest(status: ObieConsentStatus?) = AISPUpdateConsentReqModel(
 		ClientContext(AppConfig.instance.clientId),
-		AppLinksSession.consentChallenge,
+		AppLinksSession.getConsentChallenge(),
 		consentsResModel.consentID,
 		SessionState.instance.accessToken,
 		selectedIdModels.values.toList(),
-		AppLinksSession.loginChallenge,
+		AppLinksSession.getLoginChallenge(),
 		status ?: consentsResModel.status,
 		SessionState.instance.accessToken,
 		accountsResModel.customer?.name,
-		AppLinksSession.scopeLabel,
+		AppLinksSession.getScopeLabel(),
 		if (AppLinksSession.hasConsentFlag()) AppLinksSession.hasConsentFlag() else null
 	)
 

@@ -29,7 +29,7 @@ class ConsentNetworkDataSource(
     override suspend fun updateConsentAccounts(
         request: AISPUpdateConsentReqModel,
     ): CoopResource<AISPUpdateConsentResModel> {
-        // executeRequest comes from NetworkChecker and is given this class's context. The block
+        // safeApiCall comes from BaseDataSourceInterface and is given this class's context. The block
         // below is what it runs.
         return safeApiCall(context) {
             // A new SolriNexHeaderModel is built on every call, inside the block, so each

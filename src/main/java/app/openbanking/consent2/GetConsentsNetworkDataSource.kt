@@ -15,7 +15,7 @@ class GetConsentsNetworkDataSource(
 ) : GetConsentsDataSource, NetworkChecker {
 
     override suspend fun getConsents(getConsentReq: GetConsentsReqModel): CoopResource<GetConsentsResModel> {
-        // Here executeRequest wraps both the call and the response building, unlike the list
+        // Here safeApiCall wraps both the call and the response building, unlike the list
         // source; headers are rebuilt per request.
         return safeApiCall(context) {
             val headers = OpenBankingRequestModelHeaders().headers

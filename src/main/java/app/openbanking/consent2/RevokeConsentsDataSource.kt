@@ -13,7 +13,7 @@ class RevokeConsentsDataSource constructor(private val context: Context, private
     RevokeAccountAccessConsentsDataSource, NetworkChecker {
 
     /**
-     * The request runs inside executeRequest from NetworkChecker, which is given the context.
+     * The request runs inside safeApiCall from BaseDataSourceInterface, which is given the context.
      * Headers are built fresh for every call and passed with the model unchanged.
      */
     override suspend fun revokeConsents(model: RevokeAccountAccessConsentsReqModel): CoopResource<RevokeConsentsResModel> =

@@ -26,14 +26,14 @@ class UpdateConsentNetworkDataSource(
     override suspend fun updateConsent(
         requestModel: UpdateConsentReqModel?
     ): CoopResource<UpdateConsentResModel> {
-        // The call runs inside executeWithResource, which gets the context and yields the result
-        // as a CoopResource.
+        // The call runs inside safeApiCall, which gets the context and yields the result as a
+        // CoopResource.
         return safeApiCall(context) {
             // A new SolriNexHeaderModel is built on every call, so no two requests share a
             // header instance.
             val headers = SolriNexHeaderModel().headers
-            // requestModel is forwarded unchanged, including when it is null.
-            apiService.updateConsent(headers, requestModel)
+            // A null request model fails inside the call, which then yields the error resource.
+            apiService.updateConsent(headers, requestModel!!)
         }
     }
 }

@@ -12,7 +12,7 @@ class LoginAcceptNetworkDataSource(private val context: Context, private val api
     LoginAcceptSource,
     NetworkChecker  {
     override suspend fun loginAccept(model: LoginAcceptReqModel, token: String): CoopResource<LoginAcceptResModel> {
-        // The API call runs inside requestResource, which wraps its result in the returned
+        // The API call runs inside safeApiCall, which wraps its result in the returned
         // CoopResource.
         val response = safeApiCall(context) {
             // Headers are built inside the request block, so each call gets a fresh set.

@@ -107,7 +107,7 @@ class SharingViewModel(
                         setResponseCode(it.responseCode)
                         setRevokeResult(it)
                         // Falls back to GLOBAL_ERROR when the failed resource carries no error.
-                        getMutableErrors().value = it.error ?: CoopResourceError.GLOBAL_ERROR()
+                        mutableErrors.value = it.error ?: CoopResourceError.GLOBAL_ERROR()
                     }
                     else -> Unit
                 }

@@ -50,7 +50,7 @@ class PISPUpdateConsentViewModel(updateConsentRepo: PispConsentRepository) : Vie
             mutableStatus.value = UpdateConsentStatus.UPDATE_CONSENT_IN_PROGRESS
             // Domestic standing orders use the DSO endpoint. The payment type is read from the
             // session on each call.
-            val resource = if (AppLinksSession.instance.getPaymentType() ==
+            val resource = if (AppLinksSession.getPaymentType() ==
                     PaymentType.DOMESTIC_STANDING_ORDER)
                 repository.updateDsoConsent(updateConsentReqModel)
             else

@@ -45,7 +45,7 @@ class SolriNexViewModel(solriNexRepo: SolriNexRepository) : ViewModel() {
         viewModelScope.launch {
             status.value = SolriNexStatus.LOGIN_REJECT_IN_PROGRESS
             // The login challenge is read from the session when the call starts.
-            val resource = repository.solriNex(reqObjEnum, AppLinksSession.instance.getLoginChallenge())
+            val resource = repository.solriNex(reqObjEnum, AppLinksSession.getLoginChallenge())
             when (resource.status) {
                 CoopResourceStatus.SUCCESS -> {
                     // A success without redirectTo is reported as LOGIN_REJECT_FAILED with

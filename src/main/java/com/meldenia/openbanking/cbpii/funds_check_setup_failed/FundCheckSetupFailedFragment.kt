@@ -36,8 +36,8 @@ class FundCheckSetupFailedFragment : OpenBankingFragment<SelriToFailedViewModel>
             AnalyticsPage.FUNDS_CHECK_SETUP_FAILED,
             previousPage,
             AppLinksSession.getClientName(),
-            AppLinksSession.clientOwner,
-            AppLinksSession.clientId
+            AppLinksSession.getClientOwner(),
+            AppLinksSession.getClientId()
         ) else
             super.getPageAnalyticsData()
     }

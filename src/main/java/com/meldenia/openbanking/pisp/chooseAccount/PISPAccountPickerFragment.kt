@@ -123,8 +123,8 @@ internal class PISPAccountPickerFragment : BaseOpenBankingFragment<AccountPicker
                         AnalyticsPage.CHOOSE_AN_ACCOUNT,
                         previousPage,
                         AppLinksSession.clientName(),
-                        AppLinksSession.clientOwner,
-                        AppLinksSession.clientId
+                        AppLinksSession.getClientOwner(),
+                        AppLinksSession.getClientId()
                     ).send()
                 }
                 // The confirm screen receives the chosen account plus the full context needed to

@@ -116,8 +116,8 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
                 currentPageName = AnalyticsPage.IMPORTANT_INFORMATION_AND_HELP,
                 previousPageName = previousPage,
                 journeyName = AppLinksSession.getAnalyticsSessionId(),
-                clientId = AppLinksSession.clientId,
-                clientName = AppLinksSession.clientOwner
+                clientId = AppLinksSession.getClientId(),
+                clientName = AppLinksSession.getClientOwner()
             ).send()
         }
     }
@@ -353,8 +353,8 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
                                 currentPageName = AnalyticsPage.IMPORTANT_INFORMATION_AND_HELP,
                                 previousPageName = previousPage,
                                 journeyName = AppLinksSession.getAnalyticsSessionId(),
-                                clientId = AppLinksSession.clientId,
-                                clientName = AppLinksSession.clientOwner
+                                clientId = AppLinksSession.getClientId(),
+                                clientName = AppLinksSession.getClientOwner()
                             ).send()
                         }
                     }
@@ -555,8 +555,8 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
                 currentPageName = AnalyticsPage.CONFIRM_PAYMENT,
                 previousPageName = it,
                 journeyName = AppLinksSession.getAnalyticsSessionId(),
-                clientId = AppLinksSession.clientId,
-                clientName = AppLinksSession.clientOwner,
+                clientId = AppLinksSession.getClientId(),
+                clientName = AppLinksSession.getClientOwner(),
                 failedReason = alertMessage,
                 paymentAmount = viewModel.consents?.payAmount?.value,
                 accountType = viewModel.selectedAccountType
