@@ -44,6 +44,17 @@ interface ErrorDialogProvider : Translator {
         callback: DialogCallback? = null
     ): Pair<AlertDialog, String>
 
+    /** The implementer's error dialog, called with the error as an argument. */
+    fun showErrorDialog(
+        error: CoopResourceError,
+        context: Context,
+        callback: DialogCallback? = null
+    ): Pair<AlertDialog, String> = error.showAlertDialog(context, callback)
+
+    /** The dialog for an error the session cannot recover from: it logs the user out. */
+    fun createErrorDialog(error: CoopResourceError, context: Context): Pair<AlertDialog, String> =
+        error.showLogoutErrorDialog(context)
+
     fun CoopResourceError.showNoInternetDialog(
         context: Context,
         callback: DialogCallback?

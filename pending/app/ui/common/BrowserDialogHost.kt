@@ -6,7 +6,7 @@ import android.net.Uri
 import app.common.SessionLogoutHelper
 import app.format.Translator
 import app.format.translate
-import launcher.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher as ResultLauncher
 import ui2.DialogFactory
 
 interface BrowserDialogHost : DialogFactory, Translator {

@@ -219,7 +219,7 @@ class AuthenticationActivity : BaseAuthenticationActivity(), NetworkChecker, Dia
                 description,
                 "",
                 confirmOption,
-                callback = DialogCallback()
+                commands = DialogCallback()
             )
             finalDialog.show()
         }

@@ -114,7 +114,7 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
             viewModel.noInternetMessage,
             "",
             viewModel.backText,
-            callback = ErrorDialogCallback()
+            commands = ErrorDialogCallback()
         ).show()
     }
 

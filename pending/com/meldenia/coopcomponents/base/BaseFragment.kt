@@ -21,7 +21,6 @@ import app.ui.common.BrowserDialogHost
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import theme.ThemeColors
 import ui2.DialogFactory
 import kotlin.coroutines.CoroutineContext
 
@@ -131,7 +130,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope, DialogFactory, Browser
         actionBarBackgroundColor?.let {
             (activity as AppCompatActivity).supportActionBar?.setBackgroundDrawable(
                 ColorDrawable(
-                    ThemeColors.getColor(
+                    UiHelper.getColor(
                         requireContext(), actionBarBackgroundColor,
                         Color.WHITE
                     )

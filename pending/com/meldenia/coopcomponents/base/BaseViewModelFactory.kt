@@ -8,7 +8,7 @@ class BaseViewModelFactory(private val context: Context) : ViewModelProvider.New
     /**
      * Always returns a CountdownViewModel whatever modelClass asks for, and the cast is unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val localizedStrings = LocalizedStrings(context = context)
         @Suppress("UNCHECKED_CAST")
         return CountdownViewModel(localizedStrings) as T

@@ -201,7 +201,7 @@ abstract class BottomNavActivity : SessionTimeoutActivity(), BottomNavigationVie
                 // Request code 299 is matched in onActivityResult; an OK result from cards
                 // reroutes to the accounts tab.
                 startActivityForResult(intent, 299)
-                overrideTransition(this, 0, 0, 0)
+                overrideTransition(0, 0, 0)
             }
 
             R.id.navigation_products -> {

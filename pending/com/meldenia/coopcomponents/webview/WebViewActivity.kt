@@ -260,9 +260,9 @@ class WebViewActivity : CloseableActivity(), ReadyListener, ErrorDialogProvider 
                                     context = context,
                                     title = title,
                                     message = message,
-                                    positiveButton = buttonText,
-                                    negativeButton = "",
-                                    callback = object : DialogFactory.DialogCommands {
+                                    positiveText = buttonText,
+                                    negativeText = "",
+                                    commands = object : DialogFactory.DialogCommands {
                                         override fun onNegativeClick() {
                                         }
                                     },

@@ -155,7 +155,7 @@ class CancelPaymentFragment : BaseFragment(), DialogFactory {
             viewModel.getMessageText(),
             viewModel.getBackToPaymentText(),
             viewModel.getCancelPaymentText(),
-            dialogCommands = object : DialogFactory.DialogCommands {
+            commands = object : DialogFactory.DialogCommands {
                 // Cancelling from this dialog finishes the whole activity. The first button
                 // instead navigates home.
                 override fun onPositiveClick() {

@@ -395,9 +395,9 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
     override fun onCloseItemClicked() = buildYesNoDialogWithDefaults(
         context = requireContext(),
         title = "",
-        description = viewModel.cancelDialogMessage,
-        positiveButtonText = viewModel.backToPaymentLabel,
-        negativeButtonText = viewModel.cancelPaymentLabel,
+        message = viewModel.cancelDialogMessage,
+        positiveText = viewModel.backToPaymentLabel,
+        negativeText = viewModel.cancelPaymentLabel,
         commands = object :
             DialogFactory.DialogCommands {
 

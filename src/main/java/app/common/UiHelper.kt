@@ -158,6 +158,12 @@ internal object UiHelper {
         this.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
     }
 
+    /** The colour the theme attribute resolves to, or [defaultColor] when the theme lacks it. */
+    fun getColor(context: Context, themeAttrId: Int, defaultColor: Int): Int {
+        val typedValue = TypedValue()
+        return if (context.theme.resolveAttribute(themeAttrId, typedValue, true)) typedValue.data else defaultColor
+    }
+
     /** [getThemeValue] under the name some callers use. */
     fun getAttrColor(context: Context, themeAttrId: Int): Int = getThemeValue(context, themeAttrId)
 

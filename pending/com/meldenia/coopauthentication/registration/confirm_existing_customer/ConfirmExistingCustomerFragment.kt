@@ -123,9 +123,9 @@ class ConfirmExistingCustomerFragment : BaseCoroutineFragment<RegistrationViewMo
             context = requireContext(),
             title = viewModel.savingsAlertTitle,
             message = viewModel.savingsAlertSubtitle,
-            posLabelResId = viewModel.cancelText,
-            negLabelResId = viewModel.continueText,
-            dialogCommands = object : DialogFactory.DialogCommands {
+            positiveText = viewModel.cancelText,
+            negativeText = viewModel.continueText,
+            commands = object : DialogFactory.DialogCommands {
                 // LEAVE is recorded only when openExternalUrl returns true, so a link that fails
                 // to open is not counted as leaving the app.
                 override fun onPositiveClick() {

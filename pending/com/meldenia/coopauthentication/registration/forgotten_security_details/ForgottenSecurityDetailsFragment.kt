@@ -164,9 +164,9 @@ class ForgottenSecurityDetailsFragment : BaseCoroutineFragment<ForgotSecurityDet
             } else {
                 viewModel.savingsAlertSubtitleAlt
             },
-            posLabelResId = viewModel.cancelLabel,
-            negLabelResId = viewModel.continueLabel,
-            dialogCommands = object : DialogFactory.DialogCommands {
+            positiveText = viewModel.cancelLabel,
+            negativeText = viewModel.continueLabel,
+            commands = object : DialogFactory.DialogCommands {
                 // LEAVE is recorded only if the URL actually opened.
                 override fun onPositiveClick() {
                     if (openExternalUrl(

@@ -179,7 +179,7 @@ class InputVerificationCodeFragment : BaseCoroutineFragment<InputVerificationCod
                         viewModel.restartRegistrationError,
                         "",
                         viewModel.restartRegistrationCta,
-                        callback = object : DialogFactory.DialogCommands {
+                        commands = object : DialogFactory.DialogCommands {
                             override fun onPositiveClick() {
                                 val action = InputVerificationCodeDirections
                                     .actionPopIncludingVerifyUsername(null,

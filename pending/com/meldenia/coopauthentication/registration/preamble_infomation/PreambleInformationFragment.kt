@@ -155,7 +155,7 @@ class PreambleInformationFragment : BaseCoroutineFragment<RegistrationViewModel>
             subTitle,
             savingsAlertNegativeText,
             savingsAlertPrimaryText,
-            dialogCommands = object : DialogFactory.DialogCommands {
+            commands = object : DialogFactory.DialogCommands {
                 override fun onPositiveClick() {
                     // LEAVE is only recorded when openExternalUrl reports that the URL was opened.
                     if (openExternalUrl(

@@ -120,7 +120,7 @@ class SetUpBiometricsFragment : HiltBaseFragment<BiometricSetupViewModel>(), Dia
             val positiveText = (viewModel.continueWithoutCta) + " " + (resources.getString(biometricTypeId))
             val negativeText = (viewModel.useBiometricCta) + " " + (resources.getString(biometricTypeId))
             buildYesNoDialog(context,leaveAppTitle,messageText,positiveText,negativeText,
-                dialogCommands = object :DialogCommands{
+                commands = object :DialogCommands{
                     override fun onPositiveClick() {
                         sendCtaAnalytics(BiometricsInteraction.ENABLE_FINGERPRINT)
                         launchBiometricPrompt()

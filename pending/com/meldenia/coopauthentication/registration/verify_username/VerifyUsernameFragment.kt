@@ -312,9 +312,9 @@ class VerifyUsernameFragment : BaseCoroutineFragment<VerifyUsernameViewModel>(),
         buildYesNoDialog(
             context = requireContext(),
             title = viewModel.savingsAlertTitle,
-            body = viewModel.savingsAlertSubtitle,
-            negMsg = viewModel.cancelLabel,
-            posMsg = viewModel.continueLabel,
+            message = viewModel.savingsAlertSubtitle,
+            negativeText = viewModel.cancelLabel,
+            positiveText = viewModel.continueLabel,
             commands = object : DialogCommands {
                 override fun onPositiveClick() {
                     // LEAVE is logged only when the URL actually opened; cancelling logs STAY.
@@ -340,9 +340,9 @@ class VerifyUsernameFragment : BaseCoroutineFragment<VerifyUsernameViewModel>(),
         buildYesNoDialog(
             context = requireContext(),
             title = viewModel.resetPasswordTitle,
-            body = viewModel.resetPasswordMessage,
-            negMsg = viewModel.resetCancelLabel,
-            posMsg = viewModel.resetPasswordCta,
+            message = viewModel.resetPasswordMessage,
+            negativeText = viewModel.resetCancelLabel,
+            positiveText = viewModel.resetPasswordCta,
             commands = object : DialogCommands {
                 override fun onPositiveClick() {
                     // LEAVE is logged only when the URL actually opened; cancelling logs STAY.

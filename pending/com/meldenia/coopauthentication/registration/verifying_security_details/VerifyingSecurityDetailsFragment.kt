@@ -157,7 +157,7 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
                         viewModel.assets.incompleteMessage,
                         "",
                         viewModel.assets.incompleteNegative,
-                        callback = DialogCallbackAccountLocked(this),
+                        commands = DialogCallbackAccountLocked(this),
                     ).show()
                 }
 
@@ -621,9 +621,9 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
             requireContext(),
             title = viewModel.assets.dialogTitle,
             message = viewModel.assets.dialogMessage,
-            posTitle = viewModel.assets.positiveLabel,
-            negTitle = viewModel.assets.negativeLabel,
-            callback = UrlOrVerifyDialogCallback(url, this),
+            positiveText = viewModel.assets.positiveLabel,
+            negativeText = viewModel.assets.negativeLabel,
+            commands = UrlOrVerifyDialogCallback(url, this),
         ).show()
     }
 
@@ -636,9 +636,9 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
             requireContext(),
             title = viewModel.assets.dialogTitle,
             message = viewModel.assets.dialogMessage,
-            posTitle = viewModel.assets.positiveLabel,
-            negTitle = viewModel.assets.negativeLabel,
-            callback = object : DialogFactory.DialogCommands {
+            positiveText = viewModel.assets.positiveLabel,
+            negativeText = viewModel.assets.negativeLabel,
+            commands = object : DialogFactory.DialogCommands {
 
                 override fun onPositiveClick() {
                     // LEAVE is reported only when openExternalUrl returns true.

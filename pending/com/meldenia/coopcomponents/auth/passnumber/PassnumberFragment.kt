@@ -225,7 +225,7 @@ class PassnumberFragment : PassnumberBaseFragment<PassnumberViewModel>(), Dialog
             msg,
             "",
             buttonTxt,
-            listener = listener
+            commands = listener
         ).show()
     }
 

@@ -168,7 +168,7 @@ class CancelPaymentCallUsFragment : BaseFragment(), DialogFactory {
             viewModel.getCancelDialogMessage(),
             viewModel.getBackToPaymentLabel(),
             viewModel.getCancelPaymentLabel(),
-            dialogCommands = object : DialogFactory.DialogCommands {
+            commands = object : DialogFactory.DialogCommands {
                 override fun onPositiveClick() {
                     // The !! throws if the dialog is still showing after the fragment has
                     // detached.

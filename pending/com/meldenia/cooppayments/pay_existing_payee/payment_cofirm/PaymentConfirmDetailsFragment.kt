@@ -482,9 +482,9 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
             context = requireContext(),
             title = "",
             message = viewModel.getCancelDialogMessage(),
-            positiveLabel = viewModel.getBackToPayment(),
-            negativeLabel = viewModel.getCancelPayment(),
-            listener = object : DialogFactory.DialogClickListener {
+            positiveText = viewModel.getBackToPayment(),
+            negativeText = viewModel.getCancelPayment(),
+            commands = object : DialogFactory.DialogCommands {
                 // The Dropout notification and cancel analytics are sent before
                 // finishWithCancelResult, while the fragment is still attached.
                 override fun onPositiveClick() {

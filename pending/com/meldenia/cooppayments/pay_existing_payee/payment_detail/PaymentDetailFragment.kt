@@ -191,7 +191,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             viewModel.getCancelDialogMessage(),
             viewModel.cancelBackLabel,
             viewModel.cancelPaymentLabel,
-            listener = object : DialogFactory.DialogListener {
+            commands = object : DialogFactory.DialogCommands {
                 override fun onPositiveClick() {
                     viewModel.onPaymentCancelled()
                     NotificationCenter.sharedInstance.postNotification2("Dropout", "Accounts")

@@ -56,7 +56,7 @@ class ReviewPaymentDetailsFragment : CoopBaseFragment<ReviewPaymentDetailsViewMo
             viewModel.cancelDialogMessage,
             viewModel.backToPaymentText,
             viewModel.cancelPaymentText,
-            dialogCommands = object : DialogFactory.DialogCommands {
+            commands = object : DialogFactory.DialogCommands {
                 // Confirming leaves the payment flow, and the cast requires the host to be
                 // QuaveTroActivity.
                 override fun onPositiveClick() {

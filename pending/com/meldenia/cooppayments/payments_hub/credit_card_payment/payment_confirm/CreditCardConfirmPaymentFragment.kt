@@ -130,9 +130,9 @@ class CreditCardConfirmPaymentFragment : CoopBaseFragment<CreditCardConfirmPayme
             context = requireContext(),
             title = "",
             message = viewModel.cancelDialogMessage,
-            positiveButtonText = viewModel.backToPaymentText,
-            negativeButtonText = viewModel.cancelPaymentText,
-            listener = object : DialogFactory.DialogCommands {
+            positiveText = viewModel.backToPaymentText,
+            negativeText = viewModel.cancelPaymentText,
+            commands = object : DialogFactory.DialogCommands {
                 override fun onPositiveClick() {
                     // Posts the dropout notification before leaving, so it is sent before
                     // navigateToHome is called.

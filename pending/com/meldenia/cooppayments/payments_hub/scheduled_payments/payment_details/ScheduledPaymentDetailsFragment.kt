@@ -98,11 +98,11 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
             context = context,
             title = "",
             message = message,
-            positiveButtonText = cancelLabel,
-            negativeButtonText = viewModel.cancelPaymentTakeMeBackCta,
-            positiveColor = AccountReviewConstants.POSITIVE_BUTTON_COLOR,
-            negativeColor = AccountReviewConstants.NEGATIVE_BUTTON_COLOR,
-            listener = object : DialogFactory.DialogCommands {
+            positiveText = cancelLabel,
+            negativeText = viewModel.cancelPaymentTakeMeBackCta,
+            yesColor = AccountReviewConstants.POSITIVE_BUTTON_COLOR,
+            neutralColor = AccountReviewConstants.NEGATIVE_BUTTON_COLOR,
+            commands = object : DialogFactory.DialogCommands {
                 // Does nothing. The cancel calls are all in onNegativeClick below.
                 override fun onPositiveClick() {
 

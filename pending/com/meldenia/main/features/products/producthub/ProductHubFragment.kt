@@ -234,7 +234,7 @@ class ProductHubFragment : CoopBaseFragment<ProductHubViewModel>(), DialogFactor
         message = viewModel.savingsAlertSubtitle,
         negativeText = viewModel.cancelLabel,
         positiveText = viewModel.continueLabel,
-        dialogCommands = object : DialogFactory.DialogCommands {
+        commands = object : DialogFactory.DialogCommands {
           override fun onPositiveClick() {
             // Calls the inherited two-argument overload, not this method. LEAVE is recorded only
             // when it reports the URL opened.
