@@ -23,7 +23,7 @@ fun Context.getLanguage() = AppConfig.instance.theme
 fun Context.isLanguageSet() = getLanguage() == AppConfig.instance.brandFlavor
 
 // Most callers pass the context as an argument.
-@JvmName("getLanguageOf")
+@JvmName("languageOf")
 fun getLanguage(context: Context) = context.getLanguage()
 
 @JvmName("isLanguageSetFor")
@@ -45,4 +45,4 @@ fun Context.getLocalizedText(key: String) =
 
 /** Property form of [getLanguage], as the request builders read it. */
 val Context.language
-    @JvmName("languageOf") get() = getLanguage()
+    @JvmName("languageOfContext") get() = getLanguage()

@@ -31,13 +31,12 @@ class ForgottenSecurityDetailsFragment : BaseCoroutineFragment<ForgotSecurityDet
     override lateinit var viewModel: ForgotSecurityDetailsViewModel
     override var hideCloseButton: Boolean = true
 
-    override val pageAnalyticsData: AnalyticsEventInterface?
-        get() {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
             val previousPageName = getPreviousPageNameFromSafeArgs()
             return if (previousPageName != null) {
                 ForgottenSecurityDetailsAnalyticsPage(previousPageName)
             } else {
-                super.pageAnalyticsData
+                super.getPageAnalyticsData()
             }
         }
 
@@ -165,9 +164,9 @@ class ForgottenSecurityDetailsFragment : BaseCoroutineFragment<ForgotSecurityDet
             } else {
                 viewModel.savingsAlertSubtitleAlt
             },
-            posLabelResId = viewModel.cancelLabel,
-            negLabelResId = viewModel.continueLabel,
-            dialogCommands = object : DialogFactory.DialogCommands {
+            positiveText = viewModel.cancelLabel,
+            negativeText = viewModel.continueLabel,
+            commands = object : DialogFactory.DialogCommands {
                 // LEAVE is recorded only if the URL actually opened.
                 override fun onPositiveClick() {
                     if (openExternalUrl(
