@@ -156,7 +156,7 @@ class ManualAddressViewModel(
         var isValid = true
         var errorMessage: String? = null
 
-        if (!isValidPostcode(postcode)) {
+        if (!postcode.isValidUkPostcode()) {
             isValid = false
             errorMessage = invalidPostcodeError
         }
@@ -213,13 +213,13 @@ class ManualAddressViewModel(
         // Each validator runs and publishes its state without short-circuiting. This keeps every
         // field's flow current even after an earlier field fails.
         val line1Response = validateAddressLine(addressLine1,addressLine1Error)
-        addressLine1Validation.value = AddressFormState.AddressLine1Validation(line1Response)
+        addressLine1Validation.value = AddressFormState.AddressLine1ValidationResult(line1Response)
         val line2Response = validateAddressLine(addressLine2,addressLine2Error)
-        addressLine2Validation.value = AddressFormState.AddressLine2Validation(line2Response)
+        addressLine2Validation.value = AddressFormState.AddressLine2ValidationResult(line2Response)
         val postcodeResponse = validatePostcode(postcode)
-        postcodeValidation.value = AddressFormState.PostCodeValidation(postcodeResponse)
+        postcodeValidation.value = AddressFormState.PostCodeValidationResult(postcodeResponse)
         val countryResponse = validateCountry(country)
-        countryValidation.value = AddressFormState.CountryValidation(countryResponse)
+        countryValidation.value = AddressFormState.CountryValidationResult(countryResponse)
         // The four results are combined only after all flows have been updated.
         return line1Response.isValid && line2Response.isValid && postcodeResponse.isValid && countryResponse.isValid
     }

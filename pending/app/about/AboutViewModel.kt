@@ -15,23 +15,23 @@ class AboutViewModel(
 
     private val items = MutableLiveData<List<MoreOptionsModel>>()
 
-    val toolbarTitle = resourceWrapper.getMessage("i18n.common.dashboard.more_navigation.about.text")
+    val toolbarTitle = resourceWrapper.getString("i18n.common.dashboard.more_navigation.about.text")
 
     val termsTitle =
-        resourceWrapper.getMessage("i18n.common.registration.terms_and_condition.nav_bar_title.text")
+        resourceWrapper.getString("i18n.common.registration.terms_and_condition.nav_bar_title.text")
 
     val privacyPolicyText =
-        resourceWrapper.getMessage("i18n.common.more.about.privacy_policy.text")
+        resourceWrapper.getString("i18n.common.more.about.privacy_policy.text")
 
     /**
      * Used as the prefix in formatVersion. For example, versionCode 45 gives "<appVersionText>
      * <parsed name> (45)".
      */
     private val appVersionText =
-        resourceWrapper.getMessage("i18n.common.more.about.app_version.text")
+        resourceWrapper.getString("i18n.common.more.about.app_version.text")
 
     val privacyPolicyUrl =
-        resourceWrapper.getMessage("i18n.common.more.about.privacy_policy.url")
+        resourceWrapper.getString("i18n.common.more.about.privacy_policy.url")
 
     /**
      * Function to creates the list of links, and posts it onto the items MutableLiveData instance.
@@ -39,8 +39,8 @@ class AboutViewModel(
     fun publishLinks() {
         // Assigning value rather than calling postValue means this must run on the main thread.
         items.value = listOf(
-            MoreOptionsModel(text = termsTitle),
-            MoreOptionsModel(text = privacyPolicyText)
+            MoreOptionsModel(moreOptionTitle = termsTitle),
+            MoreOptionsModel(moreOptionTitle = privacyPolicyText)
         )
     }
 

@@ -27,7 +27,7 @@ class AccountBalanceNetworkDataSource(private val context: Context,
 
         }
 
-        return buildResponse(context, result?.code, result)
+        return buildResponse(context, result?.code(), result)
 
     }
 }

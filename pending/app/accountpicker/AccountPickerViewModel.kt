@@ -61,8 +61,7 @@ class AccountPickerViewModel(private val repository: CustomerAccountsRepository2
         // Returns an empty list until accounts have loaded.
         return accounts.value?.customerAccounts?.mapNotNull {
 
-            toAccountModelWithReference(
-                it,
+            it.toAccountModelWithReference(
                 NameModel(
                     it.accountStatus,
                     it.accountNumber,

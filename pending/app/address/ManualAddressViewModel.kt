@@ -157,7 +157,7 @@ class ManualAddressViewModel(context: Context) : ViewModel(), Translator, Valida
      * Checks only the stored postcode, setting its error flag either way.
      */
     fun validatePostcode(): Boolean
-        = if (isValidPostcode(getPostcode())) {
+        = if (getPostcode().isValidUkPostcode()) {
             postcodeErrorState.value = false
             true
           } else {

@@ -17,11 +17,11 @@ interface CustomerDetailsDataSource : BaseDataSourceInterface {
      */
     suspend fun getCustomerFullDetails(): CoopResource<FullCustomerDetailsResModel?>
 
-    override fun <T> getRequestAndStatus(result: Response<T?>?): RequestAndStatusModel {
+    override fun <T> getRequestAndStatus(result: Response<T>?): RequestAndStatusModel? {
         return super.getRequestAndStatus(result)
     }
 
-    override fun <T> buildResponse(context: Context, messageId: Int?, result: Response<T?>?): CoopResource<T?> {
+    override fun <T> buildResponse(context: Context, messageId: Int?, result: Response<T>?): CoopResource<T> {
         return super.buildResponse(context, messageId, result)
     }
 
@@ -29,7 +29,7 @@ interface CustomerDetailsDataSource : BaseDataSourceInterface {
         return super.isOnline(context)
     }
 
-    override suspend fun <T> safeApiCall(block: suspend () -> Response<T?>?): Response<T?>? {
+    override suspend fun <T> safeApiCall(block: suspend () -> Response<T>): Response<T>? {
         return super.safeApiCall(block)
     }
 }

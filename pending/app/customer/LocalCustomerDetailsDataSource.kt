@@ -13,11 +13,11 @@ class LocalCustomerDetailsDataSource(private val context: Context) : CustomerDet
     /**
      * Every override delegates to the CustomerDetailsDataSource default behaviour.
      */
-    override fun <T> getRequestAndStatus(result: Response<T?>?): RequestAndStatusModel {
+    override fun <T> getRequestAndStatus(result: Response<T>?): RequestAndStatusModel? {
         return super<CustomerDetailsDataSource>.getRequestAndStatus(result)
     }
 
-    override suspend fun <T> safeApiCall(block: suspend () -> Response<T?>?): Response<T?>? {
+    override suspend fun <T> safeApiCall(block: suspend () -> Response<T>): Response<T>? {
         return super<CustomerDetailsDataSource>.safeApiCall(block)
     }
 
@@ -25,7 +25,7 @@ class LocalCustomerDetailsDataSource(private val context: Context) : CustomerDet
         return super<CustomerDetailsDataSource>.isOnline(context)
     }
 
-    override fun <T> buildResponse(context: Context, messageId: Int?, result: Response<T?>?): CoopResource<T?> {
+    override fun <T> buildResponse(context: Context, messageId: Int?, result: Response<T>?): CoopResource<T> {
         return super<CustomerDetailsDataSource>.buildResponse(context, messageId, result)
     }
 

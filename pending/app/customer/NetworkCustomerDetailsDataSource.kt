@@ -20,11 +20,11 @@ class NetworkCustomerDetailsDataSource(
      * The qualified super selects the CustomerDetailsDataSource defaults, since this class also
      * implements NetworkChecker.
      */
-    override suspend fun <T> safeApiCall(block: suspend () -> Response<T?>?): Response<T?>? {
+    override suspend fun <T> safeApiCall(block: suspend () -> Response<T>): Response<T>? {
         return super<CustomerDetailsDataSource>.safeApiCall(block)
     }
 
-    override fun <T> getRequestAndStatus(result: Response<T?>?): RequestAndStatusModel {
+    override fun <T> getRequestAndStatus(result: Response<T>?): RequestAndStatusModel? {
         return super<CustomerDetailsDataSource>.getRequestAndStatus(result)
     }
 
@@ -32,7 +32,7 @@ class NetworkCustomerDetailsDataSource(
         return super<CustomerDetailsDataSource>.isOnline(context)
     }
 
-    override fun <T> buildResponse(context: Context, messageId: Int?, result: Response<T?>?): CoopResource<T?> {
+    override fun <T> buildResponse(context: Context, messageId: Int?, result: Response<T>?): CoopResource<T> {
         return super<CustomerDetailsDataSource>.buildResponse(context, messageId, result)
     }
 

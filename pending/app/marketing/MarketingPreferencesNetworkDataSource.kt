@@ -1,7 +1,8 @@
 package app.marketing
 
 import android.content.Context
-import app.api.ApiService
+import app.api.RmbApi
+import app.api.getMarketingPreferences
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.GetMarketingPreferencesRequestHeaderModel
 import com.meldenia.cooprest.models.response.CoopResource
@@ -9,7 +10,7 @@ import com.meldenia.cooprest.models.response.GetMarketingPreferencesResponseMode
 
 class MarketingPreferencesNetworkDataSource(
     private val context: Context,
-    private val apiService: ApiService,
+    private val apiService: RmbApi,
     private val requestFactory: MarketingPreferencesRequestFactory = MarketingPreferencesRequestFactory()
 ) : MarketingPreferencesDataSource, NetworkChecker {
     override suspend fun getMarketingPreferences(): CoopResource<GetMarketingPreferencesResponseModel> {
@@ -24,6 +25,6 @@ class MarketingPreferencesNetworkDataSource(
 
         // response may be null; its status code is then passed as null and buildResponse handles
         // both.
-        return buildResponse(context, response?.statusCode, response)
+        return buildResponse(context, response?.code(), response)
     }
 }

@@ -62,7 +62,7 @@ class StatementsStateViewModel(val assets: StatementsStrings, private val reposi
         val theme = AppConfig.instance.theme
         val context = ClientContext(theme)
 
-        val account = LoginUserData.instance.account
+        val account = LoginUserData.account
 
         val id = AccountID(
             type = account?.identifier?.get_type().toString(),

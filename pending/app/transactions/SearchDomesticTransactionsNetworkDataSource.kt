@@ -1,7 +1,8 @@
 package app.transactions
 
 import android.content.Context
-import app.api.ApiService
+import app.api.RmbApi
+import app.api.getAccountTransactionsWithSearch
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.IDModel
 import com.meldenia.cooprest.models.request.ListAccountTransactionsHeaderModel
@@ -11,7 +12,7 @@ import retrofit2.Response
 
 class SearchDomesticTransactionsNetworkDataSource(
     private val context: Context,
-    private val apiService: ApiService,
+    private val apiService: RmbApi,
     private val requestFactory: SearchDomesticTransactionsRequestFactory = SearchDomesticTransactionsRequestFactory()
 ): TransactionsDataSource, NetworkChecker {
 

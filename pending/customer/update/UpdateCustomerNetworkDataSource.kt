@@ -22,6 +22,6 @@ internal class UpdateCustomerNetworkDataSource(
         }
         // wrappedResponse is nullable, so a null status code is passed when no response was
         // produced; buildResponse receives both.
-        return buildResponse(context, wrappedResponse?.statusCode, wrappedResponse)
+        return buildResponse(context, wrappedResponse?.code(), wrappedResponse)
     }
 }

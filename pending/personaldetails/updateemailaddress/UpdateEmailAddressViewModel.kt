@@ -113,7 +113,7 @@ class UpdateEmailAddressViewModel(
         }
     }
 
-    fun isEmailAddressValid() = isValidEmailAddress(emailAddress)
+    fun isEmailAddressValid() = isValidEmail(emailAddress)
 
     /**
      * Returns the same list instance on every call, cleared first, so it is empty when the address

@@ -26,7 +26,7 @@ class AccountDisplay(
      * Formatted current balance, or an empty string when unavailable.
      */
     fun getFormattedCurrentBalance(): String =
-        accountModel?.currentBalance?.let { toCurrencyFormat(it, withSymbol = true, showDecimals = false) }.orEmpty()
+        accountModel?.currentBalance?.let { it.toCurrencyFormat(keepSymbol = true, roundToWholeUnits = true) }.orEmpty()
 
     /**
      * Formatted available balance, falling back to the forecast uncleared balance,
@@ -38,7 +38,7 @@ class AccountDisplay(
         val amount = accountModel?.availableBalance?.toBigDecimalOrNull()
             ?: accountModel?.forecastUnclearedBalance?.toBigDecimalOrNull()
             ?: java.math.BigDecimal.ZERO
-        return toCurrencyFormat(amount, withSymbol = true, showDecimals = false)
+        return amount.toCurrencyFormat(keepSymbol = true, roundToWholeUnits = true)
     }
 
     /**
@@ -124,7 +124,7 @@ class AccountDisplay(
      */
     fun formattedOverdraftLimit(context: Context): String {
         val raw = accountModel?.overdraftLimit ?: return ""
-        val formatted = toCurrencyFormat(raw, withSymbol = true, showDecimals = true)
+        val formatted = raw.toCurrencyFormat(keepSymbol = true, roundToWholeUnits = false)
         // A blank result returns "", so the label never appears without an amount.
         if (formatted.isNullOrBlank()) return ""
         return "$formatted ${translate("i18n.common.accountpicker.overdraft_limit", context)}"

@@ -22,5 +22,5 @@ class PostCodeLookupNetworkDataSource(
                 GetListPostCodeLookUpRequestHeaderModel().headers,
                 model
             )
-        }.let { buildResponse(context, it?.code, it) }
+        }.let { buildResponse(context, it?.code(), it) }
 }

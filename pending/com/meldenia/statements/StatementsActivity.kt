@@ -48,8 +48,8 @@ class StatementsActivity : SessionTimeoutActivity() {
             StatementsModalAnalyticsPage(
                 pageAnalyticsData = it,
                 action = action,
-                group = LoginUserData.currentAccount()?.product?.name.toString(),
-                section = LoginUserData.currentAccount()?.product?.productCat.toString(),
+                group = LoginUserData.account?.product?.name.toString(),
+                section = LoginUserData.account?.product?.productCat.toString(),
                 interaction = interaction
             ).send()
         }
@@ -94,8 +94,8 @@ class StatementsActivity : SessionTimeoutActivity() {
             return StatementsAnalyticsPage(
                 pageName = this,
                 action = AnalyticsPage.STATEMENTS,
-                group = LoginUserData.currentAccount()?.product?.name.toString(),
-                section = LoginUserData.currentAccount()?.product?.productCat.toString()
+                group = LoginUserData.account?.product?.name.toString(),
+                section = LoginUserData.account?.product?.productCat.toString()
             )
         }
         return super.getPageAnalyticsData()

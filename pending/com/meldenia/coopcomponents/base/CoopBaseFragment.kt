@@ -50,7 +50,7 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
 
     open val hideAccountInfoButton: Boolean = true
 
-    private var progressBar: LoadingDialog? = null
+    var progressBar: LoadingDialog? = null
 
     /** Told about errors shown by the error dialog; set by the Open Banking screens. */
     private var errorCallback: ErrorDialogProvider.DialogCallback? = null

@@ -20,7 +20,7 @@ object LoginUserData {
     /**
      * Has no default, so reading it before assignment throws UninitializedPropertyAccessException.
      */
-    lateinit var customerProfileResponseData: GetCustomerProfileResponseModel
+    lateinit var customerProfileResponse: GetCustomerProfileResponseModel
 
     var intent: Intent?= null
 

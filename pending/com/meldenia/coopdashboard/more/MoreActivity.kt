@@ -22,11 +22,7 @@ import androidx.navigation.ActivityNavigator
 class MoreActivity : HiltMoreActivity() {
 
     private var binding by activityBinding<ActivityMoreBinding>()
-    private var deepLinkDestination: BannerDeepLinkDestination? = null
-
-    override fun setDeepLinkDestination(destination: BannerDeepLinkDestination?) {
-        deepLinkDestination = destination
-    }
+    override var deepLinkDestination: BannerDeepLinkDestination? = null
 
     /**
      * Resolved on first use, so the nav host fragment must already be in the content view by then.
@@ -57,7 +53,7 @@ class MoreActivity : HiltMoreActivity() {
                     getSerializableExtra("deep_link_destination")
                 }
             }?.let {
-                setDeepLinkDestination(it as BannerDeepLinkDestination)
+                deepLinkDestination = it as BannerDeepLinkDestination
                 // Only NOTIFICATIONS navigates from here. Other destinations are just stored, and
                 // MoreFragment reads them back through getDeepLinkDestination.
                 if ((it as BannerDeepLinkDestination) == BannerDeepLinkDestination.NOTIFICATIONS) {
@@ -89,7 +85,7 @@ class MoreActivity : HiltMoreActivity() {
                     // instead of popping to MoreFragment.
                     R.id.ViewPassNumberFragment, R.id.InputPasswordFragment, R.id.ViewDeletePayeeFragment, R.id.NotificationsFragment -> {
                         if (deepLinkDestination != null) {
-                            selectedItem = NavigationIds.homeTab
+                            setSelectedItem(NavigationIds.homeTab)
                         } else {
                             // The callback is disabled around the call so the dispatcher falls
                             // through to the default back handling instead of re-entering this
@@ -101,7 +97,7 @@ class MoreActivity : HiltMoreActivity() {
                     }
 
                     R.id.MoreFragment -> {
-                        selectedItem = NavigationIds.homeTab
+                        setSelectedItem(NavigationIds.homeTab)
                     }
 
                     R.id.AddPayeeFragment -> {
@@ -128,11 +124,8 @@ class MoreActivity : HiltMoreActivity() {
     }
 
     override fun createNavigationView() = binding.includedHeader.navigation
-    override fun getDeepLinkDestination(): BannerDeepLinkDestination? {
-        return deepLinkDestination
-    }
 
-    override fun getCurrentTabId() = NavigationIds.moreTab
+    override val currentTabId = NavigationIds.moreTab
 
     /**
      * onCreate reads binding.root after super.onCreate, so the binding has to be assigned here

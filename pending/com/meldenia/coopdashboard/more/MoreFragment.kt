@@ -78,9 +78,9 @@ class MoreFragment : CoopBaseFragment<MoreViewModel>(), DialogFactory {
             // Runs on every options emission. For the three settings-related deep links it fetches
             // the profile, and the profile observer then navigates to settings. The cast fails if
             // the host is not MoreActivity.
-            if ((activity as MoreActivity).getDeepLinkDestination() == BannerDeepLinkDestination.PERSONAL_DETAILS ||
-                (activity as MoreActivity).getDeepLinkDestination() == BannerDeepLinkDestination.MY_SETTINGS_AND_DETAILS ||
-                (activity as MoreActivity).getDeepLinkDestination() == BannerDeepLinkDestination.MARKETING_PREFERENCES
+            if ((activity as MoreActivity).deepLinkDestination == BannerDeepLinkDestination.PERSONAL_DETAILS ||
+                (activity as MoreActivity).deepLinkDestination == BannerDeepLinkDestination.MY_SETTINGS_AND_DETAILS ||
+                (activity as MoreActivity).deepLinkDestination == BannerDeepLinkDestination.MARKETING_PREFERENCES
             ){
                 viewModel.loadCustomerProfile()
             }
@@ -96,9 +96,9 @@ class MoreFragment : CoopBaseFragment<MoreViewModel>(), DialogFactory {
                 // A null result does nothing. A non-null one is stored globally, then the fragment
                 // navigates.
                 result.data?.let { responseModel ->
-                    LoginUserData.instance.setCustomerProfileResponse(responseModel)
+                    LoginUserData.customerProfileResponse = responseModel
                     val action =
-                        MoreFragmentDirections.actionMoreFragmentToMySettingsAndDetailsFragment(currentPageName)
+                        MoreFragmentDirections.actionToMySettingsAndDetails(currentPageName)
                     findNavController().navigate(action)
                 }
             }
@@ -125,71 +125,71 @@ class MoreFragment : CoopBaseFragment<MoreViewModel>(), DialogFactory {
                     when (moreOptionsModel.moreOptionTitle) {
 
                         // Navigation happens later, in the customer profile observer in bindUI.
-                        viewModel.settingsText -> {
+                        viewModel.getSettingsText() -> {
                             viewModel.loadCustomerProfile()
                         }
 
-                        viewModel.payeesText -> {
+                        viewModel.getPayeesText() -> {
                             val action = MoreFragmentDirections
-                                .actionMoreFragmentToViewAndDeletePayeeGraph(currentPageName)
+                                .actionToViewAndDeletePayeeGraph(currentPageName)
                             findNavController().navigate(action)
 
                         }
 
-                        viewModel.helpTitle -> {
+                        viewModel.getHelpTitle() -> {
                             showDialogInActivity(
                                 activity as MoreActivity,
-                                viewModel.helpTitle,
-                                viewModel.helpUrl
+                                viewModel.getHelpTitle(),
+                                viewModel.getHelpUrl()
                             )
 
                         }
 
-                        viewModel.aboutText -> {
+                        viewModel.getAboutText() -> {
                             val action =
-                                MoreFragmentDirections.actionMoreFragmentToAboutFragment(currentPageName)
+                                MoreFragmentDirections.actionToAboutFragment(currentPageName)
                             findNavController().navigate(action)
                         }
 
-                        viewModel.fraudText -> {
+                        viewModel.getFraudText() -> {
                             showDialogInActivity(
                                 activity as MoreActivity,
-                                viewModel.fraudText,
-                                viewModel.fraudUrl
+                                viewModel.getFraudText(),
+                                viewModel.getFraudUrl()
                             )
                         }
 
-                        viewModel.feedbackText -> {
+                        viewModel.getFeedbackText() -> {
                             showDialogInActivity(
                                 activity as MoreActivity,
-                                viewModel.feedbackText,
-                                viewModel.feedbackUrl
+                                viewModel.getFeedbackText(),
+                                viewModel.getFeedbackUrl()
                             )
                         }
 
-                        viewModel.sustainabilityText -> {
+                        viewModel.getSustainabilityText() -> {
                             showDialogInActivity(
                                 activity as MoreActivity,
-                                viewModel.sustainabilityText,
-                                viewModel.sustainabilityUrl
+                                viewModel.getSustainabilityText(),
+                                viewModel.getSustainabilityUrl()
                             )
                         }
 
 
-                        viewModel.openBankingText -> {
+                        viewModel.getOpenBankingText() -> {
                             openBankingConnections()
                         }
 
 
-                        viewModel.qualityText -> {
+                        viewModel.getQualityText() -> {
                             showDialog(
-                                viewModel.qualityText,
-                                viewModel.qualityUrl
+                                viewModel.getQualityText(),
+                                viewModel.getQualityUrl()
                             )
                         }
 
 
-                        viewModel.logoutText -> {
+                        viewModel.getLogoutText() -> {
                             // The loading state is set before logout and is not cleared on this
                             // path.
                             viewModel.setLoading(true)
@@ -203,7 +203,7 @@ class MoreFragment : CoopBaseFragment<MoreViewModel>(), DialogFactory {
 
     override fun onDestroy() {
         super.onDestroy()
-        progressBar.dismiss()
+        progressBar?.dismiss()
     }
 
     override fun onResume() {

@@ -209,7 +209,7 @@ class MoreViewModel(
     private val beneficiaries: LiveData<ListOfBeneficiariesResModel> = mutableBeneficiaries
 
     fun setLoading(loading: Boolean) {
-        getMutableLoading().value = loading
+        loadingState.value = loading
     }
 
     fun getAboutText() : String {
@@ -234,7 +234,7 @@ class MoreViewModel(
                 CoopResourceStatus.ERROR -> {
                     // Falls back to a global error when the result carries none, so error
                     // observers always receive a value.
-                    getMutableErrors().value = result.error ?: CoopResourceError.GLOBAL_ERROR()
+                    mutableErrors.value = result.error ?: CoopResourceError.GLOBAL_ERROR()
                 }
             }
             setLoading(false)

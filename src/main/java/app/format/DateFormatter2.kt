@@ -33,6 +33,9 @@ interface DateFormatter2 {
         try { OffsetDateTime.parse(dateTime) } catch (e: Exception) { fromServerDataStringToDate(dateTime) }
     fun isSameDayComparisonWithString(comparisonTime: String, compareWith: OffsetDateTime): Boolean =
         fromServerDataStringToDate(comparisonTime)?.let { isSameDay(it, compareWith) } ?: false
+    // A six-digit sort code in pairs ("123456" gives "12-34-56"); anything else is shown as it comes.
+    fun formatSortCode(sortCode: String): String =
+        sortCode.replace("-", "").let { if (it.length == 6) it.chunked(2).joinToString("-") else sortCode }
     fun getDaySuffix(n: Int): String = when {
         n % 100 in 11..13 -> "th"
         n % 10 == 1 -> "st"

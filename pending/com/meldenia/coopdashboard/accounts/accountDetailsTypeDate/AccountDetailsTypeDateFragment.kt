@@ -80,7 +80,7 @@ class AccountDetailsTypeDateFragment :
             this,
             AccountDetailsViewModelFactory(
                 requireContext(),
-                LoginUserData.getSelectedAccount()
+                LoginUserData.account
             )
         )[AccountDetailsTypeDateViewModel::class.java]
     }

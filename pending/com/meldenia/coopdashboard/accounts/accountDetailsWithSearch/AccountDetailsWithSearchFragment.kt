@@ -63,7 +63,7 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
     override fun initViews() {
         val accountDetailsViewModelFactory = AccountDetailsViewModelFactory(
             requireContext(),
-            LoginUserData.getAccount()
+            LoginUserData.account
         )
         viewModel = ViewModelProvider(
             this,

@@ -396,7 +396,7 @@ class AccountDetailsWithSearchViewModel(
 
     private fun hasPayableRecentTransactions(): Boolean {
         val accounts =
-            LoginUserData.getRecentTransactions()?.filter {
+            LoginUserData.recentTransactions?.filter {
                 MoveMoneyRules(context).canDoBillPaymentFrom(
                     it.account.product.productCat.toString()
                 )

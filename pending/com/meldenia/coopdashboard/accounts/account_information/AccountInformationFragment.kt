@@ -40,7 +40,7 @@ class AccountInformationFragment : InjectedAccountFragment<AccountInformationVie
      * Read once on first access and cached for the life of the fragment, so a later change to the
      * logged-in account is not picked up.
      */
-    private val account by lazy { LoginUserData.instance.getAccount() }
+    private val account by lazy { LoginUserData.account }
     /**
      * Null when the fragment has no arguments, in which case the interest-tier table never shows.
      */

@@ -90,7 +90,7 @@ class TransactionDetailsFragment :
 
     override fun initViews() {
         val context = requireContext()
-        val account = LoginUserData.getAccount()
+        val account = LoginUserData.account
         viewModel = ViewModelProvider(this, TransactionDetailsViewModelFactory(context, account))[TransactionDetailsViewModel::class.java]
     }
 
@@ -99,7 +99,7 @@ class TransactionDetailsFragment :
      * analytics data is used.
      */
     override fun getPageAnalyticsData(): AnalyticsEventInterface? {
-        val account = LoginUserData.getAccount()
+        val account = LoginUserData.account
         if (account != null) {
             val previousPageName = getPreviousPageNameFromSafeArgs()
             if (previousPageName != null) {

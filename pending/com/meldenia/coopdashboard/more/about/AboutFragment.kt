@@ -70,7 +70,7 @@ class AboutFragment : HiltBaseFragment<AboutViewModel>(), ViewActionListener {
         viewModel.publishLinks()
         // Observed with the view lifecycle, so the observer is removed when the view is destroyed
         // and a recreated view does not add a second one.
-        viewModel.items.observe(viewLifecycleOwner) { moreOptionsModels ->
+        viewModel.getItems().observe(viewLifecycleOwner) { moreOptionsModels ->
             showOptions(moreOptionsModels)
         }
     }
@@ -101,7 +101,7 @@ class AboutFragment : HiltBaseFragment<AboutViewModel>(), ViewActionListener {
         val title = moreOptionsModel.moreOptionTitle
         when {
             title == viewModel.termsTitle -> {
-                val uri = AnalyticsUriBuilder.termsUri(currentPageName, true)
+                val uri = AnalyticsUriBuilder.termsUri(currentPageName!!, true)
                 findNavController().navigate(uri, TextStylePresets.buildWide())
             }
             title == viewModel.privacyPolicyText -> {
