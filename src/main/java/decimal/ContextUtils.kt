@@ -23,7 +23,7 @@ fun Context.getLanguage() = AppConfig.instance.theme
 fun Context.isLanguageSet() = getLanguage() == AppConfig.instance.brandFlavor
 
 // Most callers pass the context as an argument.
-@JvmName("getLanguageOf")
+@JvmName("languageOf")
 fun getLanguage(context: Context) = context.getLanguage()
 
 @JvmName("isLanguageSetFor")
