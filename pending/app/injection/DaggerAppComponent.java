@@ -58,7 +58,7 @@ import app.di2.EnvironmentFactoryProvider;
 import app.di2.StorageFactoryProvider;
 import app.di2.StorageModule;
 import app.environment.EnvironmentSwitcher;
-import app.featuretoggle.FeatureToggleFactory;
+import app.featuretoggle.FeatureToggleProvider;
 import app.fingerprint.FingerprintDialogs;
 import app.flags.AlwaysOnFeature;
 import app.flags.ContactUsViewModel;
@@ -683,7 +683,7 @@ public final class DaggerAppComponent {
          * 26 uses it.
          */
         private FeatureToggles createFeatureToggleService() {
-            return FeatureToggleFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+            return FeatureToggleProvider.INSTANCE.provideFeatureToggle(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
         }
 
         /**
