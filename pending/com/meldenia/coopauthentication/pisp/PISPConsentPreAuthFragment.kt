@@ -203,7 +203,7 @@ class PISPConsentPreAuthFragment : CoopBaseFragment<PaymentViewModel>(), ObieSes
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 viewModel.hideLoading()
-                handleRedirectUrl(url, listener = this@PISPConsentPreAuthFragment)
+                handlePageUrl(url, listener = this@PISPConsentPreAuthFragment)
             }
         }
     }

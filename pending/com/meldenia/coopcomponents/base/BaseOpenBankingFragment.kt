@@ -186,7 +186,7 @@ abstract class BaseOpenBankingFragment<T: ConsentRedirectionViewModel>: CoopBase
                 }
 
                 // Pages other than the post-reject redirect open with errors suppressed.
-                openUrl(url, showError = false)
+                handlePageUrl(url, showBackAction = false)
             }
 
             // Returning true means the WebView never follows a link or redirect on its own, and
@@ -205,7 +205,7 @@ abstract class BaseOpenBankingFragment<T: ConsentRedirectionViewModel>: CoopBase
         // Only a URL matching the registered redirect URI is opened, with errors shown. Anything
         // else, including null, ends the session.
         if (AppLinksSession.instance.matchesRedirectUri(url)) {
-            openUrl(url, showError = true)
+            handlePageUrl(url, showBackAction = true)
         } else {
             logoutAndClearSession()
         }
