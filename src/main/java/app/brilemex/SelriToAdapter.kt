@@ -99,7 +99,7 @@ class SelriToAdapter(
                 binding.topDivider.visibility = View.VISIBLE
             }
 
-            binding.contentLayout.setOnClickListener { listener.onCurrentlySharingTppClicked(item) }
+            binding.contentLayout.setOnClickListener { listener.onClickCurrentlySharingTpp(item) }
         }
 
         private fun isFirstTpp(item: CBPIISelriToItem): Boolean {
@@ -143,7 +143,7 @@ class SelriToAdapter(
                 ),
                 binder = object : TextBinder {
                     override fun bindText(textView: View, highlightedWord: String) {
-                        listener.onInfoAndHelpLinkClicked()
+                        listener.onAccountInfoButtonClicked()
                     }
                 })
         }
@@ -190,7 +190,7 @@ class SelriToAdapter(
                 binding.bottomDivider.visibility = View.GONE
             }
 
-            binding.contentLayout.setOnClickListener { listener.onPastSharingTppClicked(item) }
+            binding.contentLayout.setOnClickListener { listener.onClickPastSharingTpp(item) }
         }
 
         private fun isFirstTpp(item: CBPIISelriToItem): Boolean {

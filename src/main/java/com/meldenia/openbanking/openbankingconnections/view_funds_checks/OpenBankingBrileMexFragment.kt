@@ -18,9 +18,9 @@ import com.meldenia.openbanking.R
 import com.meldenia.openbanking.databinding.FragmentObBrileMexBinding
 import ui.ClickGuard
 import decimal.fragmentBinding
-import format.DateFormatter
+import app.format.DateFormatter
 import app.brilemex.SelriToAdapter
-import app.brilemex.SelriToAdapter.SelriToItem
+import app.brilemex.SelriToAdapter.CBPIISelriToItem
 import app.brilemex.SelriToListener
 import openbanking2.ConsentListState
 import openbanking2.OpenBankingConnectionsViewModel
@@ -66,8 +66,8 @@ class OpenBankingBrileMexFragment : CoopBaseFragment<OpenBankingConnectionsViewM
     private fun showAccountInfoDialog() {
         WebViewLauncher(
             activity as AppCompatActivity,
-            viewModel.assets.accountInfoTitle,
-            viewModel.assets.accountInfoContent
+            viewModel.assets.importantInfoAndHelp,
+            viewModel.assets.helpUrl
         ).launch()
     }
 
@@ -83,7 +83,7 @@ class OpenBankingBrileMexFragment : CoopBaseFragment<OpenBankingConnectionsViewM
         super.onResume()
         // The header is set on every resume so it is restored when returning from the detail
         // screen.
-        updateHeader(true, viewModel.assets.brileMexTitle, true)
+        updateToolbar(true, viewModel.assets.brileMexTitle, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class OpenBankingBrileMexFragment : CoopBaseFragment<OpenBankingConnectionsViewM
         }
     }
 
-    override fun onClickPastSharingTpp(item: SelriToItem) {
+    override fun onClickPastSharingTpp(item: CBPIISelriToItem) {
         if (clickGuard.canClick()) {
             lifecycleScope.launch {
                 val bundle = Bundle()
@@ -140,7 +140,7 @@ class OpenBankingBrileMexFragment : CoopBaseFragment<OpenBankingConnectionsViewM
         }
     }
 
-    override fun onClickCurrentlySharingTpp(item: SelriToItem) {
+    override fun onClickCurrentlySharingTpp(item: CBPIISelriToItem) {
         if (clickGuard.canClick()) {
             lifecycleScope.launch {
                 val bundle = Bundle()
@@ -202,9 +202,9 @@ class OpenBankingBrileMexFragment : CoopBaseFragment<OpenBankingConnectionsViewM
             OpenBankingDashboardAnalyticsPages(
                 AnalyticsPage.FUNDS_CHECK,
                 logoutPageName,
-                obieJourneyType = ObieJourneyType.CBPII,
-                currentlySharingElements = currentlyShareDetails,
-                pastSharingElements = pastShareDetails
+                journeyType = ObieJourneyType.CBPII,
+                currentlySharingElementDetails = currentlyShareDetails,
+                pastSharingElementDetails = pastShareDetails
             )
         } else {
             super.getPageAnalyticsData()

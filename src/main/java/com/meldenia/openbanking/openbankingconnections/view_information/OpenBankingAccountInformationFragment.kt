@@ -73,7 +73,7 @@ class OpenBankingAccountInformationFragment : CoopBaseFragment<OpenBankingConnec
         // This runs on every resume, so the toolbar is restored after returning from the consent
         // screen.
         updateToolbar(
-            showToolbar = true, backButtonEnabled = viewModel.assets.showBackButton, topLine = true
+            showToolbar = true, title = viewModel.assets.accountInformationTitle, showHomeAsUp = true
         )
     }
 
@@ -127,7 +127,7 @@ class OpenBankingAccountInformationFragment : CoopBaseFragment<OpenBankingConnec
 
     private fun showAccountInfoDialog() {
         WebViewLauncher(
-            activity as AppCompatActivity, viewModel.assets.title, viewModel.assets.url
+            activity as AppCompatActivity, viewModel.assets.importantInfoAndHelp, viewModel.assets.helpUrl
         ).launch()
     }
 
@@ -199,11 +199,11 @@ class OpenBankingAccountInformationFragment : CoopBaseFragment<OpenBankingConnec
         getPreviousPageNameFromSafeArgs()?.let { previousPageName ->
 
             return OpenBankingDashboardAnalyticsPages(
-                pageName = AnalyticsPage.ACCOUNT_INFORMATION,
-                previousPageName = previousPageName,
+                currentPageName = AnalyticsPage.ACCOUNT_INFORMATION,
+                previousPages = previousPageName,
                 journeyType = ObieJourneyType.AISP,
-                currentlySharing = currentlySharing,
-                pastAccessSharing = pastSharing
+                currentlySharingElementDetails = currentlySharing,
+                pastSharingElementDetails = pastSharing
             )
         }
 

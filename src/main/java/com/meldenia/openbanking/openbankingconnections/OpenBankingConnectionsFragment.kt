@@ -90,10 +90,10 @@ class OpenBankingConnectionsFragment : CoopBaseFragment<OpenBankingConnectionsVi
     }
 
     private fun translateText() {
-        binding.primaryButton.text = viewModel.assets.primaryButtonText
-        binding.secondaryButton.text = viewModel.assets.secondaryButtonText
-        binding.captionText.text = viewModel.assets.captionText
-        binding.infoAndHelpLink.text = viewModel.assets.infoAndHelpText
+        binding.primaryButton.text = viewModel.assets.accountInformationButton
+        binding.secondaryButton.text = viewModel.assets.brileMexButton
+        binding.captionText.text = viewModel.assets.brileMexText
+        binding.infoAndHelpLink.text = viewModel.assets.importantInfoAndHelp
 
         // The lambda arguments are ignored. Tapping the highlighted text opens the same help page
         // as onAccountInfoItemClicked, with the help text as its title.
@@ -105,9 +105,9 @@ class OpenBankingConnectionsFragment : CoopBaseFragment<OpenBankingConnectionsVi
             )
         ) { _, text ->
             WebViewLauncher(
-                activity = activity as AppCompatActivity,
-                 viewModel.assets.infoAndHelpText,
-                viewModel.assets.infoAndHelpUrl,
+                activity as AppCompatActivity,
+                 viewModel.assets.importantInfoAndHelp,
+                viewModel.assets.helpUrl,
                 AnalyticsPage.OPEN_BANKING_CONNECTIONS
             ).launch()
         }
@@ -116,9 +116,9 @@ class OpenBankingConnectionsFragment : CoopBaseFragment<OpenBankingConnectionsVi
         // String.format is called with no arguments, so "%%" in the asset becomes "%". A specifier
         // that needs an argument throws MissingFormatArgumentException.
         binding.titleText.text =
-            formatBoldTags(requireContext(), String.format(viewModel.assets.titleFormat), false)
+            formatBoldTags(requireContext(), String.format(viewModel.assets.connectionsHeader), false)
         binding.subtitleText.text =
-            formatBoldTags(requireContext(), String.format(viewModel.assets.subtitleFormat), false)
+            formatBoldTags(requireContext(), String.format(viewModel.assets.accountInformationText), false)
 
     }
 
@@ -166,17 +166,17 @@ class OpenBankingConnectionsFragment : CoopBaseFragment<OpenBankingConnectionsVi
      */
     override fun onAccountInfoItemClicked() {
         WebViewLauncher(
-             activity = activity as AppCompatActivity,
-             title = viewModel.assets.infoAndHelpText,
-             url = viewModel.assets.infoAndHelpUrl,
-             page = AnalyticsPage.OPEN_BANKING_CONNECTIONS
+             context = activity as AppCompatActivity,
+             title = viewModel.assets.importantInfoAndHelp,
+             url = viewModel.assets.helpUrl,
+             currentPageName = AnalyticsPage.OPEN_BANKING_CONNECTIONS
         ).launch()
     }
 
     override fun getPageAnalyticsData(): AnalyticsEventInterface {
         return OpenBankingDashboardAnalyticsPages(
             AnalyticsPage.OPEN_BANKING_CONNECTIONS,
-            AnalyticsPageName(AnalyticsPage.BRAND, AnalyticsPage.APP, AnalyticsPage.MORE)
+            AnalyticsPageName(arrayOf(AnalyticsPage.BRAND, AnalyticsPage.APP, AnalyticsPage.MORE))
         )
     }
 
@@ -185,7 +185,7 @@ class OpenBankingConnectionsFragment : CoopBaseFragment<OpenBankingConnectionsVi
      */
     override fun onResume() {
         super.onResume()
-        updateToolbar(true, viewModel.assets.toolbarVisible, true)
+        updateToolbar(true, viewModel.assets.connectionsTitle, true)
     }
 
 

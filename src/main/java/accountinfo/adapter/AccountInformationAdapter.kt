@@ -163,7 +163,7 @@ class AccountInformationAdapter(
             binding.topDivider.visibility = if (isLastSharingTpp(item)) View.VISIBLE else View.GONE
             // The click passes the item captured at bind time, not a lookup by position when the
             // row is clicked.
-            binding.contentLayout.setOnClickListener { listener.onCurrentlySharingTppClicked(item) }
+            binding.contentLayout.setOnClickListener { listener.onClickCurrentlySharingTpp(item) }
         }
     }
 
@@ -190,7 +190,7 @@ class AccountInformationAdapter(
             binding.spacer.visibility = if (isFirstPastSharingTpp(item)) View.VISIBLE else View.GONE
             binding.bottomDivider.visibility = if (isLastPastSharingTpp(item)) View.GONE else View.VISIBLE
             binding.topDivider.visibility = if (isLastPastSharingTpp(item)) View.VISIBLE else View.GONE
-            binding.contentLayout.setOnClickListener { listener.onPastSharingTppClicked(item) }
+            binding.contentLayout.setOnClickListener { listener.onClickPastSharingTpp(item) }
         }
     }
 
@@ -212,7 +212,7 @@ class AccountInformationAdapter(
          */
         internal inner class InfoLinkClickListener : TextBinder {
             override fun bindText(textView: View, highlightedWord: String) {
-                listener.onImportantInfoAndHelpClicked()
+                listener.onAccountInfoButtonClicked()
             }
         }
     }
