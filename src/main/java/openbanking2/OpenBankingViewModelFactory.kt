@@ -20,13 +20,13 @@ class OpenBankingViewModelFactory(private val context: Context) : ViewModelProvi
         // repository. They are passed to the view model in that order.
         val accountDataSource = AccountAccessConsentsListNetworkDataSource(
             context = context,
-            apiService = ApiServiceHolder().apiService
+            apiService = ApiServiceHolder().getApiService()
         )
         val accountRepository = AccountAccessConsentsListRepository(accountDataSource)
         
         val fundsConfirmationsDataSource = GetFundsConfirmationsConsentsListNetworkDataSource(
             context = context,
-            apiService = ApiServiceHolder().apiService
+            apiService = ApiServiceHolder().getApiService()
         )
         val fundsConfirmationsRepository = GetFundsConfirmationsConsentsListRepository(fundsConfirmationsDataSource)
         

@@ -52,9 +52,9 @@ class SelriToHistoryViewModel(
             GetSelriToHistoryReqModel(
                 100,
                 1,
-                accountId = accountId,
+                consentID = accountId,
                 identifier = identifier,
-                client_context = ClientContext(
+                clientContext = ClientContext(
                     AppConfig.instance.theme
                 )
             )

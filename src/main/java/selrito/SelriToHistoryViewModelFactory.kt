@@ -18,7 +18,7 @@ class SelriToHistoryViewModelFactory(private val context: Context) : ViewModelPr
             repository = SelriToHistoryRepository(
                 dataSource = SelriToHistoryNetworkDataSource(
                     context = context,
-                    apiService = ApiServiceHolder().apiService
+                    apiService = ApiServiceHolder().getApiService()
                 )
             )
         ) as T

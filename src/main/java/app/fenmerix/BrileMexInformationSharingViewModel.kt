@@ -89,7 +89,7 @@ class BrileMexInformationSharingViewModel(
                 ClientContext(brand),
                 consentId,
                 revokeAll,
-                identifierList
+                identifierList.filterNotNull()
             )
             )
 
@@ -102,9 +102,9 @@ class BrileMexInformationSharingViewModel(
                 getMutableState().value = RevokeConsentState.REVOKE_CONSENT_FAILED
                 val error = result.error
                 if (null != error) {
-                    getMutableErrors().setValue(error)
+                    mutableErrors.setValue(error)
                 } else {
-                    getMutableErrors().setValue(CoopResourceError.GLOBAL_ERROR())
+                    mutableErrors.setValue(CoopResourceError.GLOBAL_ERROR())
                 }
             }
         }

@@ -12,11 +12,11 @@ class BrileMexViewModelFactory(private val appContext: Context) : ViewModelProvi
      * modelClass is ignored. Each call builds new strings, a new ApiServiceHolder, a data source
      * and a repository, so view models never share them.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         val fundChecksInformationSharingStrings = BrileMexInformationSharingStrings(appContext)
 
-        val dataSource = RevokeConsentsNetworkDataSource(appContext, ApiServiceHolder().apiService)
+        val dataSource = RevokeConsentsNetworkDataSource(appContext, ApiServiceHolder().getApiService())
         val repository = RevokeConsentsRepository(dataSource)
 
         @Suppress("UNCHECKED_CAST")

@@ -17,7 +17,7 @@ class ReviewPaymentDetailsViewModelFactory(private val context: Context) :
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A new data source and repository are built for each created view model.
-        val createPaymentNetworkDataSource = CreateDomesticPaymentNetworkDataSource(context, ApiServiceHolder().apiService)
+        val createPaymentNetworkDataSource = CreateDomesticPaymentNetworkDataSource(context, ApiServiceHolder().getApiService())
         val createPaymentRepository = CreateDomesticPaymentRepository(createPaymentNetworkDataSource)
 
         return ReviewPaymentDetailsViewModel(context, createPaymentRepository) as T

@@ -32,7 +32,7 @@ class PISPUpdateConsentViewModel(updateConsentRepo: PispConsentRepository) : Vie
      * is IDLE.
      */
     init {
-        (status as SingleLiveEvent<UpdateConsentStatus>).setInitialValue(UpdateConsentStatus.IDLE)
+        (status as SingleLiveEvent<UpdateConsentStatus>).setValue(UpdateConsentStatus.IDLE)
     }
 
     private var updateResource: CoopResource<UpdateConsentResModel>? = null

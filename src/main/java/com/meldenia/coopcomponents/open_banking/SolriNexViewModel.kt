@@ -23,7 +23,7 @@ class SolriNexViewModel(solriNexRepo: SolriNexRepository) : ViewModel() {
     private val status = MutableLiveData<SolriNexStatus>()
     fun getStatus() = status
 
-    private var rejectResource: CoopResource<SolriNexResModel>? = null
+    private var rejectResource: CoopResource<SolriNexResModel?>? = null
     /**
      * This is null until a success that carries redirectTo. A later failed call leaves the earlier
      * value.
@@ -45,7 +45,7 @@ class SolriNexViewModel(solriNexRepo: SolriNexRepository) : ViewModel() {
         viewModelScope.launch {
             status.value = SolriNexStatus.LOGIN_REJECT_IN_PROGRESS
             // The login challenge is read from the session when the call starts.
-            val resource = repository.solriNex(reqObjEnum, AppLinksSession.getLoginChallenge())
+            val resource = repository.solriNex(reqObjEnum, AppLinksSession.getLoginChallenge().orEmpty())!!
             when (resource.status) {
                 CoopResourceStatus.SUCCESS -> {
                     // A success without redirectTo is reported as LOGIN_REJECT_FAILED with

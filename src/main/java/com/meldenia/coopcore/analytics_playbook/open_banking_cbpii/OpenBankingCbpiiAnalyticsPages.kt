@@ -30,7 +30,7 @@ class OpenBankingCbpiiAnalyticsPages(
         AnalyticsPage.RETURN_TO_TPP -> AnalyticsPageName(
             path = getModifiedPreviousPath(AnalyticsPage.CBPII_CONSENT)
                 .plus(currentPage),
-            replacementValues = getReplacementValues()
+            replacements = getReplacementValues()
         )
         else -> super<AnalyticsEventInterface>.currentPath
     }
@@ -42,7 +42,7 @@ class OpenBankingCbpiiAnalyticsPages(
     override val previousPageName: String get() = when (currentPageName) {
         AnalyticsPage.RETURN_TO_TPP -> AnalyticsPageName(
             path = getModifiedPreviousPath(AnalyticsPage.CBPII_CONSENT),
-            replacementValues = getReplacementValues()
+            replacements = getReplacementValues()
         ).pageName
         else -> super<AnalyticsEventInterface>.previousPageName
     }

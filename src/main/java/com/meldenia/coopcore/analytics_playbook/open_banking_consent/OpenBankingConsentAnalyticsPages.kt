@@ -40,7 +40,7 @@ class OpenBankingConsentAnalyticsPages(
                     getModifiedPreviousPath(AnalyticsPage.CBPII_CONSENT).plus(
                         currentPage
                     ),
-                    replacementValues
+                    getReplacementValues()
                 )
             }
             return super.currentPath
@@ -58,7 +58,7 @@ class OpenBankingConsentAnalyticsPages(
                 // holds.
                 return AnalyticsPageName(
                     getModifiedPreviousPath(AnalyticsPage.CBPII_CONSENT),
-                    replacementValues
+                    getReplacementValues()
                 ).pageName
             }
             return super.previousPageName

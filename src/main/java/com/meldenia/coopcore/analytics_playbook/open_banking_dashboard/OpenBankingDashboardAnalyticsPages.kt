@@ -87,7 +87,7 @@ class OpenBankingDashboardAnalyticsPages(private val currentPageName: AnalyticsP
         return previousPages
     }
 
-    override fun getReplacementValues(): MutableMap<String, String> {
+    override fun getReplacementValues(): Map<String, String> {
         return super<AnalyticsEventInterface>.getReplacementValues()
     }
 

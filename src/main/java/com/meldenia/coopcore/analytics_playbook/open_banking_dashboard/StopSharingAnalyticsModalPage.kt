@@ -32,7 +32,7 @@ class StopSharingAnalyticsModalPage(override val page: AnalyticsEventInterface,
                 // Locale.ROOT keeps the lowercased value the same on every device locale, so a
                 // Turkish locale cannot change how "I" is lowercased. A null journeyType leaves
                 // tpptype null.
-                model.tpptype = journeyType?.name?.toLowerCase(Locale.ROOT)
+                model.tpptype = journeyType?.name?.lowercase(Locale.ROOT)
                 model.tpptradingname = tppTradingName
                 model.tppagenttradingname = tppAgentTradingName
                 model.tppid = tppId

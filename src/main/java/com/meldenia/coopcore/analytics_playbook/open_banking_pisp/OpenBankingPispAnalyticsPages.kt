@@ -34,7 +34,7 @@ class OpenBankingPispAnalyticsPages constructor(
                 AnalyticsPageName(
                     getModifiedPreviousPath(
                         AnalyticsPage.CBPII_CONSENT
-                    ) + currentPage, replacementValues
+                    ) + currentPage, getReplacementValues()
                 )
             } else super<AnalyticsEventInterface>.currentPath
 
@@ -46,7 +46,7 @@ class OpenBankingPispAnalyticsPages constructor(
         get() =
             if (currentPageName == AnalyticsPage.RETURN_TO_TPP) {
                 AnalyticsPageName(
-                    getModifiedPreviousPath(AnalyticsPage.CBPII_CONSENT), replacementValues
+                    getModifiedPreviousPath(AnalyticsPage.CBPII_CONSENT), getReplacementValues()
                 ).pageName
             } else super<AnalyticsEventInterface>.previousPageName
 
