@@ -3,6 +3,8 @@ package bankstub;
 
 import com.google.gson.JsonObject;
 
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 import java.util.List;
 
 final class Cards {
@@ -24,6 +26,15 @@ final class Cards {
         s.route("POST", "/rmb/cards/cardControlUpdate", Cards::update);
     }
 
+    /** Lifting a gambling block starts a 48-hour cooling-off period; blocking again ends it. */
+    private static void coolOff(JsonObject card, String before, String after) {
+        boolean lifted = !before.equals("0") && after.equals("0");
+        card.addProperty("gamblingEffectFlag", lifted ? "Y" : "N");
+        card.addProperty("gamblingCloRemaining", lifted ? "48" : "0");
+        if (lifted) card.addProperty("gamblingEffectedTime", OffsetDateTime.now(ZoneOffset.UTC).plusHours(48).toString());
+        else card.remove("gamblingEffectedTime");
+    }
+
     /** Applies each control the request sets (flags travel as "0".."3" or as their enum names). */
     private static Object update(Call c) {
         c.session();
@@ -38,6 +49,7 @@ final class Cards {
             int named = FLAG_NAMES.indexOf(value);
             if (named >= 0) value = String.valueOf(named);
             if (!value.matches("[0-3]")) throw Call.fail(400, "INVALID_CARD_CONTROL");
+            if (flag.equals("gamblingRestrictFlag")) coolOff(card, Bank.str(card, flag), value);
             card.addProperty(flag, value);
         }
         JsonObject o = new JsonObject();
