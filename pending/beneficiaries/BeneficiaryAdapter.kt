@@ -24,7 +24,7 @@ class BeneficiaryAdapter(private var beneficiaryList: ArrayList<BeneficiariesDat
      * Section rows are type 0 and use the header layout. All other rows are type 1 checkbox rows.
      * Creation and binding must use these same two numbers.
      */
-    override fun getItemViewType(position: Int): Int = if(beneficiaryList[position].isSection()) 0 else 1
+    override fun getItemViewType(position: Int): Int = if(beneficiaryList[position].isSection) 0 else 1
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

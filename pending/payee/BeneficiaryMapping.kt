@@ -10,10 +10,10 @@ import com.meldenia.cooprest.models.response.BeneficiariesDataResModel
 fun BeneficiariesDataResModel.toPayeeModel(): PayeeModel {
     return PayeeModel(
         digitalBeneficiaryId = digitalBeneficiaryId,
-        sortCode = benSortcode,
-        accountNumber = benAccountNum,
-        accountUsage = benAccountType,
-        accountNickname = beneficiaryName,
-        accountReference = beneficiaryReference,
+        benSortcode = benSortcode,
+        benAccountNum = benAccountNum,
+        benAccountType = benAccountType,
+        beneficiaryName = beneficiaryName,
+        beneficiaryReference = beneficiaryReference,
     )
 }

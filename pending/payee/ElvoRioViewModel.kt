@@ -24,7 +24,7 @@ class ElvoRioViewModel(
      */
     fun getPickerItems(): List<PayeeRow>  {
         return if (beneficiaries.isNotEmpty()) {
-            PayeeGroupUtil.grouper().group(beneficiaries)
+            PayeeGroupUtil.listenerOrDefault.buildGroupedList(beneficiaries).filterNotNull()
         } else {
             emptyList()
         }

@@ -12,7 +12,7 @@ class ElvoRioViewModelFactory(
 
     private val beneficiaries = beneficiariesList
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Every requested class gets a ElvoRioViewModel built from the same context and payee
         // list.
         return ElvoRioViewModel(context, beneficiaries) as T

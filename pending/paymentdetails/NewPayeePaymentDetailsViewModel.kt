@@ -77,8 +77,8 @@ class NewPayeePaymentDetailsViewModel(private val context: Context) : ViewModel(
      * reflected in this text.
      */
     private val digitalPaymentErrorText = translate("i18n.common.move_money.pay_and_transfer.digital_payment_limit.single.text", context)
-        .format(PaymentsRestrictionState.restrictionModel?.getDailyLimitsModel()
-        ?.getFormattedLimitPerTransaction())
+        .format(PaymentsRestrictionState.restrictionModel?.dailyLimitsModel
+        ?.formattedLimitPerTransaction)
     private val balanceLimitErrorText = translate("i18n.common.move_money.pay_an_existing_payee.payment_detail.amount.balance_limit.error.txt", context)
 
     val errorBoxHeader = translate("i18n.common.move_money.error_box.header.text", context)
@@ -131,8 +131,8 @@ class NewPayeePaymentDetailsViewModel(private val context: Context) : ViewModel(
         val accountDisplayModel = AccountDisplay(accountModel)
         // limitPerTransaction is null when there is no restriction model or daily limits model.
         validationModel = accountDisplayModel.buildPaymentLimits(
-            limitPerTransaction = PaymentsRestrictionState.restrictionModel?.getDailyLimitsModel()
-                ?.getRawLimitPerTransaction()
+            maximumValue = PaymentsRestrictionState.restrictionModel?.dailyLimitsModel
+                ?.rawLimitPerTransaction
         )
         // postValue allows calls off the main thread; observers get the value later, on the main
         // thread.
@@ -150,14 +150,14 @@ class NewPayeePaymentDetailsViewModel(private val context: Context) : ViewModel(
 
     fun getErrorMessages(): List<String> {
         errorList.clear()
-        val error = validationModel?.let { isValid(it, amount, selectedDate.value) }
+        val error = validationModel?.let { it.isValid(amount, selectedDate.value) }
         // The list holds at most one message; a null or unmapped result leaves it empty.
         error?.let { mapValidationError(it) }?.let { errorList.add(it) }
         return errorList
     }
 
     fun getValidationError() : String? {
-        val error = validationModel?.let { isValid(it, amount, selectedDate.value) }
+        val error = validationModel?.let { it.isValid(amount, selectedDate.value) }
        return error?.let { mapValidationError(it) }
     }
 
@@ -172,9 +172,9 @@ class NewPayeePaymentDetailsViewModel(private val context: Context) : ViewModel(
      * MIN_VALUE_ERROR share the same text.
      */
     fun mapValidationError(validationResult: ValidationResult): String? {
-        if (validationResult.isValidationStatus())
+        if (validationResult.isValidationStatus)
             return null
-        return when (validationResult.getValidationResponse()) {
+        return when (validationResult.validationResponse) {
             ValidationResponse.MIN_LENGTH_ERROR -> if (FeatureToggleEnum.NEW_PAYEE_FUTURE_DATED_PAYMENTS.isEnabled(context)) {
                 enterAmountErrorText
             } else

@@ -20,7 +20,7 @@ import app.design.R
 import com.meldenia.coopcomponents.base.SessionTimeoutActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import alvolio.ui.DatePickerContent
+import composables.datesheet.DatePickerContent
 import java.time.LocalDate
 import java.time.ZoneId
 
@@ -138,7 +138,7 @@ class FdDatePickerBottomSheetFragment : HiltBottomSheetFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                AppTheme(connectionStateFlow = requireContext().connectionState()) {
+                AppTheme(requireContext().connectionState) {
                     // This is the pending choice, seeded from the argument. It leaves the sheet
                     // only when Set is pressed.
                     var tempDate by remember            { mutableStateOf(selectedDate) }

@@ -44,7 +44,7 @@ class AlsaRenViewModel(private var appContext: Context, private val createPaymen
 
     private val _resourceError = MutableLiveData<String>()
     val resourceError: LiveData<String> = _resourceError
-    override fun getToolbarTitle(): String? {
+    val toolbarTitle: String? get() {
         return toolbarTitleText
     }
 
@@ -250,13 +250,13 @@ class AlsaRenViewModel(private var appContext: Context, private val createPaymen
                 }
 
                 CoopResourceStatus.ERROR -> {
-                    result.getError()?.let {
+                    result.error?.let {
                         // With error details present, a non-null errors list in the response body
                         // takes priority: its first entry's messageId is routed through
                         // handleError. Without such a list, the resource error itself is posted.
                         val errors = result.data?.errors
                         if( errors != null){
-                             handleError(errors[0].messageId, result.getError())
+                             handleError(errors[0].messageId, result.error)
                         } else{
                             mutableErrors.value = it
                         }
@@ -274,7 +274,7 @@ class AlsaRenViewModel(private var appContext: Context, private val createPaymen
 
         val domesticPaymentReqModel =  CreateDomesticPaymentReqModel(
             ClientContext(
-                language = getLanguage(appContext),
+                brand = getLanguage(appContext),
                 serviceIdentifier = ServiceIdentifier("IN002", "${paymentResponse.serviceIdentifierResponseData?.tfld}")
             )
         )
@@ -301,17 +301,17 @@ class AlsaRenViewModel(private var appContext: Context, private val createPaymen
         domesticPaymentReqModel.paymentPurpose= paymentSuccessText
         // copParameters is reached through a safe call, so when it is null all of these
         // assignments are skipped silently.
-        domesticPaymentReqModel.copParameters?.requestReference= createPaymentRequests.metadata?.requestReference
-        domesticPaymentReqModel.copParameters?.customerNumber= SessionState.instance.sessionToken
+        domesticPaymentReqModel.copParameters?.RequestReference= createPaymentRequests.metadata?.requestReference
+        domesticPaymentReqModel.copParameters?.CustomerNumber= SessionState.instance.sessionToken
         // Only a loading value of exactly true gives "Business". Both false and null give
         // "Personal".
-        domesticPaymentReqModel.copParameters?.requestType= if(this.isTrue(createPaymentRequests.loading)) "Business" else "Personal"
-        domesticPaymentReqModel.copParameters?.responseCode= createPaymentRequests.data?.verificationReport?.reasonCode
+        domesticPaymentReqModel.copParameters?.RequestType= if(this.isTrue(createPaymentRequests.loading)) "Business" else "Personal"
+        domesticPaymentReqModel.copParameters?.ResponseCode= createPaymentRequests.data?.verificationReport?.reasonCode
         // The verification report's name wins. payeeName is used only when the report or its name
         // is null.
-        domesticPaymentReqModel.copParameters?.responseName= createPaymentRequests.data?.verificationReport?.name ?: createPaymentRequests.payeeName
-        domesticPaymentReqModel.copParameters?.failedRequestCount= createPaymentRequests.metadata?.failedRequests
-        domesticPaymentReqModel.copParameters?.respondingBankCode= createPaymentRequests.metadata?.respondingBankCode
+        domesticPaymentReqModel.copParameters?.ResponseName= createPaymentRequests.data?.verificationReport?.name ?: createPaymentRequests.payeeName
+        domesticPaymentReqModel.copParameters?.FailedRequestCount= createPaymentRequests.metadata?.failedRequests
+        domesticPaymentReqModel.copParameters?.RespondingBankCode= createPaymentRequests.metadata?.respondingBankCode
 
         // refChangedInd is written only while the toggle is on. Otherwise it keeps whatever value
         // the request model was created with.

@@ -14,7 +14,7 @@ class AlsaRenViewModelFactory(private val context: Context) : ViewModelProvider.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each call builds a fresh data source and repository.
-        val networkDataSource = CreateDomesticPaymentNetworkDataSource(context,ApiServiceHolder().apiService)
+        val networkDataSource = CreateDomesticPaymentNetworkDataSource(context,ApiServiceHolder().getApiService())
         val repository = CreateDomesticPaymentRepository(networkDataSource)
         return AlsaRenViewModel(context,repository) as T
     }

@@ -33,7 +33,7 @@ class FutureOneOffPaymentBottomSheetFragment : InjectedBottomSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ComposeView(requireContext()).apply {
             setContent {
-                AppTheme(connectionState(requireContext())) {
+                AppTheme(requireContext().connectionState) {
                     FutureOneOffPaymentBottomSheet(
                         titleText = viewModel.titleText,
                         detailText = viewModel.detailText,

@@ -238,6 +238,12 @@ interface Validator : DateFormatter2, DateFormatter, CurrencyFormatter {
         return ValidationResult(true, ValidationResponse.SUCCESS_VALIDATION)
     }
 
+    /**
+     * Typed numbers without their grouping and symbols: "£1,234.50" becomes "1234.50" and
+     * "07700 900123" becomes "07700900123".
+     */
+    fun normalizeMobile(str: String): String = str.replace(",", "").replace(" ", "").replace("\u00a3", "")
+
     /** Looks for the pattern in the upper-cased text */
     fun String.isValidRegex(regex: String): Boolean {
         val pattern =

@@ -96,7 +96,7 @@ class JalneVexViewModel(
         val selectedAcc = selectedAccount?.let {
             Identifier(
                 identifier = it.identifier,
-                identifierTypeKey = it.product.name
+                productName = it.product.name
             )
         }
 
@@ -104,15 +104,15 @@ class JalneVexViewModel(
         // sending it. Without a consent response, consentId is null, and status is null unless one
         // is passed in. The same access token fills both accessToken and uiToken.
         val body = PISPUpdateConsentReqModel(
-            base = config,
-            challenge = AppLinksSession.consentChallenge,
-            consentId = consentResponse?.consentID,
-            accessToken = SessionState.instance.accessToken,
-            currentAccount = selectedAcc,
+            clientContext = config,
+            consentChallenge = AppLinksSession.consentChallenge,
+            consentID = consentResponse?.consentID,
+            digitalCustomerId = SessionState.instance.accessToken,
+            identifier = selectedAcc,
             loginChallenge = AppLinksSession.loginChallenge,
             status = status ?: consentResponse?.status,
-            uiToken = SessionState.instance.accessToken,
-            scopeLabel = AppLinksSession.scopeLabel
+            username = SessionState.instance.accessToken,
+            tppType = AppLinksSession.scopeLabel
         )
         return body
     }

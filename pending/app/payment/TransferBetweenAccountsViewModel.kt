@@ -131,7 +131,7 @@ class TransferBetweenAccountsViewModel(
     val isFutureDatedEnabled: Boolean = FeatureToggleEnum.TRANSFER_BETWEEN_ACCOUNTS_FUTURE_DATED_PAYMENTS.isEnabled(context)
 
     private suspend fun fetchBankHolidays(): List<LocalDate> {
-        return HolidayCalendar.Companion.holidays
+        return HolidayCalendar.getHolidays()
     }
 
     /**
@@ -146,7 +146,7 @@ class TransferBetweenAccountsViewModel(
             try {
                 bankHolidaysMutable.value = fetchBankHolidays()
             } catch (e: Exception) {
-                bankHolidaysMutable.value = HolidayCalendar.holidays
+                bankHolidaysMutable.value = HolidayCalendar.getHolidays()
             }
         }
     }
@@ -182,7 +182,7 @@ class TransferBetweenAccountsViewModel(
      */
     fun getValidationErrorList(): List<String> {
         val errors = mutableListOf<String>()
-        val error = validationRequest?.let { isValid(it, reference, selectedDate.value) }
+        val error = validationRequest?.let { it.isValid(reference, selectedDate.value) }
         if (error != null) {
             getValidationErrorMessage(error)?.let { errors.add(it) }
         }
@@ -195,7 +195,7 @@ class TransferBetweenAccountsViewModel(
      */
     fun getFirstValidationError(): String? {
         validationRequest?.let {
-            val error = isValid(it, reference, selectedDate.value)
+            val error = it.isValid(reference, selectedDate.value)
             if (error != null) {
                 return getValidationErrorMessage(error)
             }
@@ -249,7 +249,7 @@ class TransferBetweenAccountsViewModel(
      */
     fun createDomesticPayment(paymentReqModel: CreateDomesticPaymentReqModel) {
         viewModelScope.launch {
-            mutableLoading.postValue(true)
+            loadingMutable.postValue(true)
             val createPaymentResponse = createPaymentRepository.createDomesticPayment(paymentReqModel)
             when (createPaymentResponse.status) {
                 CoopResourceStatus.SUCCESS -> createPaymentResultMutable.postValue(createPaymentResponse)
@@ -262,7 +262,7 @@ class TransferBetweenAccountsViewModel(
                     }
                 }
             }
-            mutableLoading.postValue(false)
+            loadingMutable.postValue(false)
         }
     }
 
@@ -272,8 +272,8 @@ class TransferBetweenAccountsViewModel(
      */
     fun buildDomesticPaymentRequest(quaveTroSharedViewModel: PaymentFlowViewModel): CreateDomesticPaymentReqModel {
         val enrichedClientContext = ClientContext(
-            language = context.getLanguage(),
-            serviceTag = ServiceIdentifier("IN001"),
+            brand = context.getLanguage(),
+            serviceIdentifier = ServiceIdentifier("IN001"),
         )
         return CreateDomesticPaymentReqModel(enrichedClientContext).apply {
             debitSortCode = quaveTroSharedViewModel.account?.sortCode
@@ -284,7 +284,7 @@ class TransferBetweenAccountsViewModel(
             // Beneficiary name is truncated to 18 characters
             benName = quaveTroSharedViewModel.fromAccount?.name?.take(18)
             benAccountType = quaveTroSharedViewModel.fromAccount?.accountTypeCode
-            payAmount = AmountTextWatcher.parseAmount(quaveTroSharedViewModel.payeeReference.toString())
+            payAmount = AmountTextWatcher.formatAmount(quaveTroSharedViewModel.payeeReference.toString())
             transactionType = "TRANSFER_BETWEEN_MY_ACCOUNTS"
             // LocalDate.toString gives ISO form, for example "2024-03-05".
             if (isFutureDatedEnabled) {

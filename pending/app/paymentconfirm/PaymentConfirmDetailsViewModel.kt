@@ -218,7 +218,7 @@ class PaymentConfirmDetailsViewModel(private val context: Context, private val c
         val locale = context.getLanguage()
         val createPaymentReqModel = CreateDomesticPaymentReqModel(
             clientContext = ClientContext(
-                locale = locale,
+                brand = locale,
                 serviceIdentifier = ServiceIdentifier("IN002", "${model?.tfld}")
             )
         )

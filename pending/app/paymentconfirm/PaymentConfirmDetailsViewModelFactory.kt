@@ -16,7 +16,7 @@ class PaymentConfirmDetailsViewModelFactory(
      * because it always returns PaymentConfirmDetailsViewModel, whatever modelClass asks for.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val service = ApiServiceHolder().apiService
+        val service = ApiServiceHolder().getApiService()
         val networkDataSource = CreateDomesticPaymentNetworkDataSource(context, service)
         val repository = CreateDomesticPaymentRepository(networkDataSource)
         @Suppress("UNCHECKED_CAST")

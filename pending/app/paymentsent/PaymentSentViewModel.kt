@@ -51,7 +51,7 @@ internal class PaymentSentViewModel(private val context: Context, private val ac
 
     private fun getAccountRequest(): AccountReqModel {
         // The language and user name are read again on each request.
-        return AccountReqModel(ClientContext(getLanguage(context)), LoginUserData.instance.getUserName())
+        return AccountReqModel(ClientContext(getLanguage(context)), LoginUserData.userName)
     }
 
     fun getDisplayError(): MutableLiveData<CoopError> {

@@ -38,8 +38,8 @@ class QuaveTroSharedViewModel : ViewModel() {
      * Starts with the header unfocused and no edit field focused.
      */
     var state: PaymentConfirmEditState = PaymentConfirmEditState(
-        isHeaderFocused = false,
-        focusedField = PaymentEditField.NONE
+        isEditCallback = false,
+        paymentConfirmEditType = PaymentEditField.NONE
     )
 
     var loading:Boolean? = false

@@ -1,7 +1,8 @@
 package app.telvotro
 
 import android.content.Context
-import app.api.ApiService
+import app.api.RmbApi
+import app.api.getTelvoTro
 import app.format.NetworkChecker
 import com.meldenia.cooprest.models.request.TelvoTroReqModel
 import com.meldenia.cooprest.models.request.TelvoTroRequestHeaderModel
@@ -13,7 +14,7 @@ import com.meldenia.cooprest.models.response.TelvoTroResModel
  */
 class TelvoTroNetworkDataSource(
     private val context: Context,
-    private val apiService: ApiService,
+    private val apiService: RmbApi,
     private val requestFactory: TelvoTroRequestFactory = TelvoTroRequestFactory()
 ) : TelvoTroDataSource, NetworkChecker {
 
@@ -32,6 +33,6 @@ class TelvoTroNetworkDataSource(
 
         // result is nullable, so a failed call passes a null code and null result, and
         // handleResponse decides which CoopResource that becomes.
-        return handleResponse(context, result?.code, result)
+        return handleResponse(context, result?.code(), result)
     }
 }

@@ -158,13 +158,13 @@ class JalneVexReasonDetailsViewModel(private val context: Context,private val cr
         return PISPUpdateConsentReqModel(
             clientContext = clientContext,
             consentChallenge = AppLinksSession.consentChallenge,
-            consentId = consents?.consentID,
-            consentToken = SessionState.instance.accessToken,
-            account = account,
+            consentID = consents?.consentID,
+            digitalCustomerId = SessionState.instance.accessToken,
+            identifier = account,
             loginChallenge = AppLinksSession.loginChallenge,
             status = status ?: consents?.status,
-            requestToken = SessionState.instance.accessToken,
-            scope = AppLinksSession.scopeLabel
+            username = SessionState.instance.accessToken,
+            tppType = AppLinksSession.scopeLabel
         )
     }
 
@@ -264,9 +264,9 @@ class JalneVexReasonDetailsViewModel(private val context: Context,private val cr
         refChangedInd: Boolean? = null
     ): CreateDomesticPaymentReqModel {
         val clientContext = ClientContext(
-            language = getLanguage(context),
+            brand = getLanguage(context),
             serviceIdentifier = ServiceIdentifier(
-                serviceId = "IN001"
+                inFld = "IN001"
             )
         )
         val createDomesticPaymentReqModel = CreateDomesticPaymentReqModel(
@@ -292,32 +292,32 @@ class JalneVexReasonDetailsViewModel(private val context: Context,private val cr
             payAmount = paymentSharedViewModel.header
             benAccountType = "00"
             effectDate = paymentSharedViewModel.footer
-            saveBeneficiary = paymentSharedViewModel.isEnabled
+            saveBeneficiary = paymentSharedViewModel.enabled
             this.paymentPurpose = paymentPurpose
             // Every copParameters assignment is skipped when copParameters is null.
-            copParameters?.requestReference = paymentSharedViewModel.metadata?.requestReference
-            copParameters?.customerNumber = SessionState.instance.sessionToken
+            copParameters?.RequestReference = paymentSharedViewModel.metadata?.requestReference
+            copParameters?.CustomerNumber = SessionState.instance.sessionToken
 
             // "Business" is used only when loading is exactly true; false or null gives
             // "Personal".
             if (isTrue(paymentSharedViewModel.loading)) {
-                copParameters?.requestType = "Business"
+                copParameters?.RequestType = "Business"
             } else {
-                this.copParameters?.requestType =   "Personal"
+                this.copParameters?.RequestType =   "Personal"
             }
 
-            copParameters?.responseCode =
+            copParameters?.ResponseCode =
                 paymentSharedViewModel.data?.verificationReport?.reasonCode
             // The name from the verification report is preferred, and payeeName is used when the
             // report or its name is missing.
             if (paymentSharedViewModel.data?.verificationReport?.name == null) {
-                copParameters?.responseName = paymentSharedViewModel.payeeName
+                copParameters?.ResponseName = paymentSharedViewModel.payeeName
             } else {
-                copParameters?.responseName = paymentSharedViewModel.data?.verificationReport?.name
+                copParameters?.ResponseName = paymentSharedViewModel.data?.verificationReport?.name
             }
 
-            copParameters?.failedRequestCount = paymentSharedViewModel.metadata?.failedRequests
-            copParameters?.respondingBankCode = paymentSharedViewModel.metadata?.respondingBankCode
+            copParameters?.FailedRequestCount = paymentSharedViewModel.metadata?.failedRequests
+            copParameters?.RespondingBankCode = paymentSharedViewModel.metadata?.respondingBankCode
             // The model's own refChangedInd is overwritten only when the caller passes a value.
             refChangedInd?.let {
                 this.refChangedInd = it

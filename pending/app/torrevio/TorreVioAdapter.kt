@@ -38,7 +38,7 @@ class TorreVioAdapter(
         fun bind(position: Int) {
             // A null balance slab or rate leaves that text view empty rather than failing the
             // bind.
-            binding.primaryText.text = tiers[position].balanceSlab?.toPositiveCurrencyFormat()
+            binding.primaryText.text = tiers[position].balanceSlab?.formatPositiveCurrency()
             binding.secondaryText.text = tiers[position].torreVioRate?.let { FormatUtils.formatRate(it) }
         }
 

@@ -73,6 +73,53 @@ fun DatePickerContent(
 }
 
 /**
+ * DatePickerContent as the sheet fragment calls it: the date to start from, the bank holidays to
+ * disable, and the range as min and max dates.
+ */
+@Composable
+fun DatePickerContent(
+    paymentType: StandingOrderDateType,
+    selectedDate: LocalDate?,
+    onDateSelected: (LocalDate) -> Unit,
+    onDismiss: () -> Unit,
+    bankHolidays: List<LocalDate> = emptyList(),
+    onSetClicked: (NoOpMode) -> Unit,
+    viewModel: DatePickerViewModel,
+    onUserInteraction: () -> Unit,
+    frequencyType: PaymentFrequency? = null,
+    minDate: LocalDate? = null,
+    maxDate: LocalDate? = null,
+    startDate: LocalDate? = null,
+    endDate: LocalDate? = null
+) = DatePickerContent(
+    paymentType = paymentType, initialDate = selectedDate, onDateSelected = onDateSelected, onClose = onDismiss,
+    onSet = onSetClicked, disabledDates = bankHolidays, viewModel = viewModel, onUserInteraction = onUserInteraction,
+    paymentFrequency = frequencyType, firstDate = minDate, lastDate = maxDate, startDate = startDate, endDate = endDate
+)
+
+/**
+ * DatePickerContent as the previews call it; onConfirm is the Set action. A weekly frequency is
+ * shown by the picker itself, so no date reaches onWeeklyDateSelected here.
+ */
+@Composable
+fun DatePickerContent(
+    dateType: StandingOrderDateType,
+    selectedDate: LocalDate?,
+    onDateSelected: (LocalDate) -> Unit,
+    onDismiss: () -> Unit,
+    onConfirm: (NoOpMode) -> Unit,
+    datePickerViewModel: DatePickerViewModel,
+    onWeeklyDateSelected: (LocalDate) -> Unit,
+    frequency: PaymentFrequency?,
+    minDate: LocalDate?,
+    maxDate: LocalDate?
+) = DatePickerContent(
+    paymentType = dateType, initialDate = selectedDate, onDateSelected = onDateSelected, onClose = onDismiss,
+    onSet = onConfirm, viewModel = datePickerViewModel, onUserInteraction = {},
+    paymentFrequency = frequency, firstDate = minDate, lastDate = maxDate
+)
+
+/**
  * Bottom sheet with a docked date picker for selecting a payment date
  */
 @Composable
@@ -126,9 +173,9 @@ fun FDDateBottomSheet(
             // The when covers every StandingOrderDateType value, so adding a new value stops this
             // compiling until it gets a header text.
             val headerText = when (paymentType) {
-                StandingOrderDateType.FUTURE_DATED -> viewModel.selectDateText
-                StandingOrderDateType.STANDING_ORDER_START_DATE -> viewModel.startDateText
-                StandingOrderDateType.STANDING_ORDER_END_DATE -> viewModel.endDateText
+                StandingOrderDateType.FUTURE_DATED -> viewModel.getSelectDateText()
+                StandingOrderDateType.STANDING_ORDER_START_DATE -> viewModel.getStartDateText()
+                StandingOrderDateType.STANDING_ORDER_END_DATE -> viewModel.getEndDateText()
             }
             AppLabel(
                 text = headerText,
@@ -146,13 +193,13 @@ fun FDDateBottomSheet(
         PaymentDockedDatePicker(
             paymentType = paymentType,
             selectedDate = getSelectedDate(selectedDateState),
-            firstDate = firstDateNN,
-            lastDate = lastDateNN,
-            paymentFrequency = paymentFrequency,
+            minDate = firstDateNN,
+            maxDate = lastDateNN,
+            frequency = paymentFrequency,
             onDateSelected = { date ->
                 setSelectedDate(selectedDateState, date)
             },
-            disabledDates = disabledDates,
+            bankHolidays = disabledDates,
             startDate = startDate,
             endDate = endDate
         )
@@ -174,7 +221,7 @@ fun FDDateBottomSheet(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = dimensionResource(DimensRes.contentPadding)),
-            text = viewModel.setText,
+            text = viewModel.getSetText(),
             enabled = isButtonEnabled,
             onClick = {
                 val dateToUse = peekSelectedDate(selectedDateState) ?: initialDate

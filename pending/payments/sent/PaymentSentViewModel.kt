@@ -56,7 +56,7 @@ class PaymentSentViewModel(private val context: Context, private val accountsRep
      */
     private fun buildAccountRequest(): AccountReqModel {
         val clientContext = ClientContext(getLanguage(context))
-        var userName = LoginUserData.getUserName()
+        var userName = LoginUserData.userName
         return AccountReqModel(clientContext, userName)
     }
 

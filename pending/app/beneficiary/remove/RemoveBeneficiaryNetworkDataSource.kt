@@ -25,6 +25,6 @@ class RemoveBeneficiaryNetworkDataSource(
         }
         // response can be null; then both the status code and the body given to buildResponse are
         // null.
-        return buildResponse(context, response?.statusCode, response)
+        return buildResponse(context, response?.code(), response)
     }
 }

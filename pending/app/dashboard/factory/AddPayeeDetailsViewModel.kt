@@ -31,7 +31,7 @@ import decimal.emptyString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import galnerio.PaymentErrorCode
-import reasoncodes.ReasonCode
+import reasoncode.ReasonCode
 import ui2.DialogFactory
 
 class AddPayeeDetailsViewModel(context: Context, private val repository: TelvoTroRepository)
@@ -135,28 +135,28 @@ class AddPayeeDetailsViewModel(context: Context, private val repository: TelvoTr
         FeatureToggleEnum.INTERNAL_BILL_PAYMENTS.isEnabled(context)
 
     // Full name rejects the characters listed in the pattern.
-    var fullNameValidation = Validation(regexPattern = "[^\u20ac><;\u00c0-\u00ff\u0101\u0113\u012b\u014d\u016b\u0100\u0112\u012a\u014c\u016a\u00df\u1e9e\u00e6\u0153\u00c6\u0152\u0142\u0141\u00a5%`\u00b4'<>+|\u03c0\u2206\u00a3\u2022\u221a\u00a2\u00b6\"\\\u2026\\\\]",
-        checkAllCharacters = true,
-        minLength = 1,
-        maxLength = fullNameMaxCount.toIntOrNull() ?: 0
+    var fullNameValidation = Validation(validCharacters = "[^\u20ac><;\u00c0-\u00ff\u0101\u0113\u012b\u014d\u016b\u0100\u0112\u012a\u014c\u016a\u00df\u1e9e\u00e6\u0153\u00c6\u0152\u0142\u0141\u00a5%`\u00b4'<>+|\u03c0\u2206\u00a3\u2022\u221a\u00a2\u00b6\"\\\u2026\\\\]",
+        mandatory = true,
+        min = 1,
+        max = fullNameMaxCount.toIntOrNull() ?: 0
         )
 
     /**
      * The account number must be exactly 8 digits.
      */
-    var accountNumberValidation = Validation(regexPattern = "^[0-9]*$",
-        checkAllCharacters = true,
-        minLength = 8,
-        maxLength = 8
+    var accountNumberValidation = Validation(validCharacters = "^[0-9]*$",
+        mandatory = true,
+        min = 8,
+        max = 8
     )
 
     /**
      * The sort code must be exactly 6 characters long.
      */
     var sortCodeValidation = SortCodeValidation(
-        minLength = 6,
-        maxLength = 6,
-        checkAllCharacters = true
+        min = 6,
+        max = 6,
+        mandatory = true, divisibleBy = null, regExString = null, validCharacters = null, errorMessage = null
     )
 
     /**
@@ -211,14 +211,14 @@ class AddPayeeDetailsViewModel(context: Context, private val repository: TelvoTr
         // This produces "title, msg1, msg2". With no errors it is the title followed by ", ".
         val accessibilityText = "$errorBoxTitle, ${errors.joinToString(", ")}"
         return AddNewPayeeValidationResult(
-            valid = errors.isEmpty(),
+            isValid = errors.isEmpty(),
             errorBoxTitle = errorBoxTitle,
             errorList = errors,
-            errorFieldList = fields,
-            accessibilityFormError = FormError(
-                errorMessage = accessibilityText,
-                errorFields = fields.joinToString(", "),
-                errorList = errors.joinToString(", ")
+            fieldList = fields,
+            formError = FormError(
+                pageerrormessage = accessibilityText,
+                formfielderrorelementdetails = fields.joinToString(", "),
+                formerrormessage = errors.joinToString(", ")
             )
         )
     }
@@ -239,25 +239,23 @@ class AddPayeeDetailsViewModel(context: Context, private val repository: TelvoTr
                 repository.getTelvoTro(
                     TelvoTroReqModel(
                         clientContext = ClientContext(AppConfig.instance.theme),
-                        checkType = "SortCodeAccountNumber",
+                        schemeName = "SortCodeAccountNumber",
                         accountType = accountType,
-                        payee = payeeName,
-                        fullName = fullName,
-                        reference = reference,
-                        accountNumber = verifiedAccountNumber,
-                        checkValue = checkValue
+                        name = payeeName,
+                        customerReference = reference.orEmpty(),
+                        identification = verifiedAccountNumber,
+                        refChangedInd = checkValue
                     )
                 )
             } else {
                 repository.getTelvoTro(
                     TelvoTroReqModel(
                         clientContext = ClientContext(AppConfig.instance.theme),
-                        checkType = "SortCodeAccountNumber",
+                        schemeName = "SortCodeAccountNumber",
                         accountType = accountType,
-                        payee = payeeName,
-                        fullName = fullName,
-                        reference = reference,
-                        accountNumber = verifiedAccountNumber
+                        name = payeeName,
+                        customerReference = reference.orEmpty(),
+                        identification = verifiedAccountNumber
                     )
                 )
             }

@@ -13,7 +13,7 @@ class DashboardViewModelFactory(private val context: Context) : ViewModelProvide
      * data source and repository.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val apiService = TelvoTroNetworkDataSource(context, ApiServiceHolder().apiService)
+        val apiService = TelvoTroNetworkDataSource(context, ApiServiceHolder().getApiService())
         val ratingRepo = TelvoTroRepository(apiService)
         return AddPayeeDetailsViewModel(context, ratingRepo) as T
     }

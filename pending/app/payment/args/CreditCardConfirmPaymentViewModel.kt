@@ -72,7 +72,7 @@ class CreditCardConfirmPaymentViewModel(
     val returnToAccountsText: String = "i18n.common.move_money.return_to_my_accounts.button.title".translate(context)
 
     fun requiresTwoFactor(): Boolean {
-        return paymentResponse.is2FARequired()
+        return paymentResponse.is2FARequired
     }
 
     fun handleError(messageId: String?, error: CoopResourceError?) {
@@ -109,8 +109,8 @@ class CreditCardConfirmPaymentViewModel(
         }
         // Any other id falls back to the given error, or the global error when none is given.
         when (error) {
-            null -> errorEvent.value = CoopResourceError.GLOBAL_ERROR()
-            else -> errorEvent.value = error
+            null -> mutableErrors.value = CoopResourceError.GLOBAL_ERROR()
+            else -> mutableErrors.value = error
         }
     }
 
@@ -135,12 +135,12 @@ class CreditCardConfirmPaymentViewModel(
                             handleError(errors[0].messageId, response.error)
                         } else {
                             //normal dialog
-                            errorEvent.value = error
+                            mutableErrors.value = error
                         }
                     }
                     else {
                         // An error status without an error object shows the global error.
-                        errorEvent.value = CoopResourceError.GLOBAL_ERROR()
+                        mutableErrors.value = CoopResourceError.GLOBAL_ERROR()
                     }
                 }
             }
@@ -153,7 +153,7 @@ class CreditCardConfirmPaymentViewModel(
         // A missing tfld becomes the text "null" through toString.
         val tfld = model?.serviceIdentifierResponseData?.tfld.toString()
         val serviceIdentifier = ServiceIdentifier("IN002", tfld)
-        val clientContext = ClientContext(language = language, serviceId = serviceIdentifier)
+        val clientContext = ClientContext(brand = language, serviceIdentifier = serviceIdentifier)
         val requestModel = CreateDomesticPaymentReqModel(clientContext = clientContext)
         requestModel.debitSortCode = model?.paymentRequestObject?.debitSortCode
         requestModel.debitAccountNumber = model?.paymentRequestObject?.debitAccountNumber

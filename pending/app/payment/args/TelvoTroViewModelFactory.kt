@@ -19,7 +19,7 @@ class TelvoTroViewModelFactory(private val context: Context) : ViewModelProvider
         @Suppress("UNCHECKED_CAST")
         return CreditCardConfirmPaymentViewModel(
             context = context,
-            createDomesticPaymentRepository = domesticPaymentRepository
+            createPaymentRepository = domesticPaymentRepository
         ) as T
     }
 }

@@ -99,7 +99,7 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
     val futureDatedInfoMsg: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments_details.future_dated.info_msg.text", context)
     private val dateOfPaymentLabel = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments.date_of_payment.text", context)
 
-    override fun getDisplayError(): MutableLiveData<AppError> {
+    override val displayError: MutableLiveData<AppError> get() {
         return viewModelDisplayError
     }
 
@@ -119,7 +119,7 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
         return cancelStandingOrderRepository.displayError
     }
 
-    override fun isLoading(): LiveData<Boolean> {
+    override val isLoading: LiveData<Boolean> get() {
         return loading
     }
 
@@ -143,7 +143,7 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
                                 formatSortCode(ddList?.identifier?.sortCode.toString()),
                                 ddList?.identifier?.accountNumber
                             ),
-                            bankDetails = UiHelper.formatBankDetails(
+                            sortCodeAccountNumberAccessibilityText = UiHelper.formatBankDetails(
                                 formatSortCode(ddList?.identifier?.sortCode.toString()),
                                 ddList?.identifier?.accountNumber
                             )
@@ -181,7 +181,7 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
                                         formatSortCode(ssoList?.debitSortCode.toString()),
                                         ssoList?.debitAccountNumber
                                     ),
-                                    bankDetails = UiHelper.formatBankDetails(
+                                    sortCodeAccountNumberAccessibilityText = UiHelper.formatBankDetails(
                                         formatSortCode(ssoList?.debitSortCode.toString()),
                                         ssoList?.debitAccountNumber
                                     )
@@ -298,7 +298,7 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
                                         formatSortCode(ssoList?.debitSortCode.toString()),
                                         ssoList?.debitAccountNumber
                                     ),
-                                    bankDetails = UiHelper.formatBankDetails(
+                                    sortCodeAccountNumberAccessibilityText = UiHelper.formatBankDetails(
                                         formatSortCode(ssoList?.debitSortCode.toString()),
                                         ssoList?.debitAccountNumber
                                     )
@@ -403,7 +403,7 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
                                 formatSortCode(foList?.sourceAccount?.sortCode.toString()),
                                 foList?.sourceAccount?.accountNumber.toString()
                             ),
-                            bankDetails = UiHelper.formatBankDetails(
+                            sortCodeAccountNumberAccessibilityText = UiHelper.formatBankDetails(
                                 formatSortCode(foList?.sourceAccount?.sortCode.toString()),
                                 foList?.sourceAccount?.accountNumber.toString()
                             )
@@ -498,7 +498,7 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
 
         return CancelDirectDebitReqModel(
             clientContext = clientContext,
-            cancelDirectDebit = directDebitRequest
+            objReqModel = directDebitRequest
         )
     }
 
@@ -536,7 +536,7 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
 
         return CancelScheduledPaymentReqModel(
             clientContext = clientContext,
-            cancelScheduledPayment = cancelScheduledPaymentRequest
+            cancelScheduledPaymentModel = cancelScheduledPaymentRequest
         )
     }
 
@@ -571,7 +571,7 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
 
         return CancelStandingOrderReqModel(
             clientContext = clientContext,
-            cancelStandingOrder = cancelStandingOrderRequest
+            cancelStandingOrderModel = cancelStandingOrderRequest
         )
     }
 
@@ -600,7 +600,7 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
      * Property initializers run in declaration order, and this one sits after buildPaymentDetails.
      * It is read only inside that method, which cannot run before construction finishes.
      */
-    private val complexStandingOrderSectionTitle: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments_details.complex_standing_order.section_title.text", context)
+    private val complexStandingOrderSectionTitle: String = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments_details.complex_standing_order.section_title.text", context)
     val logoutErrorTitle: String? = translate("i18n.common.logout.error.dialog.title", context)
     val logoutInfoText: String? = translate("i18n.common.logout.error.dialog.info_logged_out", context)
     val logoutReturnToLogin: String? = translate("i18n.common.logout.error.dialog.return_to_login", context)

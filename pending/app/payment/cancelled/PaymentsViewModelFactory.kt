@@ -21,10 +21,10 @@ class PaymentsViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T: ViewModel> create(modelClass: Class<T>): T {
         return PaymentCancelledViewModel(
-            appContext = context,
+            context = context,
             directDebitsRepository = directDebitsRepository,
-            standingOrdersViewModel = standingOrdersRepository,
-            scheduledPaymentsRepository = schedulePaymentsRepository
+            standingOrdersRepository = standingOrdersRepository,
+            schedulePaymentsRepository = schedulePaymentsRepository
         ) as T
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.DisplayError
+import app.common.CoopError
 import app.format.Translator
 import app.format.translate
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel
@@ -57,7 +57,7 @@ class PaymentConfirmationViewModel(
 
     private fun createAccountRequest(): AccountReqModel {
         val clientContext = ClientContext(getLanguage(context))
-        val user = LoginUserData.getUserName()
+        val user = LoginUserData.userName
 
         return AccountReqModel(clientContext, user)
     }
@@ -73,7 +73,7 @@ class PaymentConfirmationViewModel(
     /**
      * Returns the repository's own LiveData, so errors come straight from the repository.
      */
-    fun getDisplayError(): MutableLiveData<DisplayError> = accountsRepository.displayError
+    fun getDisplayError(): MutableLiveData<CoopError> = accountsRepository.displayError
 
     fun loadAccountList() {
         // setValue must run on the main thread, so callers must be on it. The flag is raised

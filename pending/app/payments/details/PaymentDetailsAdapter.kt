@@ -95,7 +95,7 @@ class PaymentDetailsAdapter(private val context: Context, private val paymentDet
             binding.firstText.text = paymentModel.amountText
             // The amount is left null when there is no schedule or no payment value.
             binding.secondText.text = paymentModel.schedule?.schedulePaymentValue?.let {
-                formatCurrencyPlain(it)
+                it.formatCurrencyPlain()
             }
             binding.thirdText.text = paymentModel.frequencyText
             binding.fourthText.text = paymentModel.schedule?.frequency

@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import repository.DirectDebitsRepository
 import repository.ListOfBeneficiariesRepository
 import repository.ScheduledPaymentsRepository
-import repository.StandingOrdersRepository
+import repository.StandingOrdersViewModel as StandingOrdersRepository
 
 /**
  * This ViewModel holds the pay-and-transfer menu options, the beneficiaries and the combined
@@ -50,7 +50,7 @@ class PayAndTransferViewModel(
 
     private val loadingState = MutableLiveData<Boolean>()
     private val loadingStateLiveData: LiveData<Boolean> = loadingState
-    override fun isLoading(): LiveData<Boolean> {
+    override val isLoading: LiveData<Boolean> get() {
         return loadingStateLiveData
     }
 
@@ -58,12 +58,12 @@ class PayAndTransferViewModel(
         loadingState.value = value
     }
 
-    private val displayErrorLiveData = MutableLiveData<CoopError?>()
+    private val displayErrorLiveData = MutableLiveData<CoopError>()
     private val displayErrorSource = displayErrorLiveData
     /**
      * This returns the mutable holder itself, so callers can both post and clear the error.
      */
-    override fun getDisplayError(): MutableLiveData<CoopError?> {
+    override val displayError: MutableLiveData<CoopError> get() {
         return displayErrorSource
 
     }
@@ -349,7 +349,7 @@ class PayAndTransferViewModel(
         // This is true only when recentTransactions is non-null and holds at least one account
         // whose identifier type is exactly "CreditCard". A null collection gives false.
         return LoginUserData.recentTransactions?.filter { eachAccount ->
-            eachAccount.account.identifier.get_type() == "CreditCard"
+            eachAccount.account.identifier._type == "CreditCard"
         }?.isNullOrEmpty() == false
     }
 

@@ -76,7 +76,7 @@ public final class HolidayCalendar {
     /**
      * Returns the shared static list itself, the same object on every call.
      */
-    public final List<LocalDate> getHolidays() {
+    public static List<LocalDate> getHolidays() {
         return DATES;
     }
 }

@@ -53,8 +53,8 @@ class PaymentLimitsActivity : BasePaymentLimitsActivity() {
          */
         private fun openReadMoreDialog(context: PaymentLimitsActivity, it: View) {
             WebViewLauncher(
-                activity = context,
-                toolbarTitle = context.viewModel.titleText,
+                context = context,
+                title = context.viewModel.titleText,
                 url = context.viewModel.getWebViewUrl()
             ).launch()
         }

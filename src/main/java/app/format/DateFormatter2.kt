@@ -33,6 +33,9 @@ interface DateFormatter2 {
         try { OffsetDateTime.parse(dateTime) } catch (e: Exception) { fromServerDataStringToDate(dateTime) }
     fun isSameDayComparisonWithString(comparisonTime: String, compareWith: OffsetDateTime): Boolean =
         fromServerDataStringToDate(comparisonTime)?.let { isSameDay(it, compareWith) } ?: false
+    /** A six-digit sort code with dashes: "123456" becomes "12-34-56". */
+    fun formatSortCode(sortCode: String): String = with(DateFormatHelpers) { formatSplitDashes(sortCode) }
+
     fun getDaySuffix(n: Int): String = when {
         n % 100 in 11..13 -> "th"
         n % 10 == 1 -> "st"

@@ -1,5 +1,8 @@
 package com.meldenia.coopcore.model
 
+import decimal.dashString
+import decimal.spaceString
+
 /**
  * Each limit comes as both a raw and a formatted string.
  */
@@ -10,3 +13,9 @@ data class PaymentLimitsModel(
     val formattedLimitPerDefinedPeriod: String,
     val definedPeriod: String
 )
+
+fun isSortCodeRestricted(model: PaymentRestrictedSortCodesModel, sortCode: String): Boolean {
+  // Dashes become spaces first, because the list is checked by exact equality.
+  val spaceSeparatedSortCode = sortCode.replace(String.dashString, String.spaceString)
+  return model.restrictedSortCodes.firstOrNull { it == spaceSeparatedSortCode } != null
+}

@@ -21,6 +21,20 @@ class ScheduledPaymentsModel() : Parcelable {
     var sectionTitle: String = ""
     var infoMessage: String = ""
     var paymentLabelText: String = ""
+
+    // The flags under the names the list builders set them by.
+    var emptyList: Boolean
+        @JvmName("emptyListFlag") get() = isEmptyList
+        @JvmName("emptyListFlag") set(value) { isEmptyList = value }
+    var sectionHeader: Boolean
+        @JvmName("sectionHeaderFlag") get() = isSectionHeader
+        @JvmName("sectionHeaderFlag") set(value) { isSectionHeader = value }
+    var lastIndex: Boolean
+        @JvmName("lastIndexFlag") get() = isLastIndex
+        @JvmName("lastIndexFlag") set(value) { isLastIndex = value }
+    var scheduledPayment: Boolean
+        @JvmName("scheduledPaymentFlag") get() = isScheduledPayment
+        @JvmName("scheduledPaymentFlag") set(value) { isScheduledPayment = value }
     override fun describeContents(): Int {
         return 0
     }
