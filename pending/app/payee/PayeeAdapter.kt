@@ -3,11 +3,11 @@ package app.payee
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import common.TextUtils
+import app.common.TextUtils2 as TextUtils
 import app.common.UiHelper
-import databinding.AccountDetailsBinding
+import app.viewbinding.AccountDetailsBinding2 as AccountDetailsBinding
 import app.viewbinding.SingleTextBinding
-import format.DateFormatter
+import app.format.DateFormatter2 as DateFormatter
 import payee.grouping.PayeeRow
 import payee.grouping.SectionedRecyclerAdapter
 
@@ -23,13 +23,13 @@ class PayeeAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The row's position field is used as the view type and must equal a PayeeViewType
-        // ordinal, or onCreateViewHolder throws.
-        return payees[position].position
+        // The row's count (0 for a header, 1 for a payee) is the view type, a PayeeViewType
+        // ordinal; its position field is the header it sits under.
+        return payees[position].count
     }
 
-    override fun getHeaderId(position: Int): Int {
-        return payees[position].headerId
+    override fun getItemType(position: Int): Int {
+        return payees[position].position
     }
 
     override fun onCreateViewHolder(
@@ -53,12 +53,12 @@ class PayeeAdapter(
         }
     }
 
-    override fun createHeaderViewHolder(parent: ViewGroup?): ViewHolder {
+    override fun createHolder(parent: ViewGroup?): ViewHolder {
         // The section layer must pass a non-null parent; a null one throws here.
         return createViewHolder(parent!!, PayeeViewType.VIEWTYPE_HEADER.ordinal)
     }
 
-    override fun bindHeader(holder: ViewHolder?, position: Int) {
+    override fun bindItem(holder: ViewHolder?, position: Int) {
         if (holder is HeaderViewHolder) {
             holder.binding.text.text = payees[position].name
         }
@@ -98,7 +98,7 @@ class PayeeAdapter(
 
             // A missing sort code shows as "-".
             binding.accountDetails.setAccountDetails(
-                item.payee?.benSortcode?.formatSplitDashes() ?: "-",
+                item.payee?.benSortcode?.let { formatSortCode(it) } ?: "-",
                 item.payee?.benAccountNum
             )
 
@@ -116,7 +116,7 @@ class PayeeAdapter(
             binding.labelTwo.contentDescription = item.payee?.reference
             // The spoken account details use the same sort code fallback as the visible ones.
             binding.accountDetails.contentDescription = UiHelper.formatBankDetails(
-                item.payee?.benSortcode?.formatSplitDashes() ?: "-",
+                item.payee?.benSortcode?.let { formatSortCode(it) } ?: "-",
                 item.payee?.benAccountNum
             )
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.resources2.AppColors
 import app.resources2.StyleableAttrs
 import app.resources2.ViewIds
-import compat.TypefaceLoader
+import androidx.core.content.res.ResourcesCompat as TypefaceLoader
 import typeface.ThemeTypefaces
 
 /**

@@ -12,7 +12,7 @@ import app.resources2.ThemeColors
 
 class CydaVoActivity : CloseableActivity() {
 
-    private val storeOwner = CydaVoFactoryProvider.instance.createFactory(this)
+    private val storeOwner = CydaVoFactoryProvider.createFactory(this)
     private var binding: ActivityCallChargesBinding by activityBinding()
 
     /**
@@ -51,17 +51,17 @@ class CydaVoActivity : CloseableActivity() {
      * Every text comes from the view model, so the screen holds no copy text of its own.
      */
     private fun bindViews() = with(binding) {
-        noteText.text = viewModel.jalneVexTitle
-        titleText.text = viewModel.cydaVoLabel
-        descriptionText.text = viewModel.firstLabel
-        amountText.text = viewModel.secondLabel
-        dateText.text = viewModel.thirdLabel
-        statusText.text = viewModel.fourthLabel
-        balanceText.text = viewModel.fifthLabel
+        noteText.text = viewModel.getJalneVexTitle()
+        titleText.text = viewModel.getCydaVoLabel()
+        descriptionText.text = viewModel.getFirstLabel()
+        amountText.text = viewModel.getSecondLabel()
+        dateText.text = viewModel.getThirdLabel()
+        statusText.text = viewModel.getFourthLabel()
+        balanceText.text = viewModel.getFifthLabel()
     }
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.title = viewModel.pageTitle
+        supportActionBar?.title = viewModel.getCydaVoLabel()
     }
 }

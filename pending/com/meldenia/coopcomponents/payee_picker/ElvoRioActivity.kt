@@ -65,7 +65,7 @@ class ElvoRioActivity : CloseableActivity() {
         ).get(ElvoRioViewModel::class.java)
     }
 
-    private var binding by activityBinding<ElvoRioActivity, ActivityElvoRioBinding>()
+    private var binding by activityBinding<ActivityElvoRioBinding>()
 
     private fun setupToolbar() = with(binding.toolbar) {
 
@@ -73,13 +73,13 @@ class ElvoRioActivity : CloseableActivity() {
 
         supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        title = viewModel.getTitle()
-        contentDescription = viewModel.getTitle()
+        title = viewModel.title
+        contentDescription = viewModel.title
     }
 
     private fun bindPayees() = with(binding) {
 
-        infoBox.setInfoBox(viewModel.getWarningMessage())
+        infoBox.setInfoBox(viewModel.warningMessage)
 
         if (viewModel.getPickerItems().isNotEmpty()) {
             textNoResultFound.hide()
@@ -90,8 +90,8 @@ class ElvoRioActivity : CloseableActivity() {
         }
 
         PayeeAdapter(
-            payeeList = viewModel.getPickerItems(),
-            itemClickListener = PayeeItemClickListener(this, this@ElvoRioActivity)
+            payees = viewModel.getPickerItems(),
+            listener = PayeeItemClickListener(this, this@ElvoRioActivity)
         ).let {
             payeeRecyclerView.adapter = it
 
@@ -105,7 +105,7 @@ class ElvoRioActivity : CloseableActivity() {
 
     private fun setupSelectionListener() {
 
-        viewModel.setListener(payeeLauncher = object : PayeeLauncher {
+        viewModel.listener = object : PayeeLauncher {
             override fun launch(context: Context, payeeModel: PayeeModel) {
 
                 val data = Intent()
@@ -117,7 +117,7 @@ class ElvoRioActivity : CloseableActivity() {
                 finish()
             }
 
-        })
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

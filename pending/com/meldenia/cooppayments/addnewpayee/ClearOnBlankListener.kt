@@ -11,7 +11,7 @@ class ClearOnBlankListener(
      * Empty text needs nothing; only non-empty whitespace-only text is cleared, other text is
      * kept.
      */
-    override fun setText2(value: String, isFocused: Boolean) {
+    override fun setText(value: String, isFocused: Boolean) {
         if (value.isNotEmpty()) {
             val newValue = value.trim()
             if (newValue.isEmpty()) {
@@ -37,8 +37,8 @@ class ClearOnBlankListener(
      * Same reformat-and-move-cursor step as the second input, applied to the third input.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        if (!binding.thirdInput.isFormatted(s.toString())) {
-            binding.thirdInput.textInputEditText.setText(binding.thirdInput.format(s.toString()))
+        if (!binding.thirdInput.isAscii(s.toString())) {
+            binding.thirdInput.textInputEditText.setText(binding.thirdInput.stripNonAscii(s.toString()))
             binding.thirdInput.textInputEditText.text?.let {
                 binding.thirdInput.setSelection(it.length)
             }

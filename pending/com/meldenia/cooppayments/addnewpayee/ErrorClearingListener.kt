@@ -11,7 +11,7 @@ class ErrorClearingListener(
     /**
      * Whitespace-only text is cleared; empty or other text is kept.
      */
-    override fun setText2(value: String, isFocused: Boolean) {
+    override fun setText(value: String, isFocused: Boolean) {
         if (value.isNotEmpty()) {
             val newValue = value.trim()
             if (newValue.isEmpty()) {
@@ -33,16 +33,16 @@ class ErrorClearingListener(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Every edit clears the old error first, so a profanity error goes away once the text
         // passes.
-        binding.fourthInput.errorText = null
-        if (!binding.fourthInput.isFormatted(s.toString())) {
-            binding.fourthInput.textInputEditText.setText(binding.fourthInput.format(s.toString()))
+        binding.fourthInput.setErrorText(null)
+        if (!binding.fourthInput.isAscii(s.toString())) {
+            binding.fourthInput.textInputEditText.setText(binding.fourthInput.stripNonAscii(s.toString()))
             binding.fourthInput.textInputEditText.text?.let {
                 binding.fourthInput.setSelection(it.length)
             }
         }
         // Set after the reset above, so a profanity error is not wiped in the same change.
         if (fragment.viewModel.isProfanityCheckedValue(s.toString())) {
-            binding.fourthInput.errorText = fragment.viewModel.getProfanityErrorText()
+            binding.fourthInput.setErrorText(fragment.viewModel.profanityErrorText)
         }
     }
 }

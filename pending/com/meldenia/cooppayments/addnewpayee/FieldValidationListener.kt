@@ -12,23 +12,23 @@ class FieldValidationListener(
      * Blank or whitespace-only text marks the name invalid and shows the reference title as error;
      * other text leaves validity unchanged.
      */
-    override fun setText2(value: String, isFocused: Boolean) {
+    override fun setText(value: String, isFocused: Boolean) {
         val newValue = value.trim()
         if (newValue.isEmpty()) {
-            binding.secondInput.errorText = fragment.referenceTitle
-            fragment.viewModel.setFullNameValid(false)
+            binding.secondInput.setErrorText(fragment.referenceTitle)
+            fragment.viewModel.fullNameValid = false
         }
     }
 
     override fun showValidation(result: ValidationResult) {
         when (result.isValidationStatus) {
             true -> {
-                binding.secondInput.errorText = null
-                fragment.viewModel.setFullNameValid(true)
+                binding.secondInput.setErrorText(null)
+                fragment.viewModel.fullNameValid = true
             }
             false -> {
-                binding.secondInput.errorText = fragment.referenceTitle
-                fragment.viewModel.setFullNameValid(false)
+                binding.secondInput.setErrorText(fragment.referenceTitle)
+                fragment.viewModel.fullNameValid = false
             }
         }
     }
@@ -36,8 +36,8 @@ class FieldValidationListener(
     override fun onTextChanged(cs: CharSequence?, start: Int, before: Int, count: Int) {
         // If setText re-triggers this callback, the isFormatted check stops the cycle once the
         // text is formatted.
-        if (!binding.secondInput.isFormatted(cs.toString())) {
-            binding.secondInput.textInputEditText.setText(binding.secondInput.format(cs.toString()))
+        if (!binding.secondInput.isAscii(cs.toString())) {
+            binding.secondInput.textInputEditText.setText(binding.secondInput.stripNonAscii(cs.toString()))
             // Replacing the text resets the cursor, so move it to the end.
             binding.secondInput.textInputEditText.text?.let {
                 binding.secondInput.setSelection(it.length)
@@ -51,8 +51,8 @@ class FieldValidationListener(
     override fun showError(error: String) {
         val newValue = error.trim()
         if (newValue.isEmpty()) {
-            binding.secondInput.errorText = fragment.referenceTitle
-            fragment.viewModel.setFullNameValid(false)
+            binding.secondInput.setErrorText(fragment.referenceTitle)
+            fragment.viewModel.fullNameValid = false
         }
     }
 

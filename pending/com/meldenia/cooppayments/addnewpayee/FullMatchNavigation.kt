@@ -16,7 +16,7 @@ class FullMatchNavigation(private val fragment: AddNewPayeeFragment) {
         val destination = fragment.findNavController().currentDestination?.id
         // Navigate only if still on the add payee screen, since the user may have moved on during
         // the delay.
-        if (destination == ResourceIds.addNewPayeeFragment) {
+        if (destination == ResourceIds.addPayeeFragment) {
             fragment.findNavController().navigate(
                 AddPayeeFragmentDirections.actionOnly()
             )

@@ -163,7 +163,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 binding.infoBox.setInfoBox(viewModel.closeMatchInfo())
                 binding.payeeContainer.isVisible = true
                 checkResult?.let {
-                    binding.payeeContainer.bindCheckResult(
+                    binding.payeeContainer.bindPayeeDetails(
                         it,
                         paymentSharedViewModel.payeeName.toString(),
                         paymentSharedViewModel.dateText.toString(),
@@ -234,7 +234,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 // name-no-match info is the one that shows.
                 binding.infoBox.setInfoBox(viewModel.nameNoMatchInfo())
                 checkResult?.let {
-                    binding.payeeContainer.bindCheckResult(
+                    binding.payeeContainer.bindPayeeDetails(
                         it,
                         paymentSharedViewModel.payeeName.toString(),
                         paymentSharedViewModel.dateText.toString(),
@@ -260,7 +260,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 // Only bound when a check result exists. Without one the container is shown but
                 // not populated.
                 checkResult?.let {
-                    binding.payeeContainer.bindCheckResult(
+                    binding.payeeContainer.bindPayeeDetails(
                         it,
                         paymentSharedViewModel.payeeName.toString(),
                         paymentSharedViewModel.dateText.toString(),
@@ -348,7 +348,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 binding.titleText.text = viewModel.nameNoMatchNote()
                 binding.infoBox.setInfoBox(viewModel.nameNoMatchInfo())
                 checkResult?.let {
-                    binding.payeeContainer.bindCheckResult(
+                    binding.payeeContainer.bindPayeeDetails(
                         it,
                         paymentSharedViewModel.payeeName.toString(),
                         paymentSharedViewModel.dateText.toString(),
@@ -371,7 +371,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 binding.primaryButton.text = viewModel.primaryButtonText()
                 binding.payeeContainer.isVisible = true
                 checkResult?.let {
-                    binding.payeeContainer.bindCheckResult(
+                    binding.payeeContainer.bindPayeeDetails(
                         it,
                         paymentSharedViewModel.payeeName.toString(),
                         paymentSharedViewModel.dateText.toString(),

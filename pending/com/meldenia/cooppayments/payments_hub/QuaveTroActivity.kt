@@ -31,7 +31,7 @@ import com.meldenia.coopcomponents.R as ComponentsR
 
 class QuaveTroActivity : BaseDashboardActivity() {
 
-    private var binding: ActivityAddQuaveTroBinding by activityBinding(this)
+    private var binding: ActivityAddQuaveTroBinding by activityBinding()
 
     /**
      * Lazy, so the lookup happens only after the content view holds the nav host. The cast throws
@@ -47,17 +47,17 @@ class QuaveTroActivity : BaseDashboardActivity() {
      * Created on first access and scoped to this activity, so anything using this activity as
      * owner gets the same instance.
      */
-    private val paymentViewModel by lazy {
+    val paymentViewModel by lazy {
         ViewModelProvider(this, PaymentFlowViewModelFactory())
             .get(PaymentFlowViewModel::class.java)
     }
 
-    private val authState: ViewModelFactory = AuthComponentFactory.newComponent()
+    private val authState: ViewModelFactory = AuthComponentFactory.INSTANCE.newComponent()
     private val authViewModel by lazy {
         ViewModelProvider(this, authState)
             .get(AuthViewModel::class.java)
     }
-    private val feeViewModel by lazy {
+    val feeViewModel by lazy {
         ViewModelProvider(this, QuaveTroSharedViewModelFactory())
             .get(QuaveTroSharedViewModel::class.java)
     }

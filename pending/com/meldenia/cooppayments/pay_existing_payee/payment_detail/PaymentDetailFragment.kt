@@ -806,7 +806,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             accountsTransfer,
             mod.second
         )
-        binding.transferPicker.setup(viewModelAccountTrasfer,
+        binding.transferPicker.bind(viewModelAccountTrasfer,
             object : AccountsTransferPickerView.PickerListener {
                 override fun onElvoRioOpened() {
                     // Opening the payee picker marks the reference as no longer prefilled.

@@ -557,7 +557,7 @@ class PayAndTransferFragment :
         // updatePaymentRules().
         viewModelAccountTransfer = AccountPicker(PaymentFlow.FLOW_NEW_PAYEE, transferAccounts)
 
-        binding.accountPicker.setup(
+        binding.accountPicker.bind(
             viewModelAccountTransfer,
             object : AccountsTransferPickerView.PickerListener {
                 override fun onAccountPickerOpened() {}

@@ -15,11 +15,11 @@ fun DailyPaymentLimitsResponseModel.mapToUiModel(): PaymentLimitsModel{
     // Each limit is kept raw and also passed through createCurrencyFormat, so the model holds both
     // the number and its display text; period passes unchanged.
     return PaymentLimitsModel(
-        perTransactionLimit = transactionLimit,
-        perTransactionLimitFormatted = createCurrencyFormat(transactionLimit),
-        totalTransactionLimit = totalTransactionLimit,
-        totalTransactionLimitFormatted = createCurrencyFormat(totalTransactionLimit),
-        period = period
+        rawLimitPerTransaction = transactionLimit,
+        formattedLimitPerTransaction = createCurrencyFormat(transactionLimit),
+        rawLimitPerDefinedPeriod = totalTransactionLimit,
+        formattedLimitPerDefinedPeriod = createCurrencyFormat(totalTransactionLimit),
+        definedPeriod = period
     )
 }
 

@@ -817,7 +817,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
             transferAccounts
         )
 
-        binding.accountPicker.setup(
+        binding.accountPicker.bind(
             viewModelAccountTransfer,
             NoOpTransferPickerListener(),
             if (isPaymentToFlow) AnalyticsPage.PAYMENT_DETAILS else AnalyticsPage.PAYMENT_TO
