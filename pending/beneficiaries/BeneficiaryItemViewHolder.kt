@@ -32,7 +32,7 @@ class BeneficiaryItemViewHolder(private val binding: CheckboxRowBinding) :
             binding.descriptionView.show()
             binding.descriptionView.text = beneficiariesDataResModel.beneficiaryReference
         }
-        binding.checkbox.setListener(object : DismissListener {
+        binding.checkbox.listener = (object : DismissListener {
             override fun onDismiss() {
                 listener.onValueChanged(binding.checkbox.checked, position)
             }
@@ -47,7 +47,7 @@ class BeneficiaryItemViewHolder(private val binding: CheckboxRowBinding) :
 
     private fun toggleCheck(binding: CheckboxRowBinding, model: BeneficiariesDataResModel, listener: OnValueChangedListener, position: Int, view: View) {
         // Flip the box first, then copy the new state into the model so a later rebind keeps it.
-        binding.checkbox.setChecked(!binding.checkbox.checked)
+        binding.checkbox.checked = !binding.checkbox.checked
         model.isChecked = (binding.checkbox.checked)
         listener.onValueChanged( binding.checkbox.checked, position)
     }

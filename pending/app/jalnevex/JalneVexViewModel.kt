@@ -105,14 +105,14 @@ class JalneVexViewModel(
         // is passed in. The same access token fills both accessToken and uiToken.
         val body = PISPUpdateConsentReqModel(
             clientContext = config,
-            consentChallenge = AppLinksSession.consentChallenge,
+            consentChallenge = AppLinksSession.getConsentChallenge(),
             consentID = consentResponse?.consentID,
             digitalCustomerId = SessionState.instance.accessToken,
             identifier = selectedAcc,
-            loginChallenge = AppLinksSession.loginChallenge,
+            loginChallenge = AppLinksSession.getLoginChallenge(),
             status = status ?: consentResponse?.status,
             username = SessionState.instance.accessToken,
-            tppType = AppLinksSession.scopeLabel
+            tppType = AppLinksSession.getScopeLabel()
         )
         return body
     }

@@ -43,14 +43,14 @@ class PaymentConsentMessages(
      * Other payment types, standing orders included, get null here rather than a warning.
      */
     private val overdrawWarningForType: String?
-        get() = when (AppLinksSession.getPaymentType()) {
+        get() = when (AppLinksSession.paymentType) {
             PaymentType.DOMESTIC_PAYMENT -> standingOrderNote
             PaymentType.DOMESTIC_SCHEDULED_PAYMENT -> standingOrderWarning
             else -> null
         }
 
     private val uncearedFundsWarningForType: String?
-        get() = when (AppLinksSession.getPaymentType()) {
+        get() = when (AppLinksSession.paymentType) {
             PaymentType.DOMESTIC_PAYMENT -> sufficientBalanceNote
             PaymentType.DOMESTIC_SCHEDULED_PAYMENT -> scheduledPaymentWarning
             else -> null
@@ -60,10 +60,10 @@ class PaymentConsentMessages(
      * Payments with no end date show the cancel text instead of a final date.
      */
     val finalPaymentDateText: String?
-        get() = if (consentsHandler.isOngoingPayments()) {
+        get() = if (consentsHandler.isOngoingPayments) {
             assets.cancelNoEndDateText
         } else {
-            consentsHandler.getFinalPaymentDate()
+            consentsHandler.finalPaymentDate
         }
 
     fun buildFullMessage(): String {
@@ -98,13 +98,13 @@ class PaymentConsentMessages(
         return when {
             // Balance too low even with the overdraft
             !accountsHandler.hasSufficientBalanceIncludingOverdraft(consents) &&
-                    accountsHandler.isPISPSinglePaymentJourney(AppLinksSession.getPaymentType()) ->
+                    accountsHandler.isPISPSinglePaymentJourney(AppLinksSession.paymentType) ->
                 if (hasMultipleAccounts()) overdrawWarningForType
                 else uncearedFundsWarningForType
 
             // Overdraft usage
             accountsHandler.willTakeAccountToOverdraft(consents) &&
-                    accountsHandler.isPISPSinglePaymentJourney(AppLinksSession.getPaymentType()) ->
+                    accountsHandler.isPISPSinglePaymentJourney(AppLinksSession.paymentType) ->
                 if (hasMultipleAccounts()) overdrawNoteSingle
                 else overdrawNoteScheduled
 
@@ -114,7 +114,7 @@ class PaymentConsentMessages(
 
     fun paymentDescription(
         paymentType: PaymentType?,
-        dateString: String? = consents?.getPaymentDate()
+        dateString: String? = consents?.paymentDate
     ): String? {
         return when (paymentType) {
             PaymentType.DOMESTIC_PAYMENT ->
@@ -152,7 +152,7 @@ class PaymentConsentMessages(
         return !isAccountSelectedAtTpp() && eligibleAccounts.size == 1
     }
 
-    private fun isAccountSelectedAtTpp(): Boolean = consentsHandler.isFromAccountSelectedAtTpp()
+    private fun isAccountSelectedAtTpp(): Boolean = consentsHandler.isFromAccountSelectedAtTpp
 
     fun toAccountModels(filteredAccounts: ArrayList<Account>): List<AccountModel> {
         val models = ArrayList<AccountModel>()
@@ -170,7 +170,7 @@ class PaymentConsentMessages(
         validationErrors.clear()
 
         val showError =
-            accountsHandler.showErrorMessage(consents, AppLinksSession.getPaymentType())
+            accountsHandler.showErrorMessage(consents, AppLinksSession.paymentType)
 
         if (showError) {
             val message =
@@ -188,12 +188,12 @@ class PaymentConsentMessages(
     }
 
     fun getAccountNumber(): String? {
-        return account?.getIdentifier()?.getAccountNumber()
+        return account?.identifier?.accountNumber
     }
 
     fun getOverdraftLimitText(): String? {
         return account
-            ?.getOverdraftLimit()
+            ?.overdraftLimit
             ?.convertToProperCurrencyRounded()
     }
 
@@ -212,27 +212,27 @@ class PaymentConsentMessages(
         // ISA accounts show the forecast uncleared balance; all others show the available balance.
         // If neither is present, the unavailable text is used.
         val balance =
-            if (account?.getIdentifier()?.get_type() == "ISA")
+            if (account?.identifier?.get_type() == "ISA")
                 account
-                    ?.getForecastUnclearedBalance()
+                    ?.forecastUnclearedBalance
                     ?.toString()
             else
-                account?.getAvailableBalance()
+                account?.availableBalance
 
 
         return balance?.convertToProperCurrencyPlainIso() ?: assets.unavailableText
     }
 
     fun getProductName(): String? {
-        return account?.getProduct()?.getName()?.convertToProperTitleCase()
+        return account?.product?.name?.convertToProperTitleCase()
     }
 
     fun getProductCategoryText(): String? {
-        return account?.getProduct()?.getProductCat()?.convertToProperTitleCase()
+        return account?.product?.productCat?.convertToProperTitleCase()
     }
 
     fun getSortCodeText(): String? {
-        return account?.getIdentifier()?.getSortCode()?.convertToProperSortCode()
+        return account?.identifier?.sortCode?.convertToProperSortCode()
     }
 
     fun getAccountsHandlerGetter(): AccountsObrResHandler {
@@ -252,18 +252,18 @@ class PaymentConsentMessages(
         val identifier =
             account?.let {
                 Identifier(
-                    it.getIdentifier(),
-                    it.getProduct().getName(),
+                    it.identifier,
+                    it.product.name,
                 )
             }
 
-        val consentChallenge = AppLinksSession.consentChallenge
-        val openBankingChallenge = consents?.getConsentID()
+        val consentChallenge = AppLinksSession.getConsentChallenge()
+        val openBankingChallenge = consents?.consentID
         // Device token and access token are both taken from the same session access token.
         val deviceToken = SessionState.instance.getAccessToken()
-        val challenge = AppLinksSession.loginChallenge
+        val challenge = AppLinksSession.getLoginChallenge()
         // A null status keeps the consent's current status.
-        val consentStatus = status ?: consents?.getStatus()
+        val consentStatus = status ?: consents?.status
         val accessToken = SessionState.instance.getAccessToken()
         val clientCode = AppLinksSession.scopeLabel
 
@@ -285,63 +285,63 @@ class PaymentConsentMessages(
      */
     private val scheduledPaymentWarning: String
         get() = assets.domesticNotEnoughMoney.format(
-            AppLinksSession.getPayeeName()
+            AppLinksSession.payeeName
         )
 
     val multipleChoiceText: String
         get() = assets.unableMultipleAccounts.format(
-            AppLinksSession.getPayeeName()
+            AppLinksSession.payeeName
         )
 
     val accountSelectionNote: String
         get() = assets.isaSingleWarning.format(
-            AppLinksSession.getPayeeName()
+            AppLinksSession.payeeName
         )
 
     val balanceWarningPrefix: String
         get() = assets.isaNotEnoughWarning.format(
-            AppLinksSession.getPayeeName()
+            AppLinksSession.payeeName
         )
 
     val singleChoiceText: String
         get() = assets.unableToPayWarning.format(
-            AppLinksSession.getPayeeName()
+            AppLinksSession.payeeName
         )
 
     val overdrawNoteSingle: String
         get() = assets.overdraftMultipleMessage.format(
-            AppLinksSession.getPayeeName()
+            AppLinksSession.payeeName
         )
 
     val overdrawNoteScheduled: String
         get() = assets.overdraftMessage.format(
-            AppLinksSession.getPayeeName()
+            AppLinksSession.payeeName
         )
 
     val selectedAccountNote: String
         get() = assets.isaMultipleWarning.format(
-            AppLinksSession.getPayeeName()
+            AppLinksSession.payeeName
         )
 
     val standingOrderNote: String
         get() = assets.notEnoughMultipleMessage.format(
-            AppLinksSession.getPayeeName()
+            AppLinksSession.payeeName
         )
 
     val sufficientBalanceNote: String
         get() = assets.notEnoughMoneyMessage.format(
-            AppLinksSession.getPayeeName()
+            AppLinksSession.payeeName
         )
 
     private val standingOrderWarning: String
         get() = assets.domesticNotEnoughMultiple.format(
-            AppLinksSession.getPayeeName()
+            AppLinksSession.payeeName
         )
 
     fun getNumberOfPaymentsText(): String? {
         // Ongoing payments have no count, so null is returned. Otherwise the count is passed
         // through toInt before rendering.
-        return if (consentsHandler.isOngoingPayments()) null
-        else consentsHandler.getNumberOfPayments()?.toInt()?.toString()
+        return if (consentsHandler.isOngoingPayments) null
+        else consentsHandler.numberOfPayments?.toInt()?.toString()
     }
 }  // class PaymentConsentMessages

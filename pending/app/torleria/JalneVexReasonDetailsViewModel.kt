@@ -157,14 +157,14 @@ class JalneVexReasonDetailsViewModel(private val context: Context,private val cr
 
         return PISPUpdateConsentReqModel(
             clientContext = clientContext,
-            consentChallenge = AppLinksSession.consentChallenge,
+            consentChallenge = AppLinksSession.getConsentChallenge(),
             consentID = consents?.consentID,
             digitalCustomerId = SessionState.instance.accessToken,
             identifier = account,
-            loginChallenge = AppLinksSession.loginChallenge,
+            loginChallenge = AppLinksSession.getLoginChallenge(),
             status = status ?: consents?.status,
             username = SessionState.instance.accessToken,
-            tppType = AppLinksSession.scopeLabel
+            tppType = AppLinksSession.getScopeLabel()
         )
     }
 

@@ -585,7 +585,7 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
     val complexOrderHeader: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments_details.complexOrder.header.text", context)
     val directDebitsHeader: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payment_details.direct_debits.header.text", context)
     val cancelDirectDebitLabel: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payment_details.direct_debits.cancel_direct_debit_cta.text", context)
-    val cancelDirectDebitYesCta: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments_details.cancel_direct_debit_dialog_yes_cta.text", context)
+    val cancelDirectDebitYesCta: String = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments_details.cancel_direct_debit_dialog_yes_cta.text", context)
     val directDebitInfoTitle1: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payment_details.direct_debit.info_title1.text", context)
     val directDebitInfoTitle2: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payment_details.direct_debit.info_title2.text", context)
     val directDebitInfoMsg1: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payment_details.direct_debit.info_msg1.text", context)
@@ -593,19 +593,19 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
     val simpleStandingOrderInfoTitle: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payment_details.simple_standing_orders.info_title1.text", context)
     val simpleStandingOrderInfoMsg: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payment_details.simple_standing_orders.info_msg1.text", context)
     val cancelThisPaymentCta: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payment_details.cancel_this_payment_cta.text", context)
-    val cancelPaymentCta: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments_details.cancel_payment_cta.text", context)
-    val cancelPaymentDialogTitle: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments_details.cancel_payment_dialog_title.text", context)
-    val cancelPaymentTakeMeBackCta: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments_details.cancel_payment_take_me_back_cta.text", context)
+    val cancelPaymentCta: String = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments_details.cancel_payment_cta.text", context)
+    val cancelPaymentDialogTitle: String = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments_details.cancel_payment_dialog_title.text", context)
+    val cancelPaymentTakeMeBackCta: String = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments_details.cancel_payment_take_me_back_cta.text", context)
     /**
      * Property initializers run in declaration order, and this one sits after buildPaymentDetails.
      * It is read only inside that method, which cannot run before construction finishes.
      */
     private val complexStandingOrderSectionTitle: String = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments_details.complex_standing_order.section_title.text", context)
-    val logoutErrorTitle: String? = translate("i18n.common.logout.error.dialog.title", context)
-    val logoutInfoText: String? = translate("i18n.common.logout.error.dialog.info_logged_out", context)
-    val logoutReturnToLogin: String? = translate("i18n.common.logout.error.dialog.return_to_login", context)
-    val cancelDirectDebitDialogTitle: String? = translate("i18n.common.move_money.pay_and_transfer.scheduled_payment_details.cancel_direct_debit_dialog_title.text", context)
-    val noInternetTitle: String? = translate("i18n.common.alertTitleNoInternet.text", context)
-    val noInternetDescription: String? = translate("i18n.common.alertDescriptionNoInternet.text", context)
-    val backLabel: String? = translate("i18n.common.back", context)
+    val logoutErrorTitle: String = translate("i18n.common.logout.error.dialog.title", context)
+    val logoutInfoText: String = translate("i18n.common.logout.error.dialog.info_logged_out", context)
+    val logoutReturnToLogin: String = translate("i18n.common.logout.error.dialog.return_to_login", context)
+    val cancelDirectDebitDialogTitle: String = translate("i18n.common.move_money.pay_and_transfer.scheduled_payment_details.cancel_direct_debit_dialog_title.text", context)
+    val noInternetTitle: String = translate("i18n.common.alertTitleNoInternet.text", context)
+    val noInternetDescription: String = translate("i18n.common.alertDescriptionNoInternet.text", context)
+    val backLabel: String = translate("i18n.common.back", context)
 }

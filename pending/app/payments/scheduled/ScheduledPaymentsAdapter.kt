@@ -11,7 +11,7 @@ import app.binding3.ProfileCardBinding
 import app.binding3.TitleTextBinding
 import app.format.CurrencyFormatter
 import app.format.DateFormatter
-import app.format.DateFormatter as ServerDateFormatter
+import format.ServerDateFormatter
 import app.format.Translator
 import java.util.ArrayList
 
@@ -38,7 +38,7 @@ class ScheduledPaymentsAdapter(
 
     // Spoken form of the payment date, used as the content description
     private fun formatPaymentDate(labelText: String?, date: String): String {
-        return formatLabelledDate(labelText.toString(), date, "yyyy-MM-dd'T'HH:mm:ss[.SSSXX]", "dd MMMM yyyy")
+        return formatDate(labelText, date, "yyyy-MM-dd'T'HH:mm:ss[.SSSXX]", "dd MMMM yyyy")
     }
 
     override fun getItemCount(): Int {
@@ -136,7 +136,7 @@ class ScheduledPaymentsAdapter(
                             // without fractional seconds and an offset such as "+0100" both parse.
                             // The visible text is "dd/MM/yyyy" and the spoken text spells out the
                             // month.
-                            binding.primaryText.text = formatLabelledDate(
+                            binding.primaryText.text = formatDate(
                                 paymentModel.paymentLabelText, it,
                                 "yyyy-MM-dd'T'HH:mm:ss[.SSSXX]", "dd/MM/yyyy")
                             binding.primaryText.contentDescription = formatPaymentDate(
@@ -149,7 +149,7 @@ class ScheduledPaymentsAdapter(
                     binding.secondaryText.text = paymentModel.standingOrderModel?.beneficiaryName
                     paymentModel.standingOrderModel?.standingOrderStatusDetails?.nextPaymentDate?.let {
                         if (it.isNotEmpty()) {
-                            binding.primaryText.text = formatLabelledDate(
+                            binding.primaryText.text = formatDate(
                                 paymentModel.paymentLabelText, it,
                                 "yyyy-MM-dd'T'HH:mm:ss[.SSSXX]", "dd/MM/yyyy")
                             binding.primaryText.contentDescription = formatPaymentDate(
@@ -162,7 +162,7 @@ class ScheduledPaymentsAdapter(
                     binding.secondaryText.text = paymentModel.futureDatedModel?.beneficiaryName
                     paymentModel.futureDatedModel?.effectiveDate?.let {
                         if (it.isNotEmpty()) {
-                            binding.primaryText.text = formatLabelledDate(
+                            binding.primaryText.text = formatDate(
                                 paymentModel.paymentLabelText, it,
                                 "yyyy-MM-dd'T'HH:mm:ss[.SSSXX]", "dd/MM/yyyy")
                             binding.primaryText.contentDescription = formatPaymentDate(

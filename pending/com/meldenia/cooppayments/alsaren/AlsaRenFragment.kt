@@ -120,7 +120,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
         viewModel.destinationAccount = passedLocalAccountDetails.toString()
         viewModel.benReference = "$passedPayeeAccount"
         passedPaymentDetails?.let {
-            viewModel.setPaymentResponse(it)
+            viewModel.paymentResponse = it
         }
     }
 
@@ -302,7 +302,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
         viewModel.errorMessage.observe(viewLifecycleOwner) {
             // The message travels to the add-payee screen through the shared view model's bundle.
             // Passing false keeps that destination on the stack and removes everything above it.
-            paymentSharedViewModel.setNavigationBundle(bundleOf("BACK_TO_ADD_PAYEE" to it))
+            paymentSharedViewModel.navigationBundle = bundleOf("BACK_TO_ADD_PAYEE" to it)
             findNavController().popBackStack(
                 ResourceIds.addPayeeFragment,
                 false
@@ -314,7 +314,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
         viewModel.dialogMessage.observe(viewLifecycleOwner) {
             // Same as above, but the dialog message goes back to the additional-payment-details
             // screen.
-            paymentSharedViewModel.setNavigationBundle(bundleOf("BACK_TO_ADDITIONAL_PAYMENT_DETAILS" to it))
+            paymentSharedViewModel.navigationBundle = bundleOf("BACK_TO_ADDITIONAL_PAYMENT_DETAILS" to it)
             findNavController().popBackStack(
                 ResourceIds.additionalPaymentDetailsFragment,
                 false
@@ -352,7 +352,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                     analyticsManager.sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.ConfirmPaymentPageType(
-                                PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.ConfirmPassNumber(
+                                PageType.ConfirmPaymentPageType.ConfirmPaymentType.ConfirmPassNumber(
                                     AddNewPayeePagesEnum.CONFIRM_PASS_NUMBER
                                 )
                             )
@@ -371,7 +371,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                     analyticsManager.sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.ConfirmPaymentPageType(
-                                PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.ConfirmFingerprint(
+                                PageType.ConfirmPaymentPageType.ConfirmPaymentType.ConfirmFingerprint(
                                     AddNewPayeePagesEnum.CONFIRM_FINGERPRINT
                                 )
                             )
@@ -392,7 +392,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                     analyticsManager.sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.ConfirmPaymentPageType(
-                                PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.ConfirmPassNumberError1(
+                                PageType.ConfirmPaymentPageType.ConfirmPaymentType.ConfirmPassNumberError1(
                                     AddNewPayeePagesEnum.CONFIRM_PASS_NUMBER,
                                     errorDetails
                                 )
@@ -413,7 +413,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                     analyticsManager.sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.ConfirmPaymentPageType(
-                                PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.ConfirmPassNumberError2(
+                                PageType.ConfirmPaymentPageType.ConfirmPaymentType.ConfirmPassNumberError2(
                                     AddNewPayeePagesEnum.CONFIRM_PASS_NUMBER,
                                     errorDetails
                                 )
@@ -436,7 +436,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                     analyticsManager.sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.ConfirmPaymentPageType(
-                                PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.ConfirmPassNumber2FaError2(
+                                PageType.ConfirmPaymentPageType.ConfirmPaymentType.ConfirmPassNumber2FaError2(
                                     AddNewPayeePagesEnum.CONFIRM_PASS_NUMBER,
                                     errorDetails
                                 )
@@ -458,7 +458,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                     analyticsManager.sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.ConfirmPaymentPageType(
-                                PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.ConfirmFingerPrint2FaError2(
+                                PageType.ConfirmPaymentPageType.ConfirmPaymentType.ConfirmFingerPrint2FaError2(
                                     AddNewPayeePagesEnum.CONFIRM_FINGERPRINT,
                                     errorDetails
                                 )
@@ -648,7 +648,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                     AnalyticsManager.instance(activityContext).sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.ConfirmPaymentPageType(
-                                PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.AlsaRenPageCancel(
+                                PageType.ConfirmPaymentPageType.ConfirmPaymentType.AlsaRenPageCancel(
                                     AddNewPayeePagesEnum.CONFIRM_PAYMENT_DETAILS,
                                     "${paymentSharedViewModel.errorText}"
                                 )
@@ -679,7 +679,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
             analyticsManager.sendAddNewPayeeAnalytics(
                 AddNewPayeeAnalyticsEvent(
                     PageType.ConfirmPaymentPageType(
-                        PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.AlsaRenPage(
+                        PageType.ConfirmPaymentPageType.ConfirmPaymentType.AlsaRenPage(
                             AddNewPayeePagesEnum.CONFIRM_PAYMENT_DETAILS,
                             "Has Reference",
                             viewModel.destinationAccount,
@@ -697,7 +697,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
             analyticsManager.sendAddNewPayeeAnalytics(
                 AddNewPayeeAnalyticsEvent(
                     PageType.ConfirmPaymentPageType(
-                        PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.AlsaRenPage(
+                        PageType.ConfirmPaymentPageType.ConfirmPaymentType.AlsaRenPage(
                             AddNewPayeePagesEnum.CONFIRM_PAYMENT_DETAILS,
                             "None",
                             viewModel.destinationAccount,

@@ -20,7 +20,7 @@ import decimal.fragmentBinding
 import ui2.DialogFactory
 import paymentcancel.CancelPaymentFragmentDirections
 import app.navigation.CancelPaymentStrings
-import paymentcancel.CancelPaymentViewModelFactory
+import app.navigation.CancelPaymentViewModelFactory
 import app.quavetro.QuaveTroSharedViewModel
 
 /**
@@ -73,9 +73,9 @@ class CancelPaymentFragment : BaseFragment(), DialogFactory {
         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
             AddNewPayeeAnalyticsEvent(
                 pageType = PageType.JalneVexPageType(
-                    pageType = PageType.JalneVexPageType.JalneVexPageType.JalneVexCancelPayment(
-                        screenName = AddNewPayeePagesEnum.SCAM_WARNING_CANCEL_PAYMENT,
-                        errorMessage = paymentSharedViewModel.getErrorText()!!
+                    PageType.JalneVexPageType.JalneVexType.JalneVexCancelPayment(
+                        pageEnum = AddNewPayeePagesEnum.SCAM_WARNING_CANCEL_PAYMENT,
+                        jalneVexReason = paymentSharedViewModel.errorText!!
                     )
                 )
             )
@@ -101,12 +101,12 @@ class CancelPaymentFragment : BaseFragment(), DialogFactory {
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
                         pageType = PageType.JalneVexPageType(
-                            pageType = PageType.JalneVexPageType.JalneVexPageType.JalneVexCancelPaymentReason(
-                                screenName = AddNewPayeePagesEnum.SCAM_WARNING_CANCEL_PAYMENT,
-                                interactionElementDetails = InteractionElementDetails(
+                            PageType.JalneVexPageType.JalneVexType.JalneVexCancelPaymentReason(
+                                pageEnum = AddNewPayeePagesEnum.SCAM_WARNING_CANCEL_PAYMENT,
+                                interactionelementdetails = InteractionElementDetails(
                                     interactionStringValue = cancelPaymentReason
                                 ),
-                                errorMessage = paymentSharedViewModel.getErrorText()!!
+                                jalneVexReason = paymentSharedViewModel.errorText!!
                             )
                         )
                     )
@@ -126,35 +126,35 @@ class CancelPaymentFragment : BaseFragment(), DialogFactory {
      */
     private fun setAccessibility() {
         binding.apply {
-            secondOption.setContentDescription(viewModel.getScamRadioTitle())
-            firstOption.setContentDescription(viewModel.getChangedMindRadioTitle())
-            firstButton.setContentDescription(viewModel.getPrimaryButtonTitle())
-            secondButton.setContentDescription(viewModel.getCallUsTitle())
+            secondOption.setContentDescription(viewModel.scamRadioTitle)
+            firstOption.setContentDescription(viewModel.changedMindRadioTitle)
+            firstButton.setContentDescription(viewModel.primaryButtonTitle)
+            secondButton.setContentDescription(viewModel.callUsTitle)
         }
     }
 
     private fun setupUI() {
-        (activity as QuaveTroActivity).supportActionBar?.title = viewModel.getTitleText()
+        (activity as QuaveTroActivity).supportActionBar?.title = viewModel.titleText
     }
 
     private fun translateText() {
         binding.apply {
-            captionText.text = viewModel.getLabelTitle()
-            secondOption.text = viewModel.getScamRadioTitle()
-            firstOption.text = viewModel.getChangedMindRadioTitle()
-            firstButton.text = viewModel.getPrimaryButtonTitle()
-            secondButton.text = viewModel.getCallUsTitle()
+            captionText.text = viewModel.labelTitle
+            secondOption.text = viewModel.scamRadioTitle
+            firstOption.text = viewModel.changedMindRadioTitle
+            firstButton.text = viewModel.primaryButtonTitle
+            secondButton.text = viewModel.callUsTitle
         }
     }
 
-    override fun onCloseItemClicked() {
+    fun onCloseItemClicked() {
         // Passes an empty title, so the dialog shows only the message and the two button labels.
         val dialog = createDialogYesNo(
             requireContext(),
             "",
-            viewModel.getMessageText(),
-            viewModel.getBackToPaymentText(),
-            viewModel.getCancelPaymentText(),
+            viewModel.messageText,
+            viewModel.backToPaymentText,
+            viewModel.cancelPaymentText,
             commands = object : DialogFactory.DialogCommands {
                 // Cancelling from this dialog finishes the whole activity. The first button
                 // instead navigates home.
@@ -162,9 +162,9 @@ class CancelPaymentFragment : BaseFragment(), DialogFactory {
                     AnalyticsManager.instance(context!!).sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             pageType = PageType.JalneVexPageType(
-                                pageType = PageType.JalneVexPageType.JalneVexPageType.JalneVexCancelPaymentCancel(
-                                    screenName = AddNewPayeePagesEnum.SCAM_WARNING_CANCEL_PAYMENT,
-                                    errorMessage = paymentSharedViewModel.getErrorText()!!
+                                PageType.JalneVexPageType.JalneVexType.JalneVexCancelPaymentCancel(
+                                    pageEnum = AddNewPayeePagesEnum.SCAM_WARNING_CANCEL_PAYMENT,
+                                    jalneVexReason = paymentSharedViewModel.errorText!!
                                 )
                             )
                         )

@@ -69,9 +69,9 @@ class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), Tex
         viewModel.run {
             // API 33 and above use the typed getParcelable overload, and older versions use the
             // untyped one. With no arguments, or a missing key, null is passed to the setter.
-            setSelectedAccount(arguments?.let { bundle -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("selectedAccount", Account::class.java) else bundle.getParcelable<Account>("selectedAccount") })
-            setAccountsResponse(arguments?.let { bundle -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("accountsResModel", OBGetAccountsResModel::class.java) else bundle.getParcelable<OBGetAccountsResModel>("accountsResModel") })
-            setConsentResponse(arguments?.let { bundle -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("consentsResModel", GetConsentsResModel::class.java) else bundle.getParcelable<GetConsentsResModel>("consentsResModel") })
+            selectedAccount = arguments?.let { bundle -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("selectedAccount", Account::class.java) else bundle.getParcelable<Account>("selectedAccount") }
+            accountsResponse = arguments?.let { bundle -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("accountsResModel", OBGetAccountsResModel::class.java) else bundle.getParcelable<OBGetAccountsResModel>("accountsResModel") }
+            consentResponse = arguments?.let { bundle -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("consentsResModel", GetConsentsResModel::class.java) else bundle.getParcelable<GetConsentsResModel>("consentsResModel") }
         }
         consentViewModel2 = ViewModelProvider(this, SolriNexViewModelFactory(requireContext()))[SolriNexViewModel::class.java]
 
@@ -108,27 +108,27 @@ class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), Tex
     }
 
     private fun setupUI() {
-        (activity as? QuaveTroActivity)?.supportActionBar?.title = viewModel.getNavbarTitle()
+        (activity as? QuaveTroActivity)?.supportActionBar?.title = viewModel.navbarTitle
     }
 
     private fun translateText() {
-        binding.captionText.text = viewModel.getJalneVexReason()
-        binding.secondOption.text = viewModel.getPayingFriendRadioText()
-        binding.fifthOption.text = viewModel.getPurchaseRadioText()
-        binding.fourthOption.text = viewModel.getInvoiceRadioText()
-        binding.firstOption.text = viewModel.getOwnAccountRadioText()
-        binding.thirdOption.text = viewModel.getInvestmentRadioText()
-        binding.submitButton.text = viewModel.getContinueText()
+        binding.captionText.text = viewModel.jalneVexReason
+        binding.secondOption.text = viewModel.payingFriendRadioText
+        binding.fifthOption.text = viewModel.purchaseRadioText
+        binding.fourthOption.text = viewModel.invoiceRadioText
+        binding.firstOption.text = viewModel.ownAccountRadioText
+        binding.thirdOption.text = viewModel.investmentRadioText
+        binding.submitButton.text = viewModel.continueText
     }
 
     private fun setAccessibility() {
         binding.run {
-            secondOption.contentDescription = viewModel.getPayingFriendRadioText()
-            fifthOption.contentDescription = viewModel.getPurchaseRadioText()
-            fourthOption.contentDescription = viewModel.getInvoiceRadioText()
-            firstOption.contentDescription = viewModel.getOwnAccountRadioText()
-            thirdOption.contentDescription = viewModel.getInvestmentRadioText()
-            submitButton.contentDescription = viewModel.getContinueText()
+            secondOption.contentDescription = viewModel.payingFriendRadioText
+            fifthOption.contentDescription = viewModel.purchaseRadioText
+            fourthOption.contentDescription = viewModel.invoiceRadioText
+            firstOption.contentDescription = viewModel.ownAccountRadioText
+            thirdOption.contentDescription = viewModel.investmentRadioText
+            submitButton.contentDescription = viewModel.continueText
         }
     }
 
@@ -148,7 +148,7 @@ class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), Tex
                 // QuaveTroActivity. In every other case it stays uninitialised and no error text
                 // is pushed.
                 if (this@JalneVexReasonFragment::paymentSharedViewModel.isInitialized) {
-                    paymentSharedViewModel.setErrorText(reason)
+                    paymentSharedViewModel.errorText = reason
                 }
 
                 val currentDestination = findNavController().currentDestination
@@ -158,9 +158,9 @@ class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), Tex
                 if (currentDestination?.id == R.id.jalneVexReasonFragment) {
                     findNavController().navigate(
                         JalneVexFragmentDirections.toJalneVexReasonDetails(
-                            viewModel.getSelectedAccount(),
-                            viewModel.getAccountsResponse(),
-                            viewModel.getConsentResponse(),
+                            viewModel.selectedAccount,
+                            viewModel.accountsResponse,
+                            viewModel.consentResponse,
                             reason,
                             previousPageNameFromSafeArgs
                         )
@@ -181,7 +181,7 @@ class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), Tex
                                     // The rejection is started and its reason set before the
                                     // REJECTED consent update is built and sent.
                                     startConsentRejection()
-                                    setRejectReason(DrabeTorReqModel.PISPUserDeclinedConsentAtJalneVex)
+                                    rejectReason = DrabeTorReqModel.PISPUserDeclinedConsentAtJalneVex
                                     updateConsentAccountsViewModel.updateConsent(viewModel.buildConsentUpdate(ObieConsentStatus.REJECTED))
                                 }
                             }
@@ -210,16 +210,16 @@ class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), Tex
         createCancelPaymentDialog(
             requireContext(),
             "",
-            viewModel.getCancelDialogMessage(),
-            viewModel.getBackToPaymentText(),
-            viewModel.getCancelPaymentText(),
+            viewModel.cancelDialogMessage,
+            viewModel.backToPaymentText,
+            viewModel.cancelPaymentText,
             dialogCommands = object : CancelPaymentDialogs.DialogCommands {
                 override fun onPositiveClick() {
                     // context!! and the QuaveTroActivity cast below both require the fragment to
                     // be attached to that activity when the dialog is confirmed.
                     AnalyticsManager.instance(context!!).sendAddNewPayeeAnalytics(AddNewPayeeAnalyticsEvent(
                         PageType.JalneVexPageType(
-                            PageType.JalneVexPageType.JalneVexPageType.JalneVexSelectionCancel(
+                            PageType.JalneVexPageType.JalneVexType.JalneVexSelectionCancel(
                                 AddNewPayeePagesEnum.SCAM_WARNING_SELECTION
                             )
                         )
@@ -238,7 +238,7 @@ class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), Tex
 
         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(AddNewPayeeAnalyticsEvent(
             PageType.JalneVexPageType(
-                PageType.JalneVexPageType.JalneVexPageType.JalneVexSelection(
+                PageType.JalneVexPageType.JalneVexType.JalneVexSelection(
                     AddNewPayeePagesEnum.SCAM_WARNING_SELECTION
                 )
             )

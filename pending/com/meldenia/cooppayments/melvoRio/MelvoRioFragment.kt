@@ -174,8 +174,8 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 paymentSharedViewModel.paymentId = "close match"
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopCloseMatch(
-                            pageValue = AddNewPayeePagesEnum.COP_CLOSE_MATCH)))
+                        PageType.CopPageType(PageType.CopPageType.CopType.CopCloseMatch(
+                            pageEnum = AddNewPayeePagesEnum.COP_CLOSE_MATCH)))
                 )
             }
 
@@ -212,8 +212,8 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
 
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopNameNotMatch(
-                            pageValue = AddNewPayeePagesEnum.COP_NAME_NOT_MATCH)))
+                        PageType.CopPageType(PageType.CopPageType.CopType.CopNameNotMatch(
+                            pageEnum = AddNewPayeePagesEnum.COP_NAME_NOT_MATCH)))
                 )
             }
 
@@ -245,8 +245,8 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
 
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopCloseMatchBusiness(
-                            pageValue = AddNewPayeePagesEnum.CLOSE_MATCH_BUSINESS)))
+                        PageType.CopPageType(PageType.CopPageType.CopType.CopCloseMatchBusiness(
+                            pageEnum = AddNewPayeePagesEnum.CLOSE_MATCH_BUSINESS)))
                 )
             }
 
@@ -270,8 +270,8 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 paymentSharedViewModel.paymentId = "match a business"
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopMatchBusiness(
-                            pageValue = AddNewPayeePagesEnum.MATCH_BUSINESS)))
+                        PageType.CopPageType(PageType.CopPageType.CopType.CopMatchBusiness(
+                            pageEnum = AddNewPayeePagesEnum.MATCH_BUSINESS)))
                 )
             }
 
@@ -287,8 +287,8 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
 
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopAccountSortcodeNotMatch(
-                            pageValue = AddNewPayeePagesEnum.ACCOUNT_SORTCODE_NOT_MATCH)))
+                        PageType.CopPageType(PageType.CopPageType.CopType.CopAccountSortcodeNotMatch(
+                            pageEnum = AddNewPayeePagesEnum.ACCOUNT_SORTCODE_NOT_MATCH)))
                 )
             }
 
@@ -302,8 +302,8 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 paymentSharedViewModel.paymentId = "switched account"
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopSwitchedAccount(
-                            pageValue = AddNewPayeePagesEnum.SWITCHED_ACCOUNT)))
+                        PageType.CopPageType(PageType.CopPageType.CopType.CopSwitchedAccount(
+                            pageEnum = AddNewPayeePagesEnum.SWITCHED_ACCOUNT)))
                 )
             }
 
@@ -329,8 +329,8 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
 
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopUnableToCheck(
-                            pageValue = AddNewPayeePagesEnum.UNABLE_TO_CHECK)))
+                        PageType.CopPageType(PageType.CopPageType.CopType.CopUnableToCheck(
+                            pageEnum = AddNewPayeePagesEnum.UNABLE_TO_CHECK)))
                 )
             }
 
@@ -359,8 +359,8 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
 
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopCloseMatchPersonal(
-                            pageValue = AddNewPayeePagesEnum.CLOSE_MATCH_PERSONAL)))
+                        PageType.CopPageType(PageType.CopPageType.CopType.CopCloseMatchPersonal(
+                            pageEnum = AddNewPayeePagesEnum.CLOSE_MATCH_PERSONAL)))
                 )
             }
 
@@ -382,8 +382,8 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
 
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopMatchPerson(
-                            pageValue = AddNewPayeePagesEnum.MATCH_PERSON)))
+                        PageType.CopPageType(PageType.CopPageType.CopType.CopMatchPerson(
+                            pageEnum = AddNewPayeePagesEnum.MATCH_PERSON)))
                 )
             }
 
@@ -424,8 +424,8 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 paymentSharedViewModel.paymentId = "unable to check our service is not working"
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopOurServiceNotWorking(
-                            pageValue = AddNewPayeePagesEnum.OUR_SERVICE_NOT_WORKING)))
+                        PageType.CopPageType(PageType.CopPageType.CopType.CopOurServiceNotWorking(
+                            pageEnum = AddNewPayeePagesEnum.OUR_SERVICE_NOT_WORKING)))
                 )
             }
 
@@ -448,8 +448,8 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 paymentSharedViewModel.paymentId = "unable to check our service is not working"
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopOurServiceNotWorking(
-                            pageValue = AddNewPayeePagesEnum.OUR_SERVICE_NOT_WORKING)))
+                        PageType.CopPageType(PageType.CopPageType.CopType.CopOurServiceNotWorking(
+                            pageEnum = AddNewPayeePagesEnum.OUR_SERVICE_NOT_WORKING)))
                 )
             }
 
@@ -513,8 +513,8 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 // because calling toString on a null Boolean? gives that text.
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopInvalidReferenceIVCR(
-                            pageValue = AddNewPayeePagesEnum.COP_IVCR_INVALID_REFERENCE))
+                        PageType.CopPageType(PageType.CopPageType.CopType.CopInvalidReferenceIVCR(
+                            pageEnum = AddNewPayeePagesEnum.COP_IVCR_INVALID_REFERENCE))
                     ),
                     isCreditCard = paymentSharedViewModel.selectedAccount.name,
                     withReference = paymentSharedViewModel.referenceText?.isNotEmpty().toString()

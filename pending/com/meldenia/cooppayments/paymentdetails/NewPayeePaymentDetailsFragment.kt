@@ -109,8 +109,8 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
                         .get(NewPayeePaymentDetailsViewModel::class.java)
 
         // Assumes the host is QuaveTroActivity; any other host fails the cast.
-        paymentSharedViewModel = (activity as QuaveTroActivity).getFeeViewModel()
-            binding.amountInputContainer.setSelectedDate(viewModel.selectedDate.value)
+        paymentSharedViewModel = (activity as QuaveTroActivity).feeViewModel
+            binding.amountInputContainer.selectedDate = viewModel.selectedDate.value
         setupUI()
         translateText()
         bindUI()
@@ -120,8 +120,8 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
             .sendAddNewPayeeAnalytics(
                 AddNewPayeeAnalyticsEvent(
                     PageType.AdditionalPayeeDetailsPageType(
-                        PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetails(
-                            pageViewed = AddNewPayeePagesEnum.ADDITIONAL_PAYEE_DETAILS,
+                        PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsType.AdditionalPayeeDetails(
+                            pageEnum = AddNewPayeePagesEnum.ADDITIONAL_PAYEE_DETAILS,
                             reference = paymentSharedViewModel.paymentId ?: String.empty()
                         )
                     )
@@ -154,7 +154,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
         populateAmount()
 
         // An edit requested from a later step reopens the matching field here.
-        if (paymentSharedViewModel.state.isEditRequested()) {
+        if (paymentSharedViewModel.state.isEditRequested) {
             handleManageEdit(paymentSharedViewModel.state.editField())
         }
 
@@ -225,7 +225,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
             )
             amountInputContainer.setPrefixText("£")
 
-            viewModel.setSelectedAccount(paymentSharedViewModel.selectedAccount)
+            viewModel.selectedAccount = paymentSharedViewModel.selectedAccount
             //obtain edittext  for textwatcher
             val source = amountInputContainer.textInputEditText
             source.addTextChangedListener(AmountTextWatcher(source))
@@ -292,7 +292,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
         viewModel.selectedDate.observe(viewLifecycleOwner) { localDate ->
             futurePaymentDateValue =
                 formatDateForDateFieldUiDisplay(localDate, requireContext())
-            binding.amountInputContainer.setSelectedDate(viewModel.selectedDate.value)
+            binding.amountInputContainer.selectedDate = viewModel.selectedDate.value
             binding.paymentDateInputContainer.setText(futurePaymentDateValue)
             binding.paymentDateInputContainer.clearFocus()
             setupFuturePaymentDateField()
@@ -306,7 +306,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
         showFutureDateNotice()
 
             viewModel.backEvent.observe(viewLifecycleOwner) {
-                amountInputContainer.setErrorText(viewModel.getPaymentsLimitTitle())
+                amountInputContainer.setErrorText(viewModel.paymentsLimitTitle)
                 errorInfoBox.visibility = View.GONE
             }
     }
@@ -314,14 +314,14 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
     private fun showFutureDateNotice() {
         with(binding) {
             // Only ever made visible here; nothing in this class hides it again.
-            if (viewModel.isFutureDatedEnabled()) {
+            if (viewModel.isFutureDatedEnabled) {
                 paymentDateInputContainer.visibility = View.VISIBLE
             }
         }
     }
 
     private fun setupClickListeners() = with(binding) {
-        amountInputContainer.setSelectedDate(viewModel.selectedDate.value)
+        amountInputContainer.selectedDate = viewModel.selectedDate.value
 
         continueButton.setOnClickListener {
             // A box left over from an earlier attempt is cleared, along with the saved state,
@@ -362,11 +362,11 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
                     .sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.AdditionalPayeeDetailsPageType(
-                                PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsError(
-                                    pageViewed = AddNewPayeePagesEnum.ADDITIONAL_PAYEE_DETAILS,
+                                PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsType.AdditionalPayeeDetailsError(
+                                    pageEnum = AddNewPayeePagesEnum.ADDITIONAL_PAYEE_DETAILS,
                                     reference = paymentSharedViewModel.paymentId ?: String.empty(),
                                     error = FormError(
-                                        screenName = screenName,
+                                        pageEnum = screenName,
                                         amountGiven = amountGiven,
                                         validationMessage = validationMessage
                                     )
@@ -408,8 +408,8 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
                     .sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.AdditionalPayeeDetailsPageType(
-                                PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsCancel(
-                                    pageViewed = AddNewPayeePagesEnum.ADDITIONAL_PAYEE_DETAILS,
+                                PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsType.AdditionalPayeeDetailsCancel(
+                                    pageEnum = AddNewPayeePagesEnum.ADDITIONAL_PAYEE_DETAILS,
                                     reference = paymentSharedViewModel.paymentId ?: String.empty()
                                 )
                             )

@@ -53,7 +53,7 @@ class QuaveTroActivity : BaseDashboardActivity() {
     }
 
     private val authState: ViewModelFactory = AuthComponentFactory.INSTANCE.newComponent()
-    private val authViewModel by lazy {
+    val authViewModel by lazy {
         ViewModelProvider(this, authState)
             .get(AuthViewModel::class.java)
     }
@@ -71,11 +71,11 @@ class QuaveTroActivity : BaseDashboardActivity() {
         cardDelegate = CydaVoFactoryProvider.createFactory(this)
     }
 
-    private val cardViewModel by lazy {
+    val cardViewModel by lazy {
         ViewModelProvider(this, cardDelegate)
             .get(CydaVoViewModel::class.java)
     }
-    private val meViewModel by lazy {
+    val meViewModel by lazy {
         ViewModelProvider(this, StatusViewModelFactory())
             .get(StatusViewModel::class.java)
     }

@@ -89,8 +89,8 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(),
             viewModel.loadAccountList()
         }
         val pageType = PageType.PaymentSuccessPageType(
-            PageType.PaymentSuccessPageType.PaymentSuccessPageType.PaymentSuccessPage(
-                page = AddNewPayeePagesEnum.PAYEE_SUCCESS,
+            PageType.PaymentSuccessPageType.PaymentSuccessType.PaymentSuccessPage(
+                pageEnum = AddNewPayeePagesEnum.PAYEE_SUCCESS,
                 header = paymentSharedViewModel.header!!
             )
         )
@@ -159,7 +159,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(),
         // observeForever is not bound to a lifecycle, so emissions keep arriving whenever the
         // screen is not in front; the state check below is the only gate on the navigation side
         // effects.
-        viewModel.accountLiveData.observeForever { item ->
+        viewModel.getAccountLiveData().observeForever { item ->
             // Only act on the loaded accounts while this screen is in front
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // The session token is stored and the account response replaced before navigating,

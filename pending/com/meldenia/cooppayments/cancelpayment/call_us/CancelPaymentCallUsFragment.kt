@@ -20,11 +20,11 @@ import com.meldenia.coopcore.analytics_playbook.payments.add_new_payee.PageType
 import com.meldenia.cooppayments.databinding.CancelPaymentCallUsFragmentBinding
 import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import app.common.NotificationCenter
-import common.highlightText
+import app.common.highlight as highlightText
 import decimal.fragmentBinding
 import ui2.DialogFactory
 import app.cancelpayment.CancelPaymentViewModel
-import paymentcallus.CancelPaymentViewModelFactory
+import app.cancelpayment.CancelPaymentViewModelFactory
 import styles.R
 
 /**
@@ -68,8 +68,8 @@ class CancelPaymentCallUsFragment : BaseFragment(), DialogFactory {
         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
             AddNewPayeeAnalyticsEvent(
                 pageType = PageType.JalneVexPageType(
-                    pageType = PageType.JalneVexPageType.JalneVexPageType.JalneVexCallUs(
-                        screenName = AddNewPayeePagesEnum.SCAM_WARNING_CALL_US
+                    PageType.JalneVexPageType.JalneVexType.JalneVexCallUs(
+                        pageEnum = AddNewPayeePagesEnum.SCAM_WARNING_CALL_US
                     )
                 )
             )
@@ -84,8 +84,8 @@ class CancelPaymentCallUsFragment : BaseFragment(), DialogFactory {
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
                         pageType = PageType.JalneVexPageType(
-                            pageType = PageType.JalneVexPageType.JalneVexPageType.JalneVexCallUsClickToCall(
-                                screenName = AddNewPayeePagesEnum.SCAM_WARNING_CALL_US
+                            PageType.JalneVexPageType.JalneVexType.JalneVexCallUsClickToCall(
+                                pageEnum = AddNewPayeePagesEnum.SCAM_WARNING_CALL_US
                             )
                         )
                     )
@@ -103,15 +103,15 @@ class CancelPaymentCallUsFragment : BaseFragment(), DialogFactory {
     private fun bindUI() {
         // observeForever is not bound to this fragment's lifecycle, so the callback can fire after
         // detach. context?.let then skips the event instead of throwing.
-        cydaVoViewModel.loading.observeForever(
+        cydaVoViewModel.getLoading().observeForever(
             Observer { (it)?.let { isLoading ->
                 if (isLoading) {
                     context?.let {
                         (AnalyticsManager.instance(it)).sendAddNewPayeeAnalytics(
                             AddNewPayeeAnalyticsEvent(
                                 pageType = PageType.JalneVexPageType(
-                                    pageType = PageType.JalneVexPageType.JalneVexPageType.JalneVexCydaVo(
-                                        screenName = AddNewPayeePagesEnum.SCAM_WARNING_CALL_CHARGES
+                                    PageType.JalneVexPageType.JalneVexType.JalneVexCydaVo(
+                                        pageEnum = AddNewPayeePagesEnum.SCAM_WARNING_CALL_CHARGES
                                     )
                                 )
                             )
@@ -161,7 +161,7 @@ class CancelPaymentCallUsFragment : BaseFragment(), DialogFactory {
      * Cancelling from this dialog returns to home, unlike the reason screen, whose cancel finishes
      * the activity.
      */
-    override fun onCloseItemClicked() {
+    fun onCloseItemClicked() {
         val dialog = createDialogYesNo(
             requireContext(),
             "",
@@ -175,8 +175,8 @@ class CancelPaymentCallUsFragment : BaseFragment(), DialogFactory {
                     AnalyticsManager.instance(context!!).sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             pageType = PageType.JalneVexPageType(
-                                pageType = PageType.JalneVexPageType.JalneVexPageType.JalneVexCallUsCancel(
-                                    screenName = AddNewPayeePagesEnum.SCAM_WARNING_CALL_US
+                                PageType.JalneVexPageType.JalneVexType.JalneVexCallUsCancel(
+                                    pageEnum = AddNewPayeePagesEnum.SCAM_WARNING_CALL_US
                                 )
                             )
                         )

@@ -93,7 +93,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
 
     override fun onCloseItemClicked() {
         findNavController().navigate(JalneVexReasonDetailsDirections.navigateBack())
-        viewModel.setLoading(true)
+        viewModel.loading = true
     }
 
     override fun initViews() {
@@ -107,12 +107,12 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                 ViewModelProvider(this, consentsViewModelFactory)[PISPUpdateConsentViewModel::class.java]
             // The account, accounts and consents come from the arguments only in the app-link
             // flow. getConsents() is read back when the user continues.
-            viewModel.setAccount(accountArgument)
-            viewModel.setAccountsResModel(accountsArgument)
-            viewModel.setConsents(consentsArgument)
+            viewModel.account = accountArgument
+            viewModel.accountsResModel = accountsArgument
+            viewModel.consents = consentsArgument
         } else {
             if (activity is QuaveTroActivity) {
-                paymentSharedViewModel = (activity as QuaveTroActivity).getQuaveTroSharedViewModel()
+                paymentSharedViewModel = (activity as QuaveTroActivity).quaveTroSharedViewModel
             }
         }
     }
@@ -124,8 +124,8 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
     override fun setupOpenBanking(text: String?) {
         super.setupOpenBanking(text)
         if (AppLinksSession.isCurrentAppLink()) {
-            updateConsentAccountsViewModel.getUpdateConsentStatus().observe(viewLifecycleOwner) {
-                handleUpdateConsentStatus(it, updateConsentAccountsViewModel.getConsentResponse())
+            updateConsentAccountsViewModel.updateConsentStatus.observe(viewLifecycleOwner) {
+                handleUpdateConsentStatus(it, updateConsentAccountsViewModel.consentResponse)
             }
         }
     }
@@ -144,7 +144,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
 
     override fun onResume() {
         super.onResume()
-        (activity as? QuaveTroActivity)?.supportActionBar?.title = viewModel.getNavbarTitle()
+        (activity as? QuaveTroActivity)?.supportActionBar?.title = viewModel.navbarTitle
         if (AppLinksSession.isCurrentAppLink()) {
             (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
@@ -165,13 +165,13 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
 
     private fun translateText() {
         with(binding) {
-            checkbox.setText(viewModel.getCheckboxText())
+            checkbox.setText(viewModel.checkboxText)
             if (AppLinksSession.isCurrentAppLink()) {
-                secondButton.text = viewModel.getOpenBankingContinueText()
+                secondButton.text = viewModel.openBankingContinueText
             } else {
-                secondButton.text = viewModel.getContinueText()
+                secondButton.text = viewModel.continueText
             }
-            firstButton.text = viewModel.getCancelText()
+            firstButton.text = viewModel.cancelText
         }
     }
 
@@ -182,7 +182,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
         // AISP step-up is required.
         viewModel.result.observe(viewLifecycleOwner) {
             UiHelper.storeTokens(it.data?.token?.token_type, it.data?.token?.access_token)
-            if (!viewModel.isAispStepUpRequired()) {
+            if (!viewModel.isAispStepUpRequired) {
                 viewModel.setPayeeData(
                     SecretSquirrelUtil.decodePayeeData(
                         it.data?.serviceIdentifierResponseData?.key,
@@ -195,7 +195,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                 it.data?.let {
                     openPaymentDetails(it)
                 }
-                viewModel.setLoading(true)
+                viewModel.loading = true
             }
         }
 
@@ -219,7 +219,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                 // The message goes through the shared view model under this key. The pop is
                 // non-inclusive, so additionalPaymentDetailsFragment stays on the stack to show
                 // it.
-                paymentSharedViewModel.setData(bundleOf("BACK_TO_ADDITIONAL_PAYMENT_DETAILS" to message))
+                paymentSharedViewModel.data = bundleOf("BACK_TO_ADDITIONAL_PAYMENT_DETAILS" to message)
                 findNavController().popBackStack(R.id.additionalPaymentDetailsFragment, false)
             }
         }
@@ -234,21 +234,21 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
             // bill, hidden for friend and purchase, and left as laid out for the others.
             // labelSeven is hidden except for invoice or bill and investment.
             when (reasonArgument) {
-                viewModel.getPayingFriendRadioText() -> {
-                    labelTwo.text = viewModel.getFriendOrFamilyTitleText()
-                    labelThree.text = viewModel.getFriendOrFamilySubtitleText()
+                viewModel.payingFriendRadioText -> {
+                    labelTwo.text = viewModel.friendOrFamilyTitleText
+                    labelThree.text = viewModel.friendOrFamilySubtitleText
                     labelThree.visibility = View.GONE
                     labelThree.typeface = context?.let { ThemeTypefaces.getSecondaryTypeface(it) }
-                    labelOne.text = viewModel.getWarningHeading()
-                    labelFive.text = viewModel.makeBulletText(viewModel.getFriendOrFamilyPoint1Text())
-                    labelSix.text = viewModel.makeBulletText(viewModel.getFriendOrFamilyPoint2Text())
+                    labelOne.text = viewModel.warningHeading
+                    labelFive.text = viewModel.makeBulletText(viewModel.friendOrFamilyPoint1Text)
+                    labelSix.text = viewModel.makeBulletText(viewModel.friendOrFamilyPoint2Text)
                     labelSix.typeface = context?.let { ThemeTypefaces.getPrimaryTypeface(it) }
                     labelSeven.visibility = View.GONE
                     if (!AppLinksSession.isCurrentAppLink()) {
                         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                             AddNewPayeeAnalyticsEvent(
                                 pageType = PageType.JalneVexPageType(
-                                    PageType.JalneVexPageType.JalneVexPageSubType.JalneVexFriendOrFamily(
+                                    PageType.JalneVexPageType.JalneVexType.JalneVexFriendOrFamily(
                                         AddNewPayeePagesEnum.SCAM_WARNING_FRIEND_OR_FAMILY
                                     )
                                 )
@@ -268,18 +268,18 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                         }
                     }
                 }
-                viewModel.getPurchaseRadioText() -> {
-                    labelTwo.text = viewModel.getPurchaseHeadlineMessage()
+                viewModel.purchaseRadioText -> {
+                    labelTwo.text = viewModel.purchaseHeadlineMessage
                     labelThree.visibility = View.GONE
-                    labelOne.text = viewModel.getPurchaseHeadingText()
-                    labelFive.text = viewModel.makeBulletText(viewModel.getPurchasePointPayDirectly())
-                    labelSix.text = viewModel.makeBulletText(viewModel.getPurchasePointCheckReview())
+                    labelOne.text = viewModel.purchaseHeadingText
+                    labelFive.text = viewModel.makeBulletText(viewModel.purchasePointPayDirectly)
+                    labelSix.text = viewModel.makeBulletText(viewModel.purchasePointCheckReview)
                     labelSeven.visibility = View.GONE
                     if (!AppLinksSession.isCurrentAppLink()) {
                         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                             AddNewPayeeAnalyticsEvent(
                                 pageType = PageType.JalneVexPageType(
-                                    PageType.JalneVexPageType.JalneVexPageSubType.JalneVexPurchase(
+                                    PageType.JalneVexPageType.JalneVexType.JalneVexPurchase(
                                         AddNewPayeePagesEnum.SCAM_WARNING_PURCHASE
                                     )
                                 )
@@ -297,20 +297,20 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                         }
                     }
                 }
-                viewModel.getInvoiceOrBillRadioText() -> {
-                    labelTwo.text = viewModel.getInvoiceOrBillText()
-                    labelThree.text = viewModel.getInvoiceOrBillDetails()
+                viewModel.invoiceOrBillRadioText -> {
+                    labelTwo.text = viewModel.invoiceOrBillText
+                    labelThree.text = viewModel.invoiceOrBillDetails
                     labelThree.visibility = View.VISIBLE
-                    labelOne.text = viewModel.getWarningHeading()
-                    labelFive.text = viewModel.makeBulletText(viewModel.getInvoiceOrBillPoint1Text())
-                    labelSix.text = viewModel.makeBulletText(viewModel.getInvoiceOrBillPoint2Text())
+                    labelOne.text = viewModel.warningHeading
+                    labelFive.text = viewModel.makeBulletText(viewModel.invoiceOrBillPoint1Text)
+                    labelSix.text = viewModel.makeBulletText(viewModel.invoiceOrBillPoint2Text)
                     labelSix.typeface = context?.let { ThemeTypefaces.getSecondaryTypeface(it) }
-                    labelSeven.text = viewModel.makeBulletText(viewModel.getPaymentPurposeText())
+                    labelSeven.text = viewModel.makeBulletText(viewModel.paymentPurposeText)
                     if (!AppLinksSession.isCurrentAppLink()) {
                         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                             AddNewPayeeAnalyticsEvent(
                                 pageType = PageType.JalneVexPageType(
-                                    PageType.JalneVexPageType.JalneVexPageSubType.JalneVexInvoiceOrBill(AddNewPayeePagesEnum.SCAM_WARNING_INVOICE_OR_BILL)
+                                    PageType.JalneVexPageType.JalneVexType.JalneVexInvoiceOrBill(AddNewPayeePagesEnum.SCAM_WARNING_INVOICE_OR_BILL)
                                 )
                             )
                         )
@@ -326,19 +326,19 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                         }
                     }
                 }
-                viewModel.getAccountOrCardRadioText() -> {
-                    labelTwo.text = viewModel.getAccountOrCardTitleText()
-                    labelThree.text = viewModel.getAccountOrCardSubtitleText()
+                viewModel.accountOrCardRadioText -> {
+                    labelTwo.text = viewModel.accountOrCardTitleText
+                    labelThree.text = viewModel.accountOrCardSubtitleText
                     labelThree.typeface = context?.let { ThemeTypefaces.getPrimaryTypeface(it) }
-                    labelOne.text = viewModel.getWarningHeading()
-                    labelFive.text = viewModel.makeBulletText(viewModel.getAccountOrCardPoint1Text())
-                    labelSix.text = viewModel.makeBulletText(viewModel.getAccountOrCardPoint2Text())
+                    labelOne.text = viewModel.warningHeading
+                    labelFive.text = viewModel.makeBulletText(viewModel.accountOrCardPoint1Text)
+                    labelSix.text = viewModel.makeBulletText(viewModel.accountOrCardPoint2Text)
                     labelSeven.visibility = View.GONE
                     if (!AppLinksSession.isCurrentAppLink()) {
                         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                             AddNewPayeeAnalyticsEvent(
                                 pageType = PageType.JalneVexPageType(
-                                    PageType.JalneVexPageType.JalneVexPageSubType.JalneVexAccountOrCard(
+                                    PageType.JalneVexPageType.JalneVexType.JalneVexAccountOrCard(
                                         AddNewPayeePagesEnum.SCAM_WARNING_ACCOUNT_OR_CARD
                                     )
                                 )
@@ -359,14 +359,14 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                 // The flow check is written the other way round from the other branches, but the
                 // split is the same: open banking analytics for app links, add-new-payee analytics
                 // otherwise.
-                viewModel.getInvestmentText() -> {
-                    labelTwo.text = viewModel.getInvestmentGenuineText()
-                    labelThree.text = viewModel.getCheckInvestmentIsGenuine()
-                    labelOne.text = viewModel.getWarningHeading()
-                    labelFive.text = viewModel.makeBulletText(viewModel.getInvestmentPoint1Text())
-                    labelSix.text = viewModel.makeBulletText(viewModel.getInvestmentPoint2Text())
+                viewModel.investmentText -> {
+                    labelTwo.text = viewModel.investmentGenuineText
+                    labelThree.text = viewModel.checkInvestmentIsGenuine
+                    labelOne.text = viewModel.warningHeading
+                    labelFive.text = viewModel.makeBulletText(viewModel.investmentPoint1Text)
+                    labelSix.text = viewModel.makeBulletText(viewModel.investmentPoint2Text)
                     labelSix.typeface = context?.let { ResourcesCompat.getFont(it, ThemeR.font.scam_warning_point_font) }
-                    labelSeven.text = viewModel.makeBulletText(viewModel.getInvestmentPoint3Text())
+                    labelSeven.text = viewModel.makeBulletText(viewModel.investmentPoint3Text)
                     if (AppLinksSession.isCurrentAppLink()) {
                         getPreviousPageNameFromSafeArgs()?.let {
                             OpenBankingPispAnalyticsPages(
@@ -381,7 +381,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                             AddNewPayeeAnalyticsEvent(
                                 pageType = PageType.JalneVexPageType(
-                                    PageType.JalneVexPageType.JalneVexPageSubType.JalneVexInvestment(
+                                    PageType.JalneVexPageType.JalneVexType.JalneVexInvestment(
                                         AddNewPayeePagesEnum.SCAM_WARNING_INVESTMENT
                                     )
                                 )
@@ -401,12 +401,12 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
         findNavController().navigate(
             JalneVexReasonDetailsDirections.toAlsaRen(
                 it,
-                viewModel.getPaymentDetails().first.toString(),
-                viewModel.getPaymentDetails().second.toString(),
-                viewModel.getPaymentDetails().third.toString()
+                viewModel.paymentDetails.first.toString(),
+                viewModel.paymentDetails.second.toString(),
+                viewModel.paymentDetails.third.toString()
             )
         )
-        viewModel.setLoading(true)
+        viewModel.loading = true
     }
 
     private fun setupListeners() {
@@ -417,7 +417,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                     // Skips the update when the fragment has no view, so the view-bound binding is
                     // not touched after the view is destroyed.
                     if (this@JalneVexReasonDetailsFragment.view != null) {
-                        secondButton.isEnabled = checkbox.getChecked()
+                        secondButton.isEnabled = checkbox.checked
                     }
                 }
             })
@@ -445,12 +445,12 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                     )
                 )
                 // The consent ID is set before the AUTHORISED update is requested.
-                getConsentViewModel()?.setConsentId(viewModel.getConsents()?.consentID)
+                getConsentViewModel()?.consentId = viewModel.consents?.consentID
                 updateConsentAccountsViewModel.updateConsent(viewModel.getConsentsUpdate(ObieConsentStatus.AUTHORISED))
             } else {
                 // The in-app flow calls setLoading(false) just before submitting the payment
                 // request, and setLoading(true) after each navigation away.
-                viewModel.setLoading(false)
+                viewModel.loading = false
                 // With the profanity checker toggle on, false is passed as the third argument.
                 // With it off, buildPaymentRequest uses its default for that parameter.
                 if (FeatureToggleEnum.PROFANITY_CHECKER.isEnabled(requireContext())) {
@@ -486,7 +486,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
             } else {
                 // Behaves the same as onCloseItemClicked: navigate back, then setLoading(true).
                 findNavController().navigate(JalneVexReasonDetailsDirections.navigateBack())
-                viewModel.setLoading(true)
+                viewModel.loading = true
             }
         }
     }

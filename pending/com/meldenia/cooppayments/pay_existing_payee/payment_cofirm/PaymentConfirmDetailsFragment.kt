@@ -162,7 +162,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
             // Registered with observeForever, so it is not tied to viewLifecycleOwner and keeps
             // receiving values after the view is destroyed. Every true value launches one more
             // delayed createDomesticPayment, and false or null values do nothing.
-            viewModel.getLoading().observeForever { isLoading ->
+            viewModel.loading.observeForever { isLoading ->
                 isLoading?.let {
                     if (it) {
                         // lifecycleScope belongs to the fragment, not its view. The pending call
@@ -195,7 +195,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                         AnalyticsManager.instance(it).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.ConfirmDetailsPageType(
-                                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.PassNumber(
+                                    PageType.ConfirmDetailsPageType.ConfirmDetailType.PassNumber(
                                         ExistingPayeePagesEnum.PASS_NUMBER
                                     )
                                 )
@@ -211,7 +211,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                         AnalyticsManager.instance(it).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.ConfirmDetailsPageType(
-                                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.Fingerprint(
+                                    PageType.ConfirmDetailsPageType.ConfirmDetailType.Fingerprint(
                                         ExistingPayeePagesEnum.FINGERPRINT
                                     )
                                 )
@@ -236,7 +236,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                         AnalyticsManager.instance(ctx).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.ConfirmDetailsPageType(
-                                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.PassNumberIncorrectPassNumber(
+                                    PageType.ConfirmDetailsPageType.ConfirmDetailType.PassNumberIncorrectPassNumber(
                                         ExistingPayeePagesEnum.PASS_NUMBER,
                                         formError
                                     )
@@ -259,7 +259,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                         AnalyticsManager.instance(ctx).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.ConfirmDetailsPageType(
-                                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.PassNumberLockdown(
+                                    PageType.ConfirmDetailsPageType.ConfirmDetailType.PassNumberLockdown(
                                         ExistingPayeePagesEnum.PASS_NUMBER,
                                         formError
                                     )
@@ -277,7 +277,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                         AnalyticsManager.instance(ctx).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.ConfirmDetailsPageType(
-                                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.PassNumberBackendError(
+                                    PageType.ConfirmDetailsPageType.ConfirmDetailType.PassNumberBackendError(
                                     ExistingPayeePagesEnum.PASS_NUMBER,
                                     pageError)
                                 )
@@ -294,7 +294,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                         AnalyticsManager.instance(ctx).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.ConfirmDetailsPageType(
-                                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.FingerprintBackendError(
+                                    PageType.ConfirmDetailsPageType.ConfirmDetailType.FingerprintBackendError(
                                     ExistingPayeePagesEnum.FINGERPRINT,
                                     pageError)
                                 )
@@ -305,7 +305,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
             }
 
             // A null message is passed through to the error destination unchanged.
-            viewModel.getErrorMessage().observe(viewLifecycleOwner) { errorMsg ->
+            viewModel.errorMessage.observe(viewLifecycleOwner) { errorMsg ->
                 navigateToPaymentError(errorMsg)
             }
 
@@ -317,52 +317,52 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
 
     private fun setupUI() {
         with(binding) {
-            (activity as AppCompatActivity).supportActionBar?.title = viewModel.getTitle()
-            fromAccountView.setHeaderTitle(viewModel.getFromHeader())
-            toAccountView.setHeaderTitle(viewModel.getToHeader())
-            amountView.setHeaderTitle(viewModel.getAmountHeader())
-            referenceView.setHeaderTitle(viewModel.getReferenceHeader())
-            paymentDateView.setHeaderTitle(viewModel.getPaymentDateLabel())
-            confirmButton.text = viewModel.getConfirmAndPay()
+            (activity as AppCompatActivity).supportActionBar?.title = viewModel.title
+            fromAccountView.setHeaderTitle(viewModel.fromHeader)
+            toAccountView.setHeaderTitle(viewModel.toHeader)
+            amountView.setHeaderTitle(viewModel.amountHeader)
+            referenceView.setHeaderTitle(viewModel.referenceHeader)
+            paymentDateView.setHeaderTitle(viewModel.paymentDateLabel)
+            confirmButton.text = viewModel.confirmAndPay
             val futureDateEnabled = FeatureToggleEnum.EXISTING_PAYEE_FUTURE_DATED_PAYMENTS.isEnabled(requireContext())
             // Info box outcomes: with the toggle off, the standard heading and standard bullets
             // are shown. With the toggle on and a date of today, the today heading and future
             // bullets are shown. With the toggle on and a later date, only the execution notice
             // with two links is shown.
             if(!futureDateEnabled) {
-                infoBox.setInfoBox(viewModel.getInfoBoxHeading())
+                infoBox.setInfoBox(viewModel.infoBoxHeading)
             } else {
                 // The "today" check compares display strings. It only matches when
                 // getDisplayDateForPaymentJourney returns exactly the translated
                 // "i18n.common.today" text.
-                if (getDisplayDateForPaymentJourney(peekPaymentData()?.getEffectDate(),requireContext()).equals(translate("i18n.common.today",requireContext())))
+                if (getDisplayDateForPaymentJourney(peekPaymentData()?.effectDate,requireContext()).equals(translate("i18n.common.today",requireContext())))
                 {
-                    infoBox.setInfoBox(viewModel.getTodayInfoBoxHeading())
+                    infoBox.setInfoBox(viewModel.todayInfoBoxHeading)
                 }
             }
             if (FeatureToggleEnum.EXISTING_PAYEE_FUTURE_DATED_PAYMENTS.isEnabled(requireContext())) {
-                if (getDisplayDateForPaymentJourney(peekPaymentData()?.getEffectDate(),requireContext()).equals(translate("i18n.common.today",requireContext()))) {
-                    infoBox.setBulletPoints(viewModel.getFutureInfoBoxBullets())
+                if (getDisplayDateForPaymentJourney(peekPaymentData()?.effectDate,requireContext()).equals(translate("i18n.common.today",requireContext()))) {
+                    infoBox.setBulletPoints(viewModel.futureInfoBoxBullets)
                 }
                 else {
                     infoBox.setInfoBoxWithLinkText(
-                        infoBoxHeading = viewModel.getFullExecutionNotice(),
+                        infoBoxHeading = viewModel.fullExecutionNotice,
                         context = requireContext(),
                         linkTexts = listOf(
-                            viewModel.getHowToCancel(),
-                            viewModel.getOverWeekend()
+                            viewModel.howToCancel,
+                            viewModel.overWeekend
                         ),
                         linkClickListener = { linkText ->
                             when {
                                 // Links are matched by comparing text with the same getters used
                                 // to build linkTexts. Both getters must return stable values, or a
                                 // tap matches neither branch.
-                                linkText == viewModel.getHowToCancel() -> {
-                                    FutureOneOffPaymentBottomSheetFragment.getInstance(viewModel.getCancelPaymentTitle(),viewModel.getCancelPaymentDetails())
+                                linkText == viewModel.howToCancel -> {
+                                    FutureOneOffPaymentBottomSheetFragment.getInstance(viewModel.cancelPaymentTitle,viewModel.cancelPaymentDetails)
                                         .show(parentFragmentManager, "FutureOneOffPaymentBottomSheet")
                                 }
-                                linkText == viewModel.getOverWeekend() -> {
-                                    FutureOneOffPaymentBottomSheetFragment.getInstance(viewModel.getOverWeekendTitle(),viewModel.getOverWeekendDetails())
+                                linkText == viewModel.overWeekend -> {
+                                    FutureOneOffPaymentBottomSheetFragment.getInstance(viewModel.overWeekendTitle,viewModel.overWeekendDetails)
                                         .show(parentFragmentManager, "FutureOneOffPaymentBottomSheet")
                                 }
                             }
@@ -372,28 +372,28 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                 }
             }
             else {
-                infoBox.setBulletPoints(viewModel.getInfoBoxBullets())
+                infoBox.setBulletPoints(viewModel.infoBoxBullets)
             }
 
             // A missing from account leaves all of its fields null. Type and amount are always
             // blank for this row.
-            val fromAccount = peekPaymentData()?.getFromAccount()
+            val fromAccount = peekPaymentData()?.fromAccount
             fromAccountView.bindDetails(
-                name = fromAccount?.getAccountHolderName(),
+                name = fromAccount?.accountHolderName,
                 type = "",
-                sortCode = fromAccount?.getSortCode(),
-                accountNo = fromAccount?.getAccountNumber(),
+                sortCode = fromAccount?.sortCode,
+                accountNo = fromAccount?.accountNumber,
                 amount = "",
                 layName = null,
                 showArrow = false
                 )
 
-            val toPayeeAccount = peekPaymentData()?.getToPayeeAccount()
+            val toPayeeAccount = peekPaymentData()?.toPayeeAccount
             toAccountView.bindDetails(
-                name = toPayeeAccount?.getBeneficiaryName(),
+                name = toPayeeAccount?.beneficiaryName,
                 type = "",
-                sortCode = toPayeeAccount?.getBenSortcode(),
-                accountNo = toPayeeAccount?.getBenAccountNum(),
+                sortCode = toPayeeAccount?.benSortcode,
+                accountNo = toPayeeAccount?.benAccountNum,
                 amount = "",
                 layName = null,
                 showArrow = true,
@@ -401,12 +401,12 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                 noEditHeader = "To"
                 )
 
-            amountView.bindDetails("",peekPaymentData()?.getAmount(),"", "","",null, showArrow = true, editText = false, noEditHeader = "Amount")
+            amountView.bindDetails("",peekPaymentData()?.amount,"", "","",null, showArrow = true, editText = false, noEditHeader = "Amount")
             // The !! means missing payment data, or a null getShowReference, throws
             // NullPointerException here.
-            if (peekPaymentData()?.getShowReference()!!){
+            if (peekPaymentData()?.showReference!!){
                 referenceView.setVisibility(View.VISIBLE)
-                referenceView.bindDetails(peekPaymentData()?.getReference(),"","","","",null,showArrow = true, editText = true, noEditHeader = "Reference")
+                referenceView.bindDetails(peekPaymentData()?.reference,"","","","",null,showArrow = true, editText = true, noEditHeader = "Reference")
             }
             else{
                 referenceView.setVisibility(View.GONE)
@@ -416,7 +416,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
             if (FeatureToggleEnum.EXISTING_PAYEE_FUTURE_DATED_PAYMENTS.isEnabled(requireContext())) {
                 paymentDateView.setVisibility(View.VISIBLE)
                 paymentDateView.bindDetails(
-                    getDisplayDateForPaymentJourney(peekPaymentData()?.getEffectDate(),requireContext()),
+                    getDisplayDateForPaymentJourney(peekPaymentData()?.effectDate,requireContext()),
                     "",
                     "",
                     "",
@@ -466,11 +466,11 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
         AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
             ExistingPayeeAnalyticsEvent(
                 PageType.ConfirmDetailsPageType(
-                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.ConfirmDetails(
+                    PageType.ConfirmDetailsPageType.ConfirmDetailType.ConfirmDetails(
                         ExistingPayeePagesEnum.CONFIRM_DETAILS,
-                        hasReferenceValue = peekPaymentData()?.getShowReference() ?: false,
-                        amount = paymentData?.getAmount() ?: "0.0",
-                        paymentDetails = PaymentReferenceFormatter.formatReferenceAndPayDate((peekPaymentData()?.getShowReference() ?: false).toString().uppercase(), formatEffectDate(peekPaymentData()?.getEffectDate(),requireContext()))
+                        hasReference = peekPaymentData()?.showReference ?: false,
+                        amount = paymentData?.amount ?: "0.0",
+                        paymentDetails = PaymentReferenceFormatter.formatReferenceAndPayDate((peekPaymentData()?.showReference ?: false).toString().uppercase(), formatEffectDate(peekPaymentData()?.effectDate,requireContext()))
                     )
                 )
             )
@@ -481,9 +481,9 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
         buildYesNoDialog(
             context = requireContext(),
             title = "",
-            message = viewModel.getCancelDialogMessage(),
-            positiveText = viewModel.getBackToPayment(),
-            negativeText = viewModel.getCancelPayment(),
+            message = viewModel.cancelDialogMessage,
+            positiveText = viewModel.backToPayment,
+            negativeText = viewModel.cancelPayment,
             commands = object : DialogFactory.DialogCommands {
                 // The Dropout notification and cancel analytics are sent before
                 // finishWithCancelResult, while the fragment is still attached.
@@ -493,10 +493,10 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                         AnalyticsManager.instance(ctx).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.ConfirmDetailsPageType(
-                                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.ConfirmDetailsCancel(
+                                    PageType.ConfirmDetailsPageType.ConfirmDetailType.ConfirmDetailsCancel(
                                         ExistingPayeePagesEnum.CONFIRM_DETAILS,
-                                        peekPaymentData()?.getShowReference() ?: false,
-                                        peekPaymentData()?.getAmount() ?: "0.0"
+                                        peekPaymentData()?.showReference ?: false,
+                                        peekPaymentData()?.amount ?: "0.0"
                                     )
                                 )
                             )
@@ -512,7 +512,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
      */
     override fun onResume() {
         super.onResume()
-        (activity as AppCompatActivity).supportActionBar?.title = viewModel.getTitle()
+        (activity as AppCompatActivity).supportActionBar?.title = viewModel.title
     }
 
 

@@ -124,27 +124,27 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
     private fun showPaymentError() {
         binding.errorInfoBox.visibility = View.VISIBLE
         binding.errorInfoBox.setErrors(viewModel.getErrorHeader(),
-            listOf(viewModel.getReferenceErrorMessage()))
+            listOf(viewModel.referenceErrorMessage))
         binding.errorInfoBox.fadeInWithDelay()
         binding.contentLayout.fullScroll(View.FOCUS_UP)
-        binding.referenceInputContainer.setErrorText(viewModel.getReferenceErrorMessage())
+        binding.referenceInputContainer.setErrorText(viewModel.referenceErrorMessage)
         val paymentFormError = FormError(
-            viewModel.getReferenceErrorMessage(),
-            viewModel.getReferenceErrorMessage(),
-            viewModel.referenceHeader,
+            viewModel.referenceErrorMessage,
+            viewModel.referenceErrorMessage,
+            viewModel.getReferenceHeader(),
             viewModel.validatePaymentDetails().first()
         )
         AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
             ExistingPayeeAnalyticsEvent(
                 PageType.PaymentDetailPageType(
-                    PageType.PaymentDetailPageType.PaymentDetailPageType.PaymentDetailsWithFormError(
+                    PageType.PaymentDetailPageType.PaymentDetailType.PaymentDetailsWithFormError(
                         ExistingPayeePagesEnum.PAYMENT_DETAIL,
                         paymentFormError
                     )
                 )
             )
         )
-        binding.errorInfoBox.setInputDescription(binding.referenceInputContainer, viewModel.getReferenceErrorMessage())
+        binding.errorInfoBox.setInputDescription(binding.referenceInputContainer, viewModel.referenceErrorMessage)
     }
 
     private fun registerBackHandler() {
@@ -189,8 +189,8 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             requireContext(),
             "",
             viewModel.getCancelDialogMessage(),
-            viewModel.cancelBackLabel,
-            viewModel.cancelPaymentLabel,
+            viewModel.getCancelBackLabel(),
+            viewModel.getCancelPaymentLabel(),
             commands = object : DialogFactory.DialogCommands {
                 override fun onPositiveClick() {
                     viewModel.onPaymentCancelled()
@@ -198,7 +198,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                     AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
                         ExistingPayeeAnalyticsEvent(
                             PageType.PaymentDetailPageType(
-                                PageType.PaymentDetailPageType.PaymentDetailPageType.PaymentDetailsCancel(
+                                PageType.PaymentDetailPageType.PaymentDetailType.PaymentDetailsCancel(
                                     ExistingPayeePagesEnum.PAYMENT_DETAIL
                                 )
                             )
@@ -220,7 +220,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
 
     private fun bindUI() {
-        binding.amountInputContainer.setSelectedDate(viewModel.paymentDateLiveData.value)
+        binding.amountInputContainer.selectedDate = viewModel.paymentDateLiveData.value
 
         binding.continueButton.setOnClickListener { onConfirmClicked(it) }
 
@@ -229,7 +229,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             // setupFuturePaymentDateField runs, because that method reads it for the icon
             // description.
             futurePaymentDateValue = formatDateForDateFieldUiDisplay(it!!, requireContext())
-            binding.amountInputContainer.setSelectedDate(viewModel.paymentDateLiveData.value)
+            binding.amountInputContainer.selectedDate = viewModel.paymentDateLiveData.value
             binding.futurePaymentDateContainer.setText(futurePaymentDateValue)
             binding.futurePaymentDateContainer.clearFocus()
             // This runs again on every date change so the calendar icon description names the date
@@ -281,14 +281,14 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                     viewModel.setSelectedAccount(it)
                 }
                 // The flag is reset so the same refresh is not applied twice.
-                viewModel.setRefreshAccount(false)
+                viewModel.refreshAccount = false
             }
         }
 
         viewModel.accountLiveData.observeForever {
             it?.let { account ->
                 if (!quaveTroSharedViewModel.amountText.isNullOrEmpty()) {
-                    binding.referenceInputContainer.setText(viewModel.payeeReference)
+                    binding.referenceInputContainer.setText(viewModel.getPayeeReference())
                     binding.amountInputContainer.setText(quaveTroSharedViewModel.amountText)
                 } else {
                     binding.amountInputContainer.setText(null)
@@ -317,12 +317,12 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 // The payee's default reference is applied only when the user has not edited the
                 // reference and failureCount is above 0. A null reference is stored as "" in the
                 // view model, while the raw value goes to the field.
-                if (!viewModel.hasReferenceChanged() && viewModel.failureCount > 0) {
-                    viewModel.setPayeeDefaultReference(it.reference ?: "")
+                if (!viewModel.hasReferenceChanged() && viewModel.getFailureCount() > 0) {
+                    viewModel.payeeDefaultReference = it.reference ?: ""
                     binding.referenceInputContainer.setText(it.reference)
-                    viewModel.setReferencePrefilled(true)
+                    viewModel.referencePrefilled = true
                 } else {
-                    binding.referenceInputContainer.setText(viewModel.payeeReference)
+                    binding.referenceInputContainer.setText(viewModel.getPayeeReference())
                 }
 
             }
@@ -336,9 +336,9 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 UiHelper.showMessage(it.data?.token?.token_type, it.data?.token?.access_token)
                 // The shared flow model is updated before onPaymentCreated navigates away.
-                quaveTroSharedViewModel.setPayee(viewModel.payeeLiveData.value)
-                quaveTroSharedViewModel.setAccount(viewModel.accountLiveData.value)
-                quaveTroSharedViewModel.setAmount(viewModel.amount)
+                quaveTroSharedViewModel.payee = viewModel.payeeLiveData.value
+                quaveTroSharedViewModel.account = viewModel.accountLiveData.value
+                quaveTroSharedViewModel.amount = viewModel.amount
                 setPaymentResponse(it.data)
                 onPaymentCreated(it.data)
             }
@@ -349,7 +349,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
                 ExistingPayeeAnalyticsEvent(
                     PageType.PaymentDetailPageType(
-                        PageType.PaymentDetailPageType.PaymentDetailPageType.PaymentDetailsWithPageError(
+                        PageType.PaymentDetailPageType.PaymentDetailType.PaymentDetailsWithPageError(
                             ExistingPayeePagesEnum.PAYMENT_DETAIL,
                             pageError
                         )
@@ -360,7 +360,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         viewModel.errorLiveData.observe(viewLifecycleOwner) {
             // onResume resets the authorised flag to false, so this handler acts only until the
             // flow marks the payment authorised.
-            if (!quaveTroSharedViewModel.getIsAuthorised()) {
+            if (!quaveTroSharedViewModel.isAuthorised) {
                 when (it) {
                     is CoopResourceError.DailyPaymentLimitReached -> {
                         val messageText = getLocalizedText(requireContext(), it.messageErrorKey)
@@ -400,7 +400,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 // Thousands separators are removed before storing, so "1,250.00" becomes
                 // "1250.00".
                 viewModel.amount = string.replace(",", "")
-                quaveTroSharedViewModel.setAmount(viewModel.amount)
+                quaveTroSharedViewModel.amount = viewModel.amount
                 binding.amountInputContainer.textInputEditText.setAmountDescription(
                     viewModel.amount, viewModel.getAmountLabel()
                 )
@@ -418,7 +418,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         binding.referenceInputContainer.setListener(object : InputListener {
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any edit clears the shown-error flag for the reference.
-                viewModel.setReferenceErrorShown(false)
+                viewModel.referenceErrorShown = false
 
                 // Setting the text fires onTextChanged again. The stripped text is all ASCII, so
                 // this branch does not run a second time. setText also moves the cursor, so the
@@ -486,7 +486,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
     private fun onFutureDatedToggled(button: CompoundButton, isStandingOrder: Boolean
     ) {
         standingOrderEnabled = isStandingOrder
-        viewModel.setStandingOrderSelected(isStandingOrder)
+        viewModel.standingOrderSelected = isStandingOrder
 
         if (FeatureToggleEnum.EXISTING_PAYEE_FUTURE_DATED_PAYMENTS.isEnabled(requireContext())) {
             // Turning the standing order off resets the payment date before the field is shown
@@ -498,10 +498,10 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 }
         }
         binding.standingOrderView.visibility = if (isStandingOrder) {
-            binding.referenceInputContainer.setTitleText(viewModel.standingOrderLabel)
+            binding.referenceInputContainer.setTitleText(viewModel.getStandingOrderLabel())
             View.VISIBLE
         } else {
-            binding.referenceInputContainer.setTitleText(viewModel.referenceHeader)
+            binding.referenceInputContainer.setTitleText(viewModel.getReferenceHeader())
             View.GONE
         }
 
@@ -533,7 +533,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
         if (errors.isEmpty()) {
             binding.errorInfoBox.visibility = View.GONE
-            viewModel.setFromAccountSelected(!fromAccountSelected)
+            viewModel.fromAccountSelected = !fromAccountSelected
             viewModel.payeeReference = normalizeAmountInput(binding.referenceInputContainer.textInputEditText.text.toString())
             // The standing order flag is sent only when the PROFANITY_CHECKER toggle is on;
             // otherwise it is null.
@@ -567,7 +567,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
                 ExistingPayeeAnalyticsEvent(
                     PageType.PaymentDetailPageType(
-                        PageType.PaymentDetailPageType.PaymentDetailPageType.PaymentDetailsWithFormError(
+                        PageType.PaymentDetailPageType.PaymentDetailType.PaymentDetailsWithFormError(
                             ExistingPayeePagesEnum.PAYMENT_DETAIL,
                             paymentFormError
                         )
@@ -592,13 +592,13 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 // null error hides the box and clears the reference error flag.
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     delay(100)
-                    viewModel.setReferenceErrorShown(true)
+                    viewModel.referenceErrorShown = true
                     showPaymentError()
                 }
 
             } else {
                 binding.errorInfoBox.visibility = View.GONE
-                viewModel.setReferenceErrorShown(false)
+                viewModel.referenceErrorShown = false
             }
         }
     }
@@ -612,17 +612,17 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             binding.transferPicker.setAccountData(it)
         }
         binding.amountInputContainer.setText(viewModel.amount)
-        if (viewModel.isReferenceHidden()) {
+        if (viewModel.isReferenceHidden) {
             binding.infoBox.visibility = View.VISIBLE
             binding.referenceInputContainer.visibility = View.GONE
         } else {
             binding.referenceInputContainer.visibility = View.VISIBLE
         }
-        binding.referenceInputContainer.setText(viewModel.payeeReference)
+        binding.referenceInputContainer.setText(viewModel.getPayeeReference())
 
         // When returning from confirmation to edit one field, focus moves to that field.
-        if (viewModelPayment.getState().getEditCallback()) {
-            handleFocusEvent(viewModelPayment.getState().getPaymentConfirmEditType())
+        if (viewModelPayment.state.editCallback) {
+            handleFocusEvent(viewModelPayment.state.paymentConfirmEditType)
         }
     }
 
@@ -653,13 +653,13 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
     }
 
     private fun setupUI() {
-        (activity as AppCompatActivity).supportActionBar?.title = viewModel.title
+        (activity as AppCompatActivity).supportActionBar?.title = viewModel.getTitle()
 
         (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(false)
 
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
 
-        binding.amountInputContainer.setTitleText(viewModel.amountHeader)
+        binding.amountInputContainer.setTitleText(viewModel.getAmountHeader())
         // This input type gives a numeric keyboard that allows a decimal point.
         binding.amountInputContainer.setInputType(
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
@@ -672,7 +672,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             )
         )
 
-        binding.referenceInputContainer.setTitleText(viewModel.referenceHeader)
+        binding.referenceInputContainer.setTitleText(viewModel.getReferenceHeader())
         binding.referenceInputContainer.setValidations(viewModel.validationRules)
         // The counter is fixed at 18, independent of referenceMaxLength.
         binding.referenceInputContainer.setCounterText(18)
@@ -694,7 +694,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         binding.referenceInputContainer.textInputEditText.filters = arrayOf(amountFilter, patternFilter, lengthFilter)
 
 
-        binding.infoBox.setInfoBox(viewModel.getReferenceInfoText())
+        binding.infoBox.setInfoBox(viewModel.referenceInfoText)
         binding.continueButton.text =  viewModel.continueButtonText
         binding.paymentLimitsButton.text =  viewModel.paymentLimitsButtonText
 
@@ -705,12 +705,12 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         // The event and the edit state are cleared before navigating, so the confirmation screen
         // does not start in edit mode.
         viewModelPayment.setEvent(null)
-        viewModel.setFromAccountSelected(!fromAccountSelected)
+        viewModel.fromAccountSelected = !fromAccountSelected
         viewModel.payeeReference = normalizeAmountInput(binding.referenceInputContainer.textInputEditText.text.toString())
-        quaveTroSharedViewModel.setCreatePaymentRequest(it?.paymentRequestObject)
-        viewModelPayment.setState(PaymentConfirmEditState(false, PaymentEditField.NONE))
+        quaveTroSharedViewModel.createPaymentRequest = it?.paymentRequestObject
+        viewModelPayment.state = PaymentConfirmEditState(false, PaymentEditField.NONE)
         // -1 is the value of Activity.RESULT_OK.
-        viewModel.setActivityResultCode(-1)
+        viewModel.activityResultCode = -1
         val action = PaymentDetailFragmentDirections.actionPaymentDetailFragmentToConfirmDetailsFragment(viewModel.buildPaymentData(
             viewModel.isReferenceValid(fromAccountSelected, toAccountSelected),it, fromAccountSelected))
 
@@ -737,27 +737,27 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
     override fun onResume() {
         super.onResume()
 
-        setupToolbar(true, viewModel.title , true)
+        setupToolbar(true, viewModel.getTitle() , true)
 
         // A message from the navigation arguments is posted on every resume until a confirm clears
         // it.
         if (pendingMessage.isNotEmpty()) {
             viewModel.postMtsError(pendingMessage)
         }
-        quaveTroSharedViewModel.setAuthorised(false)
+        quaveTroSharedViewModel.authorised = false
 
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.amountInputContainer.setSelectedDate(viewModel.paymentDateLiveData.value)
+        binding.amountInputContainer.selectedDate = viewModel.paymentDateLiveData.value
         // The view model is seeded from the shared flow model before setupUI and bindUI, so the
         // observers registered there see the seeded reference and account.
         if (quaveTroSharedViewModel.payeeReference != null) {
             viewModel.setReferenceText(quaveTroSharedViewModel.payeeReference)
         }
         if (quaveTroSharedViewModel.account != null) {
-            viewModel.setInitialAccount(quaveTroSharedViewModel.account!!)
+            viewModel.initialAccount = quaveTroSharedViewModel.account!!
         }
         viewModel.bankHolidaysFutureDates = quaveTroSharedViewModel.beneficiaries
 
@@ -765,7 +765,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         bindUI()
         registerBackHandler()
         val sendInfo = PageType.PaymentDetailPageType(
-            PageType.PaymentDetailPageType.PaymentDetailPageType.PaymentDetails(
+            PageType.PaymentDetailPageType.PaymentDetailType.PaymentDetails(
                 ExistingPayeePagesEnum.PAYMENT_DETAIL
             )
         )
@@ -810,12 +810,12 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             object : AccountsTransferPickerView.PickerListener {
                 override fun onElvoRioOpened() {
                     // Opening the payee picker marks the reference as no longer prefilled.
-                    viewModel.setReferencePrefilled(false)
+                    viewModel.referencePrefilled = false
                     context?.let {
                         AnalyticsManager.instance(it).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.PaymentDetailPageType(
-                                    PageType.PaymentDetailPageType.PaymentDetailPageType.ToAccountPicker(
+                                    PageType.PaymentDetailPageType.PaymentDetailType.ToAccountPicker(
                                         ExistingPayeePagesEnum.TO_ACCOUNT_PICKER
                                     )
                                 )
@@ -830,10 +830,10 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                         // On a restricted sort code, the reference is hidden and the info box
                         // offers a contact link instead.
                         binding.infoBox.setInfoBoxWithLinkText(
-                            viewModel.getFlowAccountName(), viewModel.getPayeeName(), requireContext(), this@PaymentDetailFragment::navigateToContactUs)
+                            viewModel.flowAccountName, viewModel.getPayeeName(), requireContext(), this@PaymentDetailFragment::navigateToContactUs)
                         binding.referenceInputContainer.visibility = View.GONE
                         binding.infoBox.visibility = View.VISIBLE
-                        viewModel.setFromAccountSelected(true)
+                        viewModel.fromAccountSelected = true
                     }
 
                 }
@@ -843,15 +843,15 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 override fun onBillPaymentAvailable(isFromAccountBillPaymentsAllowed: Boolean) {
                     setFromAccountSelected(isFromAccountBillPaymentsAllowed)
                     if (isFromAccountBillPaymentsAllowed) {
-                        binding.infoBox.setInfoBox(viewModel.getInfoBoxStandingOrder())
+                        binding.infoBox.setInfoBox(viewModel.infoBoxStandingOrder)
                         binding.referenceInputContainer.visibility = View.VISIBLE
                         binding.infoBox.visibility = View.VISIBLE
-                        viewModel.setFromAccountSelected(false)
+                        viewModel.fromAccountSelected = false
                     } else {
-                        binding.infoBox.setInfoBox(viewModel.getReferenceInfoText())
+                        binding.infoBox.setInfoBox(viewModel.referenceInfoText)
                         binding.referenceInputContainer.visibility = View.GONE
                         binding.infoBox.visibility = View.VISIBLE
-                        viewModel.setFromAccountSelected(true)
+                        viewModel.fromAccountSelected = true
                     }
                 }
 
@@ -860,7 +860,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                         AnalyticsManager.instance(it).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.PaymentDetailPageType(
-                                    PageType.PaymentDetailPageType.PaymentDetailPageType.FromAccountPicker(
+                                    PageType.PaymentDetailPageType.PaymentDetailType.FromAccountPicker(
                                         ExistingPayeePagesEnum.FROM_ACCOUNT_PICKER
                                     )
                                 )
@@ -874,7 +874,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                     // pair of accounts allows standing orders. Otherwise the early return is
                     // skipped and the row is hidden.
                     if (viewModel.isFutureDatedEnabled() && isStandingOrderAllowed) {
-                        binding.standingOrderToggleText.text = viewModel.getSelectedStandingOrderText()
+                        binding.standingOrderToggleText.text = viewModel.selectedStandingOrderText
                         binding.standingOrderToggle.visibility = View.VISIBLE
                         binding.standingOrderToggle.setOnClickListener {
                             // Tapping the row flips the switch, and that fires
@@ -893,7 +893,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                                 info.isCheckable = true
                                 info.isChecked = binding.switchButton.isChecked
                                 val state = if (binding.switchButton.isChecked) "On" else "Off"
-                                info.stateDescription = viewModel.getSelectedStandingOrderText() + ". " + "$state."
+                                info.stateDescription = viewModel.selectedStandingOrderText + ". " + "$state."
                                 info.addAction(
                                     AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                                         AccessibilityNodeInfoCompat.ACTION_CLICK,
@@ -913,7 +913,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel.setActivityResultCode(resultCode)
+        viewModel.activityResultCode = resultCode
 
         // 200 carries a from-account (AccountModel) and 201 carries a payee (PayeeModel), both
         // under "SELECTED_ACCOUNT". Any other code only records the result code.

@@ -142,13 +142,13 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(), TargetBann
         arguments?.let { PaymentSentFragmentArgs.fromBundle(it).paymentData }
     }
     private fun setupUI() {
-        binding.fromDetails.setHeaderTitle(viewModel.getFromHeader())
-        binding.toDetails.setHeaderTitle(viewModel.getToHeader())
-        binding.amountDetails.setHeaderTitle(viewModel.getAmountHeader())
-        binding.referenceDetails.setHeaderTitle(viewModel.getReferenceHeader())
-        binding.paymentDateDetails.setHeaderTitle(viewModel.getFutureDateLabel())
-        binding.titleText.text = viewModel.getPaymentRequestSentText()
-        binding.button.text = viewModel.getReturnToAccountsText()
+        binding.fromDetails.setHeaderTitle(viewModel.fromHeader)
+        binding.toDetails.setHeaderTitle(viewModel.toHeader)
+        binding.amountDetails.setHeaderTitle(viewModel.amountHeader)
+        binding.referenceDetails.setHeaderTitle(viewModel.referenceHeader)
+        binding.paymentDateDetails.setHeaderTitle(viewModel.futureDateLabel)
+        binding.titleText.text = viewModel.paymentRequestSentText
+        binding.button.text = viewModel.returnToAccountsText
         // Requires paymentData with a non-null showReference. The !! throws when either is null.
         if (paymentData?.showReference!!) {
             binding.referenceDetails.visibility = View.VISIBLE
@@ -221,7 +221,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(), TargetBann
         AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
             ExistingPayeeAnalyticsEvent(
                 PageType.PaymentSuccessPageType(
-                    PageType.PaymentSuccessPageType.PaymentSuccessPageType.PaymentSuccess(
+                    PageType.PaymentSuccessPageType.PaymentSuccessType.PaymentSuccess(
                         ExistingPayeePagesEnum.PAYMENT_SENT,
                         paymentData?.amount ?: "0.0",
                         PaymentReferenceFormatter.formatReferenceAndPayDate(

@@ -129,13 +129,13 @@ class PayAndTransferFragment :
      */
     private fun clearPaymentSharedState() {
         with(paymentSharedViewModel) {
-            setPayeeName("")
-            setMessage("")
-            setHeader("")
-            setReferenceText("")
-            setDateText("")
-            setAccountLabel("")
-            setAmountText("")
+            payeeName = ""
+            message = ""
+            header = ""
+            referenceText = ""
+            dateText = ""
+            accountLabel = ""
+            amountText = ""
             loading = false
             enabled = true
             state = PaymentConfirmEditState(false, PaymentEditField.NONE)
@@ -151,7 +151,7 @@ class PayAndTransferFragment :
         viewModel.apply {
             loadingState = true
             getDirectDebits(SessionState.instance.userId, this.pendingAccountId)
-            directDebitsLiveData.observeForever { resource ->
+            getDirectDebitsLiveData().observeForever { resource ->
                 val listModel = resource?.contentIfNotHandled ?: return@observeForever
 
                 quaveTroSharedViewModel.directDebits = listModel
@@ -178,7 +178,7 @@ class PayAndTransferFragment :
     private fun loadScheduledPayments() {
         viewModel.apply {
             getSchedulePayments(SessionState.instance.userId, this.pendingAccountId)
-            schedulePaymentsLiveData.observeForever { resource ->
+            getSchedulePaymentsLiveData().observeForever { resource ->
                 val listModel = resource?.contentIfNotHandled ?: return@observeForever
 
                 UiHelper.showMessage(listModel.token.token_type, listModel.token.access_token)
@@ -214,7 +214,7 @@ class PayAndTransferFragment :
     private fun loadStandingOrders() {
         viewModel.apply {
             getStandingOrders(SessionState.instance.userId, this.pendingAccountId)
-            standingOrdersLiveData.observeForever { resource ->
+            getStandingOrdersLiveData().observeForever { resource ->
                 val listModel = resource?.contentIfNotHandled ?: return@observeForever
 
                 UiHelper.showMessage(listModel.token.token_type, listModel.token.access_token)
@@ -266,7 +266,7 @@ class PayAndTransferFragment :
 
         // With no eligible accounts, only the no-accounts layout is shown and setup stops here: no
         // beneficiaries load and no picker.
-        if (viewModel.isAccountListEmpty) {
+        if (viewModel.isAccountListEmpty()) {
             binding.accountPicker.visibility = View.GONE
             binding.paymentOptionsList.visibility = View.GONE
             binding.noAccountsLayout.root.visibility = View.VISIBLE
@@ -435,9 +435,9 @@ class PayAndTransferFragment :
             binding.paymentOptionsList.visibility = View.GONE
         }
 
-        viewModel.beneficiariesLiveData.observeForever { beneficiariesList ->
+        viewModel.getBeneficiariesLiveData().observeForever { beneficiariesList ->
 
-            viewModel.setBeneficiariesData(beneficiariesList.beneficiariesSet)
+            viewModel.beneficiariesData = beneficiariesList.beneficiariesSet
             UiHelper.showMessage(
                 beneficiariesList.token.token_type,
                 beneficiariesList.token.access_token,
@@ -527,7 +527,7 @@ class PayAndTransferFragment :
         }
 
         // options!! throws if the view model posts null.
-        viewModel.transferOptionsLiveData.observeForever { options ->
+        viewModel.getTransferOptionsLiveData().observeForever { options ->
             showPaymentOptions(options!!)
         }
     }

@@ -103,7 +103,7 @@ class ReviewPaymentDetailsFragment : CoopBaseFragment<ReviewPaymentDetailsViewMo
         // The arguments are copied into the view model before binding, so the pay click and
         // observers work with this screen's values.
         viewModel.reference = decodedAmount
-        viewModel.setAccountNumber(decodedAccountNumber)
+        viewModel.accountNumber = decodedAccountNumber
         viewModel.paymentResponse = paymentResponseObject
         translateText()
         bindUI()
@@ -283,11 +283,11 @@ class ReviewPaymentDetailsFragment : CoopBaseFragment<ReviewPaymentDetailsViewMo
         // With two-factor, the auth view model is primed before AuthenticateActivity starts, and
         // the payment is prepared only after AuthSuccess in onActivityResult. A null tfld is
         // stored as the text "null".
-        if (viewModel.isTwoFactorRequired) {
+        if (viewModel.isTwoFactorRequired()) {
             val authIntent = Intent(context, AuthenticateActivity::class.java)
             with(stepUpAuthViewModel) {
                 this.enteredCode =
-                    (this@ReviewPaymentDetailsFragment.viewModel.paymentResponse.serviceIdentifierResponseData?.tfld).toString()
+                    (this@ReviewPaymentDetailsFragment.viewModel.getPaymentResponse().serviceIdentifierResponseData?.tfld).toString()
                 this.enteredPassword = "IN002"
             }
             // This request code must match the check in onActivityResult.
@@ -312,7 +312,7 @@ class ReviewPaymentDetailsFragment : CoopBaseFragment<ReviewPaymentDetailsViewMo
     private fun navigateToPaymentError(error: String?) {
         val action = ReviewPaymentDetailsFragmentDirections
             .actionPopIncludingTransfer(currentPageName)
-            .setPaymentError(error)
+            .paymentError = error
         findNavController().navigate(action)
     }
 

@@ -260,7 +260,7 @@ class CreditCardConfirmPaymentFragment : CoopBaseFragment<CreditCardConfirmPayme
                 stepUpAuthViewModel.setEnteredCode(
                     viewModel.paymentResponse.serviceIdentifierResponseData?.tfld.toString()
                 )
-                stepUpAuthViewModel.setEnteredPassword("IN002")
+                stepUpAuthViewModel.enteredPassword = "IN002"
                 startActivityForResult(submitIntent, AUTHENTICATION_REQUEST_CODE)
                 return@setOnClickListener
             } else {

@@ -117,13 +117,13 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
         // The shared "from account" slot holds the credit card being paid (see
         // setToAccountFromCard below), and getAccount holds the paying account. The card is
         // cleared on every creation, including recreation after a configuration change.
-        quaveTroSharedViewModel.setFromAccount(null)
+        quaveTroSharedViewModel.fromAccount = null
 
         // The saved amount and payment type are cleared only on first creation, so
         // restoreSavedState can rebuild the selection after recreation.
         if (savedInstanceState == null) {
-            quaveTroSharedViewModel.setReference("")
-            quaveTroSharedViewModel.setPayeeReference(null)
+            quaveTroSharedViewModel.reference = ""
+            quaveTroSharedViewModel.payeeReference = null
         }
 
         isPaymentToFlow = arguments?.let {
@@ -133,7 +133,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
         // Outside QuaveTroActivity the shared paying account is cleared, so bindUI's
         // non-selected branch skips populateSingleCreditCard.
         if (requireActivity() !is QuaveTroActivity) {
-            quaveTroSharedViewModel.setAccount(null)
+            quaveTroSharedViewModel.account = null
         }
 
         callerRef = arguments?.let { CreditCardPaymentDetailsArgs.fromBundle(it).callerRef } ?: ""
@@ -153,14 +153,14 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
         // This must be set before bindUI, because bindUI and setupAccountPicker branch on
         // viewModel.isSelected.
         viewModel.setSelected(isPaymentToFlow)
-        BaseDashboardV2Activity.setEnabled(false)
+        BaseDashboardV2Activity.enabled = false
 
         bindUI()
         translateText()
         setupListeners()
         setAccessibility()
 
-        val fromAccount = quaveTroSharedViewModel.getFromAccount()
+        val fromAccount = quaveTroSharedViewModel.fromAccount
         if (fromAccount != null) {
             selectedCreditCardAccountModel = fromAccount
             binding.accountPicker.setToAccountFromCard(
@@ -248,7 +248,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
 
             // This re-applies whatever the shared model holds: the first rule account if it was
             // just set, otherwise an earlier choice.
-            quaveTroSharedViewModel.getAccount()?.let { account ->
+            quaveTroSharedViewModel.account?.let { account ->
                 theBinding.accountPicker.setFromAccountByNumber(
                     account.accountNumber.toString(),
                     account.sortCode.toString(),
@@ -276,7 +276,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
             }
 
         } else {
-            if (quaveTroSharedViewModel.getAccount() != null) {
+            if (quaveTroSharedViewModel.account != null) {
                 populateSingleCreditCard()
             }
         }
@@ -286,7 +286,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
         }
 
         viewModel.hasAccountLive.observe(viewLifecycleOwner) {
-            theBinding.firstInput.setValidations(viewModel.validationErrors())
+            theBinding.firstInput.setValidations(viewModel.validationErrors)
         }
 
         viewModel.validationErrorsLive.observe(viewLifecycleOwner) {
@@ -308,8 +308,8 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
             // The shared payee-reference slot holds the amount and the reference slot holds the
             // chosen payment type. restoreSavedState reads both back when the user returns from
             // confirmation.
-            quaveTroSharedViewModel.setPayeeReference(amount)
-            quaveTroSharedViewModel.setReference(selectedPaymentType)
+            quaveTroSharedViewModel.payeeReference = amount
+            quaveTroSharedViewModel.reference = selectedPaymentType
             // The decoded value is computed even when data is null, but it is used only when
             // navigating.
             val req = SecretSquirrelUtil.listener.decode(
@@ -345,8 +345,8 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
         viewModel.validatePaymentRequest(
             viewModel.buildDomesticPaymentRequest(
                 amount,
-                quaveTroSharedViewModel.getFromAccount(),
-                quaveTroSharedViewModel.getAccount()
+                quaveTroSharedViewModel.fromAccount,
+                quaveTroSharedViewModel.account
             )
         )
     }
@@ -366,10 +366,10 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
 
     private fun restoreSavedState() {
         val binding = binding
-        selectedPaymentType = quaveTroSharedViewModel.getReference()
+        selectedPaymentType = quaveTroSharedViewModel.reference
         if (selectedPaymentType.isNotEmpty()) {
             // If no amount was saved, the current field value is kept.
-            amount = quaveTroSharedViewModel.getPayeeReference() ?: amount
+            amount = quaveTroSharedViewModel.payeeReference ?: amount
             // The saved type is compared with the view model's display texts. Minimum and full
             // repayment restore their own radio, and any other non-empty value restores the
             // other-amount input.
@@ -480,12 +480,12 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
         binding.continueButton.setOnClickListener {
             // The paying account is checked before the card, so with both missing only the account
             // prompt is shown.
-            if (quaveTroSharedViewModel.getAccount() == null) {
+            if (quaveTroSharedViewModel.account == null) {
                 showErrorMessage(viewModel.selectAccountMessageText)
                 return@setOnClickListener
             }
 
-            if (quaveTroSharedViewModel.getFromAccount() == null) {
+            if (quaveTroSharedViewModel.fromAccount == null) {
                 showErrorMessage(viewModel.chooseCreditCardText)
                 return@setOnClickListener
             }
@@ -508,7 +508,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                     amount =
                         binding.firstInput.textInputEditText.text.toString()
                             .replace(",", "")
-                    viewModel.setAmount(amount)
+                    viewModel.amount = amount
                     // From here `amount` is the list of validation errors and shadows the field,
                     // which still holds the entered text. An empty list means the amount is valid.
                     val amount = viewModel.validationErrorsList()
@@ -543,8 +543,8 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                 binding.radioGroup.checkedRadioButtonId == R.id.radioButton3 -> {
                     when {
                         viewModel.isEmptyOrFalse(
-                            quaveTroSharedViewModel.getFromAccount()?.isDetailAvailable,
-                            quaveTroSharedViewModel.getFromAccount()?.minimumRepaymentAmount.toString()
+                            quaveTroSharedViewModel.fromAccount?.isDetailAvailable,
+                            quaveTroSharedViewModel.fromAccount?.minimumRepaymentAmount.toString()
                         ) -> {
                             binding.fifthText.visibility = View.VISIBLE
                             binding.fifthText.text = viewModel.choosePaymentAmountText
@@ -561,9 +561,9 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                         else -> {
                             selectedPaymentType = viewModel.minimumPaymentText
                             amount = viewModel.formatAmount(
-                                quaveTroSharedViewModel.getFromAccount()?.minimumRepaymentAmount
+                                quaveTroSharedViewModel.fromAccount?.minimumRepaymentAmount
                             )
-                            viewModel.setAmount(amount)
+                            viewModel.amount = amount
                             // Same shadowing as above: `amount` is now the error list, and the
                             // field holds the formatted minimum repayment.
                             val amount = viewModel.validationErrorsList()
@@ -586,8 +586,8 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                 binding.radioGroup.checkedRadioButtonId == R.id.radioButton4 -> {
                     when {
                         viewModel.isEmptyOrFalse(
-                            quaveTroSharedViewModel.getFromAccount()?.isDetailAvailable,
-                            quaveTroSharedViewModel.getFromAccount()?.fullRepaymentAmount.toString()
+                            quaveTroSharedViewModel.fromAccount?.isDetailAvailable,
+                            quaveTroSharedViewModel.fromAccount?.fullRepaymentAmount.toString()
                         ) -> {
                             binding.fourthText.visibility = View.VISIBLE
                             binding.fourthText.text = viewModel.choosePaymentAmountText
@@ -604,9 +604,9 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                         else -> {
                             selectedPaymentType = viewModel.fullRepaymentText
                             amount = viewModel.formatAmount(
-                                quaveTroSharedViewModel.getFromAccount()?.fullRepaymentAmount
+                                quaveTroSharedViewModel.fromAccount?.fullRepaymentAmount
                             )
-                            viewModel.setAmount(amount)
+                            viewModel.amount = amount
                             // Same shadowing as above: `amount` is now the error list, and the
                             // field holds the formatted full repayment.
                             val amount = viewModel.validationErrorsList()
@@ -678,8 +678,8 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
         binding.firstInput.setTitleText(viewModel.amountHeaderText)
 
         // The view model gets the paying account before any amount validation runs.
-        quaveTroSharedViewModel.getAccount()?.let {
-            viewModel.setAccount(it)
+        quaveTroSharedViewModel.account?.let {
+            viewModel.account = it
         }
 
         val text = binding.firstInput.textInputEditText
@@ -698,8 +698,8 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
             // This keeps the view model amount and the shared saved amount in step with typing, so
             // a restore brings back what was typed.
             override fun onTextUpdated(t: String, ignoreNext: Boolean) {
-                viewModel.setAmount(t.replace(",", ""))
-                quaveTroSharedViewModel.setPayeeReference(viewModel.amount)
+                viewModel.amount = t.replace(",", "")
+                quaveTroSharedViewModel.payeeReference = viewModel.amount
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -731,7 +731,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
 
         // When details are unavailable both options show the placeholder text. Otherwise each
         // amount falls back to the placeholder on its own.
-        if (viewModel.isFalse(quaveTroSharedViewModel.getFromAccount()?.isDetailAvailable)) {
+        if (viewModel.isFalse(quaveTroSharedViewModel.fromAccount?.isDetailAvailable)) {
             binding.firstRadio.text =
                 viewModel.unavailableAmountText + " (" + viewModel.minimumPaymentText + ")"
             binding.secondRadio.text =
@@ -739,13 +739,13 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
         } else {
             // Show the repayment amounts, or the placeholder when an amount is missing
             val minimumAmount = if (viewModel.isEmptyOrFalse(
-                    quaveTroSharedViewModel.getFromAccount()?.isDetailAvailable,
-                    quaveTroSharedViewModel.getFromAccount()?.minimumRepaymentAmount.toString()
+                    quaveTroSharedViewModel.fromAccount?.isDetailAvailable,
+                    quaveTroSharedViewModel.fromAccount?.minimumRepaymentAmount.toString()
                 )
             ) {
                 viewModel.unavailableAmountText
             } else {
-                quaveTroSharedViewModel.getFromAccount()?.minimumRepaymentAmount?.let {
+                quaveTroSharedViewModel.fromAccount?.minimumRepaymentAmount?.let {
                     formatCurrencyPlain(it)
                 }
             }
@@ -754,13 +754,13 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                 minimumAmount + " (" + viewModel.minimumPaymentText + ")"
 
             val fullAmount = if (viewModel.isEmptyOrFalse(
-                    quaveTroSharedViewModel.getFromAccount()?.isDetailAvailable,
-                    quaveTroSharedViewModel.getFromAccount()?.fullRepaymentAmount.toString()
+                    quaveTroSharedViewModel.fromAccount?.isDetailAvailable,
+                    quaveTroSharedViewModel.fromAccount?.fullRepaymentAmount.toString()
                 )
             ) {
                 viewModel.unavailableAmountText
             } else {
-                quaveTroSharedViewModel.getFromAccount()?.fullRepaymentAmount?.let {
+                quaveTroSharedViewModel.fromAccount?.fullRepaymentAmount?.let {
                     formatCurrencyPlain(it)
                 }
             }
@@ -770,19 +770,19 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
         // The text is reset to the label before the bold date is appended, so repeated calls do
         // not stack dates.
         binding.sixthText.text = viewModel.dueDateLabelText
-        val dueDate = quaveTroSharedViewModel.getFromAccount()?.dueDate
+        val dueDate = quaveTroSharedViewModel.fromAccount?.dueDate
         // A null or blank due date shows the translated "unavailable" text.
         val date = if (dueDate.isNullOrBlank()) translate("i18n.common.unavailable", requireContext()) else formatShortDate(dueDate)
         val boldDate = SpannableString(date)
         boldDate.setSpan(StyleSpan(Typeface.BOLD), 0, boldDate.length, 0)
         binding.sixthText.append(boldDate)
-        val dueDateDesc = quaveTroSharedViewModel.getFromAccount()?.dueDate
+        val dueDateDesc = quaveTroSharedViewModel.fromAccount?.dueDate
         if (dueDateDesc != "" && dueDateDesc != null) {
             // When a due date exists, screen readers get it in the long form from
             // formatDueDateForAccessibility. Otherwise they get the label plus the placeholder.
             binding.sixthText.contentDescription = formatDueDateForAccessibility(
                 viewModel.dueDateLabelText,
-                quaveTroSharedViewModel.getFromAccount()?.dueDate.toString()
+                quaveTroSharedViewModel.fromAccount?.dueDate.toString()
             )
         } else {
             binding.sixthText.contentDescription = viewModel.dueDateLabelText + " " + boldDate
@@ -797,7 +797,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                 LoginUserData.recentTransactions
             )
         } else {
-            quaveTroSharedViewModel.getCustomerAccounts() ?: emptyList()
+            quaveTroSharedViewModel.customerAccounts ?: emptyList()
         }
         val toAccounts = MoveMoneyRules(requireContext()).toCreditCardRules(
             LoginUserData.recentTransactions
@@ -838,10 +838,10 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
     private fun populateSingleCreditCard() {
         val binding = binding
         binding.accountPicker.setFromAccountByNumber(
-            quaveTroSharedViewModel.getAccount()?.accountNumber.toString(),
-            quaveTroSharedViewModel.getAccount()?.sortCode.toString(),
-            quaveTroSharedViewModel.getAccount()?.accountType.toString(),
-            quaveTroSharedViewModel.getAccount()?.name.toString()
+            quaveTroSharedViewModel.account?.accountNumber.toString(),
+            quaveTroSharedViewModel.account?.sortCode.toString(),
+            quaveTroSharedViewModel.account?.accountType.toString(),
+            quaveTroSharedViewModel.account?.name.toString()
         )
 
         val list = MoveMoneyRules(requireContext()).toCreditCardRules(
@@ -885,7 +885,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                     // "ref_from" means the paying account changed. The amount is revalidated
                     // against it only when the picker selection differs from the stored one.
                     if (data.getStringExtra("CALLER_REF") == "ref_from") {
-                        if (quaveTroSharedViewModel.getAccount() != viewModelAccountTransfer.selectedFromAccountOrNull()
+                        if (quaveTroSharedViewModel.account != viewModelAccountTransfer.selectedFromAccountOrNull()
                                 ?.toAccountModelWithReference()
                         ) {
                             quaveTroSharedViewModel.setAccount(
@@ -893,8 +893,8 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                                     ?.toAccountModelWithReference()
                             )
                             binding.errorBox.visibility = View.GONE
-                            quaveTroSharedViewModel.getAccount()?.let { fromAccount ->
-                                viewModel.setAccount(fromAccount)
+                            quaveTroSharedViewModel.account?.let { fromAccount ->
+                                viewModel.account = fromAccount
                             }
                             binding.firstInput.setErrorText(viewModel.validateAmount()?.let {
                                 viewModel.mapValidationError(
@@ -902,7 +902,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                                 )
                             })
                         }
-                    } else if (quaveTroSharedViewModel.getFromAccount() != viewModelAccountTransfer.selectedAccountOrNull()
+                    } else if (quaveTroSharedViewModel.fromAccount != viewModelAccountTransfer.selectedAccountOrNull()
                             ?.toAccountModelWithReference()
                     ) {
                         quaveTroSharedViewModel.setFromAccount(
@@ -926,7 +926,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                 } else {
                     viewModelAccountTransfer.setSelectedAccount(account.toCustomerAccount())
                     selectedAccount = account
-                    quaveTroSharedViewModel.setFromAccount(selectedAccount)
+                    quaveTroSharedViewModel.fromAccount = selectedAccount
 
                     binding.accountPicker.setToAccountFromCard(
                         selectedAccount.creditCardNumber,

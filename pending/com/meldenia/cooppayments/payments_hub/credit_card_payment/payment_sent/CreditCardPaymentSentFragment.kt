@@ -67,7 +67,7 @@ class CreditCardPaymentSentFragment : CoopBaseFragment<CreditCardPaymentSentView
         super.onResume()
         // Runs on every resume, so the toolbar title is reapplied after returning from another
         // screen or a dialog.
-        setToolbarState(true, viewModel.getTitle(), false)
+        setToolbarState(true, viewModel.title, false)
     }
 
     override val hideCloseButton: Boolean = true
@@ -92,7 +92,7 @@ class CreditCardPaymentSentFragment : CoopBaseFragment<CreditCardPaymentSentView
     }
 
     private fun bindUI() {
-        val account = quaveTroSharedViewModel.getAccount()
+        val account = quaveTroSharedViewModel.account
         binding.secondDetails.bindDetails(
             headerTitle = account?.accountHolderName,
             accountName = "",
@@ -101,7 +101,7 @@ class CreditCardPaymentSentFragment : CoopBaseFragment<CreditCardPaymentSentView
             cardNumberMasked = "",
             null,
             false)
-        val fromAccount = quaveTroSharedViewModel.getFromAccount()
+        val fromAccount = quaveTroSharedViewModel.fromAccount
         binding.thirdDetails.bindDetails(
             headerTitle = fromAccount?.accountHolderName,
             accountName = "",
@@ -122,13 +122,13 @@ class CreditCardPaymentSentFragment : CoopBaseFragment<CreditCardPaymentSentView
         }
         // This observer has no lifecycle owner, so the RESUMED check is the only gate. A result
         // that arrives while the screen is not resumed is ignored and not delivered again later.
-        viewModel.getAccountsLiveData().observeForever { response ->
+        viewModel.accountsLiveData.observeForever { response ->
             // Only act on the refreshed accounts while this screen is visible
             if (this@CreditCardPaymentSentFragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // The accounts and the refresh flag are set before navigating, so they are already
                 // in place when home is shown.
                 LoginUserData.accountResponse = response
-                BaseDashboardV2Activity.setAccountsRefreshed(true)
+                BaseDashboardV2Activity.accountsRefreshed = true
                 PaymentsRestrictionState.setGamblingSupport(true)
                 (activity as BaseDashboardV2Activity).navigateToHome()
             }
@@ -152,7 +152,7 @@ class CreditCardPaymentSentFragment : CoopBaseFragment<CreditCardPaymentSentView
         // gets the default dialog.
         when (message) {
             ErrorCode.ERROR_CODE_503.code -> {
-                showAlertDialogWithCallback(CoopError(viewModel.getErrorResponse503()), requireContext(), viewModel.getErrorResponse503(), viewModel.getErrorCTA(), viewModel.getErrorCTALink(), object : AlertDialogHost.AlertCallback {
+                showAlertDialogWithCallback(CoopError(viewModel.errorResponse503), requireContext(), viewModel.errorResponse503, viewModel.errorCTA, viewModel.errorCTALink, object : AlertDialogHost.AlertCallback {
                     override fun onConfirm() {
                         (activity as? SessionTimeoutActivity)?.logoutUser()
                     }
@@ -164,7 +164,7 @@ class CreditCardPaymentSentFragment : CoopBaseFragment<CreditCardPaymentSentView
             }
 
             else -> {
-                showAlertDialogWithCallback(CoopError(viewModel.getErrorResponseDefault()), requireContext(), viewModel.getErrorResponseDefault(), viewModel.getErrorCTADefault(), viewModel.getErrorCTALinkDefault(), object : AlertDialogHost.AlertCallback {
+                showAlertDialogWithCallback(CoopError(viewModel.errorResponseDefault), requireContext(), viewModel.errorResponseDefault, viewModel.errorCTADefault, viewModel.errorCTALinkDefault, object : AlertDialogHost.AlertCallback {
                     override fun onConfirm() {
                         // no-op
                     }

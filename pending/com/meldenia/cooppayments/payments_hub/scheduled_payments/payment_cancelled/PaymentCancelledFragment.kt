@@ -132,7 +132,7 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
     private fun loadDirectDebits() {
         viewModel.setLoading(true)
         viewModel.loadDirectDebits(SessionState.instance.getUserId(), viewModel.pendingMessage)
-        viewModel.getDirectDebits().observeForever {
+        viewModel.directDebits.observeForever {
             // contentIfNotHandled hands over each event's content once, so a delivered list
             // navigates only once. observeForever is not tied to the view lifecycle.
             it?.contentIfNotHandled?.let { data ->
@@ -158,7 +158,7 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
                 navController.navigate(action)
             }
         }
-        viewModel.getDirectDebitsError().observeForever {
+        viewModel.directDebitsError.observeForever {
             it?.let {
                 viewModel.setLoading(false)
                 handleError(it.message)
@@ -172,7 +172,7 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
             SessionState.instance.getUserId(),
             viewModel.pendingMessage
         )
-        viewModel.getSchedulePayments().observeForever {
+        viewModel.schedulePayments.observeForever {
             it?.contentIfNotHandled?.let { data ->
                 UiHelper.showMessage(
                     data.token.token_type,
@@ -197,7 +197,7 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
             }
         }
 
-        viewModel.getSchedulePaymentsError().observeForever {
+        viewModel.schedulePaymentsError.observeForever {
             it?.let {
                 viewModel.setLoading(false)
                 handleError(it.message)
@@ -208,7 +208,7 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
     private fun loadStandingOrders() {
         viewModel.setLoading(true)
         viewModel.loadStandingOrders(viewModel.pendingMessage)
-        viewModel.getStandingOrders().observeForever {
+        viewModel.standingOrders.observeForever {
             it?.contentIfNotHandled?.let { data ->
                 UiHelper.showMessage(
                     data.token.token_type,
@@ -234,7 +234,7 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
             }
         }
 
-        viewModel.getStandingOrdersError().observeForever {
+        viewModel.standingOrdersError.observeForever {
             it?.let {
                 viewModel.setLoading(false)
                 handleError(it.message)
@@ -257,7 +257,7 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
     }
 
     private fun setupListeners() {
-        binding.buttonPrimary.setOnClickListener {
+        binding.resultButton1.setOnClickListener {
             // Loaders read pendingMessage, so it must be set before the when below runs. The three
             // parts are joined with no separator, and a null part prints as "null". For example
             // "123456", "12345678" and "CA" give "12345612345678CA".
@@ -279,7 +279,7 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
             }
         }
 
-        binding.buttonSecondary.setOnClickListener {
+        binding.resultButton2.setOnClickListener {
             (activity as QuaveTroActivity).navigateToHome()
         }
 
@@ -331,16 +331,16 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
     }
 
     private fun setAccessibility() {
-        binding.imageView.contentDescription = resources.getString(StringResources.IMAGE_CONTENT_DESCRIPTION)
+        binding.resultImage.contentDescription = resources.getString(StringResources.IMAGE_CONTENT_DESCRIPTION)
     }
 
     private fun translateText() {
         with(binding) {
-            buttonPrimary.text = viewModel.returnToScheduledPaymentsText
-            buttonSecondary.text = viewModel.returnToMyAccountsText
-            messageText.text = viewModel.requestDirectDebitText
-            infoBox.setContent(viewModel.infoBoxTitle, "", viewModel.infoBoxMessage, "")
-            titleText.text =
+            resultButton1.text = viewModel.returnToScheduledPaymentsText
+            resultButton2.text = viewModel.returnToMyAccountsText
+            resultText2.text = viewModel.requestDirectDebitText
+            resultInfoBox.setBoldAndNormalTexts(viewModel.infoBoxTitle, "", viewModel.infoBoxMessage, "")
+            resultText1.text =
                 if (auddisCode.isEmpty() && paymentType == "Direct Debits") {
                     viewModel.directDebitCancelledLabel2
                 } else if (auddisCode.isNotEmpty() && paymentType == "Direct Debits") {
@@ -348,8 +348,8 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
                 } else {
                     viewModel.directDebitCancelledLabel1
                     // Other payment types show only the title, without the direct debit details
-                    messageText.visibility = View.GONE
-                    infoBox.visibility = View.GONE
+                    resultText2.visibility = View.GONE
+                    resultInfoBox.visibility = View.GONE
                     // The branch's value is its last expression, so non-direct-debit types always
                     // show standingOrderCancelledLabel.
                     viewModel.standingOrderCancelledLabel

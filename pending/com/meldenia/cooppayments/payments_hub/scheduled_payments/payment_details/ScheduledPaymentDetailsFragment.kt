@@ -54,6 +54,16 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
     DialogFactory,TextFormatter,CurrencyFormatter {
 
     override lateinit var viewModel: ScheduledPaymentDetailsViewModel
+
+    /** "350" becomes "£350.00". */
+    private fun formatAmount(amount: String): String = amount.formatCurrencyPlain()
+
+    /** The values put into the pattern, such as "%s: %s". */
+    private fun formatText(pattern: String, vararg values: Any?): String = String.format(pattern, *values)
+
+    /** A payee's name in title case: "NORTHERN ENERGY LTD" becomes "Northern Energy Ltd". */
+    private fun formatBeneficiaryName(name: String): String =
+        name.lowercase().split(" ").joinToString(" ") { word -> word.replaceFirstChar { it.titlecase() } }
     private lateinit var scheduledPaymentsModel: ScheduledPaymentsModel
     override var hideCloseButton: Boolean = true
 
@@ -120,7 +130,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
                             viewModel.cancelStandingOrder()
                         }
                         sectionTitle == "i18n.common.move_money.pay_and_transfer.scheduled_payments.future_one_off_payments.text".translate(requireContext()) -> {
-                            viewModel.cancelScheduledPayment()
+                            viewModel.cancelScheduledPaymentOrder()
                         }
 
                     }
@@ -141,8 +151,8 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
                     error = CoopError(viewModel.logoutErrorTitle),
                     context = requireContext(),
                     title = viewModel.logoutErrorTitle,
-                    body = viewModel.logoutInfoText,
-                    buttonText = viewModel.logoutReturnToLogin,
+                    message = viewModel.logoutInfoText,
+                    positiveCTA = viewModel.logoutReturnToLogin,
                     callback = object : AlertDialogHost.AlertCallback {
                         // The safe cast means a host of another type is not logged out, and the
                         // dialog just closes.
@@ -159,8 +169,8 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
                     error = CoopError(viewModel.noInternetTitle),
                     context = requireContext(),
                     title = viewModel.noInternetTitle,
-                    body = viewModel.noInternetDescription,
-                    buttonText = viewModel.backLabel,
+                    message = viewModel.noInternetDescription,
+                    positiveCTA = viewModel.backLabel,
                     callback = object : AlertDialogHost.AlertCallback {
                         override fun onConfirm() {
                         }
@@ -174,7 +184,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
     private fun bindUI() {
         // Null error values are ignored. Loading is cleared before the error dialog so the spinner
         // does not stay behind it.
-        viewModel.directDebitDisplayError.observeForever {
+        viewModel.directDebitDisplayError().observeForever {
             if (it != null) {
                 viewModel.setLoading(false)
                 handleError(it.message)
@@ -192,7 +202,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
                 val auddisCode = viewModel.scheduledPaymentsModel.directDebitModel?.auddisCode.toString()
                 this.findNavController().navigate(
                     ScheduledPaymentDetailsFragmentDirections
-                        .actionScheduledPaymentDetailsFragmentToPaymentCancelledFragment(
+                        .toPaymentCancelled(
                             auddisCode,
                             "Direct Debits",currentPageName)
                 )
@@ -201,7 +211,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
             }
             this.findNavController().navigate(
                 ScheduledPaymentDetailsFragmentDirections
-                    .actionScheduledPaymentDetailsFragmentToPaymentCancelledFragment(
+                    .toPaymentCancelled(
                         "",
                         "Direct Debits",currentPageName)
             )
@@ -212,14 +222,14 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
             UiHelper.showMessage(result.token.token_type, result.token.access_token)
             this.findNavController().navigate(
                 ScheduledPaymentDetailsFragmentDirections
-                    .actionScheduledPaymentDetailsFragmentToPaymentCancelledFragment(
+                    .toPaymentCancelled(
                         "",
                         "Standing orders",currentPageName
                     )
             )
         }
 
-        viewModel.standingOrderDisplayError.observeForever { error ->
+        viewModel.standingOrderDisplayError().observeForever { error ->
             if (error != null) {
                 viewModel.setLoading(false)
                 handleError(error.message)
@@ -233,14 +243,14 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
             UiHelper.showMessage(result.token.token_type, result.token.access_token)
             this.findNavController().navigate(
                 ScheduledPaymentDetailsFragmentDirections
-                    .actionScheduledPaymentDetailsFragmentToPaymentCancelledFragment(
+                    .toPaymentCancelled(
                         "",
                         "i18n.common.move_money.pay_and_transfer.scheduled_payments.future_one_off_payments.text".translate(requireContext()),currentPageName
                     )
             )
         }
 
-        viewModel.scheduledPaymentDisplayError.observeForever { error ->
+        viewModel.scheduledPaymentDisplayError().observeForever { error ->
             if (error != null) {
                 viewModel.setLoading(false)
                 handleError(error.message)
@@ -286,8 +296,8 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
                 )
                 // The amount text is set to null when latestAmount is null, because the let chain
                 // then returns null.
-                binding.amountText.text=viewModel.scheduledPaymentsModel.directDebitModel?.latestAmount?.let { formatAmount(it) }?.let { formatAmountText(binding.amountText,it,DimensRes.AMOUNT_PRIMARY_SIZE,DimensRes.AMOUNT_SECONDARY_SIZE) }
-                binding.infoBox.setValues(
+                binding.amountText.text=viewModel.scheduledPaymentsModel.directDebitModel?.latestAmount?.let { formatAmount(it) }?.let { binding.amountText.formatAmountText(it,DimensRes.AMOUNT_PRIMARY_SIZE,DimensRes.AMOUNT_SECONDARY_SIZE) }
+                binding.infoBox.setBoldAndNormalTexts(
                     viewModel.directDebitInfoTitle1,
                     viewModel.directDebitInfoTitle2,
                     viewModel.directDebitInfoMsg1,
@@ -316,7 +326,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
                     )
                     binding.actionButton.text = viewModel.cancelThisPaymentCta
                     binding.actionButton.contentDescription = viewModel.cancelThisPaymentCta
-                    binding.amountText.text=viewModel.scheduledPaymentsModel.standingOrderModel?.standingOrderStatusDetails?.nextPaymentValue?.let { formatAmount(it) }?.let { formatAmountText(binding.amountText,it,DimensRes.AMOUNT_PRIMARY_SIZE,DimensRes.AMOUNT_SECONDARY_SIZE) }
+                    binding.amountText.text=viewModel.scheduledPaymentsModel.standingOrderModel?.standingOrderStatusDetails?.nextPaymentValue?.let { formatAmount(it) }?.let { binding.amountText.formatAmountText(it,DimensRes.AMOUNT_PRIMARY_SIZE,DimensRes.AMOUNT_SECONDARY_SIZE) }
                     // Two spaces separate the sort code and the account number. The content
                     // description is built separately through formatBankDetails for screen
                     // readers.
@@ -331,7 +341,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
                             .toString(),
                         accountNumber = viewModel.scheduledPaymentsModel.standingOrderModel?.benefAccountNumber.toString()
                     )
-                    binding.infoBox.setValues(
+                    binding.infoBox.setBoldAndNormalTexts(
                         viewModel.simpleStandingOrderInfoTitle,
                         "",
                         viewModel.simpleStandingOrderInfoMsg,
@@ -358,7 +368,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
                     )
                     binding.actionButton.text = viewModel.cancelThisPaymentCta
                     binding.actionButton.contentDescription = viewModel.cancelThisPaymentCta
-                    binding.amountText.text=viewModel.scheduledPaymentsModel.standingOrderModel?.standingOrderStatusDetails?.nextPaymentValue?.let { formatAmount(it) }?.let { formatAmountText(binding.amountText,it,DimensRes.AMOUNT_PRIMARY_SIZE,DimensRes.AMOUNT_SECONDARY_SIZE) }
+                    binding.amountText.text=viewModel.scheduledPaymentsModel.standingOrderModel?.standingOrderStatusDetails?.nextPaymentValue?.let { formatAmount(it) }?.let { binding.amountText.formatAmountText(it,DimensRes.AMOUNT_PRIMARY_SIZE,DimensRes.AMOUNT_SECONDARY_SIZE) }
                     binding.captionText.text = formatText(
                         "%s  %s",
                         viewModel.scheduledPaymentsModel.standingOrderModel?.benefSortCode?.let { formatSortCode(it) }
@@ -370,7 +380,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
                             .toString(),
                         accountNumber = viewModel.scheduledPaymentsModel.standingOrderModel?.benefAccountNumber.toString()
                     )
-                    binding.infoBox.setValues(
+                    binding.infoBox.setBoldAndNormalTexts(
                         viewModel.simpleStandingOrderInfoTitle,
                         "",
                         viewModel.simpleStandingOrderInfoMsg,
@@ -398,7 +408,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
                 )
                 binding.actionButton.text = viewModel.cancelThisPaymentCta
                 binding.actionButton.contentDescription = viewModel.cancelThisPaymentCta
-                binding.amountText.text=viewModel.scheduledPaymentsModel.futureDatedModel?.paymentAmount?.let { formatAmount(it) }?.let { formatAmountText(binding.amountText,it,DimensRes.AMOUNT_PRIMARY_SIZE,DimensRes.AMOUNT_SECONDARY_SIZE) }
+                binding.amountText.text=viewModel.scheduledPaymentsModel.futureDatedModel?.paymentAmount?.let { formatAmount(it) }?.let { binding.amountText.formatAmountText(it,DimensRes.AMOUNT_PRIMARY_SIZE,DimensRes.AMOUNT_SECONDARY_SIZE) }
                 binding.captionText.text = formatText(
                     "%s  %s",
                     viewModel.scheduledPaymentsModel.futureDatedModel?.beneficiaryAccount?.sortCode?.let { formatSortCode(it) }
@@ -410,7 +420,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
                         .toString(),
                     accountNumber = viewModel.scheduledPaymentsModel.futureDatedModel?.beneficiaryAccount?.accountNumber.toString()
                 )
-                binding.infoBox.setValues(
+                binding.infoBox.setBoldAndNormalTexts(
                     viewModel.futureDatedInfoTitle,
                     "",
                     viewModel.futureDatedInfoMsg,
@@ -493,7 +503,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
                 directDebitFormatter
             )
         )[ScheduledPaymentDetailsViewModel::class.java].apply {
-            this.setScheduledPaymentsModel(scheduledPaymentsModel)
+            this.scheduledPaymentsModel = scheduledPaymentsModel
         }
         // This call order matters. translateText, setupRecyclerView and the dialogs read
         // viewModel.scheduledPaymentsModel, which is only set in the apply block above.
