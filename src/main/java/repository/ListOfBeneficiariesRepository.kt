@@ -23,7 +23,7 @@ class ListOfBeneficiariesRepository(
     init {
         // Registered once at construction; each result ends loading and is then routed by status.
         dataSource?.result?.observeForever {
-            loadingMutable.value = false
+            loadingMutable.postValue(false)
             handleResult(it)
         }
     }
@@ -41,7 +41,7 @@ class ListOfBeneficiariesRepository(
 
     private suspend fun requestBeneficiaries(model: ListOfBeneficiariesReqModel) {
         // Set before fetching, so the observer's reset is not overwritten.
-        loadingMutable.value = true
+        loadingMutable.postValue(true)
         dataSource?.fetch(model)
     }
 
@@ -50,21 +50,17 @@ class ListOfBeneficiariesRepository(
             when (result.status) {
                 ResultStatus.SUCCESS -> {
                     // Unlike errors, null data is passed through, so observers may receive null.
-                    beneficiariesMutable.value = result.data
+                    beneficiariesMutable.postValue(result.data)
                 }
                 else -> {
                     // Map the error code to the matching global error text
                     when (result.error?.message) {
                         // Matching uses the error's message string; a null error or an unlisted
                         // message falls through to the go-back text.
-                        ErrorCode.ERROR_CODE_500.code -> displayError.value =
-                            DisplayError.Global500Error.text
-                        ErrorCode.ERROR_CODE_503.code -> displayError.value =
-                            DisplayError.Global503Error.text
-                        ErrorCode.ERROR_CODE_NO_INTERNET.code -> displayError.value =
-                            DisplayError.GlobalInternetConnectionError.text
-                        else -> displayError.value =
-                            DisplayError.GlobalGoBackConnectionError.text
+                        ErrorCode.ERROR_CODE_500.code -> displayError.postValue(DisplayError.Global500Error.text)
+                        ErrorCode.ERROR_CODE_503.code -> displayError.postValue(DisplayError.Global503Error.text)
+                        ErrorCode.ERROR_CODE_NO_INTERNET.code -> displayError.postValue(DisplayError.GlobalInternetConnectionError.text)
+                        else -> displayError.postValue(DisplayError.GlobalGoBackConnectionError.text)
                     }
                 }
             }

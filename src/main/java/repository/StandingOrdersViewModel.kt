@@ -23,7 +23,7 @@ class StandingOrdersViewModel(private val repository: StandingOrdersRepository? 
         // Each repository result lands here; loading is cleared before handling, so it also ends
         // on error.
         repository?.getResult()?.observeForever {
-            loadingMutable.value = false
+            loadingMutable.postValue(false)
             handleResult(result = it)
         }
     }
@@ -33,20 +33,20 @@ class StandingOrdersViewModel(private val repository: StandingOrdersRepository? 
             when (result.status) {
                 // Success with null data leaves the current value and sets no error.
                 ResultStatus.SUCCESS -> result.data?.let { data ->
-                    resultData.value = data
+                    resultData.postValue(data)
                 }
 
                 else -> when (result.error?.message) {
 
                     // Matching is on message text; 401, null or any unlisted message falls to the
                     // go-back error.
-                    ErrorCode.ERROR_CODE_503.code -> displayError.value = DisplayError.Global503Error.message
+                    ErrorCode.ERROR_CODE_503.code -> displayError.postValue(DisplayError.Global503Error.message)
 
-                    ErrorCode.ERROR_CODE_500.code -> displayError.value = DisplayError.Global500Error.message
+                    ErrorCode.ERROR_CODE_500.code -> displayError.postValue(DisplayError.Global500Error.message)
 
-                    ErrorCode.ERROR_CODE_NO_INTERNET.code -> displayError.value = DisplayError.GlobalInternetConnectionError.message
+                    ErrorCode.ERROR_CODE_NO_INTERNET.code -> displayError.postValue(DisplayError.GlobalInternetConnectionError.message)
 
-                    else -> displayError.value = DisplayError.GlobalGoBackConnectionError.message
+                    else -> displayError.postValue(DisplayError.GlobalGoBackConnectionError.message)
 
                 }
             }
@@ -55,7 +55,7 @@ class StandingOrdersViewModel(private val repository: StandingOrdersRepository? 
 
 
     private suspend fun requestStandingOrders(model: StandingOrdersReqModel) {
-        loadingMutable.value = true
+        loadingMutable.postValue(true)
         repository?.getStandingOrdersList(model)
     }
 

@@ -22,30 +22,30 @@ class DirectDebitsNetworkDataSource(
         get() = _result
 
     /**
-     * Assigns LiveData.value directly, so call this on the main thread.
+     * The call blocks, so run it off the main thread; the result is posted to the main thread.
      */
     override suspend fun getDirectDebits(request: DirectDebitsReqModel) {
         try {
-            _result.value = safeApiResult(
+            _result.postValue(safeApiResult(
                 call = { networkService.listDirectDebits(request) },
                 errorMessage = "Error getting in getting Direct Debits"
-            )
+            ))
         }
 
         catch (e : SocketTimeoutException){
             // Timeouts must be caught before Exception, which would also match them; the exception
             // itself is kept in the result.
-            _result.value = CoopResult.fromException(e, null)
+            _result.postValue(CoopResult.fromException(e, null))
         }
 
         catch (e: Exception) {
             // Any other failure becomes the translated no-internet message.
-            _result.value = CoopResult.error(
+            _result.postValue(CoopResult.error(
                 err = CoopError(
                     message = translate("i18n.common.alertDescriptionNoInternet.text" , context)
                 ),
                 null
-            )
+            ))
         }
     }
 

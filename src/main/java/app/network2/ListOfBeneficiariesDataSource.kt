@@ -24,12 +24,12 @@ class ListOfBeneficiariesDataSource(private val context : Context, private val n
     override suspend fun getListOfBeneficiaries(body: ListOfBeneficiariesReqModel) {
         try {
             val items = safeApiResult({ networkService.listBeneficiaries(body)  }, "Error getting in Beneficiaries list")
-            mutableResult.value = items
+            mutableResult.postValue(items)
         }
         catch (e: SocketTimeoutException) {
-            mutableResult.value = CoopResult.fromException(e, null)
+            mutableResult.postValue(CoopResult.fromException(e, null))
         } catch (e: Exception) {
-            mutableResult.value = CoopResult.fromError(CoopError(translate("i18n.common.alertDescriptionNoInternet.text", context)), null)
+            mutableResult.postValue(CoopResult.fromError(CoopError(translate("i18n.common.alertDescriptionNoInternet.text", context)), null))
         }
     }
 }

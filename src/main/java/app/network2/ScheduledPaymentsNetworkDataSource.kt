@@ -25,11 +25,11 @@ class ScheduledPaymentsNetworkDataSource(private val context: Context, private v
             // Whatever safeApiResult returns is published as is; only exceptions it lets escape
             // reach the catches below.
             val items = safeApiResult({ networkService.listScheduledPayments(model) }, "Error getting in Schedule Payments")
-            mutableResult.value = items
+            mutableResult.postValue(items)
         } catch (e: java.net.SocketTimeoutException){
-            mutableResult.value = CoopResult.fromException(e, null)
+            mutableResult.postValue(CoopResult.fromException(e, null))
         } catch (e: Exception) {
-            mutableResult.value = CoopResult.error(CoopError( message =  translate("i18n.common.alertDescriptionNoInternet.text", context)), null)
+            mutableResult.postValue(CoopResult.error(CoopError( message =  translate("i18n.common.alertDescriptionNoInternet.text", context)), null))
         }
     }
 }

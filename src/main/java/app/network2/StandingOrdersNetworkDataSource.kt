@@ -26,22 +26,21 @@ class StandingOrdersNetworkDataSource(
     }
 
     /**
-     * Setting result.value is only allowed on the main thread, so call this from a main-thread
-     * coroutine.
+     * The call blocks, so run it off the main thread; the result is posted to the main thread.
      */
     override suspend fun getStandingOrdersList(model: StandingOrdersReqModel) {
         try {
             val items = safeApiResult({ networkService.listStandingOrders(model) }, "Error getting in Standing orders list")
-            result.value = items
+            result.postValue(items)
         } catch (e: SocketTimeoutException) {
             // Timeouts keep their exception through fromException; every other failure gets the
             // translated no-internet message below.
-            result.value = AppResult.fromException(e, null)
+            result.postValue(AppResult.fromException(e, null))
         } catch (e: Exception) {
-            result.value = AppResult.error(
+            result.postValue(AppResult.error(
                 AppError(translate("i18n.common.alertDescriptionNoInternet.text", context)),
                 null
-            )
+            ))
         }
     }
 }

@@ -149,7 +149,7 @@ class PayAndTransferFragment :
      */
     private fun loadDirectDebits() {
         viewModel.apply {
-            loadingState = true
+            setLoadingState(true)
             getDirectDebits(SessionState.instance.userId, this.pendingAccountId)
             getDirectDebitsLiveData().observeForever { resource ->
                 val listModel = resource?.contentIfNotHandled ?: return@observeForever
@@ -164,7 +164,7 @@ class PayAndTransferFragment :
             // happens.
             directDebitsError.observeChanges { error ->
                 if (error != null) {
-                    loadingState = false
+                    setLoadingState(false)
                     handleError(error.message)
                 }
             }
@@ -190,7 +190,7 @@ class PayAndTransferFragment :
                     quaveTroSharedViewModel.standingOrders,
                     listModel,
                 )
-                loadingState = false
+                setLoadingState(false)
                 val nextScreen =
                     PayAndTransferDirections.actionToScheduledPayments(
                         scheduledPaymentsList.toTypedArray(),
@@ -201,7 +201,7 @@ class PayAndTransferFragment :
 
             schedulePaymentsError.observeChanges { error ->
                 if (error != null) {
-                    loadingState = false
+                    setLoadingState(false)
                     handleError(error.message)
                 }
             }
@@ -223,7 +223,7 @@ class PayAndTransferFragment :
             }
             standingOrdersError.observeChanges { error ->
                 if (error != null) {
-                    loadingState = false
+                    setLoadingState(false)
                     handleError(error.message)
                 }
             }
@@ -521,7 +521,7 @@ class PayAndTransferFragment :
 
         viewModel.beneficiariesError.observeChanges {
             if (it != null) {
-                viewModel.loadingState = false
+                viewModel.setLoadingState(false)
                 handleError(it.message)
             }
         }

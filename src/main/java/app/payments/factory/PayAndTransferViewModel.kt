@@ -93,6 +93,9 @@ class PayAndTransferViewModel(
     }
 
     var eligibilityChecked: Boolean = false
+
+    /** The account whose scheduled payments are loaded: its sort code, account number and type code run together. */
+    var pendingAccountId: String = ""
     var eligibilityLoaded = false
     var beneficiariesData: List<BeneficiariesDataResModel> = emptyList()
     /**
