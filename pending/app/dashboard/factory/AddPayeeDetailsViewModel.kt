@@ -312,7 +312,7 @@ class AddPayeeDetailsViewModel(context: Context, private val repository: TelvoTr
     fun normalizeInput(enteredValue: String): String? {
         val trimmedValue = enteredValue.trim()
 
-        return replaceNewlines(trimmedValue)
+        return with(DateFormatter2.DateFormatHelpers) { replaceNewlines(trimmedValue) }
     }
 
     /**

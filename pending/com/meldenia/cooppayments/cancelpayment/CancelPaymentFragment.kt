@@ -88,7 +88,7 @@ class CancelPaymentFragment : BaseFragment(), DialogFactory {
                 if (!firstButton.isEnabled) firstButton.isEnabled = true
                 // Stores the checked option's displayed label, so analytics receives the on-screen
                 // translated text rather than an id.
-                cancelPaymentReason = group.findViewById<RadioButton>(checkId).text.toString()
+                cancelPaymentReason = group.findViewById<RadioButton>(checkId)!!.text.toString()
             }
             firstButton.setOnClickListener {
                 // The dropout notification is posted before leaving for home.
@@ -104,7 +104,7 @@ class CancelPaymentFragment : BaseFragment(), DialogFactory {
                             PageType.JalneVexPageType.JalneVexType.JalneVexCancelPaymentReason(
                                 pageEnum = AddNewPayeePagesEnum.SCAM_WARNING_CANCEL_PAYMENT,
                                 interactionelementdetails = InteractionElementDetails(
-                                    interactionStringValue = cancelPaymentReason
+                                    interactionelementdetails = cancelPaymentReason
                                 ),
                                 jalneVexReason = paymentSharedViewModel.errorText!!
                             )

@@ -16,7 +16,7 @@ import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import com.meldenia.cooprest.models.response.TelvoTroResModel
 import app.common.NotificationCenter
 import app.binding3.PayeeDetailBinding
-import ui2.DialogBuilders
+import ui2.DialogFactory as DialogBuilders
 import app.payment.edit.PaymentConfirmEditState
 import app.payment.edit.PaymentEditField
 import app.format.KeyboardController
@@ -463,7 +463,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                     paymentSharedViewModel.referenceText?.isEmpty() == true &&
                             paymentSharedViewModel.selectedAccount.canDoBillPayment == "true" -> {
 
-                        binding.headerView.rowText.text = viewModel.ivcrHeadingBillPayment()
+                        binding.headerView.labelText.text = viewModel.ivcrHeadingBillPayment()
                         binding.secondaryButton.text = viewModel.ivcrSecondaryBillPayment()
 
                         binding.noteText.text = viewModel.ivcrNoteBillPayment()
@@ -480,7 +480,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
 
                         // The two headings are joined with a blank line between them. For example,
                         // "A" and "B" become "A\n\nB".
-                        binding.headerView.rowText.text = "$firstPart\n\n$secondPart"
+                        binding.headerView.labelText.text = "$firstPart\n\n$secondPart"
                         binding.secondaryButton.text = viewModel.secondaryButtonLabel()
 
                         binding.noteText.text = viewModel.ivcrNoteBillPayment()
@@ -492,7 +492,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
 
                     // Default case
                     else -> {
-                        binding.headerView.rowText.text = viewModel.ivcrHeadingBillPayment()
+                        binding.headerView.labelText.text = viewModel.ivcrHeadingBillPayment()
                         binding.secondaryButton.text = viewModel.secondaryButtonLabel()
 
                         binding.noteText.text = viewModel.ivcrNoteOther()
@@ -516,8 +516,8 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                         PageType.CopPageType(PageType.CopPageType.CopType.CopInvalidReferenceIVCR(
                             pageEnum = AddNewPayeePagesEnum.COP_IVCR_INVALID_REFERENCE))
                     ),
-                    isCreditCard = paymentSharedViewModel.selectedAccount.name,
-                    withReference = paymentSharedViewModel.referenceText?.isNotEmpty().toString()
+                    productCategory = paymentSharedViewModel.selectedAccount.name,
+                    viewedElementDetails = paymentSharedViewModel.referenceText?.isNotEmpty().toString()
                 )
             }
         }

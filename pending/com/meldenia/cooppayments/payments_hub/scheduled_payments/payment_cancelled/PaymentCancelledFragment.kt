@@ -261,7 +261,7 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
             // Loaders read pendingMessage, so it must be set before the when below runs. The three
             // parts are joined with no separator, and a null part prints as "null". For example
             // "123456", "12345678" and "CA" give "12345612345678CA".
-            viewModel.setPendingMessage(
+            viewModel.pendingMessage = (
                 String.format(
                     "%s%s%s",
                     quaveTroSharedViewModel.account?.sortCode,
