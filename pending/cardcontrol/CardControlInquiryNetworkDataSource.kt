@@ -7,7 +7,7 @@ import com.meldenia.cooprest.models.request.CardControlInquiryReqModel
 import com.meldenia.cooprest.models.request.GetListPostCodeLookUpRequestHeaderModel
 import com.meldenia.cooprest.models.response.CardControlInquiryResModel
 import com.meldenia.cooprest.models.response.CoopResource
-import http.ApiResult
+import app.api.ApiResult
 import app.format.NetworkChecker
 
 class CardControlInquiryNetworkDataSource(
@@ -30,9 +30,9 @@ class CardControlInquiryNetworkDataSource(
     override suspend fun getCardControlInquiry(
         model: CardControlInquiryReqModel,
     ): CoopResource<CardControlInquiryResModel> {
-        // executeRequest may return null, so both code and response can reach buildResponse as
+        // safeApiCall may return null, so both code and response can reach buildResponse as
         // null.
-        val httpResponse = executeRequest {
+        val httpResponse = safeApiCall {
             apiService.getCardControlInquiry(GetListPostCodeLookUpRequestHeaderModel().headers, model)
         }
         return buildResponse(context, httpResponse?.code(), httpResponse)

@@ -66,7 +66,7 @@ fun ContactUsContent(
     val context = LocalContext.current
     // Collecting as state recomposes the top bar when dismissed changes, which swaps in
     // titleWhenDismissed.
-    val dismissed: Boolean by viewModel.dismissed.collectAsState()
+    val dismissed: Boolean by viewModel.dismissedFlow.collectAsState()
 
 
     val modalBottomSheetNavigator = rememberModalBottomSheetNavigator()
@@ -80,9 +80,9 @@ fun ContactUsContent(
         Scaffold(
             topBar = {
                 AppTopBar(
-                    title = if (dismissed) viewModel.titleWhenDismissed else viewModel.title,
-                    enabled = modalBottomSheetNavigator.peek() != ContactUsSheetState.Open,
-                    onBack = { modalBottomSheetNavigator.tryPop(onDismiss) },
+                    title = if (dismissed) viewModel.cydaVoTitle else viewModel.cancelPaymentTitle,
+                    showNavigation = modalBottomSheetNavigator.peek() != ContactUsSheetState.Open,
+                    onNavigate = { modalBottomSheetNavigator.tryPop(onDismiss) },
                     actions = {
                         IconButton(onClick = { viewModel.dismiss(onDismiss) }) {
                             Icon(imageVector = Icons.Filled.Close, contentDescription = null)
@@ -224,7 +224,7 @@ private fun CallUsForAdviceContent(
 
         Spacer(modifier = androidx.compose.ui.Modifier.height(dimensionResource(id = DimensRes.horizontalPadding)))
 
-        AppButton(
+        AppLinkButton(
             onClick = onShowCydaVo,
             text = viewModel.cydaVoTitle,
             type = AppLinkButtonType.TertiaryButton,
@@ -281,5 +281,5 @@ fun rememberModalBottomSheetNavigator(): BackStack<ContactUsSheetState> {
 }
 
 private fun rememberContactViewModel(): ContactUsViewModel {
-    return ContactUsViewModel(ContactUsResourceProvider())
+    return ContactUsViewModel(PreviewResourceWrapper())
 }
