@@ -3,7 +3,7 @@ package app.brand;
 /**
  * Each implementation is a singleton reached through its static instance field.
  */
-public interface BrandType {
+public sealed interface BrandType {
 
     public final class PrimaryBrand implements BrandType {
 
