@@ -92,7 +92,7 @@ fun LostStolenReplacementScreenContent(
         ) {
             Column(
                 modifier = Modifier
-                    .background(appColours.card.background)
+                    .background(appColours.card)
                     .padding(dimensionResource(DimensRes.w))
             ) {
                 val items = viewModel.items

@@ -159,7 +159,7 @@ fun FDDateBottomSheet(
                     topEnd = dimensionResource(DimensRes.sheetCornerRadius)
                 )
             )
-            .background(MaterialTheme.getAppColours().backgrounds.primary)
+            .background(MaterialTheme.getAppColours().background)
             .userInteractionPoke(onUserInteraction)
     ) {
         // Header with title text and close button

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import app.resources2.DimensRes
-import theme.getAppColours
+import app.brand.getAppColours
 
 // Dialog overlaid on the main content, with a dismiss button and an optional confirm button
 @Composable

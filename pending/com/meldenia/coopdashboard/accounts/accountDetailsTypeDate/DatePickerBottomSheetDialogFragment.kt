@@ -90,7 +90,7 @@ class DatePickerBottomSheetDialogFragment : HiltBottomSheetFragment() {
         }
         composeView.setContent {
             // Theme follows the brand chosen for this context
-            AppTheme(if (isLanguageSet(requireContext())) BrandType.Primary else BrandType.Secondary) {
+            AppTheme(if (isLanguageSet(requireContext())) BrandType.PrimaryBrand.instance else BrandType.SecondaryBrand.instance) {
                 DatePickerBottomSheetContent(
                     fragment = this@DatePickerBottomSheetDialogFragment,
                     initialFromDate = fromDate,

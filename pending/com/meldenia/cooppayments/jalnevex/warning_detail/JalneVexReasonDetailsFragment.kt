@@ -38,7 +38,7 @@ import app.torleria.JalneVexReasonDetailsFragmentArgs
 import app.torleria.JalneVexReasonDetailsViewModel
 import app.torleria.JalneVexReasonDetailsViewModelFactory
 import app.authutil.SecretSquirrelUtil
-import theme.R as ThemeR
+import com.meldenia.mainapp.R as ThemeR
 import com.meldenia.coopcomponents.base.IdleTimeoutListener
 import typeface.ThemeTypefaces
 import ui.ClickGuard

@@ -39,7 +39,7 @@ fun FutureOneOffPaymentBottomSheet(titleText: String, detailText: String, onClos
             .fillMaxWidth()
             .verticalScroll(rememberScrollState())
             .clip(RoundedCornerShape(cornerRadius, cornerRadius))
-            .background(MaterialTheme.getAppColours().sheet().background())
+            .background(MaterialTheme.getAppColours().surface)
     ) {
         Box(
             modifier = Modifier

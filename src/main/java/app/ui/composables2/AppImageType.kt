@@ -4,7 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.resources2.ViewIds
-import theme.getAppColours
+import app.brand.getAppColours
 
 // Drawable resource together with the tint it is drawn with
 sealed class AppImageType(

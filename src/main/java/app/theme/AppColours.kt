@@ -3,6 +3,8 @@ package app.theme
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.lerp
+import com.meldenia.mainapp.R
 
 // Colour set of one app brand: a Material colour scheme plus the brand's own colour roles.
 sealed class AppColours(
@@ -44,6 +46,78 @@ sealed class AppColours(
     val shadow: Color,
     val overlay: Color,
 ) {
+
+    // Roles under the names the screens read, each taken from the brand colours above.
+    val iconTint: Color get() = icon
+    val decorativeTint: Color get() = accent
+    val leadingIconTint: Color get() = primary
+    val trailingIconTint: Color get() = textSecondary
+    val text: Color get() = textPrimary
+    val bodyText: Color get() = textPrimary
+    val alternativeText: Color get() = textPrimary
+    val headerContent: Color get() = textPrimary
+    val brand: Color get() = primary
+    val tertiary: Color get() = link
+    // Container of the link buttons, which draw their text in tertiary or brand.
+    val onTertiary: Color get() = Color.Transparent
+    val alert: Color get() = warning
+    val infoContainer: Color get() = lerp(surface, info, 0.1f)
+    val errorContainer: Color get() = lerp(surface, error, 0.1f)
+    val alertContainer: Color get() = lerp(surface, warning, 0.12f)
+    val badgeBackground: Color get() = lerp(surface, chip, 0.2f)
+    val headerBackground: Color get() = lerp(surface, primary, 0.12f)
+    val dialogBackground: Color get() = surface
+    val screenBackground: Color get() = background
+    val cardBackground: Color get() = card
+    val toggleCheckedTrack: Color get() = primary
+    val toggleUncheckedTrack: Color get() = divider
+    val toggleUncheckedBorder: Color get() = textTertiary
+    val toggleUncheckedThumb: Color get() = textTertiary
+    val spinner: Color get() = progress
+    val spinnerTrack: Color get() = divider
+    val systemBar: Color get() = primary
+    val statusBarColour: Color get() = primary
+
+    fun primary() = primary
+    fun bodyText() = bodyText
+    fun headerBackground() = headerBackground
+    fun outline() = divider
+    fun dividerColour() = divider
+    fun textDefaultColor() = textSecondary
+    fun textDefaultDarkColor() = textPrimary
+    fun headingTextColor() = primary
+    fun inputBackground() = inputBackground
+    fun inputBorder() = inputBorder
+    fun inputContent() = textPrimary
+    fun inputLabel() = textSecondary
+    // Filled buttons: primaryButton() is the container, onPrimaryButton() the text on it; outlined
+    // buttons take onPrimaryButton() as container and secondaryButtonContent() as text.
+    fun primaryButton() = buttonPrimary
+    fun onPrimaryButton() = buttonSecondary
+    fun secondaryButtonContent() = buttonPrimary
+    fun secondaryButtonBorder() = buttonPrimary
+    fun toolbarColor() = toolbar
+    fun toolbarContentColor() = toolbarText
+    fun navigationBarColour() = surface
+    fun navigationBarContentColour() = textPrimary
+    fun selectedColour() = selected
+    fun unselectedLabelColour() = unselected
+    fun unselectedTextColour() = unselected
+    fun unselectedIconColour() = iconUnselected
+    fun tooltipColour() = textPrimary
+    fun toMaterialColors(): ColorScheme = material
+
+    // Card art drawables.
+    val debitCardActiveBackground: Int get() = R.drawable.card_art_debit_active
+    val debitCardInactiveBackground: Int get() = R.drawable.card_art_inactive
+    val creditCardActiveBackground: Int get() = R.drawable.card_art_credit_active
+    val creditCardInactiveBackground: Int get() = R.drawable.card_art_inactive
+    val debitCardActiveLogo: Int get() = R.drawable.card_logo_active
+    val debitCardInactiveLogo: Int get() = R.drawable.card_logo_inactive
+    val creditCardActiveLogo: Int get() = R.drawable.card_logo_active
+    val creditCardInactiveLogo: Int get() = R.drawable.card_logo_inactive
+    val debitCardRestrictedEffect: Int get() = R.drawable.card_restricted_effect
+    val creditCardRestrictedEffect: Int get() = R.drawable.card_restricted_effect
 
     /**
      * Only five Material roles are set here; the rest keep the lightColorScheme defaults.

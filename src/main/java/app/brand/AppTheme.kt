@@ -1,6 +1,6 @@
 package app.brand
 
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -14,20 +14,20 @@ private val LocalAppColours = staticCompositionLocalOf<AppColours> { AppColours.
 private val LocalAppResources = staticCompositionLocalOf<AppResources> { AppResources.Coop }
 
 @Composable
-fun AppTheme(brand: BrandType = BrandType.CoopBrand, content: @Composable () -> Unit) {
+fun AppTheme(brand: BrandType = BrandType.PrimaryBrand.instance, content: @Composable () -> Unit) {
     // Each brand supplies its colours, shapes and resources together, so one brand's values never
     // mix with another's.
     val (appColours, shapes, appResources) =
         when (brand) {
-            is BrandType.CoopBrand -> Triple(AppColours.Coop, ColourSchemes.coop(), AppResources.Coop)
-            is BrandType.SmileBrand -> Triple(AppColours.Smile, ColourSchemes.smile(), AppResources.Smile)
+            is BrandType.PrimaryBrand -> Triple(AppColours.Coop, ColourSchemes.coop(), AppResources.Coop)
+            is BrandType.SecondaryBrand -> Triple(AppColours.Smile, ColourSchemes.smile(), AppResources.Smile)
         }
     CompositionLocalProvider(
         LocalAppColours provides appColours,
         LocalAppResources provides appResources
     ) {
         MaterialTheme(
-            colors = appColours.toMaterialColors(),
+            colorScheme = appColours.toMaterialColors(),
             shapes = shapes,
             content = content
         )
