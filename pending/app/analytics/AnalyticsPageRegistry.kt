@@ -2,6 +2,7 @@ package app.analytics
 
 import android.os.Bundle
 import app.format.DateFormatter2
+import app.format.DateFormatter2.DateFormatHelpers.removeBrackets
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import security.SecurityError
@@ -15,7 +16,7 @@ class AnalyticsPageRegistry {
          * One instance is built once and returned on every getPageName call.
          */
         private val pageName: AnalyticsPageName = AnalyticsPageName(
-            pageTypes = arrayOf(AnalyticsPage.BRAND,AnalyticsPage.APP, AnalyticsPage.OPEN_BANKING, AnalyticsPage.SECURITY_FAILED_CHECK)
+            path = arrayOf(AnalyticsPage.BRAND,AnalyticsPage.APP, AnalyticsPage.OPEN_BANKING, AnalyticsPage.SECURITY_FAILED_CHECK)
         )
 
         fun getPageName(): AnalyticsPageName {
@@ -58,16 +59,16 @@ class AnalyticsPageRegistry {
             // Only the keys are reported. The stored true value is never read.
             val dataEntry = HashMap<String, Boolean>()
 
-            val invalidConfigError = SecurityError.InvalidTppError.instance.riskItemName()
+            val invalidConfigError = SecurityError.InvalidTppError.message
             dataEntry[invalidConfigError] = true
 
             // Prepare Bundle for analytics
             val dataEvent = Bundle().apply {
                 // keys.toString() yields list form, for example "[name]", before it is passed to
-                // formatDisplayText.
+                // removeBrackets.
                 putString(
-                    RiskItem.RISK_ITEM_NAME.value,
-                    formatDisplayText(dataEntry.keys.toString())
+                    RiskItem.RISK_ITEM_NAME.value(),
+                    removeBrackets(dataEntry.keys.toString())
                 )
                 putParcelable("previousPageName", getPageName())
             }
@@ -85,5 +86,8 @@ class AnalyticsPageRegistry {
                 else -> return "YMAQAABNFUWS2LKCIVDUSTRAKBKUETCJIMQEWRKZFUWS2LJNBJGUSSKCJFVECTSCM5VXC2DLNFDTS5ZQIJAVCRKGIFAU6Q2BKE4ECTKJJFBEGZ2LINAVCRKBGJYVE2SBIZTTI53LHBRXI52JLFVFOTJUBJVXKN3QMFMW2RKKGRLHEQKILEVTCRJRGBSEGOKFORTU4TKPJBHGWZJUOZ2VANBZK5RGUYLQNRTXIYSTNNUG23RRKZLDQZBTMNXEEN3CBJUWK33VKNYEO5CMKNXVQ2KLKRMUQRJTGNDFCVS2GFKUYRLPNFXSWVRWLFXHE5LGNBUHIS2RKJEVQSTXORAVQWSOF5ZUG42OKRRFQVDLBJYU4SKGOVBFQYTKJVXXE3SINBCDSSDMHBYHCMLYMMXTCM2KNZSUIZ3LIZDS6MRUKJLDQSLGG44HUWCDGZ5EWMJQGZCFS522MRGVEMBYBJUWU3KFPA2WIWCJMI3GKMKONQ2HU6CCOREUEU2CN5DHGVTVKVJWWMKLGVHVUTKZGVIHKSDPKZEFURKONNHWIS3HNVFUO5DDIFKDOU2ZBJIWKQKWJE2HC432OJEG45TBGZNEU6LLIE4VOURQPBXGK5LOMNTHQ5SIO5MUKR2IGEXWYVSMMZSWWWCENFWTKMZLHAZFGKZPFNUEGWTQBJKHOSKEIFIUCQQKFUWS2LJNIVHEIICQKVBEYSKDEBFUKWJNFUWS2LIKAUAAAAAAAAAAAFYAAAAHEY3JNZTV6Y3PN5YGK4TBORUXMZLCMFXGW5LL6YAQAABDWNHHOIJEAOZLI4WLK3GE3DM7"
             }
         }
+
+        /** The fraud SDK's licence data for the running flavour, as held above. */
+        fun getClientKey(origin: String): String = selectConfigForFlavour(origin)
     }
 }

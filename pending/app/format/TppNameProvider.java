@@ -3,7 +3,9 @@ package app.format;
 import text.StringUtils;
 
 public interface TppNameProvider {
-    String getTppName(String tppName, String onBehalfOf, boolean allowOnBehalfOf);
+    default String getTppName(String tppName, String onBehalfOf, boolean allowOnBehalfOf) {
+        return TppNameHelper.getTppName(this, tppName, onBehalfOf, allowOnBehalfOf);
+    }
 
     public static final class TppNameHelper {
         /**

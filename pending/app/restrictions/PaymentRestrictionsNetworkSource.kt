@@ -24,9 +24,9 @@ class PaymentRestrictionsNetworkSource(
                 )
             }
 
-            val response = result?.data
+            val response = result?.body()
             // A successful response without data counts as a failure and leads to another attempt.
-            if (result?.isSuccess() == true && response != null) {
+            if (result?.isSuccessful == true && response != null) {
                 return CoopResource.success(response)
             }
 
@@ -41,9 +41,9 @@ class PaymentRestrictionsNetworkSource(
 
     private fun buildPaymentLimitsRequest(): GetPaymentLimitsRequestModel {
         return GetPaymentLimitsRequestModel(
-            methodName = METHOD_NAME_COMMON,
-            version = VERSION_LATEST,
-            theme = AppConfig.instance.getTheme()
+            platform = METHOD_NAME_COMMON,
+            appVersion = VERSION_LATEST,
+            brand = AppConfig.instance.getTheme()
         )
     }
 

@@ -50,8 +50,8 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
       Logger2.logVerbose("AppLifecycleTracker", activity.javaClass.simpleName + " FROM BACKGROUND")
 
       if (activity is OpenBankingActivity) {
-        if (PaymentsRestrictionState.isRestricted) {
-          PaymentsRestrictionState.restricted = false
+        if (PaymentsRestrictionState.INSTANCE.isRestricted) {
+          PaymentsRestrictionState.INSTANCE.isRestricted = false
           activity.handleObPushNotificationReceived()
         } else {
           // Only a start that follows a real trip to the background triggers
@@ -64,8 +64,8 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
       launchPending = false
 
-      if (PaymentsRestrictionState.isContactless) {
-          PaymentsRestrictionState.contactless = false
+      if (PaymentsRestrictionState.INSTANCE.isContactless) {
+          PaymentsRestrictionState.INSTANCE.isContactless = false
       }
     }
 

@@ -61,7 +61,7 @@ open class CoopBaseActivity : AppCompatActivity() {
     // Does nothing unless an accessibility service is active.
     if (TextUtils2.isAccessibilityServiceActive(this)) {
       view?.clearFocus()
-      val toolbar = findViewById<Toolbar>(R.id.toolbar)
+      val toolbar = findViewById<Toolbar>(R.id.toolbar) ?: return
       if (toolbar.isVisible) {
         val toolbarView = toolbar.getViewForFocus()
         // Posted so the toolbar children exist when this runs. The child is looked up again inside
@@ -139,7 +139,7 @@ open class CoopBaseActivity : AppCompatActivity() {
 
       val biometricsVariables: MutableMap<String, String> = HashMap()
 
-      val customerID = AnalyticsValuesCore.getCustomerID()
+      val customerID = AnalyticsValuesCore.customerID
       // The customer id key is left out when no id is available.
       if (customerID != null) {
         biometricsVariables["customerid"] = customerID

@@ -19,13 +19,13 @@ open class NotificationRouter : BrowserDialogHost {
             // Checked before clearSession below, so it reads the app-link session that is about to
             // be cleared.
             if (AppLinksSession.isCurrentAppLink()) {
-                PaymentsRestrictionState.isPaymentsRestricted = true
+                PaymentsRestrictionState.INSTANCE.isRestricted = true
             }
             AppLinksSession.clearSession()
             // Only the two browser types are kept, and only when notifications are enabled. `==
             // true` treats a null setting as disabled. In every other case the model stays null
             // and the flags are left unchanged.
-            if ((it.type == "internal_browser" || it.type == "external_browser") && SharedPrefsHolder.getSharedPrefs(context).notificationsEnabled == true) {
+            if ((it.type == "internal_browser" || it.type == "external_browser") && SharedPrefsHolder.getSharedPrefs(context).isNotificationsEnabled() == true) {
                 adobePushNotificationDataModel = payload
                 isNotificationReceived = true
                 isNotificationHandled = true

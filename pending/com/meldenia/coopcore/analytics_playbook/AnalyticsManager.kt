@@ -67,7 +67,7 @@ open class AnalyticsManager private constructor(var context: Context) {
     }
 
     private fun sendAnalytics(model: AnalyticsDataModel) {
-        val map = model.getMap()
+        val map = model.map
 
         // A model without a pagename is dropped and nothing is sent; no error is raised.
         model.pagename?.let {

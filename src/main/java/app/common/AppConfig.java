@@ -213,6 +213,11 @@ public final class AppConfig {
         return productFlavor;
     }
 
+    /** The path of the open-banking app links that carry a login challenge. */
+    public String getAppLinksPath() {
+        return general().getAppLinksPath();
+    }
+
     public String getVersionName() {
         return versionName;
     }

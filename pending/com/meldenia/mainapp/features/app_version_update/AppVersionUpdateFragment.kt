@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.binding2.AppUpdateFragmentBinding
+import app.common.SessionLogoutHelper.openExternalUrl
 import app.updateprompt.UpdatePromptViewModel
 import app.updateprompt.UpdatePromptViewModelFactory
 import com.meldenia.coopcomponents.base.CoopBaseFragment
@@ -46,7 +47,7 @@ class AppVersionUpdateFragment : CoopBaseFragment<UpdatePromptViewModel>() {
 
     private fun onUpdateClicked(view: View) {
         // The update URL comes from the view model and is opened outside the app.
-        openExternalUrl((requireContext()),viewModel.getUpdateUrl())
+        openExternalUrl((requireContext()),viewModel.downloadLink)
     }
 
     private fun onCancelClicked(view: View) {
@@ -90,25 +91,25 @@ class AppVersionUpdateFragment : CoopBaseFragment<UpdatePromptViewModel>() {
 
     private fun translateText(){
         val binding = requireBinding()
-        binding.appUpdateDescText.text = viewModel.getUpdateDescription()
-        binding.remindMeLaterButton.setText(viewModel.getRemindAppLaterTitle())
-        binding.updateNowButton.setText(viewModel.getUpdateNowCTATitle())
+        binding.appUpdateDescText.text = viewModel.updateDescription
+        binding.remindMeLaterButton.setText(viewModel.remindLaterCta)
+        binding.updateNowButton.setText(viewModel.updateNowCta)
 
         // A forced update takes precedence over a soft one and hides remind-later, so the user
         // cannot skip it. If neither flag is set, both views keep their layout visibility.
-        if (viewModel.isForceUpdate()){
-            showBanner(
-                enabled = true,
-                message = viewModel.getAppRequiresUpdateTitle(),
+        if (viewModel.isUpdateForced){
+            showToolBarTitle(
+                showtoolbar = true,
+                toolbarTitle = viewModel.forceUpdateTitle,
                 false
             )
-            binding.alertMessageLayout.message.text = viewModel.getForceUpdateMsg()
+            binding.alertMessageLayout.alertMessageText.text = viewModel.forceUpdateMessage
             binding.alertMessageLayout.root.visibility = View.VISIBLE
             binding.remindMeLaterButton.visibility = View.GONE
-        }else if (viewModel.isSoftUpdate()){
-            showBanner(
-                enabled = true,
-                message = viewModel.getSoftAppUpdateTitle(),
+        }else if (viewModel.isUpdateAllowed){
+            showToolBarTitle(
+                showtoolbar = true,
+                toolbarTitle = viewModel.updateAppTitle,
                 false
             )
             binding.alertMessageLayout.root.visibility = View.GONE

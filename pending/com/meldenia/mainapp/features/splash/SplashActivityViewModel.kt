@@ -40,7 +40,7 @@ class SplashActivityViewModel(
     fun getLoginRequest() {
         viewModelScope.launch {
             loadingState.value = true
-            val result = loginRequestRepo.getLoginRequest(AppLinksSession.loginChallenge)
+            val result = loginRequestRepo.getLoginRequest(AppLinksSession.getLoginChallenge().orEmpty())
 
             when (result.status) {
                 // A missing error object falls back to a global error, so observers never receive
@@ -71,9 +71,9 @@ class SplashActivityViewModel(
             result.data?.run {
                 // The restriction model is stored before the signal below, so observers reading
                 // PaymentsRestrictionState see the new values.
-                PaymentsRestrictionState.setRestrictionModel(PaymentsRestrictionModel(
-                    dailyLimit = dailyTransactionsLimitModel.mapToUiModel(),
-                    restrictedSortCodesResponseModel = restrictedSortCodesResponseModel.mapToUiModel()
+                PaymentsRestrictionState.INSTANCE.setRestrictionModel(PaymentsRestrictionModel(
+                    dailyLimitsModel = dailyTransactionsLimitModel.mapToUiModel(),
+                    restrictedSortCodesModel = restrictedSortCodesResponseModel.mapToUiModel()
                     )
                 )
                 // Unit carries no data and only tells observers the restrictions are stored.
@@ -83,7 +83,7 @@ class SplashActivityViewModel(
     }
 
     val isFlavorUnchanged: Boolean
-        get() = assets.updateMessage == PaymentsRestrictionState.codeD
+        get() = assets.updateMessage == PaymentsRestrictionState.INSTANCE.codeD
 
     /**
      * The match is exact and case-sensitive against each enum entry's flavor.

@@ -61,18 +61,18 @@ class ExistingPayeeAnalytics private constructor(var context: Context) {
      * when the model is built, not when it is sent.
      */
     private fun populateCommon(analyticsDataModel: AnalyticsDataModel): AnalyticsDataModel {
-        analyticsDataModel.brand = AnalyticsValues.getApplicationName()
+        analyticsDataModel.brand = AnalyticsValues.applicationName
         analyticsDataModel.journeytype = "payments>pay an existing payee"
         analyticsDataModel.macrojourneytype = "payments"
-        analyticsDataModel.timestamp = AnalyticsValues.getTimeStamp()
+        analyticsDataModel.timestamp = AnalyticsValues.timeStamp
         analyticsDataModel.sitearea = "app"
         analyticsDataModel.contenttype = "personal"
         analyticsDataModel.sitesection1 = "service"
         analyticsDataModel.sitesection2 = "payments"
         analyticsDataModel.sitesection3 = "existing payee"
         analyticsDataModel.sitesection4 = "funnel"
-        analyticsDataModel.customerid = AnalyticsValues.getCustomerID()
-        analyticsDataModel.marketingcloudid = AnalyticsValues.getMarketingCloudId()
+        analyticsDataModel.customerid = AnalyticsValues.customerID
+        analyticsDataModel.marketingcloudid = AnalyticsValues.marketingCloudId
         return analyticsDataModel
     }
 

@@ -13,9 +13,9 @@ sealed class PageType {
      * expression must cover every leaf, and adding one breaks such matches until it is handled.
      */
     class AdditionalPayeeDetailsPageType(
-        val additionalPayeeDetailsType: AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsType
+        val additionalPayeeDetailsType: AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsPageType
     ) : PageType() {
-        sealed class AdditionalPayeeDetailsType {
+        sealed class AdditionalPayeeDetailsPageType {
             /**
              * Every leaf in this file carries a pageEnum of the same AddNewPayeePagesEnum type, so
              * that value alone does not tell which group an event came from.
@@ -23,75 +23,75 @@ sealed class PageType {
             class AdditionalPayeeDetails(
                 val pageEnum: AddNewPayeePagesEnum,
                 val telvoTroScreen: String
-            ) : AdditionalPayeeDetailsType()
+            ) : AdditionalPayeeDetailsPageType()
             class AdditionalPayeeDetailsCancel(
                 val pageEnum: AddNewPayeePagesEnum,
                 val telvoTroScreen: String
-            ) : AdditionalPayeeDetailsType()
+            ) : AdditionalPayeeDetailsPageType()
             class AdditionalPayeeDetailsError(
                 val pageEnum: AddNewPayeePagesEnum,
                 val formError: FormError,
                 val telvoTroScreen: String
-            ) : AdditionalPayeeDetailsType()
+            ) : AdditionalPayeeDetailsPageType()
         }
     }
 
     class AddNewPayeePageType(
-        val addNewPayeeType: AddNewPayeePageType.AddNewPayeeType
+        val addNewPayeeType: AddNewPayeePageType.AddNewPayeePageType
     ) : PageType() {
-        sealed class AddNewPayeeType {
+        sealed class AddNewPayeePageType {
             class CopFullMatch(
                 val pageEnum: AddNewPayeePagesEnum
-            ) : AddNewPayeeType()
+            ) : AddNewPayeePageType()
             class CopLoadingScreen(
                 val pageEnum: AddNewPayeePagesEnum
-            ) : AddNewPayeeType()
+            ) : AddNewPayeePageType()
             class FromAccountPicker(
                 val pageEnum: AddNewPayeePagesEnum
-            ) : AddNewPayeeType()
+            ) : AddNewPayeePageType()
             class PayeeDetails(
                 val pageEnum: AddNewPayeePagesEnum
-            ) : AddNewPayeeType()
+            ) : AddNewPayeePageType()
             class PayeeDetailsCancel(
                 val pageEnum: AddNewPayeePagesEnum
-            ) : AddNewPayeeType()
+            ) : AddNewPayeePageType()
             class PayeeDetailsWithFormError(
                 val pageEnum: AddNewPayeePagesEnum,
                 val formError: FormError
-            ) : AddNewPayeeType()
+            ) : AddNewPayeePageType()
             class PayeeDetailsWithPageError(
                 val pageEnum: AddNewPayeePagesEnum,
                 val pageError: PageError
-            ) : AddNewPayeeType()
+            ) : AddNewPayeePageType()
             class MelvoRioCtaClick(
                 val pageEnum: AddNewPayeePagesEnum,
                 val interactionelementdetails: InteractionElementDetails
-            ) : AddNewPayeeType()
+            ) : AddNewPayeePageType()
         }
     }
 
     class ConfirmPaymentPageType(
-        val confirmPaymentPageType: ConfirmPaymentPageType.ConfirmPaymentType
+        val confirmPaymentPageType: ConfirmPaymentPageType.ConfirmPaymentPageType
     ) : PageType() {
-        sealed class ConfirmPaymentType {
+        sealed class ConfirmPaymentPageType {
             class ConfirmFingerPrint2FaError2(
                 val pageEnum: AddNewPayeePagesEnum,
                 val pageError: PageError
-            ) : ConfirmPaymentType()
-            class ConfirmFingerprint(val pageEnum: AddNewPayeePagesEnum) : ConfirmPaymentType()
-            class ConfirmPassNumber(val pageEnum: AddNewPayeePagesEnum) : ConfirmPaymentType()
+            ) : ConfirmPaymentPageType()
+            class ConfirmFingerprint(val pageEnum: AddNewPayeePagesEnum) : ConfirmPaymentPageType()
+            class ConfirmPassNumber(val pageEnum: AddNewPayeePagesEnum) : ConfirmPaymentPageType()
             class ConfirmPassNumber2FaError2(
                 val pageEnum: AddNewPayeePagesEnum,
                 val pageError: PageError
-            ) : ConfirmPaymentType()
+            ) : ConfirmPaymentPageType()
             class ConfirmPassNumberError1(
                 val pageEnum: AddNewPayeePagesEnum,
                 val formError: FormError
-            ) : ConfirmPaymentType()
+            ) : ConfirmPaymentPageType()
             class ConfirmPassNumberError2(
                 val pageEnum: AddNewPayeePagesEnum,
                 val formError: FormError
-            ) : ConfirmPaymentType()
+            ) : ConfirmPaymentPageType()
             /**
              * Reference and amount are already-formatted strings. No parsing or currency handling
              * happens here, so an empty string passes through unchanged.
@@ -101,65 +101,65 @@ sealed class PageType {
                 val reference: String,
                 val amount: String,
                 val jalneVexReason: String
-            ) : ConfirmPaymentType()
+            ) : ConfirmPaymentPageType()
             class AlsaRenPageCancel(
                 val pageEnum: AddNewPayeePagesEnum,
                 val jalneVexReason: String
-            ) : ConfirmPaymentType()
+            ) : ConfirmPaymentPageType()
         }
     }
 
-    class CopPageType(val copType: CopPageType.CopType) : PageType() {
-        sealed class CopType {
+    class CopPageType(val copType: CopPageType.CopPageType) : PageType() {
+        sealed class CopPageType {
             class CopAccountSortcodeNotMatch(
                 val pageEnum: AddNewPayeePagesEnum
-            ) : CopType()
-            class CopBankServiceNotWorking(val pageEnum: AddNewPayeePagesEnum) : CopType()
-            class CopCloseMatch(val pageEnum: AddNewPayeePagesEnum) : CopType()
-            class CopCloseMatchBusiness(val pageEnum: AddNewPayeePagesEnum) : CopType()
-            class CopCloseMatchPersonal(val pageEnum: AddNewPayeePagesEnum) : CopType()
-            class CopInvalidReferenceIVCR(val pageEnum: AddNewPayeePagesEnum) : CopType()
-            class CopMatchBusiness(val pageEnum: AddNewPayeePagesEnum) : CopType()
-            class CopMatchPerson(val pageEnum: AddNewPayeePagesEnum) : CopType()
-            class CopNameNotMatch(val pageEnum: AddNewPayeePagesEnum) : CopType()
-            class CopOurServiceNotWorking(val pageEnum: AddNewPayeePagesEnum) : CopType()
-            class CopSwitchedAccount(val pageEnum: AddNewPayeePagesEnum) : CopType()
-            class CopUnableToCheck(val pageEnum: AddNewPayeePagesEnum) : CopType()
+            ) : CopPageType()
+            class CopBankServiceNotWorking(val pageEnum: AddNewPayeePagesEnum) : CopPageType()
+            class CopCloseMatch(val pageEnum: AddNewPayeePagesEnum) : CopPageType()
+            class CopCloseMatchBusiness(val pageEnum: AddNewPayeePagesEnum) : CopPageType()
+            class CopCloseMatchPersonal(val pageEnum: AddNewPayeePagesEnum) : CopPageType()
+            class CopInvalidReferenceIVCR(val pageEnum: AddNewPayeePagesEnum) : CopPageType()
+            class CopMatchBusiness(val pageEnum: AddNewPayeePagesEnum) : CopPageType()
+            class CopMatchPerson(val pageEnum: AddNewPayeePagesEnum) : CopPageType()
+            class CopNameNotMatch(val pageEnum: AddNewPayeePagesEnum) : CopPageType()
+            class CopOurServiceNotWorking(val pageEnum: AddNewPayeePagesEnum) : CopPageType()
+            class CopSwitchedAccount(val pageEnum: AddNewPayeePagesEnum) : CopPageType()
+            class CopUnableToCheck(val pageEnum: AddNewPayeePagesEnum) : CopPageType()
         }
     }
 
     /**
-     * PaymentSuccessType has a single leaf, yet it is still wrapped so that every group follows
+     * PaymentSuccessPageType has a single leaf, yet it is still wrapped so that every group follows
      * the same two-level shape.
      */
     class PaymentSuccessPageType(
-        val paymentSuccessPageType: PaymentSuccessPageType.PaymentSuccessType
+        val paymentSuccessPageType: PaymentSuccessPageType.PaymentSuccessPageType
     ) : PageType() {
-        sealed class PaymentSuccessType {
+        sealed class PaymentSuccessPageType {
             class PaymentSuccessPage(
                 val pageEnum: AddNewPayeePagesEnum,
                 val amount: String
-            ) : PaymentSuccessType()
+            ) : PaymentSuccessPageType()
         }
     }
 
-    class JalneVexPageType(val jalneVexType: JalneVexPageType.JalneVexType) : PageType() {
-        sealed class JalneVexType {
+    class JalneVexPageType(val jalneVexType: JalneVexPageType.JalneVexPageType) : PageType() {
+        sealed class JalneVexPageType {
             class JalneVexAccountOrCard(
                 val pageEnum: AddNewPayeePagesEnum
-            ) : JalneVexType()
+            ) : JalneVexPageType()
             class JalneVexCydaVo(
                 val pageEnum: AddNewPayeePagesEnum
-            ) : JalneVexType()
+            ) : JalneVexPageType()
             class JalneVexCallUs(
                 val pageEnum: AddNewPayeePagesEnum
-            ) : JalneVexType()
+            ) : JalneVexPageType()
             class JalneVexCallUsCancel(
                 val pageEnum: AddNewPayeePagesEnum
-            ) : JalneVexType()
+            ) : JalneVexPageType()
             class JalneVexCallUsClickToCall(
                 val pageEnum: AddNewPayeePagesEnum
-            ) : JalneVexType()
+            ) : JalneVexPageType()
             /**
              * jalneVexReason is free text. The Cancel and Reason variants and
              * AlsaRenPage each take their own copy, so callers must pass the same
@@ -168,11 +168,11 @@ sealed class PageType {
             class JalneVexCancelPayment(
                 val pageEnum: AddNewPayeePagesEnum,
                 val jalneVexReason: String
-            ) : JalneVexType()
+            ) : JalneVexPageType()
             class JalneVexCancelPaymentCancel(
                 val pageEnum: AddNewPayeePagesEnum,
                 val jalneVexReason: String
-            ) : JalneVexType()
+            ) : JalneVexPageType()
             /**
              * Only this scam-warning leaf and MelvoRioCtaClick carry InteractionElementDetails.
              */
@@ -180,15 +180,15 @@ sealed class PageType {
                 val pageEnum: AddNewPayeePagesEnum,
                 val interactionelementdetails: InteractionElementDetails,
                 val jalneVexReason: String
-            ) : JalneVexType()
+            ) : JalneVexPageType()
             class JalneVexFriendOrFamily(
                 val pageEnum: AddNewPayeePagesEnum
-            ) : JalneVexType()
-            class JalneVexInvestment(val pageEnum: AddNewPayeePagesEnum) : JalneVexType()
-            class JalneVexInvoiceOrBill(val pageEnum: AddNewPayeePagesEnum) : JalneVexType()
-            class JalneVexPurchase(val pageEnum: AddNewPayeePagesEnum) : JalneVexType()
-            class JalneVexSelection(val pageEnum: AddNewPayeePagesEnum) : JalneVexType()
-            class JalneVexSelectionCancel(val pageEnum: AddNewPayeePagesEnum) : JalneVexType()
+            ) : JalneVexPageType()
+            class JalneVexInvestment(val pageEnum: AddNewPayeePagesEnum) : JalneVexPageType()
+            class JalneVexInvoiceOrBill(val pageEnum: AddNewPayeePagesEnum) : JalneVexPageType()
+            class JalneVexPurchase(val pageEnum: AddNewPayeePagesEnum) : JalneVexPageType()
+            class JalneVexSelection(val pageEnum: AddNewPayeePagesEnum) : JalneVexPageType()
+            class JalneVexSelectionCancel(val pageEnum: AddNewPayeePagesEnum) : JalneVexPageType()
         }
     }
 }

@@ -7,59 +7,59 @@ package com.meldenia.coopcore.analytics_playbook.payments.pay_existing_payee
 sealed class PageType {
 
 
-    class PaymentDetailPageType(val paymentDetailType: PaymentDetailType) : PageType() {
+    class PaymentDetailPageType(val paymentDetailType: PaymentDetailPageType) : PageType() {
 
-        sealed class PaymentDetailType {
-            class PaymentDetails(val pageEnum: ExistingPayeePagesEnum) : PaymentDetailType()
+        sealed class PaymentDetailPageType {
+            class PaymentDetails(val pageEnum: ExistingPayeePagesEnum) : PaymentDetailPageType()
 
-            class FromAccountPicker(val pageEnum: ExistingPayeePagesEnum) : PaymentDetailType()
-            class ToAccountPicker(val pageEnum: ExistingPayeePagesEnum) : PaymentDetailType()
+            class FromAccountPicker(val pageEnum: ExistingPayeePagesEnum) : PaymentDetailPageType()
+            class ToAccountPicker(val pageEnum: ExistingPayeePagesEnum) : PaymentDetailPageType()
 
-            class PaymentDetailsCancel(val pageEnum: ExistingPayeePagesEnum) : PaymentDetailType()
+            class PaymentDetailsCancel(val pageEnum: ExistingPayeePagesEnum) : PaymentDetailPageType()
 
-            class PaymentDetailsWithFormError(val pageEnum: ExistingPayeePagesEnum, val formError: FormError) : PaymentDetailType()
+            class PaymentDetailsWithFormError(val pageEnum: ExistingPayeePagesEnum, val formError: FormError) : PaymentDetailPageType()
 
-            class PaymentDetailsWithPageError(val pageEnum: ExistingPayeePagesEnum, val pageError: PageError) : PaymentDetailType()
+            class PaymentDetailsWithPageError(val pageEnum: ExistingPayeePagesEnum, val pageError: PageError) : PaymentDetailPageType()
 
         }
 
     }
 
-    class ConfirmDetailsPageType(val paymentConfirmDetailType: ConfirmDetailType) : PageType() {
-        sealed class ConfirmDetailType {
+    class ConfirmDetailsPageType(val paymentConfirmDetailType: ConfirmDetailsPageType) : PageType() {
+        sealed class ConfirmDetailsPageType {
 
 
             /**
              * amount is passed as a String, not a number. viewedElementDetails is optional and
              * defaults to null.
              */
-            class ConfirmDetails(val pageEnum: ExistingPayeePagesEnum, val hasReference: Boolean, val amount: String, val viewedElementDetails: String? = null) : ConfirmDetailType()
+            class ConfirmDetails(val pageEnum: ExistingPayeePagesEnum, val hasReference: Boolean, val amount: String, val viewedElementDetails: String? = null) : ConfirmDetailsPageType()
             /**
              * Unlike ConfirmDetails, the cancel event has no viewedElementDetails.
              */
-            class ConfirmDetailsCancel(val pageEnum: ExistingPayeePagesEnum, val hasReference: Boolean, val amount: String) : ConfirmDetailType()
+            class ConfirmDetailsCancel(val pageEnum: ExistingPayeePagesEnum, val hasReference: Boolean, val amount: String) : ConfirmDetailsPageType()
 
-            class Fingerprint(val pageEnum: ExistingPayeePagesEnum) : ConfirmDetailType()
+            class Fingerprint(val pageEnum: ExistingPayeePagesEnum) : ConfirmDetailsPageType()
 
-            class PassNumber(val pageEnum: ExistingPayeePagesEnum) : ConfirmDetailType()
+            class PassNumber(val pageEnum: ExistingPayeePagesEnum) : ConfirmDetailsPageType()
 
             /**
              * Backend failures carry a PageError, while the passnumber rejections below carry a
              * FormError.
              */
-            class FingerprintBackendError(val pageEnum: ExistingPayeePagesEnum, val pageError: PageError) : ConfirmDetailType()
+            class FingerprintBackendError(val pageEnum: ExistingPayeePagesEnum, val pageError: PageError) : ConfirmDetailsPageType()
 
-            class PassNumberIncorrectPassNumber(val pageEnum: ExistingPayeePagesEnum, val formError: FormError) : ConfirmDetailType()
-            class PassNumberLockdown(val pageEnum: ExistingPayeePagesEnum, val formError: FormError) : ConfirmDetailType()
-            class PassNumberBackendError(val pageEnum: ExistingPayeePagesEnum, val pageError: PageError) : ConfirmDetailType()
+            class PassNumberIncorrectPassNumber(val pageEnum: ExistingPayeePagesEnum, val formError: FormError) : ConfirmDetailsPageType()
+            class PassNumberLockdown(val pageEnum: ExistingPayeePagesEnum, val formError: FormError) : ConfirmDetailsPageType()
+            class PassNumberBackendError(val pageEnum: ExistingPayeePagesEnum, val pageError: PageError) : ConfirmDetailsPageType()
         }
 
 
     }
 
-    class PaymentSuccessPageType(val paymentSuccessType: PaymentSuccessType) : PageType() {
-        sealed class PaymentSuccessType {
-            class PaymentSuccess(val pageEnum: ExistingPayeePagesEnum, val amount: String, val viewedElementDetails: String? = null) : PaymentSuccessType()
+    class PaymentSuccessPageType(val paymentSuccessType: PaymentSuccessPageType) : PageType() {
+        sealed class PaymentSuccessPageType {
+            class PaymentSuccess(val pageEnum: ExistingPayeePagesEnum, val amount: String, val viewedElementDetails: String? = null) : PaymentSuccessPageType()
         }
     }
 
