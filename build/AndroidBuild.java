@@ -177,11 +177,16 @@ public class AndroidBuild {
     static Set<String> importedRPackages(Path src) throws IOException {
         Set<String> out = new TreeSet<>();
         Pattern imp = Pattern.compile("^import\\s+([a-zA-Z0-9_.]+)\\.R\\s*;?\\s*$", Pattern.MULTILINE);
+        // R classes named in full in the code (app.labels.R.string.x) are generated in their package too.
+        Pattern qualified = Pattern.compile("\\b([a-z][a-z0-9_]*(?:\\.[a-z][a-z0-9_]*)+)\\.R\\.[a-z]+\\.");
         try (Stream<Path> files = Files.walk(src)) {
             for (Path f : files.filter(x -> x.toString().endsWith(".kt") || x.toString().endsWith(".java"))
                     .collect(Collectors.toList())) {
-                Matcher m = imp.matcher(Files.readString(f));
+                String text = Files.readString(f);
+                Matcher m = imp.matcher(text);
                 while (m.find()) out.add(m.group(1));
+                m = qualified.matcher(text);
+                while (m.find()) if (!m.group(1).startsWith("android")) out.add(m.group(1));
             }
         }
         return out;

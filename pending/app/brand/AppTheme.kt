@@ -14,13 +14,13 @@ private val LocalAppColours = staticCompositionLocalOf<AppColours> { AppColours.
 private val LocalAppResources = staticCompositionLocalOf<AppResources> { AppResources.Coop }
 
 @Composable
-fun AppTheme(brand: BrandType = BrandType.CoopBrand, content: @Composable () -> Unit) {
+fun AppTheme(brand: BrandType = BrandType.PrimaryBrand.instance, content: @Composable () -> Unit) {
     // Each brand supplies its colours, shapes and resources together, so one brand's values never
     // mix with another's.
     val (appColours, shapes, appResources) =
         when (brand) {
-            is BrandType.CoopBrand -> Triple(AppColours.Coop, ColourSchemes.coop(), AppResources.Coop)
-            is BrandType.SmileBrand -> Triple(AppColours.Smile, ColourSchemes.smile(), AppResources.Smile)
+            is BrandType.PrimaryBrand -> Triple(AppColours.Coop, ColourSchemes.coop(), AppResources.Coop)
+            else -> Triple(AppColours.Smile, ColourSchemes.smile(), AppResources.Smile)
         }
     CompositionLocalProvider(
         LocalAppColours provides appColours,
@@ -44,3 +44,14 @@ val MaterialTheme.appColours: AppColours
 val MaterialTheme.appResources: AppResources
     @Composable
     get() = LocalAppResources.current
+
+/** The same values for screens that are built on Material 3's theme object. */
+val androidx.compose.material3.MaterialTheme.appColours: AppColours
+    @Composable
+    get() = LocalAppColours.current
+
+@Composable
+fun androidx.compose.material3.MaterialTheme.getAppColours(): AppColours = LocalAppColours.current
+
+@Composable
+fun androidx.compose.material3.MaterialTheme.getAppResources(): AppResources = LocalAppResources.current

@@ -6,7 +6,7 @@ import com.meldenia.coopcore.model.FeatureToggleEnum
 import com.meldenia.coopcore.model.FeatureToggleUseCase
 import com.meldenia.cooprest.models.response.GetCustomerProfileResponseModel
 import app.common.ResourceProvider
-import format.toTitleCase
+import app.format.toTitleCase
 
 class PersonalDetails2(resourceProvider: ResourceProvider, private val featureToggleUseCase: FeatureToggleUseCase): ConsentRedirectionViewModel() {
     /**

@@ -39,7 +39,7 @@ fun WelcomeScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(MaterialTheme.appColours.background.primary)
+            .background(MaterialTheme.appColours.background)
             .verticalScroll(rememberScrollState())
             .padding(horizontal = dimensionResource(DimensRes.w))
     ) {

@@ -1,6 +1,6 @@
 package app.auth
 
 /**
- * Sealed, so abstract: it cannot be instantiated directly.
+ * Abstract, so it cannot be instantiated directly; Java's EmptyConsentData extends it too.
  */
-sealed class AuthConstants
+abstract class AuthConstants

@@ -1,5 +1,7 @@
 package app.theme
 
+import androidx.compose.material.Colors
+import androidx.compose.material.lightColors
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
@@ -44,6 +46,61 @@ sealed class AppColours(
     val shadow: Color,
     val overlay: Color,
 ) {
+
+    // The roles the screens read by name, each taken from one of the brand colours above.
+    val iconTint: Color get() = icon
+    val bodyText: Color get() = textSecondary
+    val headerBackground: Color get() = toolbar
+    val headerContent: Color get() = toolbarText
+    val dialogBackground: Color get() = background
+    val systemBar: Color get() = primary
+    val statusBarColour: Color get() = primary
+    val spinner: Color get() = progress
+    val spinnerTrack: Color get() = divider
+    val decorativeTint: Color get() = accent
+    val badgeBackground: Color get() = chip
+    val toggleCheckedTrack: Color get() = primary
+    val toggleUncheckedTrack: Color get() = surface
+    val toggleUncheckedBorder: Color get() = border
+    val toggleUncheckedThumb: Color get() = border
+    val debitCardActiveBackground: Color get() = primary
+    val debitCardInactiveBackground: Color get() = textDisabled
+    val debitCardActiveLogo: Color get() = background
+    val debitCardInactiveLogo: Color get() = textTertiary
+    val debitCardRestrictedEffect: Color get() = overlay
+    val creditCardActiveBackground: Color get() = secondary
+    val creditCardInactiveBackground: Color get() = textDisabled
+    val creditCardActiveLogo: Color get() = background
+    val creditCardInactiveLogo: Color get() = textTertiary
+    val creditCardRestrictedEffect: Color get() = overlay
+
+    fun primary(): Color = primary
+    fun toolbarColor(): Color = toolbar
+    fun toolbarContentColor(): Color = toolbarText
+    fun headerBackground(): Color = toolbar
+    fun textDefaultColor(): Color = textPrimary
+    fun textDefaultDarkColor(): Color = textPrimary
+    fun headingTextColor(): Color = textPrimary
+    fun selectedColour(): Color = selected
+    fun unselectedTextColour(): Color = unselected
+    fun unselectedLabelColour(): Color = unselected
+    fun unselectedIconColour(): Color = iconUnselected
+    fun inputBorder(): Color = inputBorder
+    fun inputBackground(): Color = inputBackground
+    fun inputContent(): Color = textPrimary
+    fun inputLabel(): Color = textSecondary
+    fun navigationBarColour(): Color = background
+    fun navigationBarContentColour(): Color = icon
+    fun sheet(): Color = background
+    fun outline(): Color = border
+    fun dividerColour(): Color = divider
+    fun tooltipColour(): Color = textPrimary
+
+    /** The same brand colours as Material 2's colour set, for MaterialTheme(colors = ...). */
+    fun toMaterialColors(): Colors = lightColors(
+        primary = primary, secondary = secondary, background = background, surface = surface, error = error,
+        onPrimary = background, onSecondary = background, onBackground = textPrimary, onSurface = textPrimary,
+    )
 
     /**
      * Only five Material roles are set here; the rest keep the lightColorScheme defaults.

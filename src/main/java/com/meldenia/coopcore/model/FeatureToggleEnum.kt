@@ -108,7 +108,7 @@ enum class FeatureToggleEnum(val i18Key: String) : Translator {
     }
 
     // Remote value is either "true"/"false" or a minimum app version in the form ">=x.y.z"
-    private fun isRemoteFeatureToggleEnabled(context: Context?): Boolean {
+    private fun isRemoteFeatureToggleEnabled(context: Context): Boolean {
         val translation = this.translate(i18Key, context)
 
         // Only the exact value "true" enables the toggle. A value that merely begins with "true"

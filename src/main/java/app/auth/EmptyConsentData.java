@@ -1,10 +1,10 @@
 package app.auth;
 
 /**
- * Consent data with no payment details. It passes null to the AuthConstants constructor.
+ * Consent data with no payment details.
  */
 public final class EmptyConsentData extends AuthConstants {
     public EmptyConsentData() {
-        super(null);
+        super();
     }
 }

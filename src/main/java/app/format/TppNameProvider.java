@@ -1,6 +1,6 @@
 package app.format;
 
-import text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public interface TppNameProvider {
     default String getTppName(String tppName, String onBehalfOf, boolean allowOnBehalfOf) {

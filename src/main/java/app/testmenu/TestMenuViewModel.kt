@@ -77,7 +77,7 @@ class TestMenuViewModel(
         // the new environment starts without them.
         AdobeAPISetup.resetIdentities(true)
         sharedPreferences.clear()
-        PaymentsRestrictionState.setInPerson(false)
+        PaymentsRestrictionState.INSTANCE.setInPerson(false)
 
         selectEnvironment(environmentName)
     }
@@ -98,10 +98,10 @@ class TestMenuViewModel(
 
     private fun updateToggle(toggleName: String, newValue: Boolean) {
         try {
-            val defaultToggles = FeatureToggles.defaultToggleStates()
+            val defaultToggles = FeatureToggles.getToggleStates()
             // first() throws NoSuchElementException when no label maps to toggleName; the catch
             // below relies on that.
-            defaultToggles[featureToggleManager.labels.filterValues { it == toggleName }.keys.first()] = newValue
+            defaultToggles[featureToggleManager.getLabels().filterValues { it == toggleName }.keys.first()] = newValue
         } catch (e: NoSuchElementException) {
             // No labelled toggle matches: fall back to the enum's local override
             FeatureToggleEnum.mapToEnumElement(toggleName)?.setLocalFeatureToggle(newValue)

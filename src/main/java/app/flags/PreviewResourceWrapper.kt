@@ -11,8 +11,8 @@ class PreviewResourceWrapper : ResourceProvider {
      * Throws on any access, so code that reaches for a Context through this provider fails at once
      * rather than getting a usable one.
      */
-    override val context: Context
-        get() = throw IllegalStateException("PreviewResourceWrapper.applicationContext should not be relied upon for simple string stubs.")
+    override fun getContext(): Context =
+        throw IllegalStateException("PreviewResourceWrapper.applicationContext should not be relied upon for simple string stubs.")
 
     /**
      * Unknown keys never throw. They come back wrapped in brackets, so "foo" gives "[foo]" and a
