@@ -36,6 +36,8 @@ interface DateFormatter2 {
     // A six-digit sort code in pairs ("123456" gives "12-34-56"); anything else is shown as it comes.
     fun formatSortCode(sortCode: String): String =
         sortCode.replace("-", "").let { if (it.length == 6) it.chunked(2).joinToString("-") else sortCode }
+    /** Each word starts upper case: "EVERYDAY account" gives "Everyday Account". */
+    fun capitalizeFirstLetterForEachWord(text: String): String = text.toTitleCase()
     fun getDaySuffix(n: Int): String = when {
         n % 100 in 11..13 -> "th"
         n % 10 == 1 -> "st"

@@ -12,7 +12,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 /**
  * Card Control analytics page for the card picker screen.
  */
-internal class CardPickerAnalyticsPage(
+class CardPickerAnalyticsPage(
     private val previousPages: AnalyticsPageName?,
     private val isNoCard: Boolean = false,
     private val pageErrorMessage: String? = null

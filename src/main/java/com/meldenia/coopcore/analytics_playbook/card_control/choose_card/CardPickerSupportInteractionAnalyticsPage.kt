@@ -12,7 +12,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 /**
  * Card Control analytics page for support interactions on the card picker.
  */
-internal class CardPickerSupportInteractionAnalyticsPage(
+class CardPickerSupportInteractionAnalyticsPage(
     private val page: AnalyticsCardPickerSupportPageType,
     private val previousPages: AnalyticsPageName?
 ) : CardControlAnalyticsJourney(),

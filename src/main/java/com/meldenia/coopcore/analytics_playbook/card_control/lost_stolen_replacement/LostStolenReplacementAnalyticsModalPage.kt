@@ -12,7 +12,7 @@ import java.util.Locale
 /**
  * Analytics modal page for the lost, stolen or replacement card flow.
  */
-internal class LostStolenReplacementAnalyticsModalPage(
+class LostStolenReplacementAnalyticsModalPage(
     override val page: AnalyticsEventInterface,
     val interactionElementDetails: String
 ) : AnalyticsModalPage(page) {

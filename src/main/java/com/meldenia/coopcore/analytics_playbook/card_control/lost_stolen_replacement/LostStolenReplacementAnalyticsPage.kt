@@ -12,7 +12,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 /**
  * Card Control analytics page for lost, stolen or replacement cards.
  */
-internal class LostStolenReplacementAnalyticsPage(
+class LostStolenReplacementAnalyticsPage(
     private val pageNameProductName: String?
 ) : CardControlAnalyticsJourney(), AnalyticsEventInterface {
 
