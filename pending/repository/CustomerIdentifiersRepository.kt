@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import api.BaseRepository
 import app.common.CoopResult
 import app.common.ResultStatus
-import app.network2.CustomerAccountsSource
+import app.network2.CustomerIdentifiersDataSource
+import com.meldenia.cooprest.models.request.CustomerIdentifiersReqModel
 import com.meldenia.cooprest.models.response.CustomerIdentifiersResModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CustomerIdentifiersRepository(
-  private val source: CustomerAccountsSource<CustomerIdentifiersResModel>? = null,
+  private val source: CustomerIdentifiersDataSource? = null,
 ) : BaseRepository() {
 
   /**
@@ -26,18 +27,18 @@ class CustomerIdentifiersRepository(
     get() = identifiers
 
   init {
-    source?.result?.observeForever { handleResult(it) }
+    source?.getResult()?.observeForever { handleResult(it) }
   }
 
-  suspend fun getCustomerIdentifiers(): LiveData<CoopResult<CustomerIdentifiersResModel>> {
-    fetchIdentifiers()
+  suspend fun getCustomerIdentifiers(model: CustomerIdentifiersReqModel): LiveData<CoopResult<CustomerIdentifiersResModel>> {
+    fetchIdentifiers(model)
     // Returns the same LiveData on every call; results arrive later via the observer.
     return withContext(Dispatchers.IO) { identifiersData }
   }
 
-  private suspend fun fetchIdentifiers() {
-    loadingMutable.value = true
-    source?.fetch()
+  private suspend fun fetchIdentifiers(model: CustomerIdentifiersReqModel) {
+    loadingMutable.postValue(true)
+    withContext(Dispatchers.Main) { source?.getCustomerIdentifiers(model) }
   }
 
   private fun handleResult(result: CoopResult<CustomerIdentifiersResModel>) {
@@ -46,7 +47,7 @@ class CustomerIdentifiersRepository(
         // Only SUCCESS results are published here, so identifiersData keeps the last successful
         // result after a failure.
         ResultStatus.SUCCESS -> {
-          identifiers.value = result
+          identifiers.postValue(result)
         }
 
         else -> {
@@ -57,6 +58,6 @@ class CustomerIdentifiersRepository(
   }
 
   private suspend fun handleError(result: CoopResult<CustomerIdentifiersResModel>) {
-    displayError.value = result.error
+    displayError.postValue(result.error)
   }
 }

@@ -2,6 +2,7 @@ package app.analytics
 
 import android.os.Bundle
 import app.format.DateFormatter2
+import app.format.DateFormatter2.DateFormatHelpers.removeBrackets
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import security.SecurityError
@@ -15,7 +16,7 @@ class AnalyticsPageRegistry {
          * One instance is built once and returned on every getPageName call.
          */
         private val pageName: AnalyticsPageName = AnalyticsPageName(
-            pageTypes = arrayOf(AnalyticsPage.BRAND,AnalyticsPage.APP, AnalyticsPage.OPEN_BANKING, AnalyticsPage.SECURITY_FAILED_CHECK)
+            path = arrayOf(AnalyticsPage.BRAND,AnalyticsPage.APP, AnalyticsPage.OPEN_BANKING, AnalyticsPage.SECURITY_FAILED_CHECK)
         )
 
         fun getPageName(): AnalyticsPageName {
@@ -58,16 +59,16 @@ class AnalyticsPageRegistry {
             // Only the keys are reported. The stored true value is never read.
             val dataEntry = HashMap<String, Boolean>()
 
-            val invalidConfigError = SecurityError.InvalidTppError.instance.riskItemName()
+            val invalidConfigError = SecurityError.InvalidTppError.message
             dataEntry[invalidConfigError] = true
 
             // Prepare Bundle for analytics
             val dataEvent = Bundle().apply {
                 // keys.toString() yields list form, for example "[name]", before it is passed to
-                // formatDisplayText.
+                // removeBrackets.
                 putString(
-                    RiskItem.RISK_ITEM_NAME.value,
-                    formatDisplayText(dataEntry.keys.toString())
+                    RiskItem.RISK_ITEM_NAME.value(),
+                    removeBrackets(dataEntry.keys.toString())
                 )
                 putParcelable("previousPageName", getPageName())
             }

@@ -3,7 +3,13 @@ package app.format;
 import text.StringUtils;
 
 public interface TppNameProvider {
-    String getTppName(String tppName, String onBehalfOf, boolean allowOnBehalfOf);
+    default String getTppName(String tppName, String onBehalfOf, boolean allowOnBehalfOf) {
+        return TppNameHelper.getTppName(this, tppName, onBehalfOf, allowOnBehalfOf);
+    }
+
+    default String getTppName(String tppName, String onBehalfOf) {
+        return getTppName(tppName, onBehalfOf, false);
+    }
 
     public static final class TppNameHelper {
         /**

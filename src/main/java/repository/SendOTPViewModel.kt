@@ -58,7 +58,7 @@ class SendOTPViewModel(private val repository: SendOTPRepository? = null) : Base
      * The returned LiveData is shared across calls; this request's result reaches it later through
      * the observer.
      */
-    suspend fun sendOTP(model: SendOTPReqModel): LiveData<out SendOTPResModel?> {
+    suspend fun sendOTP(model: SendOTPReqModel): LiveData<SendOTPResModel> {
         requestSendOTP(model)
         return withContext(Dispatchers.IO) { getResultData() }
     }

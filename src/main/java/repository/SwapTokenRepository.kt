@@ -7,19 +7,26 @@ import api.DisplayError
 import api.ErrorCode
 import com.meldenia.cooprest.models.response.SwapTokenResModel
 import common.NetworkResult
+import app.network2.SwapTokenDataSource
+import com.meldenia.cooprest.models.request.SwapTokenReqModel
 import app.common.ResultStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SwapTokenRepository() : BaseRepository() {
+class SwapTokenRepository(private val swapTokenDataSource: SwapTokenDataSource? = null) : BaseRepository() {
 
     /**
      * Holds the whole NetworkResult, but only successful results with data are posted; failures go
      * to displayError instead.
      */
     private val resultLiveData = MutableLiveData<NetworkResult<SwapTokenResModel>>()
+
+    init {
+        swapTokenDataSource?.getResult()?.observeForever { handleResult(it) }
+    }
 
     fun swapTokenResult(): LiveData<NetworkResult<SwapTokenResModel>> = resultLiveData
 
@@ -68,6 +75,12 @@ class SwapTokenRepository() : BaseRepository() {
      *        End of Swap Token Response
      *=============================================================================
      */
+
+    /** Sends the swap request; its result reaches the returned LiveData through the observer. */
+    suspend fun swapToken(model: SwapTokenReqModel): LiveData<NetworkResult<SwapTokenResModel>> {
+        withContext(Main) { swapTokenDataSource?.swapToken(model) }
+        return resultLiveData
+    }
 
     suspend fun getSwapToken(): LiveData<NetworkResult<SwapTokenResModel>> {
         // Returns the shared LiveData without fetching; it carries whatever value was last posted.

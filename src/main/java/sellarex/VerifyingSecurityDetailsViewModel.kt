@@ -174,7 +174,7 @@ import typeface.ThemeTypefaces
         return list?.firstOrNull()?.messageId
     }
 
-    override fun isLoading(): LiveData<Boolean> = loading
+    override val isLoading: LiveData<Boolean> get() = loading
 
     /**
      * The returned whitelist is what getVerificationMethod expects as its whitelist argument.

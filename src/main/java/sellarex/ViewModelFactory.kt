@@ -19,7 +19,7 @@ class ViewModelFactory(
      * Produces the [VerifyingSecurityDetailsViewModel] instance when requested.
      * The [Context] is wrapped in a [ResourceProvider].
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A new ResourceProvider and use case are created on every create call. modelClass is not
         // checked, so this factory only ever yields VerifyingSecurityDetailsViewModel.
         val resourceProvider = ResourceProvider(context)

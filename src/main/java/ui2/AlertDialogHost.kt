@@ -377,7 +377,7 @@ interface AlertDialogHost : Translator {
     /**
      * Callback object for handling dialog button clicks
      */
-    interface AlertCallback {
+    fun interface AlertCallback {
         /** Called when positive button is clicked */
         fun onConfirm()
         /** Called when negative button is clicked */

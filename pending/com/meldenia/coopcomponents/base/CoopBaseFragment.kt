@@ -119,6 +119,10 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
         return previousPageName as? AnalyticsPageName
     }
 
+    /** The page passed in the arguments that this screen's analytics continue from. */
+    fun getInheritPageFromSafeArgs(): AnalyticsEventInterface? =
+        arguments?.get("inheritPage") as? AnalyticsEventInterface
+
     /** Property form of [getPreviousPageNameFromSafeArgs], as the screens read it. */
     val previousPageNameFromSafeArgs: AnalyticsPageName?
         @JvmName("previousPageNameFromSafeArgsValue") get() = getPreviousPageNameFromSafeArgs()

@@ -17,7 +17,7 @@ object AlertDialogHelper : Translator, AlertDialogHost {
         // The no-internet title is both the CoopError text and the dialog title. The confirm
         // button uses the common back text and runs onPositiveButtonClick, which does nothing by
         // default.
-        showConfirmDialog(
+        showAlertDialogWithCallback(
             CoopError(
                 getNoInternetTitle(requireContext),
             ),
@@ -41,7 +41,7 @@ object AlertDialogHelper : Translator, AlertDialogHost {
     }
 
     /**
-     * Adapts a plain lambda to the AlertCallback interface that showConfirmDialog expects.
+     * Adapts a plain lambda to the AlertCallback interface that showAlertDialogWithCallback expects.
      */
     private class PositiveButtonListener(
         private val onPositiveButtonClick: () -> Unit

@@ -24,9 +24,7 @@ public final class ChannelNames {
         if (!s.isCurrentAppLink()) {
             return null;
         }
-        // Mask 1 makes the callee use the default for its first argument, so the null passed there
-        // is ignored.
-        ConsentScope scope = AppLinksSession.getConsentScope$default(s, null, 1, null);
+        ConsentScope scope = s.getScope(s.getDataParams());
         return scope != null ? scope.name() : null;
     }
 }

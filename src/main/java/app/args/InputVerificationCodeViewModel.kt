@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.CoopError
 import app.common.PkceHelper
-import app.common.TextUtils
+import app.common.TextUtils2 as TextUtils
 import app.format.Translator
 import state.LoadingErrorState
 import app.ui.font.BoldTextFormatter
@@ -47,7 +47,7 @@ class InputVerificationCodeViewModel(private val context: Context,
     private var resendInProgress: Boolean = false;
 
     private val loading: MutableLiveData<Boolean> = MutableLiveData()
-    private var isLoading: LiveData<Boolean> = loading
+    override val isLoading: LiveData<Boolean> = loading
 
     private val validateOTPData: MutableLiveData<ValidateOTPResModel> = MutableLiveData()
     private var validateOTPDataLiveData: LiveData<ValidateOTPResModel> = validateOTPData
@@ -58,8 +58,8 @@ class InputVerificationCodeViewModel(private val context: Context,
     private val sendOTPData: MutableLiveData<SendOTPResModel> = MutableLiveData()
     private var sendOTPDataLiveData: LiveData<SendOTPResModel> = sendOTPData
 
-    private val displayError: MutableLiveData<CoopError> = MutableLiveData()
-    // This is the same instance as displayError, not a copy, and getDisplayError() returns it.
+    override val displayError: MutableLiveData<CoopError> = MutableLiveData()
+    // This is the same instance as displayError, not a copy.
     private val displayErrorSource: MutableLiveData<CoopError> = displayError
 
     private val otpError: MutableLiveData<Boolean> = MutableLiveData()
@@ -124,8 +124,6 @@ class InputVerificationCodeViewModel(private val context: Context,
     var pendingjwtToken: String = ""
     var pendingmobileNumber: String = ""
 
-    override fun getDisplayError(): MutableLiveData<CoopError> = displayErrorSource
-
     fun getToolbarTitle(): String = nav_bar_title
 
     // These flags are plain fields, not LiveData, so observers get no notice when they change.
@@ -174,7 +172,7 @@ class InputVerificationCodeViewModel(private val context: Context,
         }
     }
 
-    // This is the send repository's own error source, separate from getDisplayError(). Observe the
+    // This is the send repository's own error source, separate from displayError. Observe the
     // one that matches the call made.
     fun getDisplayErrorSource(): MutableLiveData<CoopError> {
         return sendOTPRepository.getDisplayError()
@@ -277,8 +275,6 @@ class InputVerificationCodeViewModel(private val context: Context,
         loading.postValue(isLoading)
     }
 
-    override fun isLoading(): LiveData<Boolean> = isLoading
-
     fun getCheckTokenData(): LiveData<CheckTokenResModel> = checkTokenDataLiveData
 
     fun buildResendMessages(isEmail: Boolean, email: String, mobile: String): Pair<String, String> {
@@ -297,7 +293,7 @@ class InputVerificationCodeViewModel(private val context: Context,
         // may not contain the raw number.
         val start = text.indexOf(target)
         val end = start + target.length
-        return BoldTextFormatter.boldText(localContext, text, target, start, end)
+        return BoldTextFormatter.insertBoldSpan(localContext, text, target, start, end)
     }
 
     override fun translate(key: String, context: Context): String {

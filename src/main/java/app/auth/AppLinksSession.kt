@@ -6,6 +6,7 @@ import android.util.Base64
 import app.analytics.AnalyticsPageRegistry
 import app.common.AppConfig
 import app.common.Logger2
+import app.format.DateFormatter2.DateFormatHelpers.parseOffsetDateTime
 import app.format.TppNameProvider
 import com.meldenia.coopcore.model.CookiesPair
 import com.meldenia.cooprest.models.response.open_banking.GetLoginResModel
@@ -76,8 +77,8 @@ object AppLinksSession : TppNameProvider {
 
     fun getOidcDisplay(): String? = loginResponse?.oidc_context?.display
 
-    fun getTppName(includeOwner: Boolean = false): String? =
-        formatTppName(loginResponse?.client?.client_name, loginResponse?.client?.owner, includeOwner)
+    fun getTppName(includeOwner: Boolean = false): String =
+        getTppName(loginResponse?.client?.client_name, loginResponse?.client?.owner, includeOwner)
 
     fun getScopeNames(params: Map<String, String> = getDataParams()): List<String>? =
         getScope(params)?.scopes
@@ -171,7 +172,7 @@ object AppLinksSession : TppNameProvider {
         for ((key, value) in data) {
             // Only recognised auth keys are forwarded. Order follows the insertion order of the
             // merged map.
-            if (AuthParam.isAuthParam(key)) {
+            if (AuthParam.isKnownParam(key)) {
                 if (queryBuilder.isNotEmpty()) queryBuilder.append("&")
                 queryBuilder.append("$key=${data[key]}")
             }
@@ -271,14 +272,14 @@ object AppLinksSession : TppNameProvider {
                 if (isStepUpRequired()) {
                     // The step-up flag comes from the stored deeplink, while the count comes from
                     // params. The two agree only when params is the default.
-                    if (params.size != AuthParam.aispStepUpParamCount()) return false
+                    if (params.size != AuthParam.countStepUpParams()) return false
                 } else {
-                    if (params.size != AuthParam.aispParamCount()) return false
+                    if (params.size != AuthParam.countBaseParams()) return false
                 }
             }
 
             // CBPII needs nothing beyond the common keys, just the exact count.
-            ConsentScope.CBPII -> if (params.size != AuthParam.cbpiiParamCount()) return false
+            ConsentScope.CBPII -> if (params.size != AuthParam.countCoreParams()) return false
             ConsentScope.PISP -> {
                 if (!params.containsKey(AuthParam.PISP_JOURNEY_TYPE.value)) return false
                 if (!isValidPispJourneyType(params[AuthParam.PISP_JOURNEY_TYPE.value])) return false
@@ -289,7 +290,7 @@ object AppLinksSession : TppNameProvider {
                         // Presence alone is not enough: the amount must parse as a number and the
                         // beneficiary must be non-blank.
                         if (getPaymentData(params) == null) return false
-                        if (params.size != AuthParam.domesticPaymentParamCount()) return false
+                        if (params.size != AuthParam.countPisParams()) return false
                     }
 
                     PaymentType.DOMESTIC_SCHEDULED_PAYMENT.type -> {
@@ -298,13 +299,13 @@ object AppLinksSession : TppNameProvider {
                         if (!params.containsKey(AuthParam.PISP_PAYMENT_DATE.value)) return false
                         // The date must also parse to a non-null OffsetDateTime.
                         if (getPaymentData(params) == null) return false
-                        if (params.size != AuthParam.scheduledPaymentParamCount()) return false
+                        if (params.size != AuthParam.countPisParamsWithDate()) return false
                     }
 
                     PaymentType.DOMESTIC_STANDING_ORDER.type -> {
                         // Standing orders carry no amount or beneficiary, so only the count is
                         // checked.
-                        if (params.size != AuthParam.standingOrderParamCount()) return false
+                        if (params.size != AuthParam.countJourneyParams()) return false
                     }
 
                     else -> {

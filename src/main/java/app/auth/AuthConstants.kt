@@ -3,4 +3,4 @@ package app.auth
 /**
  * Sealed, so abstract: it cannot be instantiated directly.
  */
-internal sealed class AuthConstants
+sealed class AuthConstants(@Suppress("UNUSED_PARAMETER") marker: Any? = null)

@@ -3,7 +3,7 @@ package app.auth
 /**
  * value is the parameter name as sent on the wire, and isKnownParam matches against it.
  */
-internal enum class AuthParam(val value: String) {
+enum class AuthParam(val value: String) {
 
     DATA("data"),
 

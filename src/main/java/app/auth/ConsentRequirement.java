@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * Each constant carries a lowercase string, returned by getValue.
+ * Each constant carries a lowercase string, returned by getType.
  */
 public enum ConsentRequirement {
     REQUIRE("require");
@@ -16,7 +16,7 @@ public enum ConsentRequirement {
         this.value = str;
     }
 
-    public final String getValue() {
+    public final String getType() {
         return this.value;
     }
 }

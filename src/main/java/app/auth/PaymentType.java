@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
 /**
- * Each payment kind carries a short code returned by getCode. For example, DOMESTIC_STANDING_ORDER
+ * Each payment kind carries a short code returned by getType. For example, DOMESTIC_STANDING_ORDER
  * gives "DSO".
  */
 public enum PaymentType {
@@ -19,7 +19,7 @@ public enum PaymentType {
         this.code = str;
     }
 
-    public final String getCode() {
+    public final String getType() {
         return this.code;
     }
 }

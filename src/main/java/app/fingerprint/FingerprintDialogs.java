@@ -7,9 +7,9 @@ import app.authutil.PaymentSessionStore;
 /** Sets the injected {@link PaymentSessionStore} of a {@link FingerprintDialog}. */
 public final class FingerprintDialogs {
   /**
-   * Assigns the field directly, so paymentSessionStore must stay visible to this package.
+   * Assigns the field directly, so passnumberManager must stay visible to this package.
    */
   public static void setHelper(FingerprintDialog fingerPrintDialog, PaymentSessionStore helper) {
-    fingerPrintDialog.paymentSessionStore = helper;
+    fingerPrintDialog.passnumberManager = helper;
   }
 }

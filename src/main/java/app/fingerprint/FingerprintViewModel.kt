@@ -116,7 +116,7 @@ class FingerprintViewModel(
                     if (models?.jwtToken?.isNotEmpty() == true) {
                         // Stored before startStepupAuth, which reads this field rather than a
                         // parameter.
-                        jwtToken = models.jwtToken
+                        jwtToken = models.jwtToken!!
                         passnumberManager.put(jwtToken,passnumber)
                         SessionState.getInstance().setUsername(models.randomToken.toString())
                         NotificationCenter.getSharedInstance()

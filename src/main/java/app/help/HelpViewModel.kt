@@ -41,8 +41,8 @@ class HelpViewModel(private val context: Context) : ConsentRedirectionViewModel(
         val terms = StringHolder()
 
         // The translated result is written back into termsTitle so it matches the menu, which
-        // means each call feeds the previous result into translateTerms.
-        terms.value = translateTerms(termsTitle)
+        // means each call feeds the previous result into capitalizeFirst.
+        terms.value = TextFormatter.TextFormatterDefaults.capitalizeFirst(this, termsTitle)
         termsTitle = terms.value.toString()
         list.add(terms)
 

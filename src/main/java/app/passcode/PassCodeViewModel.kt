@@ -10,7 +10,7 @@ import app.common.CoopError
 import app.common.SharedPrefsHolder
 import app.format.Translator
 import state.LoadingErrorState
-import com.meldenia.coopcomponents.base.LoadingViewModel
+import androidx.lifecycle.ViewModel
 import com.meldenia.cooprest.models.request.ClientContext
 import com.meldenia.cooprest.models.request.SubmitDeviceReqModel
 import com.meldenia.cooprest.models.response.SubmitDeviceResModel
@@ -23,7 +23,10 @@ import repository.SubmitDeviceRepository
 class PassCodeViewModel(
     val assets: PassCodeAssets,
     private val submitDeviceRepo: SubmitDeviceRepository
-) : LoadingViewModel(), LoadingErrorState, Translator {
+) : ViewModel(), LoadingErrorState, Translator {
+
+    private val loadingState = MutableLiveData(false)
+    override val isLoading: LiveData<Boolean> = loadingState
 
     var isRegistering = false
     var isVerifying = false
@@ -108,13 +111,13 @@ class PassCodeViewModel(
     val deviceLimitText: String
         get() = String.format(
             assets.openBankingCancel,
-            AppLinksSession.getClientName(true)
+            AppLinksSession.getTppName(true)
         )
 
     val timeoutText: String
         get() = String.format(
             assets.openBankingNotShared,
-            AppLinksSession.getClientName()
+            AppLinksSession.getTppName()
         )
 
     /**
@@ -165,8 +168,8 @@ class PassCodeViewModel(
      * lockout length for the retry count.
      */
     fun getLockoutMillis(context: Context): Long {
-        val userRetriesEnded = SharedPrefsHolder.getPreferences(context).getRetryCount()
-        val resetTimeMillis = SharedPrefsHolder.getPreferences(context).getLockoutTime()
+        val userRetriesEnded = SharedPrefsHolder.getPreferences(context).getPasscodeAttempts()
+        val resetTimeMillis = SharedPrefsHolder.getPreferences(context).getSessionTimeout()
 
         return when {
             resetTimeMillis > System.currentTimeMillis() -> {
@@ -199,7 +202,7 @@ class PassCodeViewModel(
             return if (AppLinksSession.isCurrentAppLink()) {
                 String.format(
                     assets.openBankingOneAttemptMessage,
-                    AppLinksSession.getClientName()
+                    AppLinksSession.getTppName()
                 )
             } else {
                 assets.oneAttemptRemainingMessage
@@ -221,7 +224,7 @@ class PassCodeViewModel(
             String.format(
                 assets.openBankingUnsuccessfulMessage,
                 5 - retryCount,
-                AppLinksSession.getClientName()
+                AppLinksSession.getTppName()
             )
         } else {
             return assets.unsuccessfulAttemptMessage

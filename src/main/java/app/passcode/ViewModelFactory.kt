@@ -24,6 +24,6 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInst
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val passCodeAssets = PassCodeAssets(context)
         val repository = createRepository(context)
-        return PassCodeViewModel(passCodeAssets = passCodeAssets, repository = repository) as T
+        return PassCodeViewModel(assets = passCodeAssets, submitDeviceRepo = repository) as T
     }
 }

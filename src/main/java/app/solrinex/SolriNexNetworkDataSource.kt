@@ -27,7 +27,7 @@ class SolriNexNetworkDataSource(private val context: Context, private val apiSer
 
         }
 
-        return buildResponse(context, result?.code, result)
+        return buildResponse(context, result?.code(), result)
     }
 
     /**
@@ -37,13 +37,13 @@ class SolriNexNetworkDataSource(private val context: Context, private val apiSer
     override fun <T> buildResponse(
         context: Context,
         statusCode: Int?,
-        result: ApiResult<T?>?
-    ): CoopResource<T?> {
+        result: ApiResult<T>?
+    ): CoopResource<T> {
         return if (statusCode == 500) {
             // A server error on login rejection maps to a dedicated error type
             val model = getRequestAndStatus(result)
             CoopResource.error(
-                CoopResourceError.OB_LOGIN_REJECT(model), result?.message()
+                CoopResourceError.OB_LOGIN_REJECT(model), null
             )
         } else {
             super<SolriNexDataSource>.buildResponse(context, statusCode, result)

@@ -14,12 +14,11 @@ internal class RegistrationViewModel constructor(private val appContext: Context
      * Kept private so only this class can change the loading flag. Callers get the read-only view
      * from isLoading.
      */
-    private val loading = MutableLiveData<Boolean?>()
-    override fun isLoading(): LiveData<Boolean?> {
-        return loading
-    }
+    private val loading = MutableLiveData<Boolean>()
+    override val isLoading: LiveData<Boolean>
+        get() = loading
 
-    override val displayError = MutableLiveData<CoopError?>()
+    override val displayError = MutableLiveData<CoopError>()
 
     /**
      * These strings are translated once, when the view model is built, and keep that text for its
@@ -41,7 +40,7 @@ internal class RegistrationViewModel constructor(private val appContext: Context
     val continueText: String = translate("i18n.common.continue", appContext)
     val bankUrl: String = translate("i18n.common.products.bank_url.text", appContext)
     override fun translate(key: String, context: Context): String {
-        return Translator.Companion.translateWithNewlines(this, key, context)
+        return super.translate(key, context)
     }
 
 }

@@ -12,9 +12,9 @@ class AssetsViewModel(val assets: PassNumberStrings) : ViewModel(), Translator {
      * mode.
      */
     fun getTitle(): String = if (AppLinksSession.isCurrentAppLink()) {
-        assets.getOpenBankingTitle()
+        assets.openBankingTitle
     } else {
-        assets.getIncorrectPassNumberHeading()
+        assets.incorrectPassNumberHeading
     }
 
     /**
@@ -23,19 +23,19 @@ class AssetsViewModel(val assets: PassNumberStrings) : ViewModel(), Translator {
     fun getSubtitle(): String? = if (AppLinksSession.isCurrentAppLink()) {
         null
     } else {
-        assets.getTryAgainText()
+        assets.tryAgainText
     }
 
     fun getLabel(): String = if (AppLinksSession.isCurrentAppLink()) {
-        String.format(assets.getOpenBankingBlockedWarning(), AppLinksSession.getClientName())
+        String.format(assets.openBankingBlockedWarning, AppLinksSession.getTppName())
     } else {
         // Trailing whitespace is trimmed before the colon, so "Blocked " becomes "Blocked:".
-        assets.getBlockedAccountWarning().trim() + ":"
+        assets.blockedAccountWarning.trim() + ":"
     }
 
     fun getDateText(): String = if (AppLinksSession.isCurrentAppLink()) {
-        String.format(assets.getReturnToText(), AppLinksSession.getClientName(true))
+        String.format(assets.returnToText, AppLinksSession.getTppName(true))
     } else {
-        assets.getForgottenPassNumberText()
+        assets.forgottenPassNumberText
     }
 }

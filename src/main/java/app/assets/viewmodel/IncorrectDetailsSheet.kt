@@ -1,5 +1,7 @@
 package app.assets.viewmodel
 
+import app.format.DateFormatter2
+import app.format.DateFormatter2.DateFormatHelpers.formatDuration
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -19,7 +21,7 @@ import ui2.DialogFactory
  * Bottom sheet that shows how long remains before trying again, with a try-again button and a
  * forgot-details link.
  */
-class IncorrectDetailsSheet : BottomSheetDialogFragment(), DialogFactory, DateFormatter {
+class IncorrectDetailsSheet : BottomSheetDialogFragment(), DialogFactory, DateFormatter, DateFormatter2 {
 
   private var binding: LayoutIncorrectDetailsModalFragmentBinding by fragmentBinding()
   private var millisLeft = 0L
@@ -95,12 +97,12 @@ class IncorrectDetailsSheet : BottomSheetDialogFragment(), DialogFactory, DateFo
       override fun onTick(millisUntilFinished: Long) {
         viewModel.timeLeftMillis = millisUntilFinished
         timerBinding.subtitleText.text =
-          formatCountdown(viewModel.timeLeftMillis, viewModel.minutesLabel, viewModel.secondsLabel)
+          formatDuration(viewModel.timeLeftMillis, viewModel.minutesLabel, viewModel.secondsLabel)
       }
 
       override fun onFinish() {
         timerBinding.subtitleText.text =
-          formatCountdown(0L, viewModel.minutesLabel, viewModel.secondsLabel)
+          formatDuration(0L, viewModel.minutesLabel, viewModel.secondsLabel)
         // Try-again is enabled here when the countdown reaches zero.
         timerBinding.secondaryButton.isEnabled = true
       }

@@ -1,5 +1,7 @@
 package app.assets.viewmodel
 
+import app.format.DateFormatter2
+import app.format.DateFormatter2.DateFormatHelpers.formatDuration
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -28,7 +30,7 @@ import decimal.fragmentBinding
  * Bottom sheet shown after a wrong passnumber. It counts down the lockout and behaves differently
  * inside an app-link session.
  */
-class IncorrectPassNumberDialog : BottomSheetDialogFragment(), DateFormatter {
+class IncorrectPassNumberDialog : BottomSheetDialogFragment(), DateFormatter, DateFormatter2 {
 
   private var binding: LayoutIncorrectPassnumberDialogFragmentBinding by fragmentBinding()
 
@@ -153,7 +155,7 @@ class IncorrectPassNumberDialog : BottomSheetDialogFragment(), DateFormatter {
         // Marks the countdown as running on every tick.
         SharedPrefsHolder.getPreferences(requireContext()).setCountdownRunning(true)
         viewModel.updatedAt = millisUntilFinished
-        timerBinding.subtitleText.text = formatCountdown(
+        timerBinding.subtitleText.text = formatDuration(
           viewModel.updatedAt,
           viewModel.assets.minutesLabel,
           viewModel.assets.secondsLabel
@@ -161,7 +163,7 @@ class IncorrectPassNumberDialog : BottomSheetDialogFragment(), DateFormatter {
       }
 
       override fun onFinish() {
-        timerBinding.subtitleText.text = formatCountdown(
+        timerBinding.subtitleText.text = formatDuration(
           0L,
           viewModel.assets.minutesLabel,
           viewModel.assets.secondsLabel

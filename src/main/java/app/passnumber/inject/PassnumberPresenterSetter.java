@@ -8,7 +8,7 @@ public final class PassnumberPresenterSetter {
 
     public static void setPresenter(PassnumberFragment passnumberFragment, PaymentSessionStore paymentSessionStore) {
         // Each call overwrites any earlier presenter, and a null store is assigned unchanged.
-        passnumberFragment.presenter = paymentSessionStore;
+        passnumberFragment.passnumberManager = paymentSessionStore;
 
     }
 }

@@ -137,11 +137,11 @@ class PassnumberViewModel(private val context: Context, private val repository: 
         passnumberManager.retryCount = attempts
         // The count is written to both the store and preferences, so the lockout calculation sees
         // the same number.
-        SharedPrefsHolder.getPreferences(context).retryCount = attempts
+        SharedPrefsHolder.getPreferences(context).passcodeAttempts = attempts
     }
 
     private fun createSwapTokenRequest(token: String, passnumber: String): SwapTokenReqModel {
-        val cc = ClientContext(language = getLanguage(context))
+        val cc = ClientContext(getLanguage(context))
         return SwapTokenReqModel(token, passnumber, cc)
     }
 
@@ -169,10 +169,10 @@ class PassnumberViewModel(private val context: Context, private val repository: 
         // leaves.
         passnumberManager.clear()
         val attempts = getAttemptCount(passnumberManager)
-        SharedPrefsHolder.getPreferences(context).retryCount = attempts
+        SharedPrefsHolder.getPreferences(context).passcodeAttempts = attempts
         // lockoutDurationMillis reads the count just saved. If a lock is already active it returns
         // the time remaining, so the lock's end time stays the same.
-        SharedPrefsHolder.getPreferences(context).lockUntil = System.currentTimeMillis() + lockoutDurationMillis
+        SharedPrefsHolder.getPreferences(context).sessionTimeout = System.currentTimeMillis() + lockoutDurationMillis
     }
 
     /**
@@ -181,13 +181,13 @@ class PassnumberViewModel(private val context: Context, private val repository: 
      */
     val lockoutDurationMillis: Long
         get() {
-            val count = SharedPrefsHolder.getPreferences(context).retryCount
-            val lockUntil = SharedPrefsHolder.getPreferences(context).lockUntil
+            val count = SharedPrefsHolder.getPreferences(context).passcodeAttempts
+            val lockUntil = SharedPrefsHolder.getPreferences(context).sessionTimeout
 
             // Check for active lockouts
             if (lockUntil > System.currentTimeMillis()) {
                 val remaining = lockUntil - System.currentTimeMillis()
-                if (remaining <= 0) SharedPrefsHolder.getPreferences(context).clearLock()
+                if (remaining <= 0) SharedPrefsHolder.getPreferences(context).clearCache()
                 return remaining
             }
 

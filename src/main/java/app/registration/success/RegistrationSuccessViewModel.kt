@@ -90,7 +90,7 @@ class RegistrationSuccessViewModel(
 
     fun onTokenLoggedIn(it: TokenLoginResModel) {
         // Set before publishing, so observers of tokenLogin already see the stored user name.
-        LoginUserData.instance.userName = it.authenticationToken.toString()
+        LoginUserData.userName = it.authenticationToken.toString()
         _tokenLogin.value = it
     }
 
@@ -130,8 +130,8 @@ class RegistrationSuccessViewModel(
             clientContext = ClientContext().apply {
                 brand = getLanguage(context)
             },
-            authenticationToken = authenticationToken,
-            lastLoginTime = SessionState.getInstance().lastLoginTime
+            jwtToken = authenticationToken,
+            deviceID = SessionState.getInstance().installId
         )
     }
 
@@ -155,7 +155,7 @@ class RegistrationSuccessViewModel(
      */
     fun getCustomerIdentifiers() {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = customerIdentifiersRepository.fetchCustomerIdentifiers(buildCustomerIdentifiersRequest())
+            val result = customerIdentifiersRepository.getCustomerIdentifiers(buildCustomerIdentifiersRequest())
             withContext(Dispatchers.Main) {
                 result.observeForever {
                     onCustomerIdentifiersLoaded(it.data)
@@ -167,14 +167,14 @@ class RegistrationSuccessViewModel(
     private fun buildAccountRequest(): AccountReqModel {
         return AccountReqModel(
             clientContext = ClientContext(getLanguage(context)),
-            authenticationToken = tokenLogin.value?.authenticationToken.toString()
+            authenticationToken = tokenLogin.value?.authenticationToken.toString(),
         )
     }
 
     private fun buildCustomerIdentifiersRequest(): CustomerIdentifiersReqModel {
         return CustomerIdentifiersReqModel(
             clientContext = ClientContext(getLanguage(context)),
-            authenticationToken = tokenLogin.value?.authenticationToken.toString(),
+            authToken = tokenLogin.value?.authenticationToken.toString(),
         )
     }
 }

@@ -34,11 +34,11 @@ class AuthViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Create OB repositories
-        val accountsDataSource = AccountsDataSourceImpl(context, ApiServiceHolder().apiService)
+        val accountsDataSource = AccountsDataSourceImpl(context, ApiServiceHolder().getApiService())
         val obGetAccountsRepository = AccountsRepository(accountsDataSource)
 
         // Accounts and consents each get their own ApiServiceHolder instance.
-        val networkDataSource = GetConsentsNetworkDataSource(context, ApiServiceHolder().apiService)
+        val networkDataSource = GetConsentsNetworkDataSource(context, ApiServiceHolder().getApiService())
         val getConsentsRepository = GetConsentsRepository(networkDataSource)
 
         // The cast is unchecked; it holds only when modelClass is AuthenticationViewModel or a

@@ -9,24 +9,24 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.AppLinksSession
 import binding.ActivityAuthenticationBinding
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.meldenia.coopcomponents.open_banking.ObieSessionListener
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
-import common.SharedPrefsProvider
+import app.common.SharedPrefsHolder
 import decimal.activityBinding
 import decimal.getLocalizedText
 import decimal.isLanguageSet
 import app.format.DateFormatter2
 import app.format.NetworkChecker
-import navigation.NavigationHelper
+import androidx.navigation.ui.NavigationUI
 import app.payments.PaymentsRestrictionState
 import presets.TextStylePresets
 import app.resources2.AppStringIds
 import app.resources2.AppStyles
 import brimetix.state.AddressFormViewModel
 import brimetix.state.AddressFormViewModelFactory
-import support.NavArgument
+import androidx.navigation.NavArgument
 import support.ScreenTracker
 import ui2.DialogFactory
 
@@ -37,7 +37,7 @@ class AuthenticationActivity : BaseAuthenticationActivity(), NetworkChecker, Dia
         ViewModelProvider(this, AddressFormViewModelFactory()).get(AddressFormViewModel::class.java)
     }
 
-    private var binding: ActivityAuthenticationBinding by activityBinding(this)
+    private var binding: ActivityAuthenticationBinding by activityBinding()
 
     /**
      * Resolved on first use, which must come after setContentView below so the host fragment
@@ -49,14 +49,14 @@ class AuthenticationActivity : BaseAuthenticationActivity(), NetworkChecker, Dia
         hostFragment.navController
     }
 
-    companion object
+    companion object {}
 
     private fun createBackPressedCallback() = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             when (val currentDestinationId = navController.currentDestination?.id) {
                 // Back is consumed here either way; the task is closed only for an app-link
                 // session, otherwise nothing happens.
-                AuthResourceIds.exitDestination -> if (AppLinksSession.instance.isCurrentAppLink()) finishAffinity()
+                AuthResourceIds.exitDestination -> if (AppLinksSession.isCurrentAppLink()) finishAffinity()
                 // Inclusive pop removes the whole step flow, including its entry destination.
                 AuthResourceIds.stepDestination -> navController.popBackStack(AuthResourceIds.stepEntryDestination, true)
                 AuthResourceIds.stepFollowUpDestination -> {
@@ -74,9 +74,9 @@ class AuthenticationActivity : BaseAuthenticationActivity(), NetworkChecker, Dia
                 else -> {
                     // A set contactless flag absorbs this back press: it is cleared and no
                     // navigation happens.
-                    if (PaymentsRestrictionState.contactless) {
-                        PaymentsRestrictionState.contactless = false
-                    } else if (AppLinksSession.instance.isCurrentAppLink()) {
+                    if (PaymentsRestrictionState.INSTANCE.isContactless) {
+                        PaymentsRestrictionState.INSTANCE.isContactless = false
+                    } else if (AppLinksSession.isCurrentAppLink()) {
                         // In an app-link session only the poppable destination navigates back;
                         // elsewhere the task goes to the background and the activity stays alive.
                         when (currentDestinationId) {
@@ -119,7 +119,7 @@ class AuthenticationActivity : BaseAuthenticationActivity(), NetworkChecker, Dia
         // Must precede inflating the layout below, or the views would not pick up the chosen
         // theme.
         setTheme(theme)
-        setReturnFromBackgroundListener(this)
+        returnFromBackgroundListener = this
 
         val inflatedBinding = ActivityAuthenticationBinding.inflate(layoutInflater)
         binding = inflatedBinding
@@ -152,14 +152,13 @@ class AuthenticationActivity : BaseAuthenticationActivity(), NetworkChecker, Dia
                         .build()
                 )
             }
-        }.also(navController::setGraph)
+        }.also { navController.graph = it }
 
         if (isOnline(this)) {
-            val latestTermsAndConditionVersion = getLocalizedText(
-                baseContext,
+            val latestTermsAndConditionVersion = baseContext.getLocalizedText(
                 "i18n.common.registration.terms_and_condition.new_version.text"
             )
-            val sharedPreferences = SharedPrefsProvider.of(this)
+            val sharedPreferences = SharedPrefsHolder.getPreferences(this)
             val currentDeviceToken = sharedPreferences.deviceToken ?: ""
             val rememberMe = sharedPreferences.rememberMeValue
 
@@ -219,19 +218,19 @@ class AuthenticationActivity : BaseAuthenticationActivity(), NetworkChecker, Dia
                 description,
                 "",
                 confirmOption,
-                callback = DialogCallback()
+                commands = DialogCallback()
             )
             finalDialog.show()
         }
 
         // Runs on both the online and offline paths, after the graph has been set.
-        NavigationHelper.setupNavigation(this, navController)
+        NavigationUI.setupActionBarWithNavController(this, navController)
     }
 
     override fun onObieSessionResumed() {}
 
     override fun onObieSessionEndedGoToMobileBanking() {
-        AppLinksSession.instance.clearSession()
+        AppLinksSession.clearSession()
     }
 
     @Deprecated("Deprecated in Java")

@@ -2,7 +2,6 @@ package com.meldenia.coopauthentication
 
 import app.ui.base.BiometricPromptHandler
 import app.ui.base.DialogView
-import app.analytics.tracking.TalratiaHandler
 import repository.AccountRepository
 import repository.CheckDeviceRepository
 import repository.CustomerIdentifiersRepository
@@ -51,14 +50,15 @@ import com.meldenia.cooprest.models.request.open_banking.SolriNexReqModel
 import com.meldenia.cooprest.models.response.CoopResourceError
 import app.common.AppConfig
 import app.common.BiometricUtils
+import app.authutil.CryptoStore
+import app.authutil.PaymentSessionStore
+import app.analytics.tracking.UserActivityTracker
 import app.common.CoopError
-import app.common.PrefsUtils
+import app.common.SharedPrefsHolder as PrefsUtils
 import app.common.SessionState
 import app.common.UiHelper
 import app.payments.PaymentsRestrictionState
 import javax.inject.Inject
-import app.authutil.PassnumberManager
-import app.authutil.SecurityUtils
 import app.dialogs.ErrorDialogProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -103,10 +103,10 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
     private var openBankingViewModel: SolriNexViewModel? = null
     private lateinit var coopError: CoopError
     private var hasPendingError = false
-    @Inject lateinit var talratiaHandler: TalratiaHandler
-    @Inject lateinit var securityUtils: SecurityUtils
-    @Inject lateinit var passnumberManager: PassnumberManager
-    override lateinit var progressBar: LoadingDialog
+    @Inject lateinit var talratiaHandler: UserActivityTracker
+    @Inject lateinit var securityUtils: CryptoStore
+    @Inject lateinit var passnumberManager: PaymentSessionStore
+    lateinit var progressBar: LoadingDialog
     override lateinit var viewModel: AuthenticationViewModel
     private var consentViewModel: LoginAcceptViewModel? = null
     private lateinit var biometricPrompt: BiometricPromptHandler
@@ -158,7 +158,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
         )
     }
 
-    private companion object
+    private companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -188,7 +188,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
         (activity as AuthenticationActivity).supportActionBar?.hide()
         // Once consent is submitted, returning to this screen does not restart login or the
         // biometric prompt.
-        if (!viewModel.isConsentSubmitted) {
+        if (!viewModel.isConsentSubmitted()) {
             startupFlow()
         }
     }
@@ -196,13 +196,13 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
     private fun startupFlow() {
         when {
             // After login the progress UI is hidden and the biometric prompt takes over.
-            viewModel.isLoginCompleted -> {
+            viewModel.isSwapTokenDone() -> {
                 (activity as AuthenticationActivity).supportActionBar?.hide()
                 binding.layoutProgressbar.tvDataLoading.visibility = View.INVISIBLE
                 binding.layoutProgressbar.progressBar.visibility = View.INVISIBLE
                 launchBiometric()
             }
-            viewModel.isConsentFlowStarted -> {
+            viewModel.isConsentFlowStarted() -> {
                 (activity as AuthenticationActivity).supportActionBar?.hide()
                 setLoadingUi(false)
             }
@@ -217,36 +217,36 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
         super.onViewCreated(view, savedInstanceState)
         // Each new view resets the auth step and clears PIN and biometric verification, so a
         // recreated screen starts unverified.
-        PaymentsRestrictionState.setAuthStep(1)
+        PaymentsRestrictionState.INSTANCE.setAuthStep(1)
         SessionState.getInstance().setPinVerified(false)
         SessionState.getInstance().setBiometricVerified(false)
         progressBar = LoadingDialog(activity as AuthenticationActivity)
-        sharedViewModelForRegistration = (activity as AuthenticationActivity).sharedViewModel()
+        sharedViewModelForRegistration = (activity as AuthenticationActivity).viewModel
         // Navigation arguments are copied into the view model on every view creation and overwrite
         // any earlier values.
-        viewModel.isConsentFlowStarted = isPasscodeFlow
-        viewModel.isCustomerIdentifiersStarted = isPispFlow
-        viewModel.isAccountsFetchStarted = isPinFinished
-        viewModel.authenticationToken = passCodeValue
-        viewModel.isFromLogout = isFromLogout
+        viewModel.setConsentFlowStarted(isPasscodeFlow)
+        viewModel.setCustomerIdentifiersStarted(isPispFlow)
+        viewModel.setAccountsFetchStarted(isPinFinished)
+        viewModel.setAuthenticationToken(passCodeValue)
+        viewModel.setSwapTokenDone(isFromLogout)
         // deviceId holds the "from" argument, so the "passnumber" checks elsewhere test the page
         // the user came from.
-        viewModel.deviceId = fromPage
-        viewModel.passNumber = passNumberArg
+        viewModel.setDeviceId(fromPage)
+        viewModel.setPassNumber(passNumberArg)
         updateContentDescription()
 
         // In the passcode flow the migration starts here instead of waiting for a biometric
         // result.
-        if (viewModel.isConsentFlowStarted) {
+        if (viewModel.isConsentFlowStarted()) {
             startMigration()
         }
 
-        viewModel.readyResult.observe(viewLifecycleOwner) {
+        viewModel.getReadyResult().observe(viewLifecycleOwner) {
             // readyResult may emit more than once; navigation waits until both customer
             // identifiers and accounts are loaded and is skipped otherwise.
-            if (viewModel.isCustomerIdentifiersLoaded && viewModel.isAccountsLoaded) {
+            if (viewModel.isCustomerIdentifiersLoaded() && viewModel.isAccountsLoaded()) {
                 if (AppLinksSession.isCurrentAppLink()) {
-                    if (viewModel.isConsentRequired) {
+                    if (viewModel.hasValidAccount2()) {
                         showConsentPage()
                     } else {
                         navigateToOpenBankingMain()
@@ -266,19 +266,19 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
             this,
             SolriNexViewModelFactory(requireContext())
         )[SolriNexViewModel::class.java]
-        openBankingViewModel?.status?.observe(viewLifecycleOwner) {
+        openBankingViewModel?.getStatus()?.observe(viewLifecycleOwner) {
             when (it) {
                 SolriNexStatus.LOGIN_REJECT_SUCCESSFUL -> {
                     // The challenge must be set before loadUrl, because onPageFinished decides
                     // what to do from consentChallenge alone.
-                    viewModel.consentChallenge = OpenBankingChallenge.LOGIN_REJECT
-                    openBankingViewModel?.redirectTo?.let { redirectTo ->
+                    viewModel.setConsentChallenge(OpenBankingChallenge.LOGIN_REJECT)
+                    openBankingViewModel?.getRedirectTo()?.let { redirectTo ->
                         binding.loginWebView.loadUrl(redirectTo)
                     } ?: run {
                         viewModel.hideLoading()
                         // A successful reject without a redirect URL is turned into a failure,
                         // which this same observer then handles by ending the session.
-                        openBankingViewModel?.status?.value = SolriNexStatus.LOGIN_REJECT_FAILED
+                        openBankingViewModel?.getStatus()?.value = SolriNexStatus.LOGIN_REJECT_FAILED
                     }
                 }
                 SolriNexStatus.LOGIN_REJECT_FAILED -> {
@@ -288,11 +288,11 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
                 SolriNexStatus.LOGIN_REJECT_IN_PROGRESS -> viewModel.showLoading()
             }
         }
-        consentViewModel?.status?.observe(viewLifecycleOwner) { it ->
+        consentViewModel?.getStatus()?.observe(viewLifecycleOwner) { it ->
             when (it) {
                 LoginAcceptStatus.LOGIN_ACCEPT_SUCCESSFUL -> {
-                    consentViewModel?.redirectTo?.let { redirectTo ->
-                        viewModel.consentChallenge = OpenBankingChallenge.CONSENT_CHALLENGE
+                    consentViewModel?.getRedirectTo()?.let { redirectTo ->
+                        viewModel.setConsentChallenge(OpenBankingChallenge.CONSENT_CHALLENGE)
                         // Login cookies are copied onto the redirect URL before it is loaded, so
                         // the WebView sends them with the consent page request.
                         for (cookie in AppLinksSession.getCookieList(CookieType.LOGIN_COOKIES)) {
@@ -301,13 +301,13 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
                         AppLinksSession.setCookieUrl(CookieType.CONSENT_COOKIES, redirectTo)
 
                         if (AppLinksSession.isCurrentAppLink()) {
-                            getPreviousPageNameFromSafeArgs()?.let { previousPageNameFromSafeArgs ->
+                            previousPageNameFromSafeArgs?.let { previousPageNameFromSafeArgs ->
                                 when (AppLinksSession.getScope()) {
                                     ConsentScope.PISP -> {
                                         OpenBankingLoginJourneyAnalyticsPages(
                                             AnalyticsPage.AUTHENTICATION_SUCCESSFUL,
                                             previousPageNameFromSafeArgs,
-                                            AppLinksSession.getClientName(),
+                                            AppLinksSession.getTppName(),
                                             AppLinksSession.getClientId(),
                                             AppLinksSession.getClientOwner()
                                         ).send()
@@ -317,7 +317,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
                                         OpenBankingLoginJourneyAnalyticsPages(
                                             AnalyticsPage.SUCCESS,
                                             previousPageNameFromSafeArgs,
-                                            AppLinksSession.getClientName(),
+                                            AppLinksSession.getTppName(),
                                             AppLinksSession.getClientId(),
                                             AppLinksSession.getClientOwner()
                                         ).send()
@@ -332,7 +332,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
                         ?: run {
                             // A successful accept without a redirect URL is turned into a failure,
                             // which leads to the session end screen below.
-                            consentViewModel?.status?.value = LoginAcceptStatus.LOGIN_ACCEPT_FAILED
+                            consentViewModel?.getStatus()?.value = LoginAcceptStatus.LOGIN_ACCEPT_FAILED
                         }
                 }
                 LoginAcceptStatus.LOGIN_ACCEPT_FAILED -> SessionEndNavigator(requireContext()).navigateToSessionEnd()
@@ -351,7 +351,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 viewModel.hideLoading()
-                when (viewModel.consentChallenge) {
+                when (viewModel.getConsentChallenge()) {
                     OpenBankingChallenge.LOGIN_CHALLENGE -> {}
                     OpenBankingChallenge.LOGIN_REJECT -> {
                         if (url != null) {
@@ -360,7 +360,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
                                 viewModel.getButtonText(requireContext()),
                                 viewModel.formatRedirectionBody(
                                     requireContext(),
-                                    AppLinksSession.getClientName()
+                                    AppLinksSession.getTppName()
                                 ),
                                 viewModel.getRedirectionTimeoutMillis(requireContext()),
                                 url,
@@ -395,43 +395,43 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
         val securityUpdateViewModel: SecurityUpdateViewModel by viewModels()
         binding.layoutProgressbar.tvDataLoading.visibility = View.VISIBLE
         binding.layoutProgressbar.progressBar.visibility = View.VISIBLE
-        binding.layoutProgressbar.tvDataLoading.text = viewModel.getSecureConnectionTextStatus()
+        binding.layoutProgressbar.tvDataLoading.text = viewModel.secureConnectionTextStatus
         SessionState.getInstance().startSession()
-        viewModel.isLoading = true
+        viewModel.setLoading(true)
         // Use the stored token, falling back to the one handed over from login or migration
         var passnumber: String? = passnumberManager.getToken()
         if (passnumber.isNullOrEmpty()) {
-            passnumber = viewModel.authenticationToken
+            passnumber = viewModel.getAuthenticationToken()
         }
-        viewModel.authenticationToken = passnumber
+        viewModel.setAuthenticationToken(passnumber)
         val displayName = passnumberManager.getValue(passnumber)
         val authProvider = viewModel.getAuthProvider(displayName)
-        AnalyticsEventSession.analyticsEventInterface?.let { analyticsEventInterface ->
+        AnalyticsEventSession.INSTANCE.analyticsEventInterface?.let { analyticsEventInterface ->
             CIAMMigrationStartAnalyticsModalPage(
                 analyticsEventInterface,
                 authProvider
             ).send()
         }
         // This navigation does not stop the flow; the token swap below still starts.
-        if (securityUpdateViewModel.isSecurityUpdateEnabled && authProvider.equals("active id")) {
+        if (securityUpdateViewModel.isSecurityUpdateEnabled() && authProvider.equals("active id")) {
             safeNavigate(
-                AuthenticationFragmentDirections.actionAuthenticationFragmentToECommerceSecurityUpdateFragment(
-                    AnalyticsPageName.getPageNameAsOptionalString(getPreviousPageNameFromSafeArgs())
+                AuthenticationFragmentDirections.toSecurityUpdateFragment(
+                    AnalyticsPageName.getPageNameAsOptionalString(previousPageNameFromSafeArgs)
                 )
             )
         }
         viewModel.getSwapToken(passnumberManager, SessionState.getInstance().getInstallId())
         // Steps run as a chain: swap token, then token login, then device check, then accounts and
         // customer identifiers; each step starts only from the previous step's success observer.
-        viewModel.swapTokenResult.observe(viewLifecycleOwner) { swapTokenResModel ->
+        viewModel.getSwapTokenResult().observe(viewLifecycleOwner) { swapTokenResModel ->
             val responseAuthenticationToken = swapTokenResModel.jwtToken.toString()
             // The swapped token is stored before tokenLogin runs, and the swap is marked done in
             // preferences.
             passnumberManager.put(responseAuthenticationToken, passnumber)
-            PrefsUtils.getPreferences(requireContext()).isTokenSwapped = true
-            sharedViewModelForRegistration.jwtToken = responseAuthenticationToken
+            PrefsUtils.getPreferences(requireContext()).setRememberMe(true)
+            sharedViewModelForRegistration.addressLine1 = responseAuthenticationToken
             val responseAuthProvider = viewModel.getAuthProvider(responseAuthenticationToken)
-            AnalyticsEventSession.analyticsEventInterface?.let { analyticsEventInterface ->
+            AnalyticsEventSession.INSTANCE.analyticsEventInterface?.let { analyticsEventInterface ->
                 CIAMMigrationCompleteAnalyticsModalPage(
                     analyticsEventInterface,
                     responseAuthProvider
@@ -442,7 +442,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
         }
         // Any step's error hides the progress UI, stops the chain and shows the alert for its
         // code.
-        viewModel.swapTokenErrors.observe(viewLifecycleOwner) {
+        viewModel.getSwapTokenErrors().observe(viewLifecycleOwner) {
             if (it != null) {
                 viewModel.isRequestInProgress = false
                 binding.layoutProgressbar.tvDataLoading.visibility = View.INVISIBLE
@@ -454,20 +454,20 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
     }
 
     private fun onBiometricOptIn() {
-        PrefsUtils.getPreferences(requireContext()).isBiometricOptedIn = true
+        PrefsUtils.getPreferences(requireContext()).setRememberMeValue(true)
         val flag_Opted_For_bio_Login = securityUtils.getDataFromStorePrefs(
             "mobile.bankingApp",
             "flag_Opted_For_bio_Login"
         )
         // The token is taken from the tag only when the stored opt-in flag is true and biometric
         // login is not yet enabled.
-        if (viewModel.isTrue(flag_Opted_For_bio_Login) && !PrefsUtils.getPreferences(requireContext()).isBiometricLoginEnabled) {
-            passnumberManager.setToken(SecurityUtils.getTag(passnumberManager))
+        if (viewModel.isTrue(flag_Opted_For_bio_Login) && !PrefsUtils.getPreferences(requireContext()).isLoggedIn) {
+            passnumberManager.setToken(CryptoStore.findNumericAlias(passnumberManager))
         }
         // Runs after the check above, so it fills the token from the passnumber argument only when
         // neither source gave one.
-        if (passnumberManager.getToken().isNullOrEmpty() && viewModel.deviceId == "passnumber") {
-            passnumberManager.setToken(viewModel.passNumber)
+        if (passnumberManager.getToken().isNullOrEmpty() && viewModel.getDeviceId() == "passnumber") {
+            passnumberManager.setToken(viewModel.getPassNumber())
         }
 
         // Passing true starts the migration chain with the token chosen above.
@@ -477,7 +477,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
     private fun setLoadingUi(isTrue: Boolean) {
         binding.layoutProgressbar.tvDataLoading.visibility = View.VISIBLE
         binding.layoutProgressbar.progressBar.visibility = View.VISIBLE
-        binding.layoutProgressbar.tvDataLoading.text = viewModel.getSecureConnectionTextStatus()
+        binding.layoutProgressbar.tvDataLoading.text = viewModel.secureConnectionTextStatus
         // false only shows the progress UI; true also starts the migration chain.
         if (isTrue) startMigration()
     }
@@ -497,7 +497,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
 
         // Any of these conditions skips the prompt; a missing sensor or no enrolled fingerprint
         // has already fallen back above.
-        if (!BiometricUtils.isFingerprintOpted() || viewModel.isSwapTokenDone || viewModel.isConsentSubmitted) {
+        if (!BiometricUtils.isFingerprintOpted() || viewModel.isSwapTokenDone() || viewModel.isConsentSubmitted()) {
             navigateAfterAuth()
         } else {
             lifecycleScope.launch(Dispatchers.Main) {
@@ -507,7 +507,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
                 )
                 biometricPrompt.authenticate()
 
-                getPreviousPageNameFromSafeArgs()?.let { previousPageNameFromSafeArgs ->
+                previousPageNameFromSafeArgs?.let { previousPageNameFromSafeArgs ->
                     if (AppLinksSession.isCurrentAppLink()) {
                         // previousPageName is passed to the next activity as an extra, so it must
                         // match the page the user sees before leaving.
@@ -516,7 +516,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
                         OpenBankingLoginJourneyAnalyticsPages(
                             AnalyticsPage.FINGERPRINT,
                             previousPageNameFromSafeArgs,
-                            AppLinksSession.getClientName(),
+                            AppLinksSession.getTppName(),
                             AppLinksSession.getClientId(),
                             AppLinksSession.getClientOwner()
                         ).send()
@@ -538,20 +538,20 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
     private fun navigateAfterAuth() {
         // Coming from the passnumber page returns to MoreActivity with the same "from" value;
         // every other path continues to the passcode screen.
-        if (viewModel.deviceId == "passnumber") {
+        if (viewModel.getDeviceId() == "passnumber") {
             startActivity(
                 Intent().apply {
                     setClassName(
                         requireActivity(),
                         "com.meldenia.coopdashboard.more.MoreActivity"
                     )
-                    putExtra("from", viewModel.deviceId)
+                    putExtra("from", viewModel.getDeviceId())
                 }
             )
         } else {
             safeNavigate(
-                AuthenticationFragmentDirections.actionAuthenticationFragmentToPasscodeFragment(
-                    AnalyticsPageName.getPageNameAsOptionalString(getPreviousPageNameFromSafeArgs())
+                AuthenticationFragmentDirections.toPasscodeFragment(
+                    AnalyticsPageName.getPageNameAsOptionalString(previousPageNameFromSafeArgs)
                 )
             )
         }
@@ -559,7 +559,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
 
     private fun checkDeviceAndObserve(passnumber: String) {
         viewModel.checkDevice(passnumber)
-        viewModel.checkDeviceResult.observe(viewLifecycleOwner) { checkDeviceResModel ->
+        viewModel.getCheckDeviceResult().observe(viewLifecycleOwner) { checkDeviceResModel ->
             UiHelper.showMessage(
                 checkDeviceResModel.token.token_type,
                 checkDeviceResModel.token.access_token
@@ -573,7 +573,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
             }
             observeCustomerIdentifiers()
         }
-        viewModel.checkDeviceErrors.observe(viewLifecycleOwner) {
+        viewModel.getCheckDeviceErrors().observe(viewLifecycleOwner) {
             if (it != null) {
                 viewModel.isRequestInProgress = false
                 binding.layoutProgressbar.tvDataLoading.visibility = View.INVISIBLE
@@ -585,23 +585,23 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
     }
 
     private fun observeCustomerIdentifiers() {
-        viewModel.loadCustomerIdentifiers()
+        viewModel.getCustomerIdentifiers()
 
-        viewModel.customerIdentifiersResult.observe(viewLifecycleOwner) { customerIdentifiersRes ->
+        viewModel.getCustomerIdentifiersResult().observe(viewLifecycleOwner) { customerIdentifiersRes ->
             SessionState.getInstance().setAccessToken(customerIdentifiersRes.digitalCustomerId.toString())
             SessionState.getInstance().setSessionToken(customerIdentifiersRes.customerId.toString())
             // The customer id must reach the session state before this sync and the Adobe sync,
             // which both use it.
             syncIdsWithTalratia(customerIdentifiersRes.customerId.toString())
             AdobeAPISetup.syncCustomerNumberIdentifier()
-            sharedViewModelForRegistration.passNumber = customerIdentifiersRes.customerId.toString()
-            sharedViewModelForRegistration.digitalCustomerId = customerIdentifiersRes.digitalCustomerId.toString()
+            sharedViewModelForRegistration.addressLine3 = customerIdentifiersRes.customerId.toString()
+            sharedViewModelForRegistration.addressLine2 = customerIdentifiersRes.digitalCustomerId.toString()
             UiHelper.showMessage(
                 customerIdentifiersRes.token.token_type,
                 customerIdentifiersRes.token.access_token
             )
         }
-        viewModel.customerIdentifierErrors.observe(viewLifecycleOwner) {
+        viewModel.getCustomerIdentifierErrors().observe(viewLifecycleOwner) {
             if (it != null) {
                 viewModel.isRequestInProgress = false
                 binding.layoutProgressbar.tvDataLoading.visibility = View.INVISIBLE
@@ -613,10 +613,10 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
     }
 
     private fun observeSessions() {
-        viewModel.loadAccountList()
+        viewModel.getAccountList()
 
-        viewModel.accountResult.observe(viewLifecycleOwner) { }
-        viewModel.accountErrors.observe(viewLifecycleOwner) {
+        viewModel.getAccountResult().observe(viewLifecycleOwner) { }
+        viewModel.getAccountErrors().observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.layoutProgressbar.tvDataLoading.visibility = View.INVISIBLE
                 binding.layoutProgressbar.progressBar.visibility = View.INVISIBLE
@@ -627,12 +627,12 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
     }
 
     private fun observeOpenBankingAccounts() {
-        viewModel.loadOpenBankingAccounts()
+        viewModel.getOpenBankingAccounts()
 
-        viewModel.openBankingAccountsResult.observe(viewLifecycleOwner) {
+        viewModel.getObAccountsResult().observe(viewLifecycleOwner) {
             // A response without data leaves any earlier obAccountsResponse unchanged.
             it.data?.let { accountsResponse ->
-                viewModel.obAccountsResponse = accountsResponse
+                viewModel.setObAccountsResponse(accountsResponse)
             }
         }
     }
@@ -652,8 +652,8 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
         binding.layoutProgressbar.tvDataLoading.visibility = View.INVISIBLE
         binding.layoutProgressbar.progressBar.visibility = View.INVISIBLE
         SessionState.getInstance().setBiometricVerified(true)
-        viewModel.isLoading = false
-        PaymentsRestrictionState.setGambling(true)
+        viewModel.setLoading(false)
+        PaymentsRestrictionState.INSTANCE.setGambling(true)
         startActivity(
             Intent().apply {
                 setClassName(
@@ -669,13 +669,13 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
         activity?.finish()
         activity?.let {
             val preferences = PrefsUtils.getPreferences(requireContext())
-            val cachedVersion = preferences.appVersion
+            val cachedVersion = preferences.tokenStore
             val currentVersion = AppConfig.getInstance().getVersionInfo()
             if (currentVersion != null) {
                 // Preferences are cleared only when the cached version is lower than the current
                 // one; an unknown current version keeps them.
                 if (cachedVersion < currentVersion) {
-                    PrefsUtils.getPreferences(it).clearPreferences()
+                    PrefsUtils.getPreferences(it).clear()
                 }
             }
         }
@@ -683,7 +683,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
 
     private fun navigateToPispConfirm() {
         safeNavigate(
-            AuthenticationFragmentDirections.actionAuthenticationFragmentToPispConfirmPaymentFragment()
+            AuthenticationFragmentDirections.toPispConfirmPaymentFragment()
                 .setPreviousPageName(
                     AnalyticsPageName.getPageNameAsString(
                         AnalyticsPageName(
@@ -704,15 +704,15 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
             binding.layoutProgressbar.tvDataLoading.visibility = View.INVISIBLE
             binding.layoutProgressbar.progressBar.visibility = View.INVISIBLE
             SessionState.getInstance().setBiometricVerified(true)
-            viewModel.isLoading = false
-            PaymentsRestrictionState.setGambling(true)
+            viewModel.setLoading(false)
+            PaymentsRestrictionState.INSTANCE.setGambling(true)
             startActivity(Intent().apply {
                 setClassName(
                     requireContext(),
                     "com.meldenia.openbanking.OpenBankingMainActivity"
                 )
-                putExtra("accountsResModel", viewModel.obAccountsResponse)
-                putExtra("consentsResModel", viewModel.consentsResponse)
+                putExtra("accountsResModel", viewModel.getObAccountsResponse())
+                putExtra("consentsResModel", viewModel.getConsentsResponse())
                 putExtra("previousPageName", previousPageName)
             })
             // Passing 0 for both animations makes the switch to the open banking activity happen
@@ -726,21 +726,21 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
     private fun showConsentPage() {
         // The consent request uses obAccountsResponse, which observeOpenBankingAccounts must have
         // stored before consents arrive.
-        viewModel.loadConsents()
-        viewModel.consentsResult.observe(viewLifecycleOwner) {
+        viewModel.getConsents()
+        viewModel.getConsentsResult().observe(viewLifecycleOwner) {
             it.data?.let { consentsResponse ->
-                viewModel.consentsResponse = consentsResponse
+                viewModel.setConsentsResponse(consentsResponse)
             }
             // loginAccept is sent even when the consents result has no data; consentsResponse then
             // keeps its previous value.
             consentViewModel?.loginAccept(
-                viewModel.buildLoginAcceptRequest(viewModel.obAccountsResponse)
+                viewModel.buildLoginAcceptRequest(viewModel.getObAccountsResponse())
             )
         }
     }
 
-    private fun showError(errorCode: String, coopRequestStatus: RequestAndStatusModel) {
-        viewModel.isLoading = true
+    private fun showError(errorCode: String, coopRequestStatus: RequestAndStatusModel?) {
+        viewModel.setLoading(true)
         val alertForCode = viewModel.getAlertForCode(errorCode)
         // A 503 is reported as a non-recoverable error; other codes count as recoverable, or as an
         // open banking error for app links.
@@ -752,12 +752,12 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
             )
         } else {
             if (AppLinksSession.isCurrentAppLink()) {
-                AnalyticsEventSession.analyticsEventInterface?.let { analyticsEventInterface ->
+                AnalyticsEventSession.INSTANCE.analyticsEventInterface?.let { analyticsEventInterface ->
                     OpenBankingLoginAnalyticsModalPage(
                         analyticsEventInterface,
                         LoginInteraction.THERE_IS_BEEN_ERROR_RETURN_TPP,
                         alertForCode.message,
-                        AppLinksSession.getClientName()
+                        AppLinksSession.getTppName()
                     ).send()
                 }
             } else {
@@ -861,8 +861,8 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
         // gone.
         CoroutineScope(Dispatchers.IO).launch {
             val talratia = talratiaHandler
-            talratia.setCustomerId(customerId)
-            talratia.syncIds(hashedCustomerId, talratia::onIdsSynced)
+            talratia.setUserId(customerId)
+            talratia.runTracked(hashedCustomerId, LoginTrackingAction(talratia))
         }
     }
 
@@ -871,16 +871,16 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
             passnumberManager,
             sharedViewModelForRegistration.postcode
         )
-        viewModel.tokenLoginLiveData.observe(viewLifecycleOwner) {
-            sharedViewModelForRegistration.authenticationToken =
+        viewModel.getTokenLoginLiveData().observe(viewLifecycleOwner) {
+            sharedViewModelForRegistration.postcode =
                 it.authenticationToken.toString()
             SessionState.getInstance().setUserId(it.authenticationToken.toString())
             UiHelper.showMessage(it.token.token_type, it.token.access_token)
             // The passnumber is encrypted before the device check; the unencrypted value is only
             // passed along, never sent here.
-            checkDeviceAndObserve(viewModel.encryptPassNumber(passnumberManager, passnumber))
+            checkDeviceAndObserve(viewModel.encryptPassNumber(passnumberManager, passnumber.orEmpty()))
         }
-        viewModel.tokenLoginErrors.observe(viewLifecycleOwner) {
+        viewModel.getTokenLoginErrors().observe(viewLifecycleOwner) {
             if (it != null) {
                 viewModel.isRequestInProgress = false
                 binding.layoutProgressbar.tvDataLoading.visibility = View.INVISIBLE
@@ -896,16 +896,16 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
 
     override fun onFinish() {
         // Finishing the prompt clears any earlier lockout.
-        PaymentsRestrictionState.setBiometricLockedOut(false)
+        PaymentsRestrictionState.INSTANCE.setBiometricLockedOut(false)
     }
 
-    override fun onAuthenticationSuccess() {
-        PaymentsRestrictionState.setBiometricLockedOut(false)
+    override fun onDismiss() {
+        PaymentsRestrictionState.INSTANCE.setBiometricLockedOut(false)
         // Success clears the lockout before opting in, which then starts the migration chain.
         onBiometricOptIn()
     }
 
-    override fun handleError(error: CoopResourceError) {
+    fun handleError(error: CoopResourceError) {
         // Only app links show a dialog for these errors; otherwise the error is not shown here.
         when (AppLinksSession.isCurrentAppLink()) {
             true -> {
@@ -931,7 +931,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
 
     override fun showMessage(errCode: Int, errString: CharSequence) {
         // Lockout errors are remembered so that biometrics are not offered again
-        PaymentsRestrictionState.setBiometricLockedOut(
+        PaymentsRestrictionState.INSTANCE.setBiometricLockedOut(
             errCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_7.code ||
                 errCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_9.code
         )
@@ -948,19 +948,19 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
 
     private fun updateContentDescription() {
         binding.layoutProgressbar.tvDataLoading.contentDescription =
-            viewModel.getLoadingContentDescription(requireContext())
+            viewModel.getFormattedAlertText(requireContext())
     }
 
     private fun setupUI() {
         (activity as AuthenticationActivity).supportActionBar?.hide()
-        binding.layoutProgressbar.tvDataLoading.text = viewModel.getLoadingMessage()
+        binding.layoutProgressbar.tvDataLoading.text = viewModel.getSecureConnectionText()
         binding.layoutProgressbar.progressBar.visibility = View.VISIBLE
     }
 
     private fun bindUI() {
         // Both branches hide the progress UI and then offer biometrics; only the passnumber path
         // also hides the action bar.
-        if (viewModel.deviceId == "passnumber") {
+        if (viewModel.getDeviceId() == "passnumber") {
             lifecycleScope.launch {
                 try {
                     activity?.runOnUiThread {

@@ -14,19 +14,19 @@ public final class AuthenticationFragmentInjector {
      * Passing null leaves the field null.
      */
     public static void injectPaymentSessionStore(AuthenticationFragment authenticationFragment, PaymentSessionStore paymentSessionStore) {
-        authenticationFragment.paymentSessionStore = paymentSessionStore;
+        authenticationFragment.passnumberManager = paymentSessionStore;
 
     }
 
     public static void injectCryptoStore(AuthenticationFragment authenticationFragment, CryptoStore cryptoStore) {
 
-        authenticationFragment.cryptoStore = cryptoStore;
+        authenticationFragment.securityUtils = cryptoStore;
 
     }
 
-    public static void injectUserActivityTracker(AuthenticationFragment authenticationFragment, UserActivityTracker userActivityTracker) {
+    public static void injectActivityTracker(AuthenticationFragment authenticationFragment, UserActivityTracker userActivityTracker) {
 
-        authenticationFragment.userActivityTracker = userActivityTracker;
+        authenticationFragment.talratiaHandler = userActivityTracker;
 
     }
 

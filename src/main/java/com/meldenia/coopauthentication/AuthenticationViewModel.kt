@@ -7,12 +7,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsPageRegistry
 import app.auth.AppLinksSession
-import auth.ConsentData
+import app.auth.AuthConstants as ConsentData
 import app.auth.ConsentScope
-import app.auth.DomesticPaymentData
+import app.auth.PISPDomesticPaymentData as DomesticPaymentData
 import app.auth.EmptyConsentData
 import app.auth.PaymentType
-import app.auth.ScheduledPaymentData
+import app.auth.PISPDomesticScheduledPaymentData as ScheduledPaymentData
 import app.authutil.PaymentSessionStore
 import app.common.CoopError
 import app.common.CoopResult
@@ -87,6 +87,8 @@ class AuthenticationViewModel(
     private var swapTokenDone = false
     private var customerIdentifiersStarted = false
     private var consentSubmitted = false
+    /** Set by the screen when a request of the login chain ends in an error. */
+    var isRequestInProgress = false
     private var passNumber: String = ""
     private var deviceId: String = ""
     private var authenticationToken: String = ""
@@ -173,12 +175,12 @@ class AuthenticationViewModel(
     private fun buildTokenLoginRequest(passnumberManager: PaymentSessionStore): TokenLoginReqModel {
         val clientContext = ClientContext(getLanguage(context))
         val encryptPassNumber = encryptPassNumber(passnumberManager, passNumber)
-        val installId: String? = SessionState.instance.installId
+        val installId: String = SessionState.instance.installId
         return TokenLoginReqModel(clientContext, encryptPassNumber, installId)
     }
 
     private fun openBrowserIntent(context: Context) {
-        val analyticsBundle: Bundle = AnalyticsPageRegistry.getAnalyticsBundle()
+        val analyticsBundle: Bundle = AnalyticsPageRegistry.buildAnalyticsBundle()
         SecurityCheckNavigator(context).launchSecurityCheck(analyticsBundle)
     }
 
@@ -215,7 +217,7 @@ class AuthenticationViewModel(
         val clientContext = ClientContext(getLanguage(context))
         val oidcDisplay = AppLinksSession.getOidcDisplay()
         val scopeLabel = AppLinksSession.getScopeLabel()
-        val defaultScope = AppLinksSession.getDefaultScope()
+        val defaultScope = AppLinksSession.isAispStepUpRequired()
         return OBGetAccountsReqModel(
             clientContext,
             oidcDisplay,
@@ -259,7 +261,7 @@ class AuthenticationViewModel(
                 getLanguage(context),
                 session.getDeviceId(),
                 session.getUserId(),
-                AppLinksSession.getRedirectUriDefault(),
+                AppLinksSession.isAispStepUpRequired(),
                 AppLinksSession.getSessionValue()
             ), session.getDeviceId()
         )
@@ -328,7 +330,7 @@ class AuthenticationViewModel(
     // get token login response
     fun onTokenLoginReceived(it: TokenLoginResModel) {
         // The user name is set from the authentication token before the result is published.
-        LoginUserData.setUserName("${it.authenticationToken}")
+        LoginUserData.userName = "${it.authenticationToken}"
         tokenLoginLiveData.postValue(it)
     }
 
@@ -352,13 +354,13 @@ class AuthenticationViewModel(
                 val isAppLink = AppLinksSession.isCurrentAppLink()
                 val title = if (isAppLink) getSessionEndedText() else logoutErrorTitle
                 val description = if (isAppLink)
-                    String.format(getReturnToTppOrContinueText(), AppLinksSession.getClientNameDefault())
+                    String.format(getReturnToTppOrContinueText(), AppLinksSession.getTppName())
                 else
                     loggedOutInfo
                 val okButton = if (isAppLink)
                     String.format(
                         getContinueToMobileBankingText(),
-                        AppLinksSession.getClientName(true)
+                        AppLinksSession.getTppName(true)
                     )
                 else
                     returnToLoginText
@@ -370,11 +372,11 @@ class AuthenticationViewModel(
             else -> {
                 val isAppLink = AppLinksSession.isCurrentAppLink()
                 val description = if (isAppLink)
-                    String.format(getReturnToTppText(), AppLinksSession.getClientNameDefault())
+                    String.format(getReturnToTppText(), AppLinksSession.getTppName())
                 else
                     noInternetDescription
                 val okButton = if (isAppLink)
-                    String.format(returnToText, AppLinksSession.getClientName(true))
+                    String.format(returnToText, AppLinksSession.getTppName(true))
                 else
                     backText
                 return AlertTextModel(noInternetTitle, description, okButton)
@@ -452,8 +454,8 @@ class AuthenticationViewModel(
                     // A mismatch publishes nothing to consentsResult and opens the security check
                     // instead, so observers only ever see consents that matched the session.
                     if (isConsentValid(
-                            AppLinksSession.getConsentScope(),
-                            AppLinksSession.getConsentData(),
+                            AppLinksSession.getScope(),
+                            AppLinksSession.getPaymentData(),
                             result.data
                         )
                     ) {

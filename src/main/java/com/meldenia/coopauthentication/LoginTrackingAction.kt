@@ -7,6 +7,6 @@ import app.analytics.tracking.UserActivityTracker
  */
 class LoginTrackingAction(private val tracker: UserActivityTracker) : () -> Unit {
     override fun invoke() {
-        tracker.recordUserActivity("login")
+        tracker.recordUserActivity("login", null)
     }
 }

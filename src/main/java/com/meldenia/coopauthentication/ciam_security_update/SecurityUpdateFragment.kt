@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.brand.AppTheme
 import app.common.SharedPrefsHolder
-import connectivity.connectionState
+import app.connectivity.connectionState
 import app.injection2.InjectableFragment
 import app.injection2.SecurityUpdateScreen
 import app.injection2.SecurityUpdateViewModel
@@ -35,7 +35,7 @@ class SecurityUpdateFragment : InjectableFragment<SecurityUpdateViewModel>() {
             // when the ComposeView is detached from the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme(connectedState = connectionState(requireActivity())) {
+                AppTheme(brand = requireActivity().connectionState) {
                     SecurityUpdateScreen(viewModel) {
                         // On completion, analytics identities, every stored preference and the
                         // in-person payment restriction are reset before navigating to terms.
@@ -44,7 +44,7 @@ class SecurityUpdateFragment : InjectableFragment<SecurityUpdateViewModel>() {
                         // Uses the compose view's context
                         SharedPrefsHolder
                             .getPreferences(context = context).clear()
-                        PaymentsRestrictionState.setInPerson(false)
+                        PaymentsRestrictionState.INSTANCE.setInPerson(false)
                         // The terms screen receives this screen's page name as its navigation
                         // argument.
                         val action =

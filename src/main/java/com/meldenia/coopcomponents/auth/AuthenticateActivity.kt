@@ -16,7 +16,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.coopcore.analytics_playbook.more.MoreStepUpAnalyticsPage
 
 class AuthenticateActivity : BaseAuthenticateActivity() {
-    private val dependencies: ViewModelFactory = AuthComponentFactory.newComponent()
+    private val dependencies: ViewModelFactory = AuthComponentFactory.INSTANCE.newComponent()
     /**
      * Created on first access, and initAuthViewModel forces that during onCreate.
      */
@@ -45,9 +45,9 @@ class AuthenticateActivity : BaseAuthenticateActivity() {
         pageValue?.let {
             // MORE reports under the personal details path, and everything else reports under
             // products.
-            if (pageName.page == AnalyticsPage.MORE.page) {
+            if (getPageName().page == AnalyticsPage.MORE.page) {
                 // isEnabled selects the fingerprint step name instead of the passnumber one.
-                return if ((SharedPrefsHolder.getPreferences(applicationContext).isEnabled)) {
+                return if ((SharedPrefsHolder.getPreferences(applicationContext).isLoggedIn)) {
                     MoreStepUpAnalyticsPage(
                         AnalyticsPageName(
                             AnalyticsPage.BRAND,
@@ -71,7 +71,7 @@ class AuthenticateActivity : BaseAuthenticateActivity() {
                     )
                 }
             } else {
-                return if ((SharedPrefsHolder.getPreferences(applicationContext).isEnabled)) {
+                return if ((SharedPrefsHolder.getPreferences(applicationContext).isLoggedIn)) {
                     MoreStepUpAnalyticsPage(
                         AnalyticsPageName(
                             AnalyticsPage.BRAND,
@@ -107,7 +107,7 @@ class AuthenticateActivity : BaseAuthenticateActivity() {
 
         // Start on the biometric screen only when it is enabled and the device is secured
         val summary = navController.navInflater.inflate(StringIds.STRING_FIRST)
-        if (SharedPrefsHolder.getPreferences(applicationContext).isEnabled && SecurityChecks.isDeviceSecure(this)) {
+        if (SharedPrefsHolder.getPreferences(applicationContext).isLoggedIn && SecurityChecks.isDeviceSecure(this)) {
             summary.setStartDestination(NavigationIds.BIOMETRIC_DESTINATION)
         } else {
             summary.setStartDestination(NavigationIds.DEFAULT_DESTINATION)
@@ -132,5 +132,5 @@ class AuthenticateActivity : BaseAuthenticateActivity() {
         finish()
     }
 
-    companion object
+    companion object {}
 }

@@ -76,7 +76,7 @@ class HelpFragment : CoopBaseFragment<HelpViewModel>() {
         // If the fragment has no context, the adapter is set to null.
         binding.recyclerView.adapter =
             context?.let {
-                HelpOptionsAdapter(context = it, models = list,
+                HelpOptionsAdapter(context = it, helpOptionsModelList = list,
                     object : ViewActionListener {
                         override fun onViewAction(
                             view: View,

@@ -19,7 +19,7 @@ import app.common.UiHelper
 import app.common.highlight
 import databinding.FragmentAccountLockedBinding
 import decimal.fragmentBinding
-import fragment.handleBackPress
+import app.fragment.handleBackPress
 import app.resources2.AccountReviewConstants
 
 /**

@@ -19,7 +19,6 @@ import app.common.UiHelper
 import app.common.highlight
 import databinding.FragmentAccountLockedSimSwapBinding
 import decimal.fragmentBinding
-import fragment.handleBackPress
 import app.resources2.AccountReviewConstants
 
 /**

@@ -126,10 +126,10 @@ class ConfirmExistingCustomerFragment : BaseCoroutineFragment<RegistrationViewMo
             posLabelResId = viewModel.cancelText,
             negLabelResId = viewModel.continueText,
             dialogCommands = object : DialogFactory.DialogCommands {
-                // LEAVE is recorded only when openExternalUrl returns true, so a link that fails
+                // LEAVE is recorded only when isExternalBrowserAvailable returns true, so a link that fails
                 // to open is not counted as leaving the app.
                 override fun onPositiveClick() {
-                    if (openExternalUrl(
+                    if (isExternalBrowserAvailable(
                             requireContext(),
                             url
                         )

@@ -169,7 +169,7 @@ class ForgottenSecurityDetailsFragment : BaseCoroutineFragment<ForgotSecurityDet
             dialogCommands = object : DialogFactory.DialogCommands {
                 // LEAVE is recorded only if the URL actually opened.
                 override fun onPositiveClick() {
-                    if (openExternalUrl(
+                    if (isExternalBrowserAvailable(
                             requireContext(),
                             url
                         )

@@ -11,9 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import app.auth.binding.ScrollTextBinding
 import app.cydavo.CydaVoLauncher
-import common.ResourceHelper
+import app.common.ResourceHelper
 import app.common.highlight
-import fragment.handleBackPress
 import app.fragments.inject.InjectedBaseFragment
 import app.fragments.inject.MobileNumberStrings
 import app.resources2.AccountReviewConstants
@@ -54,7 +53,7 @@ class MobileNumberRequiredFragment : InjectedBaseFragment<MobileNumberStrings>()
     override fun onResume() {
         super.onResume()
         // The title and back handling are applied again on every resume.
-        showToolBarTitle(true, viewModel.getTitle(), false)
+        showToolBarTitle(true, viewModel.title, false)
         handleBackPress(true)
     }
 
@@ -75,7 +74,7 @@ class MobileNumberRequiredFragment : InjectedBaseFragment<MobileNumberStrings>()
 
             button.setOnClickListener { dialPhoneNumber(it) }
 
-            cydaVoTextLink.setOnClickListener { showCydaVoDialog(it) }
+            titleText.setOnClickListener { showCydaVoDialog(it) }
 
         }
 
@@ -86,24 +85,24 @@ class MobileNumberRequiredFragment : InjectedBaseFragment<MobileNumberStrings>()
      */
     private fun translateText() {
         // set the title
-        (activity as AppCompatActivity).supportActionBar?.title = viewModel.getTitle()
+        (activity as AppCompatActivity).supportActionBar?.title = viewModel.title
 
         with(binding) {
 
-            thirdText.text = viewModel.getSubheadingText()
+            thirdText.text = viewModel.subheadingText
 
-            firstText.text = viewModel.getDescriptionText()
+            firstText.text = viewModel.descriptionText
 
-            secondText.text = viewModel.getLinesOpenText()
+            secondText.text = viewModel.linesOpenText
 
-            button.text = viewModel.getCallUsPhrase()
+            button.text = viewModel.callUsPhrase
 
             // The highlight call below reads this text back, so it must be set first.
-            cydaVoTextLink.text = viewModel.getCydaVoText()
+            titleText.text = viewModel.cydaVoText
 
             // retrieve theme color and highlight/apply it to call charges link
-            cydaVoTextLink.highlight(
-                cydaVoTextLink.text.toString(),
+            titleText.highlight(
+                titleText.text.toString(),
                 ResourceHelper.getThemeValue(requireContext(), AccountReviewConstants.linkHighlightColor)
             )
 
@@ -115,7 +114,7 @@ class MobileNumberRequiredFragment : InjectedBaseFragment<MobileNumberStrings>()
      */
     private fun dialPhoneNumber(view: View) {
         val phoneNumberIntent = Intent()
-        val phoneNumber = viewModel.getAdvicePhoneText()
+        val phoneNumber = viewModel.advicePhoneText
         // ACTION_DIAL only opens the dialer with the number filled in; the customer still places
         // the call, so no call permission is needed.
         phoneNumberIntent.action = Intent.ACTION_DIAL
@@ -135,5 +134,5 @@ class MobileNumberRequiredFragment : InjectedBaseFragment<MobileNumberStrings>()
     }
 
 
-    companion object
+    companion object {}
 }

@@ -68,7 +68,7 @@ class PreambleInformationFragment : BaseCoroutineFragment<RegistrationViewModel>
     private fun setupButtonListeners() {
         with(binding){
             // Handle "Set up app" button
-            setUpAppBtn.setOneShotClickListener {
+            primaryButton.setOneShotClickListener {
                 // The current page name is passed on so the next screen can report which page it
                 // was reached from.
                 val action = PreambleInformationDirections.actionToVerifyUsername(
@@ -79,7 +79,7 @@ class PreambleInformationFragment : BaseCoroutineFragment<RegistrationViewModel>
             }
 
             // Handle "Register for Online Banking" button
-            onlineBankingRegisterBtn.setOneShotClickListener { onOnlineBankingClick(viewModel.getRegisterUrl()) }
+            secondaryButton.setOneShotClickListener { onOnlineBankingClick(viewModel.getRegisterUrl()) }
         }
     }
 
@@ -134,8 +134,8 @@ class PreambleInformationFragment : BaseCoroutineFragment<RegistrationViewModel>
             captionText.text =viewModel.getPasswordLabel()
             bodyText.text = viewModel.getSecurityCodeLabel()
 
-            setUpAppBtn.text=viewModel.getSetupAppButton()
-            onlineBankingRegisterBtn.text = viewModel.getRegisterButton()
+            primaryButton.text=viewModel.getSetupAppButton()
+            secondaryButton.text = viewModel.getRegisterButton()
         }
     }
 
@@ -155,10 +155,10 @@ class PreambleInformationFragment : BaseCoroutineFragment<RegistrationViewModel>
             subTitle,
             savingsAlertNegativeText,
             savingsAlertPrimaryText,
-            dialogCommands = object : DialogFactory.DialogCommands {
+            commands = object : DialogFactory.DialogCommands {
                 override fun onPositiveClick() {
-                    // LEAVE is only recorded when openExternalUrl reports that the URL was opened.
-                    if (openExternalUrl(
+                    // LEAVE is only recorded when isExternalBrowserAvailable reports that the URL was opened.
+                    if (isExternalBrowserAvailable(
                             this@PreambleInformationFragment.requireContext(),
                             url
                         )

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.auth.binding.SetUpBiometricsFragmentBinding
 import app.authutil.PaymentSessionStore
-import app.common.Preferences
+import app.common.SharedPrefsHolder as Preferences
 import app.fragment.handleBackPress
 import app.payments.PaymentsRestrictionState
 import app.ui.base.BiometricPromptHandler
@@ -46,7 +46,7 @@ class SetUpBiometricsFragment : HiltBaseFragment<BiometricSetupViewModel>(), Dia
     private var previousPageName =  ""
 
     override fun onFinish() {
-        PaymentsRestrictionState.abroad = false
+        PaymentsRestrictionState.INSTANCE.isAbroad = false
         promptShowing = false
     }
 
@@ -54,7 +54,7 @@ class SetUpBiometricsFragment : HiltBaseFragment<BiometricSetupViewModel>(), Dia
         promptShowing = false
         // Only error codes 7 and 9 set abroad; any other error clears it. Resetting promptShowing
         // lets the enable button launch the prompt again.
-        PaymentsRestrictionState.abroad =
+        PaymentsRestrictionState.INSTANCE.isAbroad =
             errorCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_7.code ||
                     errorCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_9.code
     }
@@ -62,7 +62,7 @@ class SetUpBiometricsFragment : HiltBaseFragment<BiometricSetupViewModel>(), Dia
     override fun onDismiss() {
         // Dismissal counts as success: it enables biometrics, stores the token and leaves this
         // screen.
-        PaymentsRestrictionState.abroad = false
+        PaymentsRestrictionState.INSTANCE.isAbroad = false
         navigateToSuccess()
         promptShowing = false
     }
@@ -86,7 +86,7 @@ class SetUpBiometricsFragment : HiltBaseFragment<BiometricSetupViewModel>(), Dia
         // Biometrics are marked enabled and the token is stored before navigating. The dialog's
         // negative path navigates without doing either.
         Preferences.Factory.getPreferences(requireContext()).let {
-            it.setBiometricsEnabled(true)
+            it.setBiometricEnabled(true)
         }
         passnumberManager.setToken(viewModel.userInput)
         val nextPageName = getCurrentPageName()
@@ -120,7 +120,7 @@ class SetUpBiometricsFragment : HiltBaseFragment<BiometricSetupViewModel>(), Dia
             val positiveText = (viewModel.continueWithoutCta) + " " + (resources.getString(biometricTypeId))
             val negativeText = (viewModel.useBiometricCta) + " " + (resources.getString(biometricTypeId))
             buildYesNoDialog(context,leaveAppTitle,messageText,positiveText,negativeText,
-                dialogCommands = object :DialogCommands{
+                commands = object :DialogCommands{
                     override fun onPositiveClick() {
                         sendCtaAnalytics(BiometricsInteraction.ENABLE_FINGERPRINT)
                         launchBiometricPrompt()
@@ -174,7 +174,7 @@ class SetUpBiometricsFragment : HiltBaseFragment<BiometricSetupViewModel>(), Dia
 
     override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         // Falls back to the base page data when there is no previous page name from the arguments.
-        return getPreviousPageNameFromSafeArgs()
+        return previousPageNameFromSafeArgs
             ?.let { SetUpFingerprintAnalyticsPage(it) }
             ?: super.getPageAnalyticsData()
     }

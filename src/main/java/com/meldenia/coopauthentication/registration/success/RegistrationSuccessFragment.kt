@@ -75,24 +75,24 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
         TokenLoginRepository(
             tokenLoginNetworkDataSource = TokenLoginNetworkDataSource(
                 context = requireContext(),
-                ktorClient = BankingRequestService()
+                networkService = BankingRequestService()
             ),
         )
     }
     private val talratiaServiceLazy: AccountRepository by lazy {
         AccountRepository(
             context = requireContext(),
-            accountNetworkDataSource = AccountNetworkDataSource(
+            repository = AccountNetworkDataSource(
                 context = requireContext(),
-                ktorClient = BankingRequestService(),
+                networkService = BankingRequestService(),
             ),
         )
     }
     private val accountServiceLazy: CustomerIdentifiersRepository by lazy {
         CustomerIdentifiersRepository(
-            customerIdentifiersNetworkDataSource = CustomerIdentifiersNetworkDataSource(
+            source = CustomerIdentifiersNetworkDataSource(
                 context = requireContext(),
-                ktorClient = BankingRequestService(),
+                networkService = BankingRequestService(),
             ),
         )
     }
@@ -103,7 +103,7 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
      * Loads account information
      */
     private fun loadAccount() {
-        viewModel.fetchAccountList()
+        viewModel.getAccountList()
     }
 
     /**
@@ -111,8 +111,8 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
      * @param response The account response model
      */
     private fun handleAccountResponse(response: AccountResModel) {
-        viewModel.fetchCustomerIdentifiers()
-        LoginUserData.setCustomer(response.customer)
+        viewModel.getCustomerIdentifiers()
+        LoginUserData.customer = response.customer
         // This step finishes the login chain: token login, then account list, then customer
         // identifiers, then leaving for the accounts screen.
         viewModel.customerIdentifiers.observe(viewLifecycleOwner) {
@@ -121,13 +121,13 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
             syncIdsWithTalratia(it.customerId.toString())
             //Adobe analytics
             AdobeAPISetup.syncCustomerNumberIdentifier()
-            sharedViewModelForRegistration.setAddressLine3(it.customerId.toString())
-            sharedViewModelForRegistration.setAddressLine2(it.digitalCustomerId.toString())
+            sharedViewModelForRegistration.addressLine3 = it.customerId.toString()
+            sharedViewModelForRegistration.addressLine2 = it.digitalCustomerId.toString()
             UiHelper.showMessage(it.token.token_type, it.token.access_token)
 
             SessionState.getInstance().setBiometricVerified(true)
 
-            LoginUserData.setAccountResponse(response)
+            LoginUserData.accountResponse = response
 
             // Navigate to AccountsActivity only if no error is being handled
             if (!isErrorHandled) {
@@ -175,13 +175,13 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
         super.onResume()
         // Re-applied on every resume so the toolbar title and back handling are restored when the
         // fragment comes back into view.
-        showToolBarTitle(true, viewModel.getToolbarTitle(), false)
+        showToolBarTitle(true, viewModel.toolbarTitle, false)
         handleBackPress(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PaymentsRestrictionState.setCounter(1)
+        PaymentsRestrictionState.INSTANCE.setCounter(1)
         // The view model is built here rather than in onCreate. Its repositories are lazy and call
         // `requireContext()`, so they are first created at this point, once the fragment is
         // attached.
@@ -189,9 +189,9 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
             this,
             RegistrationSuccessViewModelFactory(
                 context = requireContext(),
-                talratiaHelper = talratiaServiceLazy,
-                tokenLogin = apiServiceLazy,
-                account = accountServiceLazy,
+                repository = talratiaServiceLazy,
+                tokenLoginRepository = apiServiceLazy,
+                customerIdentifiersRepository = accountServiceLazy,
             ),
         ).get(RegistrationSuccessViewModel::class.java)
         // The cast assumes the host is `AuthenticationActivity`; any other host throws
@@ -199,7 +199,7 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
         sharedViewModelForRegistration = (activity as AuthenticationActivity).viewModel
         // `previousPageName` was already filled from the arguments in onCreate, which always runs
         // before this method.
-        viewModel.setPendingPassNumber(previousPageName)
+        viewModel.pendingPassNumber = previousPageName
         translateText()
         setupListeners()
         setAccessibility()
@@ -210,7 +210,7 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
      * Falls back to the base page analytics when the safe args carry no previous page name.
      */
     override fun getPageAnalyticsData(): AnalyticsEventInterface =
-        getPreviousPageNameFromSafeArgs()?.let { previousPageName ->
+        previousPageNameFromSafeArgs?.let { previousPageName ->
             SuccessfulRegistrationAnalyticsPage(
                 previousPageName
             )
@@ -253,7 +253,7 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
             if (viewModel.isAccountBlockedError(errorResponse)) {
                 viewModel.setLoading(false)
                 findNavController().navigate(
-                    RegistrationSuccessFragmentDirections.actionToAccountLocked(
+                    RegistrationSuccessDirections.actionToAccountLocked(
                         pageAnalyticsData
                     )
                 )
@@ -299,22 +299,22 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
         isErrorHandled = true
         when (error) {
             ErrorCode.ERROR_CODE_503.code -> {
-                val errorTitle = viewModel.getLogoutErrorTitle()
-                val errorMessage = viewModel.getLogoutErrorInfo()
+                val errorTitle = viewModel.logoutErrorTitle
+                val errorMessage = viewModel.logoutErrorInfo
                 sendRecoverableErrorAnalyticsData(errorTitle, errorMessage)
                 showAlertDialogWithCallback(
                     CoopError(errorTitle),
                     requireContext(),
                     errorTitle,
                     errorMessage,
-                    viewModel.getLogoutErrorReturnLabel(),
+                    viewModel.logoutErrorReturnLabel,
                     object : AlertDialogHost.AlertCallback {
                         override fun onConfirm() {
                             // The flag is cleared before navigating so that later errors can show
                             // a dialog again.
                             isErrorHandled = false // Reset flag when user takes action
                             findNavController().navigate(
-                                RegistrationSuccessFragmentDirections
+                                RegistrationSuccessDirections
                                     .actionToPasscode(
                                         AnalyticsPageName.getPageNameAsOptionalString(
                                             getCurrentPageName(),
@@ -337,8 +337,8 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
             else -> {
                 // Any code other than 503 or no-internet reuses the no-internet title and
                 // description, reported as a non-recoverable registration error.
-                val title = viewModel.getNoInternetTitle()
-                val message = viewModel.getNoInternetDescription()
+                val title = viewModel.noInternetTitle
+                val message = viewModel.noInternetDescription
                 sendNonRecoverableErrorAnalyticsData(NonRecoverableErrorType.REGISTRATION, title, message)
                 showAlertDialogWithBackButton(
                     CoopError(title),
@@ -360,7 +360,7 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
         CoroutineScope(Dispatchers.Default).launch {
             talratiaHandler.apply {
                 setUserId(customerId)
-                runTracked(fullPayload) { recordUserActivityWithDefaults("login") }
+                runTracked(fullPayload) { recordUserActivity("login", null) }
             }
         }
     }
@@ -369,11 +369,11 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
         // The pass number is the value taken from the arguments in onCreate, formatted through the
         // payment session store.
         viewModel.tokenLogin(
-            postcode = sharedViewModelForRegistration.postcode,
-            passNumber =
+            authenticationToken = sharedViewModelForRegistration.postcode,
+            jwtToken =
                 viewModel.formatPassNumber(
                     passnumberManager,
-                    viewModel.getPendingPassNumber(),
+                    viewModel.pendingPassNumber,
                 ),
         )
     }
@@ -382,7 +382,7 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
      * Sets accessibility
      */
     private fun setAccessibility() {
-        binding.actionButton.contentDescription = viewModel.getViewAccountButtonText()
+        binding.actionButton.contentDescription = viewModel.viewAccountButtonText
         binding.iconImage.contentDescription = resources.getString(StringResources.successIconDescription)
     }
 
@@ -390,7 +390,7 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
      * Translates text
      */
     private fun translateText() {
-        binding.titleText.text = viewModel.getRegisteredMessage()
-        binding.actionButton.text = viewModel.getViewAccountButtonText()
+        binding.titleText.text = viewModel.registeredMessage
+        binding.actionButton.text = viewModel.viewAccountButtonText
     }
 }

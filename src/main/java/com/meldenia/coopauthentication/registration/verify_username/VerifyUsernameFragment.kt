@@ -318,7 +318,7 @@ class VerifyUsernameFragment : BaseCoroutineFragment<VerifyUsernameViewModel>(),
             commands = object : DialogCommands {
                 override fun onPositiveClick() {
                     // LEAVE is logged only when the URL actually opened; cancelling logs STAY.
-                    if (openExternalUrl(requireContext(), forgotUsernameUrl)) {
+                    if (isExternalBrowserAvailable(requireContext(), forgotUsernameUrl)) {
                         sendExitAppAnalyticsData(
                             ExitApplicationInteraction.LEAVE,
                             forgotUsernameUrl
@@ -346,7 +346,7 @@ class VerifyUsernameFragment : BaseCoroutineFragment<VerifyUsernameViewModel>(),
             commands = object : DialogCommands {
                 override fun onPositiveClick() {
                     // LEAVE is logged only when the URL actually opened; cancelling logs STAY.
-                    if (openExternalUrl(requireContext(), forgotPasswordUrl)) {
+                    if (isExternalBrowserAvailable(requireContext(), forgotPasswordUrl)) {
                         sendExitAppAnalyticsData(
                             ExitApplicationInteraction.LEAVE,
                             forgotPasswordUrl

@@ -641,8 +641,8 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
             callback = object : DialogFactory.DialogCommands {
 
                 override fun onPositiveClick() {
-                    // LEAVE is reported only when openExternalUrl returns true.
-                    openExternalUrl(
+                    // LEAVE is reported only when isExternalBrowserAvailable returns true.
+                    isExternalBrowserAvailable(
                         requireContext(),
                         url,
                     ).takeIf { it }?.let {

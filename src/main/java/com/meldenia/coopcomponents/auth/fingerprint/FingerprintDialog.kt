@@ -57,7 +57,7 @@ class FingerprintDialog : HiltFingerprintFragment<FingerprintViewModel>(), Dialo
     lateinit var passnumberManager: PaymentSessionStore
 
     override fun onFinish() {
-        PaymentsRestrictionState.setAbroad(false)
+        PaymentsRestrictionState.INSTANCE.setAbroad(false)
         viewModel.authResult.value = AuthResults("Authentication failed", AuthStatus.AuthFailed)
     }
 
@@ -65,7 +65,7 @@ class FingerprintDialog : HiltFingerprintFragment<FingerprintViewModel>(), Dialo
      * Dismissal counts as success, which starts the swap-token step in bindUI.
      */
     override fun onDismiss() {
-        PaymentsRestrictionState.setAbroad(false)
+        PaymentsRestrictionState.INSTANCE.setAbroad(false)
         viewModel.authResult.value = AuthResults("Success", AuthStatus.AuthSuccess)
     }
 
@@ -74,7 +74,7 @@ class FingerprintDialog : HiltFingerprintFragment<FingerprintViewModel>(), Dialo
      * other code. AuthError then routes back to the passnumber screen.
      */
     override fun showMessage(errorCode: Int, errString: CharSequence) {
-        PaymentsRestrictionState.setAbroad(
+        PaymentsRestrictionState.INSTANCE.setAbroad(
             errorCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_7.code ||
                 errorCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_9.code
         )
@@ -147,7 +147,7 @@ class FingerprintDialog : HiltFingerprintFragment<FingerprintViewModel>(), Dialo
         // Reuse step up data from AuthenticateActivity.
         val activity = requireActivity() as AuthenticateActivity
         stepUpAuthViewModel = activity.initAuthViewModel()
-        stepUpAuthViewModel.isSuccess = true
+        stepUpAuthViewModel.setSuccess(true)
         // Begin biometrics
         startBiometricAuth()
         // Setup UI
@@ -162,15 +162,15 @@ class FingerprintDialog : HiltFingerprintFragment<FingerprintViewModel>(), Dialo
             when (it.response) {
                 AuthStatus.AuthSuccess -> {
                     // The JWT is the value stored under the current token's string form.
-                    viewModel.setJwtToken(
+                    viewModel.jwtToken =
                         passnumberManager.getValue(passnumberManager.getToken().toString()).toString()
-                    )
+
                     val token = passnumberManager.getToken()
                     viewModel.startSwapTokenAuth(
                         passnumberManager,
                         SessionState.getInstance().installId,
-                        stepUpAuthViewModel.getEnteredPassword(),
-                        stepUpAuthViewModel.getEnteredCode(),
+                        stepUpAuthViewModel.enteredPassword,
+                        stepUpAuthViewModel.enteredCode,
                         token.toString()
                     )
                 }
@@ -185,7 +185,7 @@ class FingerprintDialog : HiltFingerprintFragment<FingerprintViewModel>(), Dialo
             viewModel.stepupAuthResult.observe(
                 viewLifecycleOwner
             ) { stepupAuthResult ->
-                handleApprovalResponse(stepupAuthResult)
+                handleApprovalResponse(stepupAuthResult ?: return@observe)
             }
 
             viewModel.displayError.observeForever { error: CoopError ->
@@ -208,7 +208,7 @@ class FingerprintDialog : HiltFingerprintFragment<FingerprintViewModel>(), Dialo
             // The prompt is only shown when the device supports biometrics and the saved
             // preference enables them. Otherwise no result reaches authResult from here.
             biometricPrompt = BiometricPromptHandler(requireActivity(), this)
-            if (SharedPrefsHolder.getInstance(requireContext()).isBiometricEnabled()) {
+            if (SharedPrefsHolder.getInstance(requireContext()).isLoggedIn()) {
                 biometricPrompt.authenticate()
             }
         }

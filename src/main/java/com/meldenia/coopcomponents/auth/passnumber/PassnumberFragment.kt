@@ -34,7 +34,7 @@ import app.network2.StepupAuthServiceNetworkDataSource
 import app.network2.SwapTokenNetworkDataSource
 import app.passnumber.inject.PassnumberBaseFragment
 import app.passnumber.inject.PassnumberListener
-import passnumber.PassnumberViewModel
+import app.passnumber.inject.PassnumberViewModel
 import app.passnumber.inject.PassnumberViewModelFactory
 import repository.StepupAuthRepository
 import app.resources.ResourceStrings
@@ -59,7 +59,7 @@ class PassnumberFragment : PassnumberBaseFragment<PassnumberViewModel>(), Dialog
      * AuthenticateActivity.
      */
     private fun finishAuthentication(description: String, authStatus: AuthStatus) {
-        hideKeyboard()
+        hideKeyboard(this)
         (activity as AuthenticateActivity).finishWithResult(viewModel.buildAuthResultIntent(description, authStatus))
     }
 
@@ -110,7 +110,7 @@ class PassnumberFragment : PassnumberBaseFragment<PassnumberViewModel>(), Dialog
     private fun finishWithCancelResult() {
         // Does nothing once the fragment is detached from its activity.
         activity?.let { activity ->
-            hideKeyboard()
+            hideKeyboard(this)
             activity.setResult(Activity.RESULT_CANCELED, null)
             activity.finish()
         }
@@ -135,16 +135,16 @@ class PassnumberFragment : PassnumberBaseFragment<PassnumberViewModel>(), Dialog
     }
 
     private fun bindCallbacks() {
-        viewModel.setListener(object : PassnumberListener {
+        viewModel.listener = object : PassnumberListener {
             override fun onResult(passnumber: String?, correlationId: String?) {
                 // Throws if the listener reports a null passnumber.
                 viewModel.passnumber = passnumber!!
                 viewModel.performSwapTokenAndAuth(
-                    passnumberMgr = passnumberManager,
-                    installId = SessionState.getInstance().installId,
-                    password = stepUpAuthViewModel.enteredPassword,
-                    code = stepUpAuthViewModel.enteredCode,
-                    correlationId = correlationId
+                    passnumberManager = passnumberManager,
+                    deviceId = SessionState.getInstance().installId,
+                    inFieldValue = stepUpAuthViewModel.enteredPassword,
+                    tFieldValue = stepUpAuthViewModel.enteredCode,
+                    extraValue = correlationId
                 )
             }
 
@@ -176,7 +176,7 @@ class PassnumberFragment : PassnumberBaseFragment<PassnumberViewModel>(), Dialog
             override fun onStart() {
                 // The PIN-verified flag is set before the logout dialog appears, so it is stored
                 // even if that dialog is never confirmed.
-                SharedPrefsHolder.getInstance(requireContext())
+                SessionState.getInstance()
                     .setPinVerified(true)
                 // Type 102 is not 101, so confirming this dialog resets the retry count and logs
                 // out.
@@ -188,7 +188,7 @@ class PassnumberFragment : PassnumberBaseFragment<PassnumberViewModel>(), Dialog
                 )
                 stepUpAuthViewModel.setDescription(listOf(viewModel.incorrectPassnumberTitle, viewModel.logoutDescription).joinToString { it })
             }
-        })
+        }
 
         viewModel.displayErrorFromRepository
             .observeForever {
@@ -211,7 +211,7 @@ class PassnumberFragment : PassnumberBaseFragment<PassnumberViewModel>(), Dialog
                 binding.pinTextView.setPIN("")
                 // Any dialog type other than 101 resets the retry count and logs the user out
                 if (typeOfDialog != 101) {
-                    hideKeyboard()
+                    hideKeyboard(this@PassnumberFragment)
                     // The stored retry count goes back to zero before logout.
                     passnumberManager.setRetryCount(0)
                     (activity as? SessionTimeoutActivity)?.logoutUser()
@@ -225,13 +225,13 @@ class PassnumberFragment : PassnumberBaseFragment<PassnumberViewModel>(), Dialog
             msg,
             "",
             buttonTxt,
-            listener = listener
+            commands = listener
         ).show()
     }
 
     fun bindUI() {
         launch {
-            viewModel.stepupAuthState.observe(viewLifecycleOwner) {
+            viewModel.stepupAuthResult.observe(viewLifecycleOwner) {
                 handleApproval(viewModel, it)
             }
         }
@@ -246,17 +246,17 @@ class PassnumberFragment : PassnumberBaseFragment<PassnumberViewModel>(), Dialog
             if (TextUtils2.isAccessibilityServiceActive(requireContext())) {
                 launch {
                     delay(2000)
-                    showKeyboardForced(requireContext(), pinTextView)
+                    requireContext().showSoftInputForView(pinTextView)
                 }
             } else {
-                showKeyboardForced(requireContext(), pinTextView)
+                requireContext().showSoftInputForView(pinTextView)
             }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        hideKeyboard()
+        hideKeyboard(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

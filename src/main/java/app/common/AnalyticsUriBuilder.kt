@@ -6,7 +6,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 
 object AnalyticsUriBuilder {
 
-    fun termsUri(pageName: AnalyticsPageName, isFromAbout: Boolean): Uri {
+    fun termsUri(pageName: AnalyticsPageName?, isFromAbout: Boolean): Uri {
         // LinkedHashMap keeps insertion order, so query parameters appear in the order they are
         // put.
         val args = LinkedHashMap<ArgumentKey, String>().apply {
@@ -51,7 +51,7 @@ object AnalyticsUriBuilder {
     private fun buildUri(
         screenName: ScreenName,
         args: MutableMap<ArgumentKey, String>,
-        pageName: AnalyticsPageName
+        pageName: AnalyticsPageName?
     ): Uri {
         val prefix = AppConfig.instance.coopFlavor
         val screen = screenName.pageName
@@ -61,9 +61,9 @@ object AnalyticsUriBuilder {
 
     private fun buildQuery(
         args: MutableMap<ArgumentKey, String>,
-        pageName: AnalyticsPageName
+        pageName: AnalyticsPageName?
     ): String {
-        val previousPage = AnalyticsPageName.getPageNameAsOptionalString(pageName)
+        val previousPage = AnalyticsPageName.getPageNameAsString(pageName)
         // Mutates the caller's map, so the previous page parameter is always last; the query is
         // therefore never just "?".
         args[ArgumentKey.PREVIOUS_PAGE_NAME] = previousPage

@@ -14,6 +14,9 @@ class AnalyticsPageName(
 )
     : Parcelable
 {
+    /** The path given page by page. */
+    constructor(vararg pages: AnalyticsPage) : this(arrayOf(*pages))
+
     companion object {
         /**
          * Returns null for a null name, whereas getPageNameAsString gives Gson's JSON "null" text.

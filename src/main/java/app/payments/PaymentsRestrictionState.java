@@ -30,6 +30,8 @@ public final class PaymentsRestrictionState {
     private static AnalyticsPageName pageName;
     private static int counter;
     private static boolean notified;
+    private static int authStep;
+    private static boolean biometricLockedOut;
     private static String codeA;
     private static String codeD;
 
@@ -157,6 +159,16 @@ public final class PaymentsRestrictionState {
 
     public final void setPageName(AnalyticsPageName analyticsPageName) {
         pageName = analyticsPageName;
+    }
+
+    /** The login step reached, set as the login screen starts. */
+    public final void setAuthStep(int authStep) {
+        PaymentsRestrictionState.authStep = authStep;
+    }
+
+    /** Whether biometrics were locked out by too many failed attempts. */
+    public final void setBiometricLockedOut(boolean biometricLockedOut) {
+        PaymentsRestrictionState.biometricLockedOut = biometricLockedOut;
     }
 
     public final boolean isNotified() {

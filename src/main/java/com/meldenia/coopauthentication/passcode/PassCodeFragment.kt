@@ -1,0 +1,162 @@
+package com.meldenia.coopauthentication.passcode
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import app.auth.binding.PinScreenBinding
+import app.authutil.PaymentSessionStore
+import app.common.BiometricUtils
+import app.common.SharedPrefsHolder
+import app.config.ConfigRegistry
+import app.passcode.BaseHiltFragment
+import app.passcode.PassCodeFragmentArgs
+import app.passcode.PassCodeViewModel
+import app.passcode.ViewModelFactory
+import app.payment.callbacks.PaymentCallbacks
+import com.meldenia.coopauthentication.AuthenticationActivity
+import decimal.fragmentBinding
+import javax.inject.Inject
+import ui2.DialogFactory
+
+/**
+ * The passnumber screen. In registration (isNewPasscode) the customer chooses a 6-digit passnumber
+ * and enters it again; the device token is then stored under it and the device registered. At
+ * login the passnumber must open the stored token, and the login chain continues on the
+ * authentication screen; wrong entries count towards a lockout.
+ */
+class PassCodeFragment : BaseHiltFragment<PassCodeViewModel>(), DialogFactory {
+
+    @Inject
+    lateinit var configManager: ConfigRegistry
+
+    @Inject
+    lateinit var passnumberManager: PaymentSessionStore
+
+    override lateinit var viewModel: PassCodeViewModel
+    override var hideCloseButton: Boolean = true
+    private var binding: PinScreenBinding by fragmentBinding()
+    private lateinit var args: PassCodeFragmentArgs
+
+    override fun onCloseItemClicked() = Unit
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = PinScreenBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewModel = ViewModelProvider(this, ViewModelFactory(requireContext()))[PassCodeViewModel::class.java]
+        super.onViewCreated(view, savedInstanceState)
+        args = PassCodeFragmentArgs.fromBundle(arguments ?: Bundle())
+        viewModel.isRegistering = args.isNewPasscode
+        showPrompt()
+        binding.pinView.setPinViewListener(object : PaymentCallbacks {
+            override fun onError(message: String) = onPinEntered(message)
+            override fun onRetry() = Unit
+            override fun onCancel() = Unit
+        })
+        viewModel.getSubmitDeviceResult().observe(viewLifecycleOwner) { onDeviceRegistered() }
+        viewModel.resetDisplayError().observe(viewLifecycleOwner) { error ->
+            viewModel.isFinishing = false
+            showMessage(viewModel.assets.noInternetTitle, error.message)
+        }
+    }
+
+    private fun showPrompt() {
+        binding.titleText.text = viewModel.title
+        binding.headerText.text = when {
+            !viewModel.isRegistering -> viewModel.assets.passnumberTitle
+            viewModel.passCode.isEmpty() -> viewModel.assets.createPassnumberFormatted
+            else -> viewModel.assets.confirmPassnumberFullPrompt
+        }
+        binding.textOne.text = if (viewModel.isRegistering) "" else viewModel.assets.forgottenPassnumber
+        binding.textTwo.text = if (viewModel.isRegistering) "" else viewModel.assets.cantLoginText
+    }
+
+    private fun onPinEntered(pin: String) {
+        binding.pinView.setPIN("")
+        when {
+            viewModel.isBusy() -> Unit
+            viewModel.isRegistering && viewModel.passCode.isEmpty() -> {
+                viewModel.passCode = pin
+                showPrompt()
+            }
+            viewModel.isRegistering -> {
+                viewModel.confirmedPassCode = pin
+                if (pin == viewModel.passCode) {
+                    registerDevice(pin)
+                } else {
+                    viewModel.passCode = ""
+                    showPrompt()
+                    showMessage(viewModel.assets.passnumberMismatchTitle, viewModel.assets.passnumberMismatchMessage)
+                }
+            }
+            else -> login(pin)
+        }
+    }
+
+    /** Keeps the device token under the new passnumber, then registers the device with the bank. */
+    private fun registerDevice(pin: String) {
+        val registration = (activity as AuthenticationActivity).viewModel
+        viewModel.isFinishing = true
+        passnumberManager.put(registration.addressLine1, pin)
+        viewModel.submitDevice(requireContext(), registration.addressLine2, registration.postcode)
+    }
+
+    private fun onDeviceRegistered() {
+        if (!viewModel.isFinishing) return
+        viewModel.isFinishing = false
+        SharedPrefsHolder.getPreferences(requireContext()).setRememberMe(true)
+        val action = if (BiometricUtils.doesDeviceHaveFingerprintSensor(requireContext())) {
+            PasscodeFragmentDirections.actionToSetUpBiometricsFragment(viewModel.passCode, currentPageName)
+        } else {
+            PasscodeFragmentDirections.actionToRegistrationSuccessFragment(viewModel.passCode, currentPageName)
+        }
+        findNavController().navigate(action)
+    }
+
+    private fun login(pin: String) {
+        val preferences = SharedPrefsHolder.getPreferences(requireContext())
+        if (preferences.sessionTimeout > System.currentTimeMillis()) {
+            showMessage(viewModel.passCodeErrorTitle, viewModel.assets.blockedAccountMessage)
+            return
+        }
+        if (viewModel.checkPassCode(passnumberManager, pin)) {
+            preferences.passcodeAttempts = 0
+            val action = PasscodeFragmentDirections.actionToAuthenticationFragment()
+                .setPasscodeFlow(true)
+                .setPinFinished(true)
+                .setPassCodeValue(pin)
+                .setPreviousPageName(currentPageName)
+            // The authentication screen reads the passnumber for the token swap under "pass_number".
+            findNavController().navigate(action.actionId, action.arguments.apply { putString("pass_number", pin) })
+            return
+        }
+        val attempts = preferences.passcodeAttempts + 1
+        preferences.passcodeAttempts = attempts
+        when {
+            attempts >= MAX_ATTEMPTS -> {
+                preferences.sessionTimeout = System.currentTimeMillis() + viewModel.getLockoutMillis(requireContext())
+                showMessage(viewModel.passCodeErrorTitle, viewModel.assets.blockedAccountMessage)
+            }
+            attempts == MAX_ATTEMPTS - 1 -> showMessage(viewModel.passCodeErrorTitle, viewModel.remainingAttemptsMessage)
+            else -> showMessage(viewModel.passCodeErrorTitle, viewModel.getAttemptsMessage(attempts))
+        }
+    }
+
+    private fun showMessage(title: String, message: String) {
+        buildYesNoDialog(
+            requireContext(), title, message, "", viewModel.retryButtonText,
+            commands = object : DialogFactory.DialogCommands {
+                override fun onPositiveClick() = Unit
+            }
+        ).show()
+    }
+
+    companion object {
+        private const val MAX_ATTEMPTS = 5
+    }
+}
