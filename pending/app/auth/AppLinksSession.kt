@@ -77,7 +77,7 @@ object AppLinksSession : TppNameProvider {
 
     fun getOidcDisplay(): String? = loginResponse?.oidc_context?.display
 
-    fun getTppName(includeOwner: Boolean = false): String? =
+    fun getTppName(includeOwner: Boolean = false): String =
         getTppName(loginResponse?.client?.client_name, loginResponse?.client?.owner, includeOwner)
 
     fun getScopeNames(params: Map<String, String> = getDataParams()): List<String>? =

@@ -15,6 +15,8 @@ class AnalyticsPageName(
     : Parcelable
 {
     private val replacements = replacementValues
+    /** The path given page by page. */
+    constructor(vararg pages: AnalyticsPage) : this(arrayOf(*pages))
 
     companion object {
         /**
