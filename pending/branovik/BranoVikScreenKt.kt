@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
@@ -138,7 +139,7 @@ private fun BranoVikContent(
     // Rows exist only in the Success state. A null response, null results or null items list all
     // become an empty list, which shows the no-results row rather than nothing.
     val items: List<PostCodeLookUp> = when (state) {
-        is BranoVikState.Success -> state.response?.results?.items.orEmpty()
+        is BranoVikState.Success -> state.response?.results?.Items.orEmpty()
         else -> emptyList()
     }
 
@@ -157,7 +158,7 @@ private fun BranoVikContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.appColours.background.primary)
+            .background(MaterialTheme.appColours.background)
             .padding(
                 top = dimensionResource(DimensRes.screenVerticalPadding),
                 bottom = dimensionResource(DimensRes.screenVerticalPadding)
@@ -178,7 +179,7 @@ private fun BranoVikContent(
                         .fillMaxWidth()
                         .padding(bottom = dimensionResource(DimensRes.screenVerticalPadding)),
                     title = errorTitle,
-                    list = validationList,
+                    bulletPoints = validationList,
                     type = InfoBoxType.Error
                 )
             }
@@ -193,15 +194,15 @@ private fun BranoVikContent(
                 },
                 label = { Text(enterPostcodeLabel) },
                 trailingIcon = {
-                    SearchIcon.show(contentDescription = searchLabel)
+                    SearchIcon(contentDescription = searchLabel)
                 },
-                clearAccessibilityLabel = clearAccessibilityLabel,
+                clearContentDescription = clearAccessibilityLabel,
                 singleLine = true,
                 isError = hasValidationError,
-                errorMessage = errorMessage,
+                errorText = errorMessage,
                 maxLength = integerResource(IntegerIds.postcodeMaxLength),
-                allowedCharacters = Regex("^[a-zA-Z0-9 ]*$"),
-                autoCorrect = false
+                filter = Regex("^[a-zA-Z0-9 ]*$"),
+                keyboardOptions = KeyboardOptions(autoCorrectEnabled = false)
             )
 
             Spacer(modifier = Modifier.height(dimensionResource(DimensRes.contentPadding)))
@@ -241,7 +242,7 @@ private fun BranoVikContent(
                         ListItem(
                             headlineContent = {
                                 Text(
-                                    text = formatItemText(up),
+                                    text = up.formatItemText(),
                                     textAlign = TextAlign.Left
                                 )
                             },
@@ -256,7 +257,7 @@ private fun BranoVikContent(
                                     // before navigating, so the manual entry screen opens with it
                                     // already applied. The "enter manually" link goes to the same
                                     // route without applying anything.
-                                    addressViewModel.applyPostCode(up)
+                                    addressViewModel.setPostCode(up)
                                     onNavigate(BrimeTixV2Route.ManualAddressEntry)
                                 },
                             trailingContent = {
@@ -266,7 +267,7 @@ private fun BranoVikContent(
                                 )
                             },
                             colors = ListItemDefaults.colors(
-                                containerColor = MaterialTheme.appColours.background.primary
+                                containerColor = MaterialTheme.appColours.background
                             )
                         )
                         // A divider follows every row, including the last one.
@@ -334,15 +335,8 @@ fun BranoVikDestination(
     activity?.setState(
         AppTopBarState(
             title = viewModel.title,
-            navigationIcon = {
-                IconButton(onClick = {
+            onNavigate = {
                     onNavigate(BrimeTixV2Route.ReturnToMainApp)
-                }) {
-                    Icon(
-                        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
-                        contentDescription = viewModel.backContentDescription
-                    )
-                }
             })
     )
 
@@ -377,129 +371,129 @@ fun BranoVikDestination(
 // ─── Preview ──────────────────────────────────────────────────────────────────
 
 @Composable
-private fun BranoVikSuccessPreview() {
+internal fun BranoVikSuccessPreviewEntry() {
 
     // The display names carry leading spaces and commas without a following space. Each row shows
     // them after formatItemText.
     val items = listOf(
         PostCodeLookUp(
-            isAnonymised = false,
-            canAccess = true,
-            isAmbiguousMatch = false,
-            recordIdentifier = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
-            displayName = "  Flat 98 Sample Street,Exampletown, Example County, AB1 2CD"
+            isExpandable = false,
+            isComplete = true,
+            isSelected = false,
+            sid = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
+            itemText = "  Flat 98 Sample Street,Exampletown, Example County, AB1 2CD"
         ),
         PostCodeLookUp(
-            isAnonymised = false,
-            canAccess = true,
-            isAmbiguousMatch = false,
-            recordIdentifier = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
-            displayName = "  Flat 97 Sample Street,Exampletown,AB1 2CD"
+            isExpandable = false,
+            isComplete = true,
+            isSelected = false,
+            sid = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
+            itemText = "  Flat 97 Sample Street,Exampletown,AB1 2CD"
         ),
         PostCodeLookUp(
-            isAnonymised = false,
-            canAccess = true,
-            isAmbiguousMatch = false,
-            recordIdentifier = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
-            displayName = "  Flat 96 Sample Street,Exampletown,AB1 2CD"
+            isExpandable = false,
+            isComplete = true,
+            isSelected = false,
+            sid = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
+            itemText = "  Flat 96 Sample Street,Exampletown,AB1 2CD"
         ),
         PostCodeLookUp(
-            isAnonymised = false,
-            canAccess = true,
-            isAmbiguousMatch = false,
-            recordIdentifier = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
-            displayName = "  Flat 95 Sample Street,Exampletown,AB1 2CD"
+            isExpandable = false,
+            isComplete = true,
+            isSelected = false,
+            sid = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
+            itemText = "  Flat 95 Sample Street,Exampletown,AB1 2CD"
         ),
         PostCodeLookUp(
-            isAnonymised = false,
-            canAccess = true,
-            isAmbiguousMatch = false,
-            recordIdentifier = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
-            displayName = "  Flat 94 Sample Street,Exampletown,AB1 2CD"
+            isExpandable = false,
+            isComplete = true,
+            isSelected = false,
+            sid = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
+            itemText = "  Flat 94 Sample Street,Exampletown,AB1 2CD"
         ),
         PostCodeLookUp(
-            isAnonymised = false,
-            canAccess = true,
-            isAmbiguousMatch = false,
-            recordIdentifier = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
-            displayName = "  Flat 93 Sample Street,Exampletown,AB1 2CD"
+            isExpandable = false,
+            isComplete = true,
+            isSelected = false,
+            sid = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
+            itemText = "  Flat 93 Sample Street,Exampletown,AB1 2CD"
         ),
         PostCodeLookUp(
-            isAnonymised = false,
-            canAccess = true,
-            isAmbiguousMatch = false,
-            recordIdentifier = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
-            displayName = "  Flat 92 Sample Street,Exampletown,AB1 2CD"
+            isExpandable = false,
+            isComplete = true,
+            isSelected = false,
+            sid = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
+            itemText = "  Flat 92 Sample Street,Exampletown,AB1 2CD"
         ),
         PostCodeLookUp(
-            isAnonymised = false,
-            canAccess = true,
-            isAmbiguousMatch = false,
-            recordIdentifier = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
-            displayName = "  Flat 91 Sample Street,Exampletown,AB1 2CD"
+            isExpandable = false,
+            isComplete = true,
+            isSelected = false,
+            sid = "00000000000%24%40sid%5E%25-0%25AB1%202CD8_",
+            itemText = "  Flat 91 Sample Street,Exampletown,AB1 2CD"
         )
     )
     // The screen reads only items. The count string is not used here.
     val results = Results(
-        count = "8",
-        items = items
+        NumItems = "8",
+        Items = items
     )
     val response = GetListPostCodeLookUpResponseModel(
-        status = "OK",
+        Status = "OK",
         results = results
     )
-    BranoVikPreview(
+    BranoVikPreviewEntry(
         state = BranoVikState.Success(
             response = response)
     )
 }
 
 @Composable
-private fun BranoVikSuccessEmptyPreview() {
+internal fun BranoVikSuccessEmptyPreviewEntry() {
 
     val results = Results(
-        count = "0",
-        items = emptyList()
+        NumItems = "0",
+        Items = emptyList()
     )
     val response = GetListPostCodeLookUpResponseModel(
-        status = "OK",
+        Status = "OK",
         results = results
     )
-    BranoVikPreview(
+    BranoVikPreviewEntry(
         state = BranoVikState.Success(
             response = response)
     )
 }
 
 @Composable
-private fun BranoVikValidationFailurePreview() {
-    BranoVikPreview(
+internal fun BranoVikValidationFailurePreviewEntry() {
+    BranoVikPreviewEntry(
         state = BranoVikState.ValidationFailure(
             postcodeValidationResult = FieldValidationResult(
-                result = false,
+                isValid = false,
                 errorMessage = "Enter a valid UK postcode")
         )
     )
 }
 
 @Composable
-private fun BranoVikFailurePreview() {
+internal fun BranoVikFailurePreviewEntry() {
 
     val requestAndStatusModel = RequestAndStatusModel(
-        path = "/apis/retail-banking/x-rmb/v4/rmb/address/getPostCodeLookUp",
+        endPoint = "/apis/retail-banking/x-rmb/v4/rmb/address/getPostCodeLookUp",
         method = "POST",
-        code = 400,
-        body = null
+        status = 400,
+        cookies = null
     )
     // This previews the dialog for a bad-request error built from a 400 status with no body.
-    BranoVikPreview(
+    BranoVikPreviewEntry(
         state = BranoVikState.Failure(
             response = CoopResourceError.GLOBAL_BAD_REQUEST_ERROR(requestAndStatusModel))
     )
 }
 
 @Composable
-private fun BranoVikPreview(
+internal fun BranoVikPreviewEntry(
     state: BranoVikState,
 ) {
     // Previews pass no view model or resource provider and rely on the default

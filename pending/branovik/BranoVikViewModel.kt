@@ -49,7 +49,7 @@ class BranoVikViewModel(
 
         // Returns before any network objects are built, so an invalid postcode never triggers a
         // lookup request.
-        if (!postcodeValidationResult.isValid()) {
+        if (!postcodeValidationResult.isValid) {
             mutableUiState.value = BranoVikState.ValidationFailure(postcodeValidationResult)
             return
         }

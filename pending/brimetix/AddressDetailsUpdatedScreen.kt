@@ -74,7 +74,7 @@ private fun AddressDetailsUpdatedContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.appColours.screen.background)
+            .background(MaterialTheme.appColours.background)
             .padding(
                 start = dimensionResource(DimensRes.spacingMedium),
                 top = dimensionResource(DimensRes.spacingLarge),

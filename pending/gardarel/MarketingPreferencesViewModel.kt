@@ -39,66 +39,66 @@ class MarketingPreferencesViewModel(
      * changes do not update these values.
      */
     val toolbarTitle = translate(
-        translationKey = "i18n.common.dashboard.more_navigation."
+        key = "i18n.common.dashboard.more_navigation."
                 + "my_settings_and_details.menu.marketing_preferences",
-        con = context
+        context = context
     )
 
     val relevantServicesHeader = translate(
-        translationKey = "i18n.common.more.marketing_preferences.relevant_services.text",
-        con = context
+        key = "i18n.common.more.marketing_preferences.relevant_services.text",
+        context = context
     )
 
     val relevantServicesQuestion = translate(
-        translationKey = "i18n.common.more.marketing_preferences."
+        key = "i18n.common.more.marketing_preferences."
                 + "relevant_services_products_ques.text",
-        con = context
+        context = context
     )
 
     val thirdPartiesQuestion = translate(
-        translationKey = "i18n.common.more.marketing_preferences."
+        key = "i18n.common.more.marketing_preferences."
                 + "receive_third_parties_marketing_pref_ques.text",
-        con = context
+        context = context
     )
 
     val postOptOutLabel = translate(
-        translationKey = "i18n.common.more.marketing_preferences.by_post.text",
-        con = context
+        key = "i18n.common.more.marketing_preferences.by_post.text",
+        context = context
     )
 
     val phoneOptOutLabel = translate(
-        translationKey = "i18n.common.more.marketing_preferences.by_phone.text",
-        con = context
+        key = "i18n.common.more.marketing_preferences.by_phone.text",
+        context = context
     )
 
     val emailOptOutLabel = translate(
-        translationKey = "i18n.common.more.marketing_preferences.by_email.text",
-        con = context
+        key = "i18n.common.more.marketing_preferences.by_email.text",
+        context = context
     )
 
     val smsOptOutLabel = translate(
-        translationKey = "i18n.common.more.marketing_preferences.by_text_msg.text",
-        con = context
+        key = "i18n.common.more.marketing_preferences.by_text_msg.text",
+        context = context
     )
 
     val thirdPartiesConsent = translate(
-        translationKey = "i18n.common.more.marketing_preferences.third_parties_consent.text",
-        con = context
+        key = "i18n.common.more.marketing_preferences.third_parties_consent.text",
+        context = context
     )
 
     val thirdPartiesListCta = translate(
-        translationKey = "i18n.common.more.marketing_preferences.third_parties_list_cta.text",
-        con = context
+        key = "i18n.common.more.marketing_preferences.third_parties_list_cta.text",
+        context = context
     )
 
     val thirdPartiesUrl = translate(
-        translationKey = "i18n.common.more.marketing_preferences.third_parties_url.text",
-        con = context
+        key = "i18n.common.more.marketing_preferences.third_parties_url.text",
+        context = context
     )
 
     val thirdPartiesLabel = translate(
-        translationKey = "i18n.common.more.marketing_preferences.third_parties.text",
-        con = context
+        key = "i18n.common.more.marketing_preferences.third_parties.text",
+        context = context
     )
 
     /**
@@ -149,11 +149,11 @@ class MarketingPreferencesViewModel(
         // The language is read from the context on every call, unlike the labels above.
         return UpdateMarketingPrefReqModel(
             clientContext = ClientContext(
-                language = getLanguage(
+                brand = getLanguage(
                     context = context
                 )
             ),
-            marketingPreferences = marketingPreferences
+            mktPreferences = marketingPreferences
         )
     }
 

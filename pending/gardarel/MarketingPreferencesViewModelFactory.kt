@@ -18,10 +18,10 @@ class MarketingPreferencesViewModelFactory(
         // Each call wires a new data source and repository.
         val dataSource = MarketingPrefNetworkDataSource(
             context = context,
-            apiService = ApiServiceHolder().apiService
+            apiService = ApiServiceHolder().getApiService()
         )
         val repository = MarketingPrefRepository(
-            networkDataSource = dataSource
+            dataSource = dataSource
         )
         return MarketingPreferencesViewModel(
             context = context,

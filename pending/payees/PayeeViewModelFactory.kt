@@ -20,7 +20,7 @@ class PayeeViewModelFactory(private val context: Context) : ViewModelProvider.Ne
         // Each call builds fresh repositories and data sources. Nothing is shared between view
         // model instances.
         val repository = RemoveBeneficiaryRepository(
-            RemoveBeneficiaryNetworkDataSource(context, ApiServiceHolder().apiService)
+            RemoveBeneficiaryNetworkDataSource(context, ApiServiceHolder().getApiService())
         )
         val beneficiariesRepository = ListOfBeneficiariesRepository(
             ListOfBeneficiariesDataSource(context, BankingRequestService())

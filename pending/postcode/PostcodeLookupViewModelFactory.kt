@@ -16,7 +16,7 @@ class PostcodeLookupViewModelFactory(private val ctx: Context) : ViewModelProvid
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Each create call builds a new data source and repository on ApiServiceHolder's
         // apiService.
-        val postCodeLookupNetworkDataSource = PostCodeLookupNetworkDataSource(ctx, ApiServiceHolder().apiService)
+        val postCodeLookupNetworkDataSource = PostCodeLookupNetworkDataSource(ctx, ApiServiceHolder().getApiService())
         val repo = PostCodeLookupRepository(postCodeLookupNetworkDataSource)
         return PostCodeLookUpViewModel(ctx, repo) as T
     }

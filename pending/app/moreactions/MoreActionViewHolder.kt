@@ -10,10 +10,10 @@ import app.ui.extensions.getViewContext
 import app.ui.extensions.hide
 import decimal.getLocalizedText
 
-class MoreActionViewHolder(private val binding: ImageListItemBinding, private val onClickListener: AccountClickListener, private val dialog: MoreActionsBottomSheet?) : RecyclerView.ViewHolder(binding.root) {
+class MoreActionViewHolder(private val binding: ImageListItemBinding, private val onClickListener: MoreActionListener, private val dialog: MoreActionsBottomSheet?) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
-        fun create(parent: ViewGroup, onClickListener: AccountClickListener, dialog: MoreActionsBottomSheet?) : MoreActionViewHolder {
+        fun create(parent: ViewGroup, onClickListener: MoreActionListener, dialog: MoreActionsBottomSheet?) : MoreActionViewHolder {
             val binder = ImageListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return MoreActionViewHolder(binder, onClickListener, dialog)
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class MoreActionsAdapter(private val mainActionList: List<MoreAction>,
                          private val extraActionElements: List<MoreAction>,
-                         private val onClickListener: AccountClickListener,
+                         private val onClickListener: MoreActionListener,
                          private val dialog: MoreActionsBottomSheet? = null) : RecyclerView.Adapter<MoreActionViewHolder>() {
 
     override fun onBindViewHolder(holder: MoreActionViewHolder, position: Int) {

@@ -40,7 +40,7 @@ class OptionViewHolder(
         // before notifying.
         binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
             option.enabled = isChecked
-            listener.onOptionChecked(itemView, option)
+            listener.onItemClick(itemView, option)
         }
     }
 

@@ -70,12 +70,12 @@ class UpdateEmailAddressViewModel(
         val request = UpdateCustomerReqModel()
         if (isServiceIdentifierValid) {
             request.clientContext = ClientContext(
-                language = appContext.getLanguage(),
+                brand = appContext.getLanguage(),
                 serviceIdentifier = ServiceIdentifier("IN002", serviceReference)
             )
         } else {
             request.clientContext = ClientContext(
-                language = appContext.getLanguage(),
+                brand = appContext.getLanguage(),
                 serviceIdentifier = ServiceIdentifier()
             )
         }

@@ -12,8 +12,8 @@ class UpdateEmailAddressViewModelFactory(private val context: Context) : ViewMod
      * modelClass is ignored, and this factory always builds UpdateEmailAddressViewModel. Each call
      * creates a new data source and repository.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-        val apiService = ApiServiceHolder().apiService
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        val apiService = ApiServiceHolder().getApiService()
         val dataSource = UpdateCustomerNetworkDataSource(context, apiService)
         val repository = UpdateCustomerRepository(dataSource)
         @Suppress("UNCHECKED_CAST")

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources2.AppColors
 import app.ui.binding2.HeaderFooterBinding
 import app.ui.extensions.show
-import settings.model.OptionItem
+import app.options.OptionItem
 
 /**
  * Lists option rows, all inflated from the same header/footer layout and styled by position.
@@ -16,7 +16,7 @@ import settings.model.OptionItem
 class OptionsAdapter(
     private val context: Context,
     private val items: List<OptionItem>,
-    private val listener: AccountClickListener
+    private val listener: OptionClickListener
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -58,7 +58,7 @@ class OptionsAdapter(
             val item = items[position]
             binding.titleText.text = item.title
             // The listener receives the row's view together with the item read at bind time.
-            binding.container.setOnClickListener { listener.onOptionClick(itemView, item) }
+            binding.container.setOnClickListener { listener.onItemClick(itemView, item) }
         }
     }
 }

@@ -19,11 +19,11 @@ class ContextViewModelFactory(
     override fun <T: ViewModel> create(modelClass: Class<T>): T {
         // Each call builds a fresh repository, data source and ApiServiceHolder.
         return UpdatePhoneNumberViewModel(
-            appContext = context,
-            updateCustomerRepository = UpdateCustomerRepository(
-                updateCustomerNetworkDataSource = UpdateCustomerNetworkDataSource(
-                    appContext = context,
-                    apiService = ApiServiceHolder().apiService
+            context = context,
+            repository = UpdateCustomerRepository(
+                dataSource = UpdateCustomerNetworkDataSource(
+                    context = context,
+                    apiService = ApiServiceHolder().getApiService()
                 )
             )
         ) as T

@@ -134,13 +134,13 @@ class UpdatePhoneNumberViewModel(
         // default ServiceIdentifier is sent.
         if (isEditConsentEnabled) {
             updateCustomerReqModel.clientContext = ClientContext(
-                language = context.getLanguage(),
-                service = ServiceIdentifier("IN002", serviceId)
+                brand = context.getLanguage(),
+                serviceIdentifier = ServiceIdentifier("IN002", serviceId)
             )
         } else {
             updateCustomerReqModel.clientContext = ClientContext(
-                language = context.getLanguage(),
-                service = ServiceIdentifier()
+                brand = context.getLanguage(),
+                serviceIdentifier = ServiceIdentifier()
             )
         }
 

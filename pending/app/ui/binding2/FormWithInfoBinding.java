@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -143,7 +144,7 @@ public final class FormWithInfoBinding implements ViewBinding {
 
   @NonNull
   public static FormWithInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the returned view is its root. It is attached
     // afterwards only if asked.
     View root = inflater.inflate(LayoutIds.form_with_info, parent, false);

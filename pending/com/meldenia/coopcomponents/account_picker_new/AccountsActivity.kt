@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
-import accountlist.AccountClickListener
+import app.accounts2.AccountClickListener
 import app.accounts2.AccountsAdapter
 import app.common.TransferDirection
 import app.payments.PaymentsRestrictionState
@@ -172,7 +172,7 @@ class AccountsActivity : CloseableActivity() {
             binding.accountsRecyclerView.show()
         }
         val adapter = AccountsAdapter(viewModel.accounts, object : AccountClickListener {
-            override fun onAccountSelected(view: View, accountModel: AccountModel) {
+            override fun onAccountClick(view: View, accountModel: AccountModel) {
                 viewModel.onAccountSelected(view, accountModel)
             }
         })

@@ -17,11 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.navigation.compose.rememberNavController
 import app.brand.AppTheme
-import brand.getAppColours
+import app.brand.getAppColours
 import app.common.SharedPrefsHolder
-import connectivity.connectionState
+import app.connectivity.connectionState
 import app.topbar.AppTopBarState
-import topbar.AppTopBarWithState
+import app.topbar.AppTopBarWithState
 import com.meldenia.cooprest.models.response.CountryList
 
 class BrimeTixV2Activity : BrimeTixV2BaseActivity() {
@@ -52,7 +52,7 @@ class BrimeTixV2Activity : BrimeTixV2BaseActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContent {
-			AppTheme(connectionState = connectionState()) {
+			AppTheme(brand = connectionState) {
 				// Called inside the theme because the status bar colour comes from the current app
 				// colours.
 				enableEdgeToEdge(
@@ -70,13 +70,13 @@ class BrimeTixV2Activity : BrimeTixV2BaseActivity() {
 						) {
 							val navController = rememberNavController()
 							val viewModel = BrimeTixViewModel()
-							brimeTixNavGraph(
+							BrimeTixV2NavigationGraph(
 								navController = navController,
-								brimeTixViewModel = viewModel,
+								sharedViewModel = viewModel,
 								onClickClose = ::onClickClose,
 								onReturnToMyAccounts = ::onReturnToMyAccounts,
 							)
-							navController.navigate(Route.BranoVik)
+							navController.navigate(BrimeTixV2Route.BranoVik)
 						}
 					}
 				)

@@ -1,7 +1,7 @@
 package com.meldenia.coopcomponents.address_finder_v2
 
 import brimetix.AddressDetailsUpdatedViewModel
-import brimetix.addressDetailsUpdatedDestination
+import brimetix.AddressDetailsUpdatedDestination
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
@@ -14,7 +14,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import address.manualentry.ManualAddressViewModel
-import manualentry.manualAddressEntryScreen
+import address.manualentry.manualAddressEntryScreen
 import branovik.BranoVikDestination
 import branovik.BranoVikViewModel
 
@@ -88,7 +88,7 @@ fun BrimeTixV2NavigationGraph(
         }
 
         composable<BrimeTixV2Route.DetailsUpdatedSuccess> {
-            addressDetailsUpdatedDestination(
+            AddressDetailsUpdatedDestination(
                 viewModel = hiltViewModel<AddressDetailsUpdatedViewModel>(),
                 onNavigate = { destination ->
                     if (destination is BrimeTixV2Route.ReturnToMainApp) {

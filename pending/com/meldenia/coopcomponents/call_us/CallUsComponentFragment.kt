@@ -28,7 +28,7 @@ import com.meldenia.coopcore.analytics_playbook.common_events.CallUsForAdviceInt
 import com.meldenia.cooprest.models.request.open_banking.DrabeTorReqModel
 import com.meldenia.cooprest.models.response.CoopResourceError
 import app.callus.CallUsBaseFragment
-import app.callus.CallUsState
+import app.callus.CallUsUiState
 import app.common.highlight
 import app.viewbinding.FragmentCallUsComponentBinding
 import app.resources2.AccountReviewConstants
@@ -93,10 +93,10 @@ class CallUsComponentFragment : CallUsBaseFragment<CallUsViewModel>(), ReadyList
         setupConsentWebView()
     }
 
-    private fun handleEvent(event: CallUsEvent) {
+    private fun handleEvent(event: CallUsEffect) {
         when (event) {
-            is CallUsEvent.ShowDialer -> dialNumber(event.phoneNumber)
-            is CallUsEvent.Dismiss -> showInfoDialog()
+            is CallUsEffect.ShowDialer -> dialNumber(event.phoneNumber)
+            is CallUsEffect.Dismiss -> showInfoDialog()
         }
     }
 
@@ -125,7 +125,7 @@ class CallUsComponentFragment : CallUsBaseFragment<CallUsViewModel>(), ReadyList
             }
         }
 
-        viewModel.initializeUI(selectedVersion = version)
+        viewModel.initializeUI(callUsEnum = version)
     }
 
     private fun bindClickListeners() {
@@ -138,7 +138,7 @@ class CallUsComponentFragment : CallUsBaseFragment<CallUsViewModel>(), ReadyList
                         subtitleText.text.toString()
                     ).send()
                 }
-                viewModel.onCtaClicked(CallUsAction.CallUsDefault)
+                viewModel.onCtaClicked(CallUsAction.CallUsDefault.INSTANCE)
             }
 
             cydaVoLink.setOnClickListener {
@@ -151,28 +151,28 @@ class CallUsComponentFragment : CallUsBaseFragment<CallUsViewModel>(), ReadyList
                             subtitleText.text.toString()
                         ).send()
                     }
-                    viewModel.onCtaClicked(CallUsAction.CallUsAlternate)
+                    viewModel.onCtaClicked(CallUsAction.CallUsAlternate.INSTANCE)
                 }
             }
         }
     }
 
     private fun observeViewModel() {
-        collectWhenStarted(viewModel.uiState) {
+        collectWhenStarted(viewModel.getUiState()) {
             translateText(it)
         }
-        collectWhenStarted(viewModel.effects) {
+        collectWhenStarted(viewModel.getEffects()) {
             handleEvent(it)
         }
     }
 
-    private fun translateText(state: CallUsState) {
-        (activity as? SessionTimeoutActivity)?.supportActionBar?.title = state.title
+    private fun translateText(state: CallUsUiState) {
+        (activity as? SessionTimeoutActivity)?.supportActionBar?.title = state.pageTitle
         binding.apply {
             subtitleText.text = state.subtitle
-            detailText.text = state.detail
+            detailText.text = state.topic
             button.text = viewModel.getFullCtaLabel()
-            cydaVoLink.text = state.cydaVoText
+            cydaVoLink.text = state.cydaVo
         }
 
         val typedArray = TypedValue()
@@ -246,7 +246,7 @@ class CallUsComponentFragment : CallUsBaseFragment<CallUsViewModel>(), ReadyList
 
                     } else {
                         // All other errors go to the main view model's error stream.
-                        viewModel.getMutableErrors().value = consentViewModel?.error
+                        viewModel.mutableErrors.value = consentViewModel?.error
                     }
                 }
 

@@ -1,7 +1,7 @@
 package com.meldenia.coopcomponents.call_us
 
 import androidx.lifecycle.viewModelScope
-import callus.CallUsUiState
+import app.callus.CallUsUiState
 import app.common.ResourceProvider
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel
 import kotlinx.coroutines.Dispatchers
@@ -129,10 +129,10 @@ class CallUsViewModel(
             // Effects are emitted on the main dispatcher.
             withContext(Dispatchers.Main) {
                 when(callUsCTA) {
-                    CallUsAction.CallUsDefault -> {
+                    CallUsAction.CallUsDefault.INSTANCE -> {
                         effects.emit(CallUsEffect.ShowDialer(getDialUri()))
                     }
-                    CallUsAction.CallUsAlternate -> {
+                    CallUsAction.CallUsAlternate.INSTANCE -> {
                         // The alternate CTA only dismisses and never opens the dialer.
                         effects.emit(CallUsEffect.Dismiss)
                     }

@@ -16,7 +16,7 @@ class MoreViewModelFactory(private val context: Context) :
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val customerProfileDataSource =
-            CustomerProfileNetworkDataSource(context, ApiServiceHolder().apiService)
+            CustomerProfileNetworkDataSource(context, ApiServiceHolder().getApiService())
         val customerProfileRepository = CustomerProfileRepository(customerProfileDataSource)
 
         @Suppress("UNCHECKED_CAST")

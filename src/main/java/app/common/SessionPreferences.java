@@ -36,6 +36,7 @@ public interface SessionPreferences {
     void setLocale(String lang);
     String getLocale();
     void setBiometricEnabled(boolean isEnabled);
+    boolean isBiometricEnabled();
     void setLoggedIn(boolean loggedIn);
 
     String getUserId();

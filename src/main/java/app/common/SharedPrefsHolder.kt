@@ -104,6 +104,8 @@ class SharedPrefsHolder {
                 }
             }
 
+            override fun isBiometricEnabled(): Boolean = prefs.getBoolean(KEY_BIOMETRIC_ENABLED, false)
+
             override fun setBiometricEnabled(enabled: Boolean) {
                 prefs.edit {
                     putBoolean(KEY_BIOMETRIC_ENABLED, enabled)

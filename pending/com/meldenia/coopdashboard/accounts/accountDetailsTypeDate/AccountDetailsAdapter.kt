@@ -18,7 +18,7 @@ import app.common.listeners.CoopGridModel
 import app.format.CurrencyFormatter
 import app.format.DateFormatter2
 import app.moreactions.MoreAction
-import moreactions.MoreActionListener
+import app.moreactions.MoreActionListener
 import app.moreactions.MoreActionsAdapter
 import app.payments.PaymentsRestrictionState
 import app.resources2.AccountReviewConstants

@@ -6,7 +6,7 @@ import app.common.AnalyticsUriBuilder
 import app.common.SessionLogoutHelper
 import app.moreactions.MoreAction
 import app.moreactions.MoreActionsBottomSheet
-import moreactions.MoreActionsNavigationDelegate
+import app.moreactions.MoreActionListener
 import app.payments.PaymentsRestrictionState
 import androidx.navigation.NavController
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
@@ -23,7 +23,7 @@ class AccountActionHandler(
     private val navController: NavController,
     private val pageName: AnalyticsPageName?,
     private val balanceDetails: AccountBalanceDetailsResponseModel?
-) : MoreActionsNavigationDelegate {
+) : MoreActionListener {
 
     private companion object
 

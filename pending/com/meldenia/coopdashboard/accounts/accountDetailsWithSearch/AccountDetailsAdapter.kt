@@ -40,7 +40,7 @@ import app.common.listeners.CategorySelectionListener
 import app.common.listeners.CoopGridModel
 import decimal.getLocalizedText
 import app.moreactions.MoreAction
-import moreactions.MoreActionListener
+import app.moreactions.MoreActionListener
 import app.moreactions.MoreActionsAdapter
 import app.payments.PaymentsRestrictionState
 import presets.TextStylePresets

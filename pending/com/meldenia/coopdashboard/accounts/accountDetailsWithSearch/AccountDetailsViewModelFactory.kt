@@ -33,13 +33,13 @@ class AccountDetailsViewModelFactory(
         }
 
         // Each data source gets its own ApiServiceHolder instance.
-        val transactionsDataSource = SearchDomesticTransactionsNetworkDataSource(context, ApiServiceHolder().apiService)
+        val transactionsDataSource = SearchDomesticTransactionsNetworkDataSource(context, ApiServiceHolder().getApiService())
         val transactionsRepository = SearchDomesticTransactionsRepository(transactionsDataSource)
 
-        val balanceDataSource = AccountBalanceNetworkDataSource(context, ApiServiceHolder().apiService)
+        val balanceDataSource = AccountBalanceNetworkDataSource(context, ApiServiceHolder().getApiService())
         val balanceRepository = AccountBalanceRepository(balanceDataSource)
 
-        val creditCardDataSource = CreditCardTransactionsNetworkDataSource(context, ApiServiceHolder().apiService)
+        val creditCardDataSource = CreditCardTransactionsNetworkDataSource(context, ApiServiceHolder().getApiService())
         val creditCardTransactionsRepository = CreditCardTransactionsDateFormatter(creditCardDataSource, idModel)
 
         // toString on a null value gives "null", which never equals "Mortgage", so a null account

@@ -32,7 +32,7 @@ import com.meldenia.coopdashboard.databinding.FragmentMysettingsAndDetailsBindin
 import com.meldenia.coopdashboard.more.MoreActivity
 import decimal.fragmentBinding
 import res.NavActionIds
-import options.OptionItem
+import app.options.OptionItem
 import settings.ui.OptionClickListener
 import settings.ui.OptionsAdapter
 
@@ -72,7 +72,7 @@ class MySettingsAndDetailsFragment : CoopBaseFragment<MySettingsAndDetailsViewMo
         // The profile must be set before translateText, which reads its user name, and before
         // populatePreferenceItems, so that the list and the personal details navigation see the
         // same profile.
-        viewModel.setCustomerProfile(LoginUserData.customerProfileResponse)
+        viewModel.customerProfile = LoginUserData.customerProfileResponse
         setupUI()
         translateText()
         // The switch state set in setupUI does not trigger this click listener, because a click
@@ -162,7 +162,7 @@ class MySettingsAndDetailsFragment : CoopBaseFragment<MySettingsAndDetailsViewMo
                         ) {
                             // Items are matched by comparing their key with the view model's
                             // titles. A key that matches none of them does nothing.
-                            when (mySettingsAndDetailsOptionsModel.key) {
+                            when (mySettingsAndDetailsOptionsModel.title) {
                                 viewModel.personalDetailsTitle -> {
                                     findNavController().navigate(
                                         MySettingsAndDetailsFragmentDirections.actionToPersonalDetails(
@@ -199,7 +199,7 @@ class MySettingsAndDetailsFragment : CoopBaseFragment<MySettingsAndDetailsViewMo
                 sendBiometricAnalytics(BiometricCtaInteraction.BIOMETRIC_ENABLED)
                 findNavController().navigate(
                     AnalyticsUriBuilder.passcodeUri(
-                        getCurrentPageName(),
+                        getCurrentPageName()!!,
                         true
                     )
                 )

@@ -35,9 +35,9 @@ internal class DetailsUpdatedSuccessFragment : InjectableFragment<PersonalDetail
             // the empty fallback when no arguments were passed, is reported as a phone numbers
             // update.
             if (detailsType == "Email") {
-                MoreAnalyticsPage(currentPreviousPageName, AnalyticsPage.EMAIL_UPDATED, null, true)
+                MoreAnalyticsPage(currentPreviousPageName, AnalyticsPage.EMAIL_UPDATED, "", true)
             } else {
-                MoreAnalyticsPage(currentPreviousPageName, AnalyticsPage.PHONE_NUMBERS_UPDATED, null, true)
+                MoreAnalyticsPage(currentPreviousPageName, AnalyticsPage.PHONE_NUMBERS_UPDATED, "", true)
             }
         } else super.getPageAnalyticsData()
     }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.meldenia.coopui.views.CoopTextView;
+import com.meldenia.mainapp.R;
 
 import res.LayoutIds;
 import res.NavActionIds;
@@ -41,6 +42,11 @@ public final class HeaderFooterBinding implements ViewBinding {
   @NonNull
   public final FrameLayout contentFrame;
 
+  /** The option rows' dividers, hidden until a row shows them. */
+  public final View topDivider;
+
+  public final View bottomDividerHalf;
+
   private HeaderFooterBinding(@NonNull LinearLayout rootView, @NonNull View headerView,
       @NonNull View footerView, @NonNull LinearLayout container, @NonNull CoopTextView titleText,
       @NonNull View divider, @NonNull FrameLayout contentFrame) {
@@ -51,6 +57,8 @@ public final class HeaderFooterBinding implements ViewBinding {
     this.titleText = titleText;
     this.divider = divider;
     this.contentFrame = contentFrame;
+    this.topDivider = rootView.findViewById(R.id.topDivider);
+    this.bottomDividerHalf = rootView.findViewById(R.id.bottomDividerHalf);
   }
 
   @Override

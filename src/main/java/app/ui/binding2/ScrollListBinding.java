@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -72,7 +73,7 @@ public final class ScrollListBinding implements ViewBinding {
 
   @NonNull
   public static ScrollListBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate, so the returned view is this layout's root; attaching is optional and done
     // by hand.
     View root = inflater.inflate(LayoutIds.scroll_list, parent, false);

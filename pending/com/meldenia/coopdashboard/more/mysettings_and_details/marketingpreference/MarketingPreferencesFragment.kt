@@ -20,7 +20,7 @@ import app.common.UiHelper
 import decimal.fragmentBinding
 import app.ui.binding2.ScrollListBinding
 import app.options.OptionsAdapter
-import options.OptionsListener
+import app.options.OptionsListener
 import app.state2.ScreenState
 import gardarel.MarketingPreferencesFragmentArgs
 import gardarel.MarketingPreferencesViewModel
@@ -154,7 +154,7 @@ class MarketingPreferencesFragment : CoopBaseFragment<MarketingPreferencesViewMo
                                                  marketingPrefOptionsItem: ScreenState
                         ) {
                             // The tapped option is identified by its label
-                            when (marketingPrefOptionsItem.label) {
+                            when (marketingPrefOptionsItem.value) {
                                 viewModel.postOptOutLabel -> {
                                     postOptOut = marketingPrefOptionsItem.enabled
                                 }

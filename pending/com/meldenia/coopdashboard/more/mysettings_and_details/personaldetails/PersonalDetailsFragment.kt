@@ -35,36 +35,36 @@ class PersonalDetailsFragment : HiltInjectedFragment<PersonalDetails2>() {
             // Only the address can be locked, through the change-of-address flag; email and phone
             // are always editable.
             secondInput.setContents(
-                homeAddress = viewModel.getFormattedAddress(),
-                isEditable = viewModel.isChangeOfAddressEnabled()
+                text1 = viewModel.getFormattedAddress(),
+                showButton = viewModel.isChangeOfAddressEnabled()
             )
 
             firstInput.setContents(
-                emailAddress = viewModel.getCustomerProfile().emailAddress,
-                isEditable = true
+                text2 = viewModel.profile.emailAddress,
+                showButton = true
             )
 
             thirdInput.setContents(
-                phoneNumber1 = viewModel.getCustomerProfile().contactNumber1,
-                phoneNumber2 = viewModel.getCustomerProfile().contactNumber2,
-                phoneNumber3 = viewModel.getCustomerProfile().contactNumber3,
-                phoneNumber3Ext = viewModel.getCustomerProfile().contactNumber3Extn,
-                isEditable = true
+                text3 = viewModel.profile.contactNumber1,
+                text5 = viewModel.profile.contactNumber2,
+                text6 = viewModel.profile.contactNumber3,
+                text7 = viewModel.profile.contactNumber3Extn,
+                showButton = true
             )
 
-            infoBox.setInfo(
-                viewModel.addressInfoTitle,
+            infoBox.setBoldAndNormalTexts(
+                viewModel.getAddressInfoTitle(),
                 "",
-                viewModel.addressInfoMessage,
+                viewModel.getAddressInfoMessage(),
                 ""
             )
-            secondInput.setHeaderTitle(viewModel.getHomeAddress())
-            firstInput.setHeaderTitle(viewModel.getEmailAddress())
+            secondInput.setHeaderTitle(viewModel.homeAddress)
+            firstInput.setHeaderTitle(viewModel.emailAddress)
             thirdInput.setTitles(
-                number1 = viewModel.getMobileNumber(),
-                number2 = viewModel.getLandlineNumber(),
-                number3 = viewModel.getWorkPhone(),
-                number3Ext = viewModel.getWorkPhoneExt()
+                titleText1 = viewModel.mobileNumber,
+                titleText2 = viewModel.landlineNumber,
+                titleText3 = viewModel.workPhone,
+                titleText4 = viewModel.workPhoneExt
             )
         }
     }
@@ -77,7 +77,7 @@ class PersonalDetailsFragment : HiltInjectedFragment<PersonalDetails2>() {
 
     private fun setListeners() {
         with(binding) {
-            secondInput.setListener(object : RetryListener {
+            secondInput.listener = (object : RetryListener {
                 override fun onRetry() {
                     val intent =
                         Intent(context, BrimeTixV2Activity::class.java).apply {
@@ -101,7 +101,7 @@ class PersonalDetailsFragment : HiltInjectedFragment<PersonalDetails2>() {
                 }
             })
 
-            thirdInput.setListener(object : RetryListener {
+            thirdInput.listener = (object : RetryListener {
                 override fun onRetry() {
                     // The phone route takes the page name as a string, while the email route below
                     // takes it as the value itself.
@@ -112,26 +112,26 @@ class PersonalDetailsFragment : HiltInjectedFragment<PersonalDetails2>() {
                             )
                         )
                             .setMobileNumber(
-                                viewModel.getCustomerProfile().contactNumber1
+                                viewModel.profile.contactNumber1
                             )
                             .setLandLineNumber(
-                                viewModel.getCustomerProfile().contactNumber2
+                                viewModel.profile.contactNumber2
                             )
                             .setWorkPhoneNumber(
-                                viewModel.getCustomerProfile().contactNumber3
+                                viewModel.profile.contactNumber3
                             )
                             .setExt(
-                                viewModel.getCustomerProfile().contactNumber3Extn
+                                viewModel.profile.contactNumber3Extn
                             )
                     findNavController().navigate(action)
                 }
             })
 
-            firstInput.setListener(object : RetryListener {
+            firstInput.listener = (object : RetryListener {
                 override fun onRetry() {
                     val action =
                         PersonalDetailsFragmentDirections.actionToUpdateEmailAddress(
-                            binding.firstInput.getHomeOrEmailData(),
+                            binding.firstInput.homeOrEmailData,
                             getCurrentPageName()
                         )
                     findNavController().navigate(action)

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -54,7 +55,7 @@ public final class FragmentDetailsUpdatedSuccessBinding implements ViewBinding {
 
   @NonNull
   public static FragmentDetailsUpdatedSuccessBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflate keeps the return value as this layout's root. attachToParent then decides
     // whether it is added to parent.
     View root = inflater.inflate(LayoutIds.scroll_button, parent, false);

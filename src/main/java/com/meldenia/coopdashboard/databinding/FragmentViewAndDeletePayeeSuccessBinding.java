@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -96,7 +97,7 @@ public final class FragmentViewAndDeletePayeeSuccessBinding implements ViewBindi
 
   @NonNull
   public static FragmentViewAndDeletePayeeSuccessBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With false, inflate returns the panel's root and parent only supplies layout params. addView
     // does the attaching.
     View root = inflater.inflate(LayoutIds.button_panel, parent, false);
