@@ -21,15 +21,15 @@ class RecentTransactionsAdapter(
      * The clicked view is ignored; only the row's account is passed on.
      */
     private fun notifyAccountClicked(position: Int, view: View) {
-        val accountRecord = customerAccountRecentTransactionList[position].getAccount()
+        val accountRecord = customerAccountRecentTransactionList[position].account
         listener.onAccountSelected(accountRecord)
     }
 
     override fun onBindViewHolder(holder: AccountViewHolder, position: Int) {
         // The divider is only shown where the account type changes from the previous row
         if (position != 0) {
-            val previous = customerAccountRecentTransactionList[position - 1].getAccount()
-            val current = customerAccountRecentTransactionList[position].getAccount()
+            val previous = customerAccountRecentTransactionList[position - 1].account
+            val current = customerAccountRecentTransactionList[position].account
             holder.binding.topDivider.visibility =
                 if (previous.get_accountType() contentEquals current.get_accountType())
                     View.GONE
@@ -37,7 +37,7 @@ class RecentTransactionsAdapter(
                     View.VISIBLE
         }
 
-        val accountRecord = customerAccountRecentTransactionList[position].getAccount()
+        val accountRecord = customerAccountRecentTransactionList[position].account
         holder.bindAccount(context, accountRecord)
         // The position is captured at bind time. It stays valid because a holder is never rebound
         // to another row.

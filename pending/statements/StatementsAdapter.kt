@@ -96,7 +96,7 @@ class StatementsAdapter(
         // statement rows react to clicks.
         holder.itemView.setOnClickListener {
             if (item is Statement) {
-                listener.onStatementClick(item)
+                listener.onStatementClicked(item)
             }
         }
     }

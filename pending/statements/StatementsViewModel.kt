@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.common.AppConfig
 import app.common.CoopError
 import app.common.UiHelper
-import format.DateFormatter
+import app.format.DateFormatter
 import app.format.Translator
 import api.ErrorResponse
 import com.meldenia.coopcomponents.data.LoginUserData
@@ -24,28 +24,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import state.LoadingErrorState
-import repository.CustomerAccountsRepository
+import repository.CustomerAccountsWithStatePrefsRepository
 import repository.StatementsListRepository
 import repository.StatementsPdfRepository
 
 class StatementsViewModel(
     private val context: Context,
     private val repository: StatementsListRepository,
-    private val customerAccountsStateWithStatePrefsRepositoryInterface: CustomerAccountsRepository,
+    private val customerAccountsStateWithStatePrefsRepositoryInterface: CustomerAccountsWithStatePrefsRepository,
     private val statementsPDFRepositoryInterface: StatementsPdfRepository,
 ) : ViewModel(), LoadingErrorState, DateFormatter, Translator {
     private val _displayError = MutableLiveData<CoopError?>()
     private val _pdfResult = MutableLiveData<ErrorResponse>()
 
-    val accountsLoading: LiveData<Boolean> = repository.getFirstPageLoadingState()
-    val statementsLoading: LiveData<Boolean> = repository.getNextPageLoadingState()
-    override val isLoading: LiveData<Boolean> = repository.isLoading()
+    val accountsLoading: LiveData<Boolean> = repository.firstPageLoadingState
+    val statementsLoading: LiveData<Boolean> = repository.nextPageLoadingState
+    override val isLoading: LiveData<Boolean> = repository.isLoading
     override val displayError: MutableLiveData<CoopError?> = _displayError
-    val repositoryError: MutableLiveData<CoopError?> = repository.getDisplayError()
-    val customerAccountsLoading: LiveData<Boolean> = customerAccountsStateWithStatePrefsRepositoryInterface.isLoading()
-    val customerAccountsError: MutableLiveData<CoopError?> = customerAccountsStateWithStatePrefsRepositoryInterface.getDisplayError()
+    val repositoryError: MutableLiveData<CoopError> = repository.getDisplayError()
+    val customerAccountsLoading: LiveData<Boolean> = customerAccountsStateWithStatePrefsRepositoryInterface.isLoading
+    val customerAccountsError: MutableLiveData<CoopError> = customerAccountsStateWithStatePrefsRepositoryInterface.getDisplayError()
     val pdfResultLive: LiveData<ErrorResponse> = _pdfResult
-    val pdfError: MutableLiveData<CoopError?> = statementsPDFRepositoryInterface.getDisplayError()
+    val pdfError: MutableLiveData<CoopError> = statementsPDFRepositoryInterface.getDisplayError()
 
     val paperlessToggleAvailable = MutableLiveData<Boolean>()
     val paperlessNotEnabled = MutableLiveData<Boolean>()
@@ -116,7 +116,7 @@ class StatementsViewModel(
     fun downloadStatementPdf(localPath: String, fileName: String, pageNum: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val requestData = buildFilePayload(pageNum)
-            val requestBodyResult = statementsPDFRepositoryInterface.fetchStatementPdf(localPath, fileName, requestData)
+            val requestBodyResult = statementsPDFRepositoryInterface.getStatementsPDF(localPath, fileName, requestData)
             withContext(Dispatchers.Main) {
                 // LiveData.observeForever must be called on the main thread, hence the switch from
                 // IO. The hasObservers check stops a second observer being attached when the

@@ -69,15 +69,15 @@ fun BottomBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(DimensRes.dividerHeight))
-                .background(MaterialTheme.getAppColours().dividerColour()),
+                .background(MaterialTheme.appColours.dividerColour()),
         )
         // The caller's insets decide how far the bar pads away from the system bars.
         NavigationBar(
             modifier = Modifier
                 .wrapContentHeight()
                 .fillMaxWidth(),
-            containerColor = MaterialTheme.getAppColours().navigationBarColour(),
-            contentColor = MaterialTheme.getAppColours().navigationBarContentColour(),
+            containerColor = MaterialTheme.appColours.navigationBarColour(),
+            contentColor = MaterialTheme.appColours.navigationBarContentColour(),
             tonalElevation = dimensionResource(DimensRes.navigationBarElevation),
             windowInsets = insets,
         ) {
@@ -109,7 +109,7 @@ fun BottomBar(
                             tooltip = {
                                 // show the label on hover (or long press for touch)
                                 PlainTooltip(
-                                    containerColor = MaterialTheme.getAppColours().tooltipColour(),
+                                    containerColor = MaterialTheme.appColours.tooltipColour(),
                                     modifier = Modifier,
                                 ) {
                                     Text(
@@ -147,7 +147,7 @@ fun BottomBar(
                                     lineHeight = integerResource(IntegerRes.labelLineHeight).sp,
                                     textAlign = TextAlign.Companion.Center,
                                     overflow = TextOverflow.Companion.Visible,
-                                    color = if (selected) MaterialTheme.getAppColours().selectedColour() else MaterialTheme.getAppColours().unselectedLabelColour(),
+                                    color = if (selected) MaterialTheme.appColours.selectedColour() else MaterialTheme.appColours.unselectedLabelColour(),
                                     letterSpacing = textColour,
                                     softWrap = false,
                                     maxLines = 1,
@@ -159,11 +159,11 @@ fun BottomBar(
                     label = null,
                     alwaysShowLabel = false, // hide label for inactive
                     colors = NavigationBarItemDefaults.colors(
-                        selectedIconColor = MaterialTheme.getAppColours().selectedColour(),
-                        selectedTextColor = MaterialTheme.getAppColours().selectedColour(),
+                        selectedIconColor = MaterialTheme.appColours.selectedColour(),
+                        selectedTextColor = MaterialTheme.appColours.selectedColour(),
                         indicatorColor = Color.Companion.Transparent,
-                        unselectedIconColor = MaterialTheme.getAppColours().unselectedIconColour(),
-                        unselectedTextColor = MaterialTheme.getAppColours().unselectedTextColour(),
+                        unselectedIconColor = MaterialTheme.appColours.unselectedIconColour(),
+                        unselectedTextColor = MaterialTheme.appColours.unselectedTextColour(),
                     ),
                     interactionSource = null,
                 )

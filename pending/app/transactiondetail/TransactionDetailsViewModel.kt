@@ -40,9 +40,9 @@ class TransactionDetailsViewModel(
      */
     fun getTransactionDescription(): String {
         return if (isCreditCard())
-            accountTransactionModelHandlerObj.creditCardModel?.getDescription().toString()
+            accountTransactionModelHandlerObj.creditCardModel?.description.toString()
         else
-            accountTransactionModelHandlerObj.domesticModel?.getType()?.name.toString()
+            accountTransactionModelHandlerObj.domesticModel?.type?.name.toString()
     }
 
      fun isCreditCard(): Boolean {

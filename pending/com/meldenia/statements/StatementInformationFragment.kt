@@ -46,6 +46,6 @@ class StatementInformationFragment : CoopBaseFragment<PaperlessViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindUI()
-        setHideCloseButton(false)
+        hideCloseButton = false
     }
 }

@@ -20,7 +20,7 @@ import app.format.DateFormatter2
 import app.network2.BankingRequestService
 import app.network2.ListCustomerAccountsDataSource
 import app.network2.StatementsListNetworkDataSource
-import app.network2.StatementsPdfNetworkDataSource
+import app.network2.StatementsPDFNetworkDataSource
 import app.paging.EndlessScrollListener
 import app.payments.PaymentsRestrictionState
 import app.statements.StatementPreferencesLauncher
@@ -68,7 +68,7 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
      */
     private val statementsService: StatementsPdfRepository by lazy {
         StatementsPdfRepository(
-            StatementsPdfNetworkDataSource(
+            StatementsPDFNetworkDataSource(
                 requireContext(), BankingRequestService()
             )
         )
@@ -124,11 +124,11 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
             // With no paperless statements, the page context is fixed to brand/app/account summary
             // rather than the page data; the nil check above still applies.
             if (page == AnalyticsPage.NO_PAPERLESS_STATEMENTS) {
-                val context = AnalyticsPageName(
+                val context = AnalyticsPageName(arrayOf(
                     AnalyticsPage.BRAND,
                     AnalyticsPage.APP,
                     AnalyticsPage.ACCOUNT_SUMMARY
-                )
+                ))
                 val statementsPageAnalyticsData = StatementsAnalyticsPage(
                     context,
                     page,
@@ -192,10 +192,10 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
 
         viewModel.statements.observe(viewLifecycleOwner) {
             // The fade-in runs only when the list goes from empty to filled, not on later pages.
-            if (adapter.items.isEmpty()) {
+            if (adapter.getItems().isEmpty()) {
                 binding.recyclerView.fadeInWithDelay()
             }
-            adapter.items = it
+            adapter.setItems(it)
             sendPageAnalytics(
                 if (it.isEmpty()) AnalyticsPage.NO_PAPERLESS_STATEMENTS else AnalyticsPage.STATEMENTS)
         }
@@ -408,9 +408,9 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
             // that date.
             item.producedOn?.let { producedOn ->
                 viewModel.downloadStatementPdf(
-                    cacheLocation = requireContext().cacheDir.toString(),
+                    localPath = requireContext().cacheDir.toString(),
                     fileName = "${toFileDateFormat(producedOn)}.pdf",
-                    page = item.pageNumber
+                    pageNum = item.pageNumber
                 )
             }
         }

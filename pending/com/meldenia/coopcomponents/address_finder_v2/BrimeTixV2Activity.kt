@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.navigation.compose.rememberNavController
 import app.brand.AppTheme
-import app.brand.getAppColours
+import app.brand.appColours
 import app.common.SharedPrefsHolder
 import app.connectivity.connectionState
 import app.topbar.AppTopBarState
@@ -56,7 +56,7 @@ class BrimeTixV2Activity : BrimeTixV2BaseActivity() {
 				// Called inside the theme because the status bar colour comes from the current app
 				// colours.
 				enableEdgeToEdge(
-					statusBarStyle = SystemBarStyle.dark(MaterialTheme.getAppColours().statusBarColour.toArgb()),
+					statusBarStyle = SystemBarStyle.dark(MaterialTheme.appColours.statusBarColour.toArgb()),
 				)
 				Scaffold(
 					topBar = {

@@ -36,6 +36,9 @@ interface DateFormatter2 {
     // A six-digit sort code in pairs ("123456" gives "12-34-56"); anything else is shown as it comes.
     fun formatSortCode(sortCode: String): String =
         sortCode.replace("-", "").let { if (it.length == 6) it.chunked(2).joinToString("-") else sortCode }
+    // A server date as a file name part, "2024-03-31"; an unreadable date is used as it comes.
+    fun toFileDateFormat(dateTime: String): String =
+        fromServerDataStringToDate(dateTime)?.let { DateTimeFormatter.ISO_LOCAL_DATE.format(it) } ?: dateTime
     fun getDaySuffix(n: Int): String = when {
         n % 100 in 11..13 -> "th"
         n % 10 == 1 -> "st"

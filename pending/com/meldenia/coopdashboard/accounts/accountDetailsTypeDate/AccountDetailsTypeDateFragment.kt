@@ -345,7 +345,7 @@ class AccountDetailsTypeDateFragment :
         // empty response model, and the token is saved before anything else.
         if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
             UiUtils.saveToken(resource.data?.token?.token_type, resource.data?.token?.access_token)
-            viewModel.setBalanceDetails(resource.data ?: AccountBalanceDetailsResponseModel())
+            viewModel.balanceDetails = resource.data ?: AccountBalanceDetailsResponseModel()
             searchHelper = AccountActionHandler(
                 requireContext(),
                 findNavController(),

@@ -54,7 +54,7 @@ internal class AccountDetailsTypeDateRangeCallback(
 
 		fragment.refreshSearchClearVisibility()
 
-		fragment.getAdapter()?.updateTransactions(
+		fragment.adapter?.updateTransactions(
 			transactions = filteredItems,
 			endReached = fragment.viewModel.isEndReached,
 			showLoading = !fragment.viewModel.isEndReached,

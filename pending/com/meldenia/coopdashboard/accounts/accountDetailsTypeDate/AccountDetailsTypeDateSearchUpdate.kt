@@ -16,7 +16,7 @@ internal fun AccountDetailsTypeDateFragment.updateSearchResults(
 ) {
     isInitialSearch.element = false
 
-    getAdapter()?.setSearchLoading(false)
+    adapter?.setSearchLoading(false)
 
     val viewModel = this.viewModel
     viewModel.loadTransactions()
@@ -32,7 +32,7 @@ internal fun AccountDetailsTypeDateFragment.updateSearchResults(
     // filtered or rebuilt in that case.
     if (viewModel.isSearchActive) {
         if (selectedItems.contains(TransactionListItem.Retry)) {
-            getAdapter()?.setNextPageLoading(true)
+            adapter?.setNextPageLoading(true)
         } else {
             val searchQuery = binding.searchView.query.toString().trim()
             val filterResult = viewModel.filterTransactions(searchQuery, selectedItems)
@@ -57,7 +57,7 @@ internal fun AccountDetailsTypeDateFragment.updateSearchResults(
                         )
                 }
 
-                getAdapter()?.setFooterState(true, viewModel.isEndReached)
+                adapter?.setFooterState(true, viewModel.isEndReached)
             } else {
                 binding.resultsSummary.visibility = View.VISIBLE
                 binding.resultsSummary.text =
@@ -73,7 +73,7 @@ internal fun AccountDetailsTypeDateFragment.updateSearchResults(
                 val filteredDisplayedItems = filteredItems.first
                 viewModel.getDisplayedItems().addAll(filteredDisplayedItems)
 
-                getAdapter()?.updateTransactions(
+                adapter?.updateTransactions(
                     filteredDisplayedItems,
                     viewModel.isEndReached,
                     !viewModel.isEndReached,
@@ -83,7 +83,7 @@ internal fun AccountDetailsTypeDateFragment.updateSearchResults(
         }
     } else {
         if (selectedItems.contains(TransactionListItem.Retry)) {
-            getAdapter()?.setNextPageLoading(true)
+            adapter?.setNextPageLoading(true)
         } else {
             // A Divider entry in selectedItems, or reaching the end, hides the loading footer.
             val showLoadingFooter =
@@ -101,7 +101,7 @@ internal fun AccountDetailsTypeDateFragment.updateSearchResults(
                     null
                 }
 
-            getAdapter()?.updateTransactions(
+            adapter?.updateTransactions(
                 viewModel.transactions,
                 isEndReached,
                 showLoadingFooter,

@@ -22,7 +22,7 @@ class AccountDetailsViewModelFactory(
         // Credit card accounts are keyed by identifier type and raw id, and all others by domestic
         // account fields. A null account yields an IDModel whose fields are all null.
         val idModel: IDModel = if (account != null && AccountDetailsUtils.isCreditCardPaymentDetails(context, account)) {
-            IDModel(type = account.identifier.get_type(), id = account.identifier.getRawIdValue())
+            IDModel(type = account.identifier.get_type(), id = account.identifier.rawIdValue)
         } else {
             IDModel(
                 domestictype = account?.accountID?.get_domestictype(),

@@ -91,7 +91,7 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
             UiEventChannel.showMessage(resource.data?.token?.token_type, resource.data?.token?.access_token)
 
             // A missing payload is replaced by an empty model rather than null.
-            viewModel.setBalanceDetails(resource.data ?: AccountBalanceDetailsResponseModel())
+            viewModel.balanceDetails = resource.data ?: AccountBalanceDetailsResponseModel()
 
             // Recreated with each new balance response so that later actions use the latest
             // details.
@@ -227,7 +227,7 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
         // Only the first call starts search mode and the initial load. Later calls just rebuild
         // the adapter.
         if (!viewModel.isSearchActive()) {
-            viewModel.setSearchActive(true)
+            viewModel.searchActive = true
             viewModel.loadTransactions()
         }
         var scrollOffset = 0
@@ -629,7 +629,7 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
         }
         // Starts as GONE, so the bar stays hidden until a bottom sheet click opens it.
         binding.searchBarWrapper.visibility = filterBarVisibility
-        PaymentsRestrictionState.setVisible(false)
+        PaymentsRestrictionState.visible = false
     }
 
     override fun onPause() {

@@ -75,7 +75,7 @@ class AccountInformationFragment : InjectedAccountFragment<AccountInformationVie
     }
 
     private fun setupUI() {
-        (activity as? AccountsActivity)?.supportActionBar?.title = viewModel.getTitle()
+        (activity as? AccountsActivity)?.supportActionBar?.title = viewModel.title
     }
 
     private fun translateText() {
@@ -157,7 +157,7 @@ class AccountInformationFragment : InjectedAccountFragment<AccountInformationVie
         // These states are reapplied on every resume, not only at creation, so each return to this
         // screen restores them.
         setBottomBarVisibility(false)
-        setHideAccountInfoButton(true)
+        hideAccountInfoButton = true
         // Also set true at declaration; the resume keeps it true every time the screen returns.
         hideCloseButton = true
         (activity as? AccountsActivity)?.setToolbarSubtitle(null)
@@ -418,8 +418,8 @@ class AccountInformationFragment : InjectedAccountFragment<AccountInformationVie
     }
 
     private fun showAccountHelp(view: View) {
-        val helpUrl: String = viewModel.getHelpUrl()
-        val title: String = viewModel.getHelpTitle()
+        val helpUrl: String = viewModel.helpUrl
+        val title: String = viewModel.helpTitle
         val webViewLauncher = WebViewLauncher(activity as AppCompatActivity, title, helpUrl)
         webViewLauncher.launch()
     }
@@ -446,7 +446,7 @@ class AccountInformationFragment : InjectedAccountFragment<AccountInformationVie
     }
 
     override fun getPageAnalyticsData(): AnalyticsEventInterface? {
-        val pageName = getPreviousPageNameFromSafeArgs()
+        val pageName = previousPageNameFromSafeArgs
         val account = this.account
         // Without a previous page name or an account, the analytics page falls back to the
         // superclass default.

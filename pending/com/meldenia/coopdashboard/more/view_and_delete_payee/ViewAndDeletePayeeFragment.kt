@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.alert.AlertDialogHelper
-import common.ApiError
+import app.common.CoopError
 
 import app.format.DateFormatter2
 import app.listener.OnValueChangedListener
@@ -19,7 +19,7 @@ import app.ui.extensions.show
 import api.ErrorCode
 import beneficiaries.BeneficiaryAdapter
 import com.meldenia.coopcomponents.base.BaseActivity
-import com.meldenia.coopcomponents.base.BaseFragment
+import com.meldenia.coopcomponents.base.CoopBaseFragment
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
 import com.meldenia.coopcore.analytics_playbook.more.DeletePayeeInteraction
@@ -37,7 +37,7 @@ import app.resources.ThemeResources
 import ui2.AlertDialogHost
 import ui2.DialogFactory
 
-class ViewAndDeletePayeeFragment : BaseFragment<ViewAndDeletePayeeViewModel>(), DateFormatter2, DialogFactory, OnValueChangedListener {
+class ViewAndDeletePayeeFragment : CoopBaseFragment<ViewAndDeletePayeeViewModel>(), DateFormatter2, DialogFactory, OnValueChangedListener {
 
     private var binding: FragmentViewAndDeletePayeeBinding by fragmentBinding()
     override lateinit var viewModel: ViewAndDeletePayeeViewModel
@@ -84,7 +84,7 @@ class ViewAndDeletePayeeFragment : BaseFragment<ViewAndDeletePayeeViewModel>(), 
 
     override fun onResume() {
         super.onResume()
-        (activity as AppCompatActivity).supportActionBar?.title = viewModel.getToolbarTitle()
+        (activity as AppCompatActivity).supportActionBar?.title = viewModel.toolbarTitle
         this.setBottomBarVisibility(false)
     }
 
@@ -94,7 +94,7 @@ class ViewAndDeletePayeeFragment : BaseFragment<ViewAndDeletePayeeViewModel>(), 
     }
 
     private fun sendPageView() {
-        val pageName = getPreviousPageNameFromSafeArgs()
+        val pageName = previousPageNameFromSafeArgs
         pageName?.let {
             ViewAndDeletePayeeAnalyticsPage(it, AnalyticsPage.VIEW_AND_DELETE_PAYEES, true).send() }
     }
@@ -104,9 +104,9 @@ class ViewAndDeletePayeeFragment : BaseFragment<ViewAndDeletePayeeViewModel>(), 
     }
 
     override fun getPageAnalyticsData(): AnalyticsEventInterface? {
-        val previousPageName = getPreviousPageNameFromSafeArgs()
+        val previousPageName = previousPageNameFromSafeArgs
         // Without a previous page name it falls back to the base class analytics data.
-        return if (previousPageName != null) ViewAndDeletePayeeAnalyticsPage(previousPageName, AnalyticsPage.VIEW_AND_DELETE_PAYEES, false) else super.getPageAnalyticsData()
+        return if (previousPageName != null) ViewAndDeletePayeeAnalyticsPage(previousPageName, AnalyticsPage.VIEW_AND_DELETE_PAYEES, false) else super.pageAnalyticsData
     }
 
     private fun setUpRecycler() {
@@ -133,10 +133,10 @@ class ViewAndDeletePayeeFragment : BaseFragment<ViewAndDeletePayeeViewModel>(), 
     private fun showDeleteConfirmationDialog(view: View) {
         buildYesNoDialog(
             requireContext(),
-            viewModel.getDialogTitle(),
-            viewModel.getDialogMessage(),
-            viewModel.getDeleteLabel(),
-            viewModel.getCancelLabel(),
+            viewModel.dialogTitle,
+            viewModel.dialogMessage,
+            viewModel.deleteLabel,
+            viewModel.cancelLabel,
             ThemeResources.POSITIVE_BUTTON_STYLE,
             ThemeResources.NEGATIVE_BUTTON_STYLE,
             object : DialogFactory.DialogCommands {
@@ -159,7 +159,7 @@ class ViewAndDeletePayeeFragment : BaseFragment<ViewAndDeletePayeeViewModel>(), 
 
         // The current page name is passed on as the previous page for the success screen's
         // analytics.
-        findNavController().navigate(ViewAndDeletePayeeFragmentDirections.actionViewAndDeletePayeeFragmentToViewAndDeletePayeeSuccessFragment(getCurrentPageName()))
+        findNavController().navigate(ViewAndDeletePayeeFragmentDirections.actionViewAndDeletePayeeFragmentToViewAndDeletePayeeSuccessFragment(currentPageName))
     }
 
     private fun showError(it: String?) {
@@ -167,11 +167,11 @@ class ViewAndDeletePayeeFragment : BaseFragment<ViewAndDeletePayeeViewModel>(), 
         // also appearing.
         if (it == ErrorCode.ERROR_CODE_503.code) {
             return this@ViewAndDeletePayeeFragment.showAlertDialogWithCallback(
-                ApiError(viewModel.getLoggedOutTitle()),
+                CoopError(viewModel.loggedOutTitle),
                 requireContext(),
-                viewModel.getLoggedOutTitle(),
-                viewModel.getLoggedOutMessage(),
-                viewModel.getReturnToLoginLabel(),
+                viewModel.loggedOutTitle,
+                viewModel.loggedOutMessage,
+                viewModel.returnToLoginLabel,
                 object : AlertDialogHost.AlertCallback {
                     override fun onConfirm() {
                         // Loading stays on while the host activity logs the user out. This cast
@@ -187,11 +187,11 @@ class ViewAndDeletePayeeFragment : BaseFragment<ViewAndDeletePayeeViewModel>(), 
         }
         // Any other error code, or a null message, ends here.
         this@ViewAndDeletePayeeFragment.showAlertDialogWithCloseActivityOption(
-            ApiError(viewModel.getNoInternetTitle()),
+            CoopError(viewModel.noInternetTitle),
             requireContext(),
-            viewModel.getNoInternetTitle(),
-            viewModel.getNoInternetDescription(),
-            viewModel.getBackLabel()
+            viewModel.noInternetTitle,
+            viewModel.noInternetDescription,
+            viewModel.backLabel
         )
     }
 
@@ -213,8 +213,8 @@ class ViewAndDeletePayeeFragment : BaseFragment<ViewAndDeletePayeeViewModel>(), 
 
     private fun translateText() {
         binding.run {
-            deleteSelectedBtn.text = viewModel.getDeleteSelectedLabel()
-            beneficiaryInfoBox.setInfoBoxIcon(viewModel.getInfoMessage(), ThemeResources.INFO_BOX_COLOR)
+            deleteSelectedBtn.text = viewModel.deleteSelectedLabel
+            beneficiaryInfoBox.setInfoBoxIcon(viewModel.infoMessage, ThemeResources.INFO_BOX_COLOR)
         }
     }
 

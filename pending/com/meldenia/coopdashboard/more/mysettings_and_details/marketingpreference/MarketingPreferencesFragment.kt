@@ -95,7 +95,7 @@ class MarketingPreferencesFragment : CoopBaseFragment<MarketingPreferencesViewMo
 
     private fun bindUI() {
         viewModel.preferenceItems.observe(viewLifecycleOwner, ::setOptions)
-        viewModel.getUpdateResultLiveData().observe(viewLifecycleOwner, ::onUpdateResponse)
+        viewModel.updateResultLiveData.observe(viewLifecycleOwner, ::onUpdateResponse)
     }
 
     private fun translateText() {

@@ -183,7 +183,7 @@ class PersonalDetailsFragment : HiltInjectedFragment<PersonalDetails2>() {
         private set
 
     override fun getPageAnalyticsData(): AnalyticsEventInterface {
-        val moreAnalyticsPage = getPreviousPageNameFromSafeArgs()?.let { previousPageName ->
+        val moreAnalyticsPage = previousPageNameFromSafeArgs?.let { previousPageName ->
             MoreAnalyticsPage(
                 previousPageName,
                 AnalyticsPage.PERSONAL_DETAILS
