@@ -65,7 +65,7 @@ class StatementsStateViewModel(val assets: StatementsStrings, private val reposi
         val account = LoginUserData.account
 
         val id = AccountID(
-            type = account?.identifier?.get_type().toString(),
+            _domestictype = account?.identifier?.get_type().toString(),
             accountNumber = account?.identifier?.accountNumber.toString(),
             sortCode = account?.identifier?.sortCode.toString(),
             accountType = account?.identifier?.accountType.toString()

@@ -14,18 +14,19 @@ import statements.PaperlessViewModelFactory
 class StatementInformationFragment : CoopBaseFragment<PaperlessViewModel>() {
     private var binding: InfoDetailBinding by fragmentBinding()
     override lateinit var viewModel: PaperlessViewModel
+    override var hideCloseButton = true
 
     /**
      * Every text comes from the view model's assets. Runs after onCreateView has set the binding.
      */
     private fun bindUI() = binding.run {
-        binding.statusText.text = viewModel.assets.status
-        titleText.text = viewModel.assets.title
-        infoBox.setInfoBox(message = viewModel.assets.infoMessage)
-        dateText.text = viewModel.assets.date
-        amountText.text = viewModel.assets.amount
-        noteText.text = viewModel.assets.note
-        subtitleText.text = viewModel.assets.subtitle
+        binding.statusText.text = viewModel.getAssets().getTitle()
+        titleText.text = viewModel.getAssets().getDescription()
+        infoBox.setInfoBox(message = viewModel.getAssets().getOnlineBankingInfo())
+        dateText.text = viewModel.getAssets().getJointAccountsTitle()
+        amountText.text = viewModel.getAssets().getJointAccountsDescription()
+        noteText.text = viewModel.getAssets().getOptOutTitle()
+        subtitleText.text = viewModel.getAssets().getOptOutDescription()
     }
 
     override fun initViews() {
@@ -41,7 +42,7 @@ class StatementInformationFragment : CoopBaseFragment<PaperlessViewModel>() {
     /**
      * Set on every resume so the toolbar title is restored when coming back to this screen.
      */
-    override fun onResume() = super.onResume().also { setupToolbar(true, viewModel.assets.navigationTitle, true) }
+    override fun onResume() = super.onResume().also { setupToolbar(true, viewModel.getAssets().getTitle(), true) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -46,11 +46,11 @@ class StatementsActivity : SessionTimeoutActivity() {
     ) {
         getPageAnalyticsData()?.also {
             StatementsModalAnalyticsPage(
-                pageAnalyticsData = it,
-                action = action,
-                group = LoginUserData.account?.product?.name.toString(),
-                section = LoginUserData.account?.product?.productCat.toString(),
-                interaction = interaction
+                page = it,
+                currentPageName = action,
+                productName = LoginUserData.account?.product?.name.toString(),
+                productCategory = LoginUserData.account?.product?.productCat.toString(),
+                type = interaction
             ).send()
         }
     }
@@ -92,10 +92,10 @@ class StatementsActivity : SessionTimeoutActivity() {
     override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         getPreviousPageNameFromSafeArgs()?.apply {
             return StatementsAnalyticsPage(
-                pageName = this,
-                action = AnalyticsPage.STATEMENTS,
-                group = LoginUserData.account?.product?.name.toString(),
-                section = LoginUserData.account?.product?.productCat.toString()
+                previousPages = this,
+                currentPageName = AnalyticsPage.STATEMENTS,
+                productName = LoginUserData.account?.product?.name.toString(),
+                productCategory = LoginUserData.account?.product?.productCat.toString()
             )
         }
         return super.getPageAnalyticsData()

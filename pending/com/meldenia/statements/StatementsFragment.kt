@@ -256,11 +256,11 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
                     // message instead of opening the PDF.
                     if (buildNumber != null && currentContext != null) {
                         val pdfModel = PdfModel(
-                            buildNumber = buildNumber,
-                            versionString = versionString
+                            title = buildNumber,
+                            url = versionString.orEmpty()
                         )
                         val intent = PdfDisplayActivity
-                            .newIntent(currentContext, pdfModel)
+                            .createIntent(currentContext, pdfModel)
                         val bundle = Bundle()
                         bundle.putParcelable(
                             EXTRA_PREVIOUS_PAGE_NAME,
@@ -296,8 +296,8 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
                 val errorTitle = viewModel.logoutErrorTitle
                 val errorDescription = viewModel.loggedOutInfo
                 sendRecoverableErrorAnalyticsData(
-                    errorTitle = errorTitle,
-                    errorDescription = errorDescription
+                    title = errorTitle,
+                    message = errorDescription
                 )
                 showAlertDialogWithCallback(
                     error = CoopError(errorTitle),
@@ -321,9 +321,9 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
                 val errorTitle = viewModel.noInternetTitle
                 val errorDescription = viewModel.noInternetDescription
                 sendNonRecoverableErrorAnalyticsData(
-                    errorType = NonRecoverableErrorType.STATEMENTS,
-                    errorTitle = errorTitle,
-                    errorDescription = errorDescription
+                    type = NonRecoverableErrorType.STATEMENTS,
+                    title = errorTitle,
+                    message = errorDescription
                 )
                 showAlertDialogWithCallback(
                     error = CoopError(errorTitle),
@@ -386,8 +386,8 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
         super.onViewCreated(view, savedInstanceState)
         // The options menu, observers and scroll listener are set up only on the first
         // onViewCreated of this instance.
-        if (!hasInitializedRootView) {
-            hasInitializedRootView = true
+        if (!getHasInitializedRootView()) {
+            setHasInitializedRootView(true)
             setHasOptionsMenu(true)
 
             observeViewModel()
@@ -419,8 +419,8 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
     override fun onCloseItemClicked() {
         // The dropout notification is posted before the screen closes.
         NotificationCenter.sharedInstance.postNotification2(
-            name = "Dropout",
-            userInfo = "viewStatementsDropout"
+            notification = "Dropout",
+            `object` = "viewStatementsDropout"
         )
         (activity as StatementsActivity).closeScreen()
     }
@@ -430,8 +430,8 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
         lastClickTime = System.currentTimeMillis()
         StatementPreferencesLauncher(
             context = requireContext(),
-            statementPreferenceRequestCode = 202,
-            currentPageName = getCurrentPageName()
+            requestCode = 202,
+            previousPageName = getCurrentPageName()
         ).openStatementPreferences()
     }
 

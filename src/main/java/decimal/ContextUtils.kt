@@ -43,6 +43,10 @@ fun Context.getLocalizedText(key: String) =
         .translatePreference(key)
         .replace("\\n", "\n")
 
+// Most callers pass the context as an argument.
+@JvmName("localizedTextOf")
+fun getLocalizedText(context: Context, key: String) = context.getLocalizedText(key)
+
 /** Property form of [getLanguage], as the request builders read it. */
 val Context.language
     @JvmName("languageOfContext") get() = getLanguage()

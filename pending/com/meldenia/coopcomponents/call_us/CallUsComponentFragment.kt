@@ -191,7 +191,7 @@ class CallUsComponentFragment : CallUsBaseFragment<CallUsViewModel>(), ReadyList
         // Only the session's redirect URI counts as a finished consent flow. Any other page loaded
         // after a successful reject ends the session.
         if (AppLinksSession.matchesRedirectUri(url)) {
-            handleWebPageLoaded(url, true)
+            handlePageUrl(url, showBackAction = true)
         } else {
             logoutAndShowDialog()
         }
@@ -274,7 +274,7 @@ class CallUsComponentFragment : CallUsBaseFragment<CallUsViewModel>(), ReadyList
                 if (consentViewModel?.state?.value?.isSuccessful == true) {
                     handleConsentUrl(url)
                 } else {
-                    handleWebPageLoaded(url, false)
+                    handlePageUrl(url, showBackAction = false)
                 }
             }
         }

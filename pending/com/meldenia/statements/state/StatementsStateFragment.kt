@@ -26,7 +26,6 @@ import app.network2.BankingRequestService
 import app.network2.StatementsStateNetworkDataSource
 import app.network2.StatementsStateToggleDataSource
 import repository.StatementsStateRepository
-import statementsstate.StatementsStateFragmentDirections
 import app.statements2.StatementsStateViewModel
 import app.statements2.StatementsStateViewModelFactory
 import ui2.AlertDialogHost
@@ -93,15 +92,15 @@ class StatementsStateFragment :
     private fun handleErrorCode(code: String) {
 
         if (code == ErrorCode.ERROR_CODE_503.code) {
-            val title = viewModel.assets.serviceUnavailableTitle
-            val msg = viewModel.assets.serviceUnavailableMessage
+            val title = viewModel.assets.logoutErrorTitle
+            val msg = viewModel.assets.logoutErrorInfo
             sendRecoverableErrorAnalyticsData(title, msg)
             showAlertDialogWithCallback(
                 CoopError(title),
                 requireContext(),
                 title,
                 msg,
-                viewModel.assets.serviceUnavailableButtonText,
+                viewModel.assets.logoutErrorReturnToLogin,
                 object : AlertDialogHost.AlertCallback {
                     // The user is logged out only when the host activity is a
                     // SessionTimeoutActivity. Otherwise confirming does nothing.
@@ -114,8 +113,8 @@ class StatementsStateFragment :
             // No analytics event is sent for the no-internet case.
             AlertDialogHelper.showNoInternetAlert(requireContext())
         } else { // Else general error message.
-            val title = viewModel.assets.errorTitle
-            val msg = viewModel.assets.errorMessage
+            val title = viewModel.assets.noInternetTitle
+            val msg = viewModel.assets.noInternetDescription
             sendNonRecoverableErrorAnalyticsData(
                 NonRecoverableErrorType.STATEMENTS,
                 title,
@@ -127,7 +126,7 @@ class StatementsStateFragment :
                 requireContext(),
                 title,
                 msg,
-                viewModel.assets.errorButtonText,
+                viewModel.assets.backLabel,
                 object : AlertDialogHost.AlertCallback {
                     override fun onConfirm() {
                         // Nothing to do when the general error is confirmed
@@ -138,7 +137,7 @@ class StatementsStateFragment :
     }
 
     private fun bindUI() {
-        viewModel.toggleResult.observe(viewLifecycleOwner) {
+        viewModel._toggleResult.observe(viewLifecycleOwner) {
             // The token returned by the toggle request is stored before the activity closes with a
             // true result.
             UiHelper.saveToken(
@@ -157,14 +156,12 @@ class StatementsStateFragment :
     }
 
     private fun translateText() {
-        binding.infoBox.text = viewModel.assets.descriptionText
-        binding.titleText.text = viewModel.assets.title
-        binding.primaryButton.text = viewModel.assets.goPaperlessButtonText
-        binding.secondaryButton.text = viewModel.assets.keepPaperButtonText
-        binding.actionButton.text = viewModel.assets.moreInformationButtonText
-        binding.icon.setContent(
-            description = viewModel.assets.infoBoxMessage
-        )
+        binding.infoBox.setInfoBox(viewModel.assets.goPaperlessInfo)
+        binding.titleText.text = viewModel.assets.statementsStateTitle
+        binding.primaryButton.text = viewModel.assets.goPaperless
+        binding.secondaryButton.text = viewModel.assets.keepReceivingPaper
+        binding.actionButton.text = viewModel.assets.learnMorePaperless
+        binding.icon.contentDescription = viewModel.assets.statementEmail
     }
 
     override fun getPageAnalyticsData(): AnalyticsEventInterface {
@@ -206,7 +203,7 @@ class StatementsStateFragment :
         super.onResume()
         // The title is reapplied on every resume, for example after returning from the information
         // screen. This relies on viewModel having been assigned in onViewCreated.
-        showToolBarTitle(true, viewModel.assets.toolbarTitle, true)
+        showToolBarTitle(true, viewModel.assets.paperlessNavigationTitle, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

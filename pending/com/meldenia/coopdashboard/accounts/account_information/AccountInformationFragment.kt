@@ -35,6 +35,7 @@ class AccountInformationFragment : InjectedAccountFragment<AccountInformationVie
     NotLateWarning, DateFormatter2, ViewActions {
     override val viewModel: AccountInformationViewModel by viewModels()
     override var hideCloseButton: Boolean = true
+    override var hideAccountInfoButton: Boolean = true
     private var binding by fragmentBinding<FragmentAccountInformationBinding>()
     /**
      * Read once on first access and cached for the life of the fragment, so a later change to the
