@@ -1,0 +1,36 @@
+package com.meldenia.coopdashboard.accounts
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.platform.ComposeView
+import app.bottombar.NavDestination
+import calendar.NavigationIds
+import com.meldenia.mainapp.R
+
+/**
+ * The accounts tab: the account list and, in its navigation graph, an account's transactions,
+ * information and transaction details, above the app's bottom bar.
+ */
+class AccountsActivity : HiltAccountsActivity() {
+
+    private lateinit var content: View
+
+    override fun createContentView(): View {
+        content = layoutInflater.inflate(R.layout.activity_accounts, null)
+        return content
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setWindowInsets(content)
+        setSupportActionBar(content.findViewById<Toolbar>(R.id.toolbar))
+        setupBottomBar(content.findViewById<ComposeView>(R.id.bottomBar), NavDestination.AccountsDestination.label)
+    }
+
+    override fun getCurrentMenuItemId(): Int = NavigationIds.ACCOUNTS
+
+    fun setToolbarSubtitle(subtitle: String?) {
+        supportActionBar?.subtitle = subtitle
+    }
+}
