@@ -34,13 +34,13 @@ class StatementsViewModel(
     private val customerAccountsStateWithStatePrefsRepositoryInterface: CustomerAccountsWithStatePrefsRepository,
     private val statementsPDFRepositoryInterface: StatementsPdfRepository,
 ) : ViewModel(), LoadingErrorState, DateFormatter, Translator {
-    private val _displayError = MutableLiveData<CoopError?>()
+    private val _displayError = MutableLiveData<CoopError>()
     private val _pdfResult = MutableLiveData<ErrorResponse>()
 
     val accountsLoading: LiveData<Boolean> = repository.firstPageLoadingState
     val statementsLoading: LiveData<Boolean> = repository.nextPageLoadingState
     override val isLoading: LiveData<Boolean> = repository.isLoading
-    override val displayError: MutableLiveData<CoopError?> = _displayError
+    override val displayError: MutableLiveData<CoopError> = _displayError
     val repositoryError: MutableLiveData<CoopError> = repository.getDisplayError()
     val customerAccountsLoading: LiveData<Boolean> = customerAccountsStateWithStatePrefsRepositoryInterface.isLoading
     val customerAccountsError: MutableLiveData<CoopError> = customerAccountsStateWithStatePrefsRepositoryInterface.getDisplayError()

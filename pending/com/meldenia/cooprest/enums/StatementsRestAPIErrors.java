@@ -1,6 +1,6 @@
 package com.meldenia.cooprest.enums;
 
-import app.common.AppError;
+import app.common.CoopError;
 import app.common.StatementsError;
 
 import kotlin.enums.EnumEntries;
@@ -13,7 +13,7 @@ public enum StatementsRestAPIErrors {
      * that same instance.
      */
     StatementsConnectionError(
-            new AppError(
+            new CoopError(
                     "",
                     new StatementsError("Statements connection error"),
                     null,
@@ -24,9 +24,9 @@ public enum StatementsRestAPIErrors {
     );
 
     private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
-    private final AppError coopError;
+    private final CoopError coopError;
 
-    StatementsRestAPIErrors(AppError coopError) {
+    StatementsRestAPIErrors(CoopError coopError) {
         this.coopError = coopError;
     }
 
@@ -34,7 +34,7 @@ public enum StatementsRestAPIErrors {
         return $ENTRIES;
     }
 
-    public final AppError getCoopError() {
+    public final CoopError getCoopError() {
         return coopError;
     }
 

@@ -24,8 +24,8 @@ class AccountsActivity : HiltAccountsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setWindowInsets(content)
-        setSupportActionBar(content.findViewById<Toolbar>(R.id.toolbar))
-        setupBottomBar(content.findViewById<ComposeView>(R.id.bottomBar), NavDestination.AccountsDestination.label)
+        setSupportActionBar(content.requireViewById<Toolbar>(R.id.toolbar))
+        setupBottomBar(content.requireViewById<ComposeView>(R.id.bottomBar), NavDestination.AccountsDestination.label)
     }
 
     override fun getCurrentMenuItemId(): Int = NavigationIds.ACCOUNTS

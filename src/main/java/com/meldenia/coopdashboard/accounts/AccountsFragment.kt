@@ -40,9 +40,9 @@ class AccountsFragment : AccountsBaseFragment<AccountsViewModel>(), AccountSelec
         super.onViewCreated(view, savedInstanceState)
         (activity as? AppCompatActivity)?.supportActionBar?.title = viewModel.toolbarTitle
         viewModel.accountModel = LoginUserData.accountResponse
-        view.findViewById<RecyclerView>(R.id.accountsList).adapter =
+        view.requireViewById<RecyclerView>(R.id.accountsList).adapter =
             RecentTransactionsAdapter(requireContext(), LoginUserData.recentTransactions.orEmpty(), this)
-        view.findViewById<TextView>(R.id.fscsLink).apply {
+        view.requireViewById<TextView>(R.id.fscsLink).apply {
             text = viewModel.fscsProtected
             contentDescription = viewModel.fscsProtectedAccessibility
             setOnClickListener { confirmLeavingForFscs() }

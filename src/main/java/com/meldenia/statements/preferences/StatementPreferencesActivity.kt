@@ -36,12 +36,12 @@ class StatementPreferencesActivity : CloseableActivity() {
         viewModel = ViewModelProvider(this, StatementPreferencesViewModelFactory(this, repository))[StatementPreferencesViewModel::class.java]
         val assets = viewModel.assets
 
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(requireViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.title = assets.statementPreferencesTitle
-        findViewById<TextView>(R.id.preferencesDescription).text = assets.statementsPreferencesDescription
-        val paperless = findViewById<RadioButton>(R.id.paperlessOption).apply { text = assets.paperlessOption }
-        val paper = findViewById<RadioButton>(R.id.paperOption).apply { text = assets.paperOption }
-        val save = findViewById<Button>(R.id.savePreferences).apply { text = assets.saveLabel }
+        requireViewById<TextView>(R.id.preferencesDescription).text = assets.statementsPreferencesDescription
+        val paperless = requireViewById<RadioButton>(R.id.paperlessOption).apply { text = assets.paperlessOption }
+        val paper = requireViewById<RadioButton>(R.id.paperOption).apply { text = assets.paperOption }
+        val save = requireViewById<Button>(R.id.savePreferences).apply { text = assets.saveLabel }
 
         viewModel.statementsStateData.observe(this) { state ->
             if (state.currentState == true) paperless.isChecked = true else paper.isChecked = true
