@@ -7,6 +7,7 @@ import app.common.CoopError
 import app.common.CoopResult
 import app.common.Logger2
 import app.format.Translator
+import app.format.translate
 import com.meldenia.cooprest.models.request.StatementsStateToggleReqModel
 import com.meldenia.cooprest.models.response.StatementsStateToggleResModel
 import java.net.SocketTimeoutException
