@@ -19,7 +19,7 @@ open class NotificationRouter : BrowserDialogHost {
             // Checked before clearSession below, so it reads the app-link session that is about to
             // be cleared.
             if (AppLinksSession.isCurrentAppLink()) {
-                PaymentsRestrictionState.INSTANCE.isRestricted = true
+                PaymentsRestrictionState.isPaymentsRestricted = true
             }
             AppLinksSession.clearSession()
             // Only the two browser types are kept, and only when notifications are enabled. `==

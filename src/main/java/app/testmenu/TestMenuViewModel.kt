@@ -77,7 +77,7 @@ class TestMenuViewModel(
         // the new environment starts without them.
         AdobeAPISetup.resetIdentities(true)
         sharedPreferences.clear()
-        PaymentsRestrictionState.INSTANCE.setInPerson(false)
+        PaymentsRestrictionState.setInPerson(false)
 
         selectEnvironment(environmentName)
     }

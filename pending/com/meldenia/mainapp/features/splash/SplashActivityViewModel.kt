@@ -71,7 +71,7 @@ class SplashActivityViewModel(
             result.data?.run {
                 // The restriction model is stored before the signal below, so observers reading
                 // PaymentsRestrictionState see the new values.
-                PaymentsRestrictionState.INSTANCE.setRestrictionModel(PaymentsRestrictionModel(
+                PaymentsRestrictionState.setRestrictionModel(PaymentsRestrictionModel(
                     dailyLimitsModel = dailyTransactionsLimitModel.mapToUiModel(),
                     restrictedSortCodesModel = restrictedSortCodesResponseModel.mapToUiModel()
                     )
@@ -83,7 +83,7 @@ class SplashActivityViewModel(
     }
 
     val isFlavorUnchanged: Boolean
-        get() = assets.updateMessage == PaymentsRestrictionState.INSTANCE.codeD
+        get() = assets.updateMessage == PaymentsRestrictionState.codeD
 
     /**
      * The match is exact and case-sensitive against each enum entry's flavor.

@@ -15,7 +15,7 @@ class AnalyticsPageName(
     : Parcelable
 {
     private val replacements = replacementValues
-    /** The path given page by page. */
+    /** The pages of the path given one by one, as most screens name them. */
     constructor(vararg pages: AnalyticsPage) : this(arrayOf(*pages))
 
     companion object {
