@@ -27,7 +27,7 @@ class DocumentViewHolder(private val binding: CardImageBinding) : BaseViewHolder
         binding.titleText.contentDescription = binding.titleText.text
 
         binding.cardView.setOnClickListener {
-            listener?.onClick(itemView, item)
+            listener?.onDocumentClicked(itemView, item)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.content
 
 import android.content.Context
 import android.view.View
-import app.binding.IconTextBinding
+import app.ui.binding3.IconTextRowBinding as IconTextBinding
 import app.common.TextHighlighter
 import app.resources.DrawableRes
 import app.resources2.AppColors

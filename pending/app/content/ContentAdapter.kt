@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ButtonOnlyBinding
-import app.binding.CardInfoBinding
-import app.binding.IconTextBinding
+import app.binding.TwoTextBinding as CardInfoBinding
+import app.ui.binding3.IconTextRowBinding as IconTextBinding
 import app.binding.SingleTextBinding2
 
 /**
@@ -25,7 +25,7 @@ class ContentAdapter(
      */
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is HeadlineViewHolder -> holder.bind(viewModel.getHeadline(), context, listeners)
+            is HeadlineViewHolder -> holder.bind(viewModel.headline, context, listeners)
 
             /* List members. */
             is BulletPointViewHolder -> holder.bind(
@@ -41,7 +41,7 @@ class ContentAdapter(
             )
 
             /* Footer. */
-            is FooterViewHolder -> holder.bind(viewModel.getFooterKey(), context, listeners)
+            is FooterViewHolder -> holder.bind(viewModel.footerKey, context, listeners)
         }
     }
 
@@ -83,7 +83,7 @@ class ContentAdapter(
         }
     }
 
-    override fun getItemCount() = viewModel.getItemCount()
+    override fun getItemCount() = viewModel.itemCount
 
     /**
      * Must return ordinals that agree with the lookup in onCreateViewHolder.

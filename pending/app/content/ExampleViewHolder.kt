@@ -2,7 +2,7 @@ package app.content
 
 import android.content.Context
 import android.view.View
-import app.binding.CardInfoBinding
+import app.binding.TwoTextBinding as CardInfoBinding
 import app.common.TextHighlighter
 import app.common.UiHelper
 import app.resources2.AppColors

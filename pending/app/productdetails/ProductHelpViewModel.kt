@@ -58,7 +58,7 @@ class ProductHelpViewModel(
             this.sections = sections
         }
 
-        listener?.openHelp(view.context, translateHelp(completeSection, context))
+        listener?.openHelp(view.context, completeSection.translateHelp(context))
     }
 
     var listener: ProductDetailsNavigator? = null

@@ -41,6 +41,6 @@ class BulletPointViewHolder(private val binding: ImageTextRowBinding)
     }
 
     private fun onLinkClick(listeners: InfoListeners?, hyperlinks: List<String>, button: View) {
-        listeners?.binder()?.bindList(button, hyperlinks)
+        listeners?.getLinkHandler()?.bindList(button, hyperlinks)
     }
 }

@@ -50,10 +50,10 @@ class FooterViewHolder(private val binding: ButtonTextBinding)
      * loader, a tap does nothing.
      */
     private fun onHelpClick(listeners: InfoListeners?, footer: FooterViewHolder, button: View) {
-        listeners?.loader()?.openHelp(footer.itemView)
+        listeners?.getFooterListener()?.onSecondaryClick(footer.itemView)
     }
 
     private fun onDocumentsClick(listeners: InfoListeners?, footer: FooterViewHolder, button: View) {
-        listeners?.loader()?.openDocuments(footer.itemView)
+        listeners?.getFooterListener()?.onPrimaryClick(footer.itemView)
     }
 }

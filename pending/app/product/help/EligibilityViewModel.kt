@@ -48,7 +48,7 @@ internal class EligibilityViewModel(
         listener?.onHelpSelected(view.context, Help().apply {
             linkText = "i18n.common.help.title"
             this.sections = sections
-        }.localizeHelp(context))
+        }.translateHelp(context))
     }
 
     fun onRequirementsClick(view: View) {

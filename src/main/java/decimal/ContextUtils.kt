@@ -46,3 +46,7 @@ fun Context.getLocalizedText(key: String) =
 /** Property form of [getLanguage], as the request builders read it. */
 val Context.language
     @JvmName("languageOf") get() = getLanguage()
+
+/** Function form of [getLocalizedText], as many view holders call it. */
+@JvmName("getLocalizedTextOf")
+fun getLocalizedText(context: Context, key: String) = context.getLocalizedText(key)

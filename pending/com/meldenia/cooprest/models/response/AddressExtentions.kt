@@ -2,7 +2,7 @@ package com.meldenia.cooprest.models.response
 
 import android.annotation.SuppressLint
 
-import format.toTitleCase
+import app.format.toTitleCase
 
 @SuppressLint("DefaultLocale")
 fun Address.displayText(): String {

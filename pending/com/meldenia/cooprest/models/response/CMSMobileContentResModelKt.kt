@@ -8,7 +8,7 @@ import com.meldenia.coopcore.model.SavingsProductModel
 
 //region savings-products
 fun SavingsProductsResModel.mapToUiModel() = SavingsProductModel(
-    productList = this.productList,
+    products = this.productList,
     journeyContent = this.journeyContent
 )
 //endregion

@@ -2,6 +2,7 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Details(val eligibility: HashMap<String, List<String>>? = null,
                    val documents: List<Document>? = null,
@@ -68,7 +69,7 @@ data class Details(val eligibility: HashMap<String, List<String>>? = null,
                     } },
                     documents = if(parcel.readInt() == 0) { null }  else { ArrayList<Document>().apply {
                         (0 until parcel.readInt()).forEachIndexed { _, _ ->
-                            add(Document.createFromParcel(parcel) as Document)
+                            add(parcelableCreator<Document>().createFromParcel(parcel))
                         }
                     } },
                     questionFormURL = parcel.readString(),

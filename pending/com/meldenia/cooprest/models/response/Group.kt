@@ -19,7 +19,7 @@ data class Group(
     private constructor(p: Parcel) : this(
         p.readString()!!,
         p.readString(),
-        run {
+        kotlin.run {
             val size = p.readInt()
             val list = ArrayList<Section>(size)
             for (i in 0 until size) {
@@ -28,13 +28,13 @@ data class Group(
             list
         },
         p.readString(),
-        run {
+        kotlin.run {
             // imageName travels as the enum constant name, and valueOf throws if the name is not a
             // QuestionImage constant.
             if (p.readInt() == 0) null
             else QuestionImage.valueOf(p.readString()!!)
         },
-        run {
+        kotlin.run {
             if (p.readInt() == 0) null
             else CustomerConditions.CREATOR.createFromParcel(p)
         }

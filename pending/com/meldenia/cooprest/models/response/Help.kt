@@ -12,7 +12,7 @@ data class Help(var linkText: String? = null,
      */
     private constructor(p: Parcel) : this(
             linkText = p.readString(),
-            sections = run {
+            sections = kotlin.run {
                 if(p.readInt() == 0){
                     null
                 }else{

@@ -14,7 +14,7 @@ data class HelpText(var title: String? = null,
     private constructor(p: Parcel) : this(
             title = p.readString(),
             description = p.readString(),
-            imageName = run {
+            imageName = kotlin.run {
                 if(p.readInt() == 0){
                     null
                 }else{

@@ -2,6 +2,7 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class SubmitMiteTraResponseModel(
 		var responseFlag: String? = null,
@@ -48,7 +49,7 @@ data class SubmitMiteTraResponseModel(
 
 					errorList = ArrayList<ErrorModel>(errorLength)
 					for (i in 0 until errorLength) {
-						errorList.add(ErrorModel.CREATOR.createFromParcel(parcel))
+						errorList.add(parcelableCreator<ErrorModel>().createFromParcel(parcel))
 					}
 				}
 

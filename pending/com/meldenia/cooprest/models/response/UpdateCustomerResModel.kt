@@ -2,6 +2,7 @@ package com.meldenia.cooprest.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class UpdateCustomerResModel(
     var errors: List<ErrorModel>? = null,
@@ -51,7 +52,7 @@ data class UpdateCustomerResModel(
                 val size = parcel.readInt()
                 errors = ArrayList(size)
                 for (x in 0 until size) {
-                    errors.add(ErrorModel.CREATOR.createFromParcel(parcel))
+                    errors.add(parcelableCreator<ErrorModel>().createFromParcel(parcel))
                 }
             }
             val request = if (parcel.readInt() != 0) {

@@ -113,7 +113,7 @@ class ProductDetailsFragment : BaseFragment() {
   }
 
   private fun setupListeners() {
-    viewModel.setListener(object : ProductDetailsNavigator {
+    viewModel.listener = (object : ProductDetailsNavigator {
       override fun openHelp(
         context: Context,
         help: Help
@@ -142,7 +142,7 @@ class ProductDetailsFragment : BaseFragment() {
             product,
             (
               viewModel
-                .getHelps()
+                .helps
                 ?.toTypedArray()
               ) ?: emptyArray()
           )

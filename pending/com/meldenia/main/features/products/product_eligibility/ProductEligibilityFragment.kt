@@ -19,11 +19,11 @@ import com.meldenia.cooprest.models.response.Product
 import com.meldenia.main.features.products.ProductsActivity
 import decimal.fragmentBinding
 import app.product.help.EligibilityListener
-import eligibility.EligibilityViewModel
+import app.product.help.EligibilityViewModel
 import app.product.help.EligibilityViewModelFactory
 import app.product.help.ProductEligibilityFragmentArgs
 import help.HelpLauncher
-import com.meldenia.coopcomponents.base.ActionListener
+import info.ActionListener
 import info.EligibilityItems
 import app.eligibility.ui.InfoAdapter
 import info.InfoProvider
@@ -109,7 +109,7 @@ class ProductEligibilityFragment : BaseFragment() {
   }
 
   private fun setupListeners() {
-    viewModel?.setNavigator(object : EligibilityListener {
+    viewModel?.setListener(object : EligibilityListener {
       override fun onProductSelected(
         context: Context,
         product: Product

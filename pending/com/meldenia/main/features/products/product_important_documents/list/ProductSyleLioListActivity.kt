@@ -121,7 +121,7 @@ class ProductSyleLioListActivity : CloseableActivity(), PdfLauncher {
 
     private fun setUpListener() {
         viewModel.setListener(object : PdfOpenListener {
-            override fun onOpenPdf(context: Context, title: String, url: String, finishActivity: Boolean) {
+            override fun onDocumentClick(context: Context, title: String, url: String, finishActivity: Boolean) {
                 openPdf(context, title, url, finishActivity, progressBar)
             }
         })
