@@ -79,7 +79,7 @@ data class FullCustomerDetailsResModel(
             } else {
                 val arrayList = ArrayList<ServiceResponseErrorModel>()
                 for (index in 0 until parcel.readInt()) {
-                    arrayList.add(ServiceResponseErrorModel.CREATOR.createFromParcel(parcel))
+                    arrayList.add(ServiceResponseErrorModel.createFromParcel(parcel))
                 }
                 arrayList
             },
