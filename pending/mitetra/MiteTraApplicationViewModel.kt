@@ -12,8 +12,8 @@ import com.meldenia.cooprest.models.request.MiteTraApplicationSubmissionDetails
 class MiteTraApplicationViewModel(private val context: Context) : ViewModel(), LoadingErrorState, Translator {
     private val _loadingLiveData = MutableLiveData<Boolean>()
     private var loading: LiveData<Boolean> = _loadingLiveData
-    private val _errorLiveData = MutableLiveData<CoopError?>()
-    override val displayError: MutableLiveData<CoopError?> = _errorLiveData
+    private val _errorLiveData = MutableLiveData<CoopError>()
+    override val displayError: MutableLiveData<CoopError> = _errorLiveData
 
     var title: String = ""
     var previousFirstName: String = ""
@@ -49,7 +49,7 @@ class MiteTraApplicationViewModel(private val context: Context) : ViewModel(), L
     private val answerNotSelectedError = translate("i18n.common.product.online_saver_application.answer_not_selected.error.text", context)
     val defaultPreviousNamePlaceholder = translate("i18n.common.productApplication.playback.default_previous_name_placeholder.text", context)
 
-    override fun isLoading(): LiveData<Boolean> = loading
+    override val isLoading: LiveData<Boolean> get() = loading
 
     /**
      * True while the shared submission details still hold the translated placeholder as the

@@ -26,15 +26,15 @@ class SavingsViewModel(private val context: Context) :
      * Typed as MutableLiveData, so whoever gets it through getDisplayError can also set it.
      * Nothing in this class sets it.
      */
-    private val displayError: MutableLiveData<CoopError> get() = displayErrorMutable
+    override val displayError: MutableLiveData<CoopError> get() = displayErrorMutable
 
     private val productsMutable = MutableLiveData<List<MiteTraProduct>>()
     private val products: LiveData<List<MiteTraProduct>> get() = productsMutable
 
 
-    override fun getDisplayError() = displayError
 
-    override fun isLoading() = loading
+
+    override val isLoading get() = loading
 
     //save the strings in variable
     private val toolbarTitle = translate(
@@ -165,12 +165,12 @@ class SavingsViewModel(private val context: Context) :
             MiteTraProduct(
                 title = "i18n.common.products.online_saver.view_online_saver_account.button",
                 description = "i18n.common.products.online_saver.instant_access_account_message",
-                arrayListOf(
+                features = arrayListOf(
                     "i18n.common.products.online_saver.intrest_rate_variable.info",
                     "i18n.common.products.often_withdraw.info",
                     "i18n.common.products.open_with_just.info"
                 ),
-                amount = "i18n.common.online_saver.page_content.account_summary.value.text"
+                action = "i18n.common.online_saver.page_content.account_summary.value.text"
             )
         )
 
@@ -183,7 +183,7 @@ class SavingsViewModel(private val context: Context) :
                     "i18n.common.products.often_withdraw.info",
                     "i18n.common.products.open_with_just.info"
                 ),
-                amount = "i18n.common.products.smart_saver.value.text"
+                action = "i18n.common.products.smart_saver.value.text"
             )
         )
 
@@ -196,7 +196,7 @@ class SavingsViewModel(private val context: Context) :
                     "i18n.common.products.often_withdraw.info",
                     "i18n.common.products.cash_isa.open_with_just.info"
                 ),
-                amount = "i18n.common.products.cash_isa.label"
+                action = "i18n.common.products.cash_isa.label"
             )
         )
 
@@ -212,7 +212,7 @@ class SavingsViewModel(private val context: Context) :
                 title = "i18n.common.products.select_access_saver.view_select_saver_account.button",
                 description = "i18n.common.products.select_access_saver_message",
                 features = featuresList,
-                amount = "i18n.common.products.select_access_saver.value.text"
+                action = "i18n.common.products.select_access_saver.value.text"
             )
         )
 
@@ -226,7 +226,7 @@ class SavingsViewModel(private val context: Context) :
                 title = "i18n.common.products.fix_term_deposit.view_fixed_term_deposit.button",
                 description = "i18n.common.products.fix_term_deposit.fix_term_deposit_message",
                 features = featuresList2,
-                amount = "i18n.common.products.fix_term_deposit.value.text"
+                action = "i18n.common.products.fix_term_deposit.value.text"
             )
         )
 
@@ -241,7 +241,7 @@ class SavingsViewModel(private val context: Context) :
                 title = "i18n.common.products.fixed_rate.view_fixed_rate_cash_isa.button",
                 description = "i18n.common.products.fixed_rate.fixed_rate_message",
                 features = featuresList3,
-                amount = "i18n.common.products.fixed_rate.fixed_rate_cash_isa.label"
+                action = "i18n.common.products.fixed_rate.fixed_rate_cash_isa.label"
             )
         )
 
@@ -255,7 +255,7 @@ class SavingsViewModel(private val context: Context) :
                 title = "i18n.common.products.future_fund.view_future_fund_account.button",
                 description = "i18n.common.products.future_fund.future_fund_message",
                 features = featuresList4,
-                amount = "i18n.common.products.future_fund.label"
+                action = "i18n.common.products.future_fund.label"
             )
         )
 

@@ -22,7 +22,7 @@ class MiteTraApplicationViewModel(
      */
     override val isLoading: LiveData<Boolean> = _isLoading
 
-    override val displayError = MutableLiveData<CoopError?>()
+    override val displayError = MutableLiveData<CoopError>()
 
     // Validation error list for field-specific validation
     private val validationErrors = mutableListOf<String>()

@@ -22,7 +22,8 @@ import typeface.ThemeTypefaces
  */
 interface TextFormatter {
     /** Convert text to Spannable using a shared formatter. */
-    fun toSpannable(context: Context, unFormattedString: String): Spannable
+    fun toSpannable(context: Context, unFormattedString: String): Spannable =
+        TextFormatterDefaults.addParagraphSpacing(this, context, unFormattedString)
 
     /**
      * Apply bold tags and optional paragraph spacing.
@@ -30,7 +31,11 @@ interface TextFormatter {
      * Process: parse tags and apply styled spans.
      * Data: original text and formatting flags.
      */
-    fun removeTagsFromString(context: Context, text: String, paragraph: Boolean = false, contact: Boolean = false): SpannableStringBuilder
+    fun formatBoldTags(context: Context, text: String, paragraph: Boolean = false, contact: Boolean = false): SpannableStringBuilder =
+        TextFormatterDefaults.applyBoldSpans(this, context, text, paragraph, contact)
+
+    /** Address lines joined as [TextFormatterDefaults.joinNonEmpty] does. */
+    fun joinAddressLines(fields: Array<String?>): String = TextFormatterDefaults.joinNonEmpty(this, fields)
 
     /**
      * Default implementations for TextFormatter behaviors.

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.common.CoopError
 import app.format.Translator
 import state.LoadingErrorState
-import strings.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 /**
  * ViewModel for the Online Saver screen. This class holds the texts and states for the UI.

@@ -15,14 +15,14 @@ import java.time.LocalDate;
 import java.time.OffsetDateTime;
 
 /**
- * Each date method delegates to a DefaultImpls helper of DateFormatter or DateFormatter2 and
+ * Each date method delegates to DateFormatter.DefaultImpls or DateFormatter2.DateFormatHelpers and
  * passes this. Only getCustomerAge holds its own logic. The held fields survive configuration
  * changes and stay null until their setters run.
  */
 public final class ProductsDateViewModel extends ViewModel implements DateFormatter2, DateFormatter {
     @Override
     public int age(OffsetDateTime offsetDateTime, OffsetDateTime offsetDateTime2) {
-        return DateFormatter.DefaultImpls.fullYearsBetween(this, offsetDateTime, offsetDateTime2);
+        return DateFormatter.DefaultImpls.age(this, offsetDateTime, offsetDateTime2);
     }
 
     /**
@@ -30,12 +30,12 @@ public final class ProductsDateViewModel extends ViewModel implements DateFormat
      * OffsetDateTime.
      */
     public OffsetDateTime parseDate(String str) {
-        return DateFormatter2.DefaultImpls.startOfDay(this, str);
+        return DateFormatter2.DateFormatHelpers.INSTANCE.startOfDay(this, str);
     }
 
     @Override
     public String convertDateFormat(String str, String str2, String str3) {
-        return DateFormatter.DefaultImpls.reformatDate(this, str, str2, str3);
+        return DateFormatter.DefaultImpls.convertDateFormat(this, str, str2, str3);
     }
 
     public final FullCustomerDetailsResModel getCustomerDetails() {
@@ -71,17 +71,17 @@ public final class ProductsDateViewModel extends ViewModel implements DateFormat
 
     @Override
     public String formatDateForDateFieldUiDisplay(LocalDate localDate, Context context) {
-        return DateFormatter.DefaultImpls.formatDateOrToday(this, localDate, context);
+        return DateFormatter.DefaultImpls.formatDateForDateFieldUiDisplay(this, localDate, context);
     }
 
     @Override
     public OffsetDateTime fromObieConsentServerDataStringToDate(String str) {
-        return DateFormatter2.DefaultImpls.parseIsoDateTimeWithZone(this, str);
+        return DateFormatter2.DateFormatHelpers.INSTANCE.parseIsoDateTimeWithZone(this, str);
     }
 
     @Override
     public OffsetDateTime fromServerDataStringToDate(String str) {
-        return DateFormatter2.DefaultImpls.parseOffsetDateTime(this, str);
+        return DateFormatter2.DateFormatHelpers.INSTANCE.parseOffsetDateTime(this, str);
     }
 
     public final void setCustomerDetails(FullCustomerDetailsResModel fullCustomerDetailsResModel) {
@@ -90,17 +90,17 @@ public final class ProductsDateViewModel extends ViewModel implements DateFormat
 
     @Override
     public String getDaySuffix(int i) {
-        return DateFormatter2.DefaultImpls.getOrdinalSuffix(this, i);
+        return DateFormatter2.DateFormatHelpers.INSTANCE.getOrdinalSuffix(this, i);
     }
 
     @Override
     public String getDisplayDateForPaymentJourney(String str, Context context) {
-        return DateFormatter.DefaultImpls.formatServerDate(this, str, context);
+        return DateFormatter.DefaultImpls.getDisplayDateForPaymentJourney(this, str, context);
     }
 
     @Override
     public String getDisplayFormattedForPaymentJourney(String str, Context context) {
-        return DateFormatter.DefaultImpls.formatServerTimestamp(this, str, context);
+        return DateFormatter.DefaultImpls.getDisplayFormattedForPaymentJourney(this, str, context);
     }
 
     public final void setStaticData(StaticDataResModel staticDataResModel) {
@@ -116,47 +116,47 @@ public final class ProductsDateViewModel extends ViewModel implements DateFormat
 
     @Override
     public boolean isSameDay(OffsetDateTime offsetDateTime, OffsetDateTime offsetDateTime2) {
-        return DateFormatter2.DefaultImpls.isSameCalendarDay(this, offsetDateTime, offsetDateTime2);
+        return DateFormatter2.DateFormatHelpers.INSTANCE.isSameCalendarDay(this, offsetDateTime, offsetDateTime2);
     }
 
     @Override
     public boolean isSameDayComparisonWithString(String str, OffsetDateTime offsetDateTime) {
-        return DateFormatter2.DefaultImpls.isSameDayAsString(this, str, offsetDateTime);
+        return DateFormatter2.DateFormatHelpers.INSTANCE.isSameDayAsString(this, str, offsetDateTime);
     }
 
     @Override
     public MonthYear monthYearSinceNow(LocalDate localDate, LocalDate localDate2) {
-        return DateFormatter.DefaultImpls.monthYearBetween(this, localDate, localDate2);
+        return DateFormatter.DefaultImpls.monthYearSinceNow(this, localDate, localDate2);
     }
 
     @Override
     public boolean toCheckDateFormat(String str) {
-        return DateFormatter2.DefaultImpls.isValidDate(this, str);
+        return DateFormatter2.DateFormatHelpers.INSTANCE.isValidDate(this, str);
     }
 
     @Override
     public String toDayMonthAndYearFormat(OffsetDateTime offsetDateTime) {
-        return DateFormatter2.DefaultImpls.formatOrdinalDate(this, offsetDateTime);
+        return DateFormatter2.DateFormatHelpers.INSTANCE.formatOrdinalDate(this, offsetDateTime);
     }
 
     @Override
     public String toDayMonthYearInGMT(OffsetDateTime offsetDateTime) {
-        return DateFormatter2.DefaultImpls.formatLongDate(this, offsetDateTime);
+        return DateFormatter2.DateFormatHelpers.INSTANCE.formatLongDate(this, offsetDateTime);
     }
 
     @Override
     public String toDisplayDateFormatGMT(String str) {
-        return DateFormatter2.DefaultImpls.formatLongDateGmt(this, str);
+        return DateFormatter2.DateFormatHelpers.INSTANCE.formatLongDateGmt(this, str);
     }
 
     @Override
     public OffsetDateTime toFirstDayOfMonth(OffsetDateTime offsetDateTime) {
-        return DateFormatter.DefaultImpls.firstDayOfMonthAtMidnight(this, offsetDateTime);
+        return DateFormatter.DefaultImpls.toFirstDayOfMonth(this, offsetDateTime);
     }
 
     @Override
     public String toWeekDaysDayMonthAndYearFormat(OffsetDateTime offsetDateTime) {
-        return DateFormatter2.DefaultImpls.formatWeekdayOrdinalDate(this, offsetDateTime);
+        return DateFormatter2.DateFormatHelpers.INSTANCE.formatWeekdayOrdinalDate(this, offsetDateTime);
     }
 
     /**
