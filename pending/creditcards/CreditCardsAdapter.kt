@@ -90,15 +90,15 @@ class CreditCardsAdapter(
         // Each row shows only the mbox at its own position.
         setupAdobeTarget(
             context = context,
-            footer = productMBox,
+            container = footer,
             mBoxes = listOf(mBoxList[position]),
-            horizontalMarginPx = context.resources.getDimensionPixelSize(DimensRes.mboxHorizontalMargin)
+            bottomPadding = context.resources.getDimensionPixelSize(DimensRes.mboxHorizontalMargin)
         )
     }
 
     override fun getItemCount(): Int = products.size
 
     // Navigation events are ignored here
-    override fun onNavigationEvent(navigationEvent: String) {
+    override fun onInternalNavigation(navigationEvent: String) {
     }
 }

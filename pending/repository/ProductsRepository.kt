@@ -6,7 +6,10 @@ import api.BaseRepository
 import app.asset.AssetDataSource
 import app.common.CoopResult
 import app.common.ResultStatus
+import app.json.JsonConverter
 import app.network2.CustomerAccountsSource
+import com.meldenia.cooprest.models.response.CreditCardsProduct
+import com.meldenia.cooprest.models.response.CreditCardsProductListResModel
 import com.meldenia.cooprest.models.response.Help
 import com.meldenia.cooprest.models.response.Product
 import com.meldenia.cooprest.models.response.ProductListResModel
@@ -41,6 +44,11 @@ class ProductsRepository(
         // Returns the live holder itself, which may still show the previous list until
         // handleResult posts the new one.
         return withContext(Dispatchers.Default) { productsData }
+    }
+
+    /** The credit cards on offer, read from the bundled list. */
+    suspend fun getCreditCardProducts(): List<CreditCardsProduct> = withContext(Dispatchers.IO) {
+        JsonConverter().fromJson(miteTraDataSource.readText(), CreditCardsProductListResModel::class.java).products
     }
 
     private fun handleResult(res: CoopResult<ProductListResModel>) {

@@ -6,6 +6,7 @@ import app.state2.ScreenState
 import app.ui.binding2.SwitchFormBinding
 import app.ui.extensions.getViewContext
 import app.ui.extensions.show
+import options.OptionsListener
 
 class OptionViewHolder(
     private val binding: SwitchFormBinding
@@ -17,8 +18,8 @@ class OptionViewHolder(
     fun bind(position: Int, optionsModelList: List<ScreenState>, listener: OptionsListener) {
         when (position) {
             0 -> {
-                binding.topDivider.show()
-                binding.bottomDividerHalf.show()
+                binding.firstDivider.show()
+                binding.thirdDivider.show()
                 binding.firstDivider.setBackgroundColor(getViewContext().getColor(AppColors.dividerBackground))
             }
 
@@ -28,7 +29,7 @@ class OptionViewHolder(
             }
 
             else -> {
-                binding.bottomDividerHalf.show()
+                binding.thirdDivider.show()
                 binding.firstDivider.setBackgroundColor(getViewContext().getColor(AppColors.dividerBackground))
             }
         }
@@ -40,7 +41,7 @@ class OptionViewHolder(
         // before notifying.
         binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
             option.enabled = isChecked
-            listener.onOptionChecked(itemView, option)
+            listener.onItemClick(itemView, option)
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.state2.ScreenState
 import app.ui.binding2.SwitchFormBinding
+import options.OptionsListener
 
 /**
  * Shows one switch row per ScreenState. Toggling a row writes back into that list item and

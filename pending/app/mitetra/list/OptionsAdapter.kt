@@ -64,13 +64,13 @@ class OptionsAdapter(
             when (binding) {
                 is ImageTextBinding2 -> {
                     val item = miteTraOptionsModelList[position]
-                    binding.text.text = item.title
+                    binding.label.text = item.title
                     binding.image.setImageDrawable(item.icon)
                 }
 
                 is IconLabelBinding -> {
                     val item = miteTraOptionsModelList[position]
-                    binding.text.text = item.title
+                    binding.label.text = item.title
                     binding.icon.setImageDrawable(item.icon)
                 }
             }

@@ -64,11 +64,11 @@ class ProductListAdapter(
         }
 
         // Each card gets only the banner box at its own index.
-        fetchAdobeTargetBanners(
+        setupAdobeTarget(
             context = context,
-            container = binding.productMBox,
-            boxes = listOf(mBoxList[position]),
-            defaultPadding =
+            container = binding.footer,
+            mBoxes = listOf(mBoxList[position]),
+            bottomPadding =
                 context.resources.getDimensionPixelSize(DimensRes.mBoxPadding))
     }
 

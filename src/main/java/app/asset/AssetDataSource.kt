@@ -5,4 +5,7 @@ import app.api.BaseDataSourceInterface
 /**
  * A datasource for assets fetch
  */
-interface AssetDataSource: BaseDataSourceInterface
+interface AssetDataSource: BaseDataSourceInterface {
+    /** The whole file, as text. */
+    fun readText(): String
+}

@@ -5,4 +5,6 @@ import android.content.res.AssetManager
 /**
  * Implementation for Asset File fetch
  */
-class AssetFileDataSource(private val assetManager : AssetManager, private val fileName : String): AssetDataSource
+class AssetFileDataSource(private val assetManager : AssetManager, private val fileName : String): AssetDataSource {
+    override fun readText(): String = assetManager.open(fileName).bufferedReader().use { it.readText() }
+}

@@ -161,19 +161,19 @@ class ProductListFragment : BaseCoroutineFragment<ProductListViewModel>(),
     private fun setupMBoxes() {
         // The top box is capped by topMBoxHeight; the three bottom boxes share bottomMBoxHeight.
         setupAdobeTarget(requireContext(), binding.topMBox, listOf(
-            MBoxes.CREDITCARD_HUB_M_BOX1), targetMaxHeight = requireContext().resources.getDimensionPixelSize(
+            MBoxes.CREDITCARD_HUB_M_BOX1), bottomPadding = requireContext().resources.getDimensionPixelSize(
             DimensRes.topMBoxHeight))
 
         setupAdobeTarget(requireContext(), binding.bottomMBox1, listOf(
-            MBoxes.CREDITCARD_HUB_M_BOX5), targetMaxHeight = requireContext().resources.getDimensionPixelSize(
+            MBoxes.CREDITCARD_HUB_M_BOX5), bottomPadding = requireContext().resources.getDimensionPixelSize(
             DimensRes.bottomMBoxHeight))
 
         setupAdobeTarget(requireContext(), binding.bottomMBox2, listOf(
-            MBoxes.CREDITCARD_HUB_M_BOX6), targetMaxHeight = requireContext().resources.getDimensionPixelSize(
+            MBoxes.CREDITCARD_HUB_M_BOX6), bottomPadding = requireContext().resources.getDimensionPixelSize(
             DimensRes.bottomMBoxHeight))
 
         setupAdobeTarget(requireContext(), binding.bottomMBox3, listOf(
-            MBoxes.CREDITCARD_HUB_M_BOX7), targetMaxHeight = requireContext().resources.getDimensionPixelSize(
+            MBoxes.CREDITCARD_HUB_M_BOX7), bottomPadding = requireContext().resources.getDimensionPixelSize(
             DimensRes.bottomMBoxHeight))
     }
 

@@ -133,31 +133,31 @@ class SavingsFragment: BaseCoroutineFragment<SavingsViewModel>(), DialogFactory,
                 requireContext(),
                 topMBox1,
                 listOf(MBoxes.SAVINGS_HUB_M_BOX18),
-                bannerId = requireContext().resources.getDimensionPixelSize(DimensRes.topMBoxMargin)
+                bottomPadding = requireContext().resources.getDimensionPixelSize(DimensRes.topMBoxMargin)
             )
             setupAdobeTarget(
                 requireContext(),
                 topMBox2,
                 listOf(MBoxes.SAVINGS_HUB_M_BOX19),
-                bannerId = requireContext().resources.getDimensionPixelSize(DimensRes.bottomMBoxMargin)
+                bottomPadding = requireContext().resources.getDimensionPixelSize(DimensRes.bottomMBoxMargin)
             )
             setupAdobeTarget(
                 requireContext(),
                 topMBox,
                 listOf(MBoxes.SAVINGS_HUB_M_BOX7),
-                bannerId = requireContext().resources.getDimensionPixelSize(DimensRes.topMBoxMargin)
+                bottomPadding = requireContext().resources.getDimensionPixelSize(DimensRes.topMBoxMargin)
             )
             setupAdobeTarget(
                 requireContext(),
                 bottomMBox1,
                 listOf(MBoxes.SAVINGS_HUB_M_BOX15),
-                bannerId = requireContext().resources.getDimensionPixelSize(DimensRes.bottomMBoxMargin)
+                bottomPadding = requireContext().resources.getDimensionPixelSize(DimensRes.bottomMBoxMargin)
             )
             setupAdobeTarget(
                 requireContext(),
                 bottomMBox2,
                 listOf(MBoxes.SAVINGS_HUB_M_BOX16),
-                bannerId = requireContext().resources.getDimensionPixelSize(DimensRes.bottomMBoxMargin)
+                bottomPadding = requireContext().resources.getDimensionPixelSize(DimensRes.bottomMBoxMargin)
             )
         }
     }

@@ -8,4 +8,8 @@ import com.meldenia.coopui.views.CoopInfoBox
 open class CoopInfoBoxNew @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : CoopInfoBox(context, attrs)
+) : CoopInfoBox(context, attrs) {
+
+    /** A title line with its description under it. */
+    fun setInfoBox(message: String, description: String) = setInfoBox("$message\n$description")
+}
