@@ -34,20 +34,20 @@ class ConfirmDetailsAdapter(
         val item = items[position]
         val view = holder.itemView
         if (getItemViewType(position) == TYPE_SUBMIT) {
-            val checkbox = view.findViewById<CheckBox>(R.id.confirm_checkbox)
-            val submit = view.findViewById<Button>(R.id.confirm_submit)
+            val checkbox = view.requireViewById<CheckBox>(R.id.confirm_checkbox)
+            val submit = view.requireViewById<Button>(R.id.confirm_submit)
             checkbox.text = item.label
             submit.text = item.heading
             submit.isEnabled = checkbox.isChecked
             checkbox.setOnCheckedChangeListener { _, checked -> submit.isEnabled = checked }
             submit.setOnClickListener { callback.onCompleted() }
         } else {
-            view.findViewById<TextView>(R.id.confirm_heading).apply {
+            view.requireViewById<TextView>(R.id.confirm_heading).apply {
                 text = item.heading
                 visibility = if (item.heading.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
-            view.findViewById<TextView>(R.id.confirm_label).text = item.label
-            view.findViewById<TextView>(R.id.confirm_value).text = item.value
+            view.requireViewById<TextView>(R.id.confirm_label).text = item.label
+            view.requireViewById<TextView>(R.id.confirm_value).text = item.value
         }
     }
 

@@ -36,13 +36,13 @@ class ResidentialStatusViewModel(private val context: Context) : ViewModel(),
         get() = _moveInDate
         set(value) {
             // Every non-null assignment goes through toFirstDayOfMonth, and null is stored as is.
-            _moveInDate = value?.let { toFirstDayOfMonth(value) }
+            _moveInDate = value?.let { value.toFirstDayOfMonth() }
     }
 
     var moveOutDate: OffsetDateTime?
         get() = _moveOutDate
         set(value) {
-            _moveOutDate = value?.let { toFirstDayOfMonth(value) }
+            _moveOutDate = value?.let { value.toFirstDayOfMonth() }
         }
 
     val moveInDateText: String
@@ -61,7 +61,7 @@ class ResidentialStatusViewModel(private val context: Context) : ViewModel(),
     val moveInDateValid: Boolean
         get() = moveInDateState.value?.isAtLeastThreeYearsAgo() == true
     val dateRangeValid: Boolean
-        get() = moveInDate.isAfterNullSafe(moveOutDate)
+        get() = isAfterNullSafe(moveInDate, moveOutDate)
 
     val toolbarTitle: String =
         translate("i18n.common.product.online_saver.application_form.title.text", context)

@@ -15,7 +15,7 @@ class AnalyticsPageRegistry {
          * One instance is built once and returned on every getPageName call.
          */
         private val pageName: AnalyticsPageName = AnalyticsPageName(
-            pageTypes = arrayOf(AnalyticsPage.BRAND,AnalyticsPage.APP, AnalyticsPage.OPEN_BANKING, AnalyticsPage.SECURITY_FAILED_CHECK)
+            path = arrayOf(AnalyticsPage.BRAND,AnalyticsPage.APP, AnalyticsPage.OPEN_BANKING, AnalyticsPage.SECURITY_FAILED_CHECK)
         )
 
         fun getPageName(): AnalyticsPageName {
@@ -58,7 +58,7 @@ class AnalyticsPageRegistry {
             // Only the keys are reported. The stored true value is never read.
             val dataEntry = HashMap<String, Boolean>()
 
-            val invalidConfigError = SecurityError.InvalidTppError.instance.riskItemName()
+            val invalidConfigError = SecurityError.InvalidTppError.message
             dataEntry[invalidConfigError] = true
 
             // Prepare Bundle for analytics
@@ -66,8 +66,8 @@ class AnalyticsPageRegistry {
                 // keys.toString() yields list form, for example "[name]", before it is passed to
                 // formatDisplayText.
                 putString(
-                    RiskItem.RISK_ITEM_NAME.value,
-                    formatDisplayText(dataEntry.keys.toString())
+                    RiskItem.RISK_ITEM_NAME.value(),
+                    DateFormatter2.DateFormatHelpers.run { removeBrackets(dataEntry.keys.toString()) }
                 )
                 putParcelable("previousPageName", getPageName())
             }

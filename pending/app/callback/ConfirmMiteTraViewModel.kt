@@ -211,7 +211,7 @@ class ConfirmMiteTraViewModel(
         items.add(
             ConfirmDetailItem().apply {
                 label = timeAtAddressLabel
-                value = formatMonthYear(currentAddressTimeDifference)
+                value = formatMonthYearDiff(currentAddressTimeDifference)
             }
         )
 
@@ -264,7 +264,7 @@ class ConfirmMiteTraViewModel(
             items.add(
                 ConfirmDetailItem().apply {
                     label = timeAtAddressLabel
-                    value = formatMonthYear(previousAddressTimeDifference)
+                    value = formatMonthYearDiff(previousAddressTimeDifference)
                 }
             )
 

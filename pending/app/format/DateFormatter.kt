@@ -77,7 +77,7 @@ interface DateFormatter {
     fun LocalDate.formatDateForDateFieldUiDisplay(context: Context): String {
         // "Today" is judged by the London date, not the device zone.
         return if (isEqual(LocalDate.now(ZoneId.of("Europe/London")))) {
-            DefaultTranslator.translate("i18n.common.today", context)
+            DefaultTranslator.INSTANCE.translate("i18n.common.today", context)
         } else {
             convertDateFormat(
                 this.toString(),
@@ -172,7 +172,7 @@ interface DateFormatter {
 
     fun getDisplayFormattedForPaymentJourney(dateString: String?, context: Context): String? {
         return dateString
-            ?.let { AnalyticsPageRegistry.fromServerTimestampToDate(it) }
+            ?.let { AnalyticsPageRegistry.fromObieConsentServerDataStringToDate(it) }
             ?.toLocalDate()
             ?.let { it.formatDateForDateFieldUiDisplay(context) }
     }
@@ -181,8 +181,8 @@ interface DateFormatter {
         val displayDate = getDisplayDateForPaymentJourney(dateString, context)
 
         // Only today keeps the "today" text. Null input and every other date give unknownDate.
-        return if (displayDate == DefaultTranslator.translate("i18n.common.today", context)){
-            DefaultTranslator.translate("i18n.common.today", context)
+        return if (displayDate == DefaultTranslator.INSTANCE.translate("i18n.common.today", context)){
+            DefaultTranslator.INSTANCE.translate("i18n.common.today", context)
         } else {
             context.getString(PaymentStrings.unknownDate)
         }
@@ -192,8 +192,8 @@ interface DateFormatter {
             // Same rule as formatPaymentDate, but the input is parsed as a server timestamp.
             val displayDate = getDisplayFormattedForPaymentJourney(dateString, context)
 
-        return if (displayDate == DefaultTranslator.translate("i18n.common.today", context)){
-            DefaultTranslator.translate("i18n.common.today", context)
+        return if (displayDate == DefaultTranslator.INSTANCE.translate("i18n.common.today", context)){
+            DefaultTranslator.INSTANCE.translate("i18n.common.today", context)
         } else {
            context.getString(PaymentStrings.unknownDate)
         }
@@ -234,6 +234,20 @@ interface DateFormatter {
         val dateWithDayOfMonthCheck = this.withDayOfMonth(1)
         val nowWithDayOfMonthCheck = now.withDayOfMonth(1)
         return (nowWithDayOfMonthCheck.year - this.year) * 12 + nowWithDayOfMonthCheck.monthValue - dateWithDayOfMonthCheck.monthValue
+    }
+
+    /** Whole years, as [age] counts them. */
+    fun OffsetDateTime.fullYearsBetween(customNow: OffsetDateTime = OffsetDateTime.now()): Int = age(customNow)
+
+    /** Whole months and years from start to end (days ignored); zero when either is missing. */
+    fun monthYearBetween(start: OffsetDateTime?, end: OffsetDateTime?): MonthYear =
+        if (start != null && end != null) diffMonthYear(start.toLocalDate(), end.toLocalDate()) else MonthYear(0, 0)
+
+    /** The text read with the pattern, in London time when it names no offset; null when it does not match. */
+    fun parseDateTime(date: String?, pattern: String): OffsetDateTime? = try {
+        ZonedDateTime.parse(date, DateTimeFormatter.ofPattern(pattern).withZone(ZoneId.of("Europe/London"))).toOffsetDateTime()
+    } catch (e: Exception) {
+        null
     }
 
     fun monthYearBetweenStrings(startDateString: String, endDateString: String): MonthYear {

@@ -81,64 +81,64 @@ class MiteTraUpdateDetailsViewModel(
     val addressText =
         translate(
                  context =context ,
-            param = "i18n.common.productApplication.your_application.wrong_details_updating_your_address_or_name"
+            key = "i18n.common.productApplication.your_application.wrong_details_updating_your_address_or_name"
         )
 
     private val fenlaRelAddressText =
         translate(
             context =context ,
-            param = "i18n.common.productApplication.your_application.wrong_details_address"
+            key = "i18n.common.productApplication.your_application.wrong_details_address"
         )
 
     private val fenlaRelLoginText =
         translate(
             context =context ,
-            param = "i18n.common.productApplication.your_application.wrong_details_log_in_to_online_banking_to_update_your_address"
+            key = "i18n.common.productApplication.your_application.wrong_details_log_in_to_online_banking_to_update_your_address"
         )
 
     val nameText = translate(
         context = context,
-        param = "i18n.common.productApplication.your_application.wrong_details_name"
+        key = "i18n.common.productApplication.your_application.wrong_details_name"
     )
 
     val faqText = translate(
         context = context,
-        param = "i18n.common.productApplication.your_application.wrong_details_please_read_our_faq_about_updating_your_name"
+        key = "i18n.common.productApplication.your_application.wrong_details_please_read_our_faq_about_updating_your_name"
     )
 
     val howToUpdateNameText = translate(
         context = context,
-        param = "i18n.common.productApplication.your_application.wrong_details_how_can_i_update_my_name"
+        key = "i18n.common.productApplication.your_application.wrong_details_how_can_i_update_my_name"
     )
 
     val saveEmailCta =
         translate(
                 context =context ,
-            param = "i18n.common.online_saver.wrong_details.update_your_details.save_email_address_cta.text"
+            key = "i18n.common.online_saver.wrong_details.update_your_details.save_email_address_cta.text"
         )
     var helpTitle =
         translate(
             context =context ,
-            param = "i18n.common.dashboard.more_navigation.help_and_support_title.text"
+            key = "i18n.common.dashboard.more_navigation.help_and_support_title.text"
         )
     var helpUrl =
         translate(
             context =context ,
-            param = "i18n.common.dashboard.more_navigation.help_and_support.help_and_support_url.text"
+            key = "i18n.common.dashboard.more_navigation.help_and_support.help_and_support_url.text"
         )
     val errorHeader =
         translate(
                  context =context ,
-            param = "i18n.common.move_money.error_box.header.text"
+            key = "i18n.common.move_money.error_box.header.text"
         )
     var emailError =
         translate(
                  context =context ,
-            param = "i18n.common.online_saver.wrong_details.update_your_details.enter_email_address_error.text"
+            key = "i18n.common.online_saver.wrong_details.update_your_details.enter_email_address_error.text"
             )
     var emailBlankError = translate(
         context =context ,
-        param = "i18n.common.more.my_settings_and_details.email_field_blank_error.text"
+        key = "i18n.common.more.my_settings_and_details.email_field_blank_error.text"
     )
 
     /**
@@ -150,13 +150,13 @@ class MiteTraUpdateDetailsViewModel(
         val updateCustomerReqModel = UpdateCustomerReqModel()
         if (longVersion) {
             val clientContext = ClientContext(
-                locale = getLanguage(context),
-                serviceIdentifier = ServiceIdentifier(serviceId = "IN002", serviceCode = serviceCode)
+                brand = getLanguage(context),
+                serviceIdentifier = ServiceIdentifier(inFld = "IN002", tFld = serviceCode)
             )
             updateCustomerReqModel.clientContext = clientContext
         } else {
             val clientContext = ClientContext(
-                locale = getLanguage(context),
+                brand = getLanguage(context),
                 serviceIdentifier = ServiceIdentifier()
             )
             updateCustomerReqModel.clientContext = clientContext

@@ -21,7 +21,7 @@ public final class DefaultTranslator implements Translator {
     @Override
     public String translate(@Nullable String value, @Nullable Context context) {
         // Delegates to the shared newline-aware default and passes itself as the translator.
-        return Translator.TranslatorDefaults.translateWithNewlines(this, value, context);
+        return Translator.DefaultImpls.translate(this, value, context);
     }
 
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class UpdateCustomerRepository(
+class UpdateCustomerRepository(
     private val dataSource: UpdateCustomerDataSource,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : DateFormatter2 {
