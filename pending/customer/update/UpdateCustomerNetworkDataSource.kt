@@ -9,7 +9,7 @@ import com.meldenia.cooprest.models.request.UpdateCustomerReqModel
 import com.meldenia.cooprest.models.response.CoopResource
 import com.meldenia.cooprest.models.response.UpdateCustomerResModel
 
-internal class UpdateCustomerNetworkDataSource(
+class UpdateCustomerNetworkDataSource(
     private val context: Context,
     private val apiService: RmbApi,
 ) : UpdateCustomerDataSource,

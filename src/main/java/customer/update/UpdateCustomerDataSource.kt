@@ -8,6 +8,6 @@ import com.meldenia.cooprest.models.response.UpdateCustomerResModel
 /**
  * Contract for sending a customer update; the result always comes back wrapped in a CoopResource.
  */
-internal interface UpdateCustomerDataSource : ServerErrorAwareDataSource {
+interface UpdateCustomerDataSource : ServerErrorAwareDataSource {
     suspend fun updateCustomer(model: UpdateCustomerReqModel): CoopResource<UpdateCustomerResModel>
 }
