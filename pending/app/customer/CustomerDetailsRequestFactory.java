@@ -13,18 +13,9 @@ public final class CustomerDetailsRequestFactory {
      */
     public final GetCustomerFullDetailsRequestModel createRequest() {
 
-        // Create the ClientContext object; 254 marks the remaining parameters as defaulted
+        // Create the ClientContext object; the remaining parameters take their defaults
         ClientContext clientContext = new ClientContext(
-                AppConfig.Companion.getInstance().getClientIdentifier(),
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                254,
-                null);
+                AppConfig.Companion.getInstance().getClientIdentifier());
 
         // Create and return the GetCustomerFullDetailsRequestModel instance
         return new GetCustomerFullDetailsRequestModel(clientContext);

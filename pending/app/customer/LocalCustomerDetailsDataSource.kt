@@ -29,9 +29,9 @@ class LocalCustomerDetailsDataSource(private val context: Context) : CustomerDet
         return super<CustomerDetailsDataSource>.buildResponse(context, messageId, result)
     }
 
-    override suspend fun getCustomerFullDetails(): CoopResource<FullCustomerDetailsResModel?> {
+    override suspend fun getCustomerFullDetails(): CoopResource<FullCustomerDetailsResModel> {
         // Customer details come from a bundled asset file, so this source does no network call.
-        val mockResponse = readAssetText(context, "get_customer_full_details.json")
+        val mockResponse = context.readAssetText("get_customer_full_details.json")
         val customerDetails = Gson().fromJson(mockResponse, FullCustomerDetailsResModel::class.java)
         // Response.success gives status code 200, so buildResponse receives 200 as its messageId,
         // just as a successful network call would pass its code.

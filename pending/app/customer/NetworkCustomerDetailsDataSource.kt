@@ -36,7 +36,7 @@ class NetworkCustomerDetailsDataSource(
         return super<CustomerDetailsDataSource>.buildResponse(context, messageId, result)
     }
 
-    override suspend fun getCustomerFullDetails(): CoopResource<FullCustomerDetailsResModel?> {
+    override suspend fun getCustomerFullDetails(): CoopResource<FullCustomerDetailsResModel> {
         // The result is nullable here, so the call to buildResponse below must accept a null code
         // and a null response.
         val result = safeApiCall {

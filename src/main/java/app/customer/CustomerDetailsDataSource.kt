@@ -15,7 +15,7 @@ interface CustomerDetailsDataSource : BaseDataSourceInterface {
     /**
      * Errors come back inside the returned CoopResource rather than as a thrown result.
      */
-    suspend fun getCustomerFullDetails(): CoopResource<FullCustomerDetailsResModel?>
+    suspend fun getCustomerFullDetails(): CoopResource<FullCustomerDetailsResModel>
 
     override fun <T> getRequestAndStatus(result: Response<T>?): RequestAndStatusModel? {
         return super.getRequestAndStatus(result)

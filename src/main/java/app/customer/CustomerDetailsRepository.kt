@@ -15,7 +15,7 @@ class CustomerDetailsRepository(
      * The work runs on defaultDispatcher, and callers resume on their own dispatcher afterwards.
      * It is a constructor parameter, so another dispatcher can be supplied.
      */
-    suspend fun loadCustomerFullDetails(): CoopResource<FullCustomerDetailsResModel?> {
+    suspend fun loadCustomerFullDetails(): CoopResource<FullCustomerDetailsResModel> {
         return withContext(defaultDispatcher){
             dataSource.getCustomerFullDetails()
         }

@@ -7,7 +7,7 @@ import app.common.SessionState
  * Defaults are read from SessionState and ChannelNames when each instance is built, so later
  * session changes are not picked up.
  */
-data class ClientContext constructor(
+data class ClientContext @JvmOverloads constructor(
     var brand: String = "",
     val channel: String = ChannelNames.channelType(),
     val channelIdentifier: String = ChannelNames.mobileChannel(),
