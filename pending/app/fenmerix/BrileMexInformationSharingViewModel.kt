@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.format.TppNameProvider
 import app.format.Translator
+import app.openbanking.sharing.RevokeConsentState
 import app.revoke.repository.RevokeConsentsRepository
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel
 import com.meldenia.cooprest.models.request.ClientContext
@@ -88,7 +89,7 @@ class BrileMexInformationSharingViewModel(
                 ClientContext(brand),
                 consentId,
                 revokeAll,
-                identifierList
+                identifierList.filterNotNull()
             )
             )
 
@@ -101,9 +102,9 @@ class BrileMexInformationSharingViewModel(
                 getMutableState().value = RevokeConsentState.REVOKE_CONSENT_FAILED
                 val error = result.error
                 if (null != error) {
-                    getMutableErrors().setValue(error)
+                    mutableErrors.setValue(error)
                 } else {
-                    getMutableErrors().setValue(CoopResourceError.GLOBAL_ERROR())
+                    mutableErrors.setValue(CoopResourceError.GLOBAL_ERROR())
                 }
             }
         }

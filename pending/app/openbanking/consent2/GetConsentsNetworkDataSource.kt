@@ -15,9 +15,9 @@ class GetConsentsNetworkDataSource(
 ) : GetConsentsDataSource, NetworkChecker {
 
     override suspend fun getConsents(getConsentReq: GetConsentsReqModel): CoopResource<GetConsentsResModel> {
-        // Here executeRequest wraps both the call and the response building, unlike the list
+        // Here safeApiCall wraps both the call and the response building, unlike the list
         // source; headers are rebuilt per request.
-        return executeRequest(context) {
+        return safeApiCall(context) {
             val headers = OpenBankingRequestModelHeaders().headers
             apiService.getConsents(
                 headers,
