@@ -3,6 +3,7 @@ package ixladex
 import android.content.Context
 import app.common.AppConfig
 import app.format.DateFormatter2
+import app.format.DateFormatter2.DateFormatHelpers.formatIsoTimestamp
 import app.format.Translator
 import com.meldenia.cooprest.models.request.AdditionalCardHolderData
 import com.meldenia.cooprest.models.request.AliasDetails1

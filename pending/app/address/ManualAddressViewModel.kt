@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.format.Translator
 import app.format.Validator
+import address.AddressListener
 import com.meldenia.coopcore.modules.Validation
 import com.meldenia.cooprest.models.response.Address
 
@@ -87,7 +88,7 @@ class ManualAddressViewModel(context: Context) : ViewModel(), Translator, Valida
             postCode = getPostcode()
         }
 
-        listener?.onAddressSubmitted(address)
+        listener?.onAddressSelected(address)
     }
 
     fun setTown(town: String) {

@@ -9,7 +9,7 @@ class ProductHubViewModelFactory(private val appContext: Context) : ViewModelPro
      * modelClass is ignored, so the unchecked cast holds only when ProductHubViewModel is
      * requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return ProductHubViewModel(appContext) as T
     }

@@ -16,7 +16,7 @@ class MiteTraViewModelFactory(private val context: Context) :
      * modelClass is not consulted. Every call builds a fresh repository graph and returns an
      * MiteTraUpdateDetailsViewModel.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // Each data source gets its own ApiServiceHolder instance.
         val updateCustomerDataSource = UpdateCustomerNetworkDataSource(

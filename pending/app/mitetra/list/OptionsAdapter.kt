@@ -64,7 +64,7 @@ class OptionsAdapter(
             when (binding) {
                 is ImageTextBinding2 -> {
                     val item = miteTraOptionsModelList[position]
-                    binding.label.text = item.title
+                    binding.text.text = item.title
                     binding.image.setImageDrawable(item.icon)
                 }
 

@@ -47,7 +47,7 @@ internal class EligibilityViewModel(
         }.flatten()
         listener?.onHelpSelected(view.context, Help().apply {
             linkText = "i18n.common.help.title"
-            this.sections = sections
+            this.sections = sections.toMutableList()
         }.translateHelp(context))
     }
 

@@ -34,7 +34,7 @@ interface LeaveAppDialogContract : Translator {
                     // The leave button sends analytics with false, then finishes the activity
                     // before changing its navigation selection.
                     activity.finish()
-                    activity.getNavigationView()?.selectedItemId = NavigationIds.leaveAppNavigationItem
+                    activity.navigationView?.selectedItemId = NavigationIds.leaveAppNavigationItem
                 }
         val alert = builder.create()
         alert.show()

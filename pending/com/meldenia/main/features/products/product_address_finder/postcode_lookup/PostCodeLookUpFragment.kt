@@ -168,7 +168,7 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
             binding.search.textInputEditText.clearFocus()
             viewModel.performPostCodeLookUp()
         }
-        viewModel.setSearchJob(
+        viewModel.attachSearchJob(
             object : ManualAddressCallback {
                 // The manual address screen receives the country list passed into this fragment,
                 // or an empty array if none was given.

@@ -89,7 +89,7 @@ class PostCodeLookUpViewModel(
     private var searchJob: SearchJob? = null
     fun cancelSearch(){
         // Does nothing if no job has been attached.
-        searchJob?.cancel()
+        searchJob?.onManualAddressRequested()
     }
 
     fun attachSearchJob(job: SearchJob?) {
@@ -140,7 +140,7 @@ class PostCodeLookUpViewModel(
         // searched.
         hasSearched = true
         viewModelScope.launch {
-            mutableIsLoading.postValue(true)
+            mutableLoading.postValue(true)
             val getListPersonalDetailsRequest =
                 GetListPostCodeLookUpRequestModel(
                     ClientContext(context.getLanguage()),
@@ -177,12 +177,12 @@ class PostCodeLookUpViewModel(
                     }
                 }
             }
-            mutableIsLoading.postValue(false)
+            mutableLoading.postValue(false)
         }
     }
 
     fun validatePostCode(): Boolean {
-         return if (isValidPostCode(postCode)) {
+         return if (postCode.isValidUkPostcode()) {
              // postValue delivers the flag later, after this method has already returned its
              // result.
              mutableIsPostCodeInvalid.postValue(false)
