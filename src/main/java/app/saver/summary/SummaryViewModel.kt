@@ -12,7 +12,7 @@ import state.LoadingErrorState
  * All summary page texts are translated once when the view model is built. They use the locale of
  * that context at that moment and do not change afterwards.
  */
-internal class SummaryViewModel(private val context: Context) : ViewModel(), LoadingErrorState, Translator {
+class SummaryViewModel(private val context: Context) : ViewModel(), LoadingErrorState, Translator {
 
     // Loading state
     private val loadingState = MutableLiveData<Boolean>()

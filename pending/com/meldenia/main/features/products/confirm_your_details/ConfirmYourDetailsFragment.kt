@@ -49,11 +49,11 @@ class ConfirmYourDetailsFragment : CoopBaseFragment<ConfirmDetailsViewModel>(), 
 
     private fun translateText() {
         with(binding) {
-            title.text = viewModel.getCorrectDetails()
-            subTitle1.text = viewModel.getPlaceText()
-            forename.text = viewModel.getEmailAddressText()
-            primaryButton.text = viewModel.getYesCorrectText()
-            secondaryButton.text = viewModel.getFenlaRel()
+            title.text = viewModel.correctDetailsText
+            subTitle1.text = viewModel.placeText
+            forename.text = viewModel.emailAddressText
+            primaryButton.text = viewModel.yesCorrectText
+            secondaryButton.text = viewModel.fenlaRelText
 
             // With no customer details, these three views keep their layout text.
             productsSharedViewModel.getCustomerDetails()?.apply {
@@ -70,11 +70,11 @@ class ConfirmYourDetailsFragment : CoopBaseFragment<ConfirmDetailsViewModel>(), 
         binding.primaryButton.setOnClickListener {
             // Filled before navigating so the next screen reads the confirmed values.
             populateSubmissionDetails()
-            val action = ConfirmYourDetailsFragmentDirections.actionConfirmYourDetailsFragmentToPersonalDetailsFragment(currentPageName)
+            val action = ConfirmYourDetailsNavDirections.toPersonalDetails(currentPageName)
             findNavController().navigate(action)
         }
         binding.secondaryButton.setOnClickListener {
-            val action = ConfirmYourDetailsFragmentDirections.actionConfirmYourDetailsFragmentToMiteTraUpdateDetailsFragment(
+            val action = ConfirmYourDetailsNavDirections.toMiteTraUpdateDetails(
                 "MiteTra",
                 currentPageName,
                 null,
@@ -103,7 +103,7 @@ class ConfirmYourDetailsFragment : CoopBaseFragment<ConfirmDetailsViewModel>(), 
     }
 
     private fun trackCloseClicked() {
-        sendPageAnalytics(activity as ProductsActivity, getPageAnalyticsData())
+        showLeaveAppDialog(activity as ProductsActivity, getPageAnalyticsData())
     }
 
     /**
@@ -132,7 +132,7 @@ class ConfirmYourDetailsFragment : CoopBaseFragment<ConfirmDetailsViewModel>(), 
     override fun onResume() {
         super.onResume()
         // Set in onResume so the toolbar is applied again when returning from the back stack.
-        setUpToolbar(true, viewModel.getToolbarTitle(), true)
+        setUpToolbar(true, viewModel.toolbarTitle, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -106,7 +106,7 @@ class MiteTraFragment : BaseCoroutineFragment<SavingsSummaryViewModel>() {
     private fun setupClickListeners() = with(binding) {
         actionButton.setOnClickListener {
             findNavController().navigate(
-                MiteTraNavDirections.actionMiteTraFragmentToSummaryFragment(
+                MiteTraNavDirections.toSummary(
                     currentPageName
                 )
             )

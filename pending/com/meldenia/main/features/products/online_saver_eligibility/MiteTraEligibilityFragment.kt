@@ -68,7 +68,7 @@ class MiteTraEligibilityFragment : CoopBaseFragment<MiteTraEligibilityViewModel>
                 productsSharedViewModel.staticData = it.data
                 // Route by age first, then by whether any contact number is on record
                 productsSharedViewModel.customerDetails?.dateOfBirth?.let { dob ->
-                    if (isUnderAge(dob, 16)) {
+                    if (dob.isUnderAgeFromString(16)) {
                         val action =
                             MiteTraEligibilityActions.toMiteTraYourApplication(
                                 true, currentPageName
@@ -80,7 +80,7 @@ class MiteTraEligibilityFragment : CoopBaseFragment<MiteTraEligibilityViewModel>
                 // This counts as no contact number only when mobile, home and work are all null or
                 // empty.
                 if (productsSharedViewModel.customerDetails?.mobilePhone.isNullOrEmpty() && productsSharedViewModel.customerDetails?.homePhone.isNullOrEmpty() && productsSharedViewModel.customerDetails?.workPhone.isNullOrEmpty()) {
-                    if (viewModel.shouldClearDetails) {
+                    if (viewModel.hasEligibleAccounts()) {
                         val action =
                             MiteTraEligibilityActions.toMiteTraUpdateYourDetails(
                                 pageAnalyticsData?.addCurrentPath(AnalyticsPage.APPLICATION)
@@ -96,7 +96,7 @@ class MiteTraEligibilityFragment : CoopBaseFragment<MiteTraEligibilityViewModel>
                         return@observe
                     }
                 }
-                if (viewModel.shouldClearDetails) {
+                if (viewModel.hasEligibleAccounts()) {
                     val action =
                         MiteTraEligibilityActions.toConfirmYourDetails(currentPageName)
                     findNavController().navigate(action)
@@ -125,7 +125,7 @@ class MiteTraEligibilityFragment : CoopBaseFragment<MiteTraEligibilityViewModel>
         binding.secondaryButton.setOnClickListener {
 
             SyleLioNavigator(
-                requireActivity(), documents, currentPageName, true, fromProductJourney = true
+                requireActivity(), documents, currentPageName, true, isMiteTra = true
             ).launchDocumentsList()
 
         }
@@ -148,14 +148,14 @@ class MiteTraEligibilityFragment : CoopBaseFragment<MiteTraEligibilityViewModel>
 
     private fun translateText() {
         binding.run {
-            title.text = viewModel.eligibilityText4
-            subtitle.text = viewModel.confirmationHeading
-            message.text = viewModel.confirmationMessage
-            secondaryButton.text = viewModel.eligibilityCta
-            checkbox.setText(viewModel.checkboxMessage)
-            primaryButton.text = viewModel.confirmationCta
-            checkbox.setListener(object : DismissListener {
-                override fun onStateChanged() {
+            title.text = viewModel.message_4
+            subtitle.text = viewModel.messageConfirmationTitle
+            message.text = viewModel.messageConfirmationDetails
+            secondaryButton.text = viewModel.ctaNext
+            checkbox.setText(viewModel.messageEligibilityCheckbox)
+            primaryButton.text = viewModel.ctaComplete
+            checkbox.listener = (object : DismissListener {
+                override fun onDismiss() {
                     // The primary button is enabled only while the checkbox is checked.
                     primaryButton.isEnabled = checkbox.checked
                 }

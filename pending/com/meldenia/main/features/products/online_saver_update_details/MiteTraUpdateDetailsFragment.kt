@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.common.UiHelper
-import common.highlightText
+import app.common.highlight
 import app.common.listeners.ValidatedInputView
 import app.format.KeyboardController
 import app.productupdate.MiteTraUpdateDetailsViewModel
@@ -64,7 +64,7 @@ class MiteTraUpdateDetailsFragment :
         // Results are ignored while the view is not resumed, and a null result is ignored too.
         if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED && updateResult != null) {
             val response = updateResult.data as UpdateCustomerResModel?
-            viewModel.setServiceCode(response?.serviceIdentifierResponseData?.tfld.toString())
+            viewModel.serviceCode = response?.serviceIdentifierResponseData?.tfld.toString()
 
             // No successful step-up authentication yet: authenticate before the update is applied
             if (viewModel.isZero(authSuccessCount)) {
@@ -86,7 +86,7 @@ class MiteTraUpdateDetailsFragment :
 
                 // This branch is reached only after a successful step-up in this submission, so
                 // the customer details are reloaded.
-                viewModel.fetchCustomerDetails()
+                viewModel.loadCustomerFullDetails()
             }
         }
     }
@@ -106,27 +106,27 @@ class MiteTraUpdateDetailsFragment :
             if (viewModel.accountNumber == "MiteTra") {
                 findNavController()
                     .navigate(
-                        MiteTraUpdateDetailsFragmentDirections.toConfirmYourDetails(currentPageName).setIsDropoutRequired(
+                        MiteTraUpdateDetailsDirections.toConfirmYourDetails(currentPageName).setDropoutRequired(
                             true
                         )
                     )
             } else
                 findNavController()
                     .navigate(
-                        MiteTraUpdateDetailsFragmentDirections.toPopIncludingProduct(
+                        MiteTraUpdateDetailsDirections.toPopIncludingProduct(
                             currentPageName,
                             viewModel.product
-                        ).setIsDropoutRequired(true)
+                        ).setDropoutRequired(true)
                     )
         }
 
     }
 
     private fun bindUI() {
-        viewModel.updateCustomerResponse.observe(viewLifecycleOwner) { handleUpdateResult(it) }
+        viewModel.updateResult.observe(viewLifecycleOwner) { handleUpdateResult(it) }
 
         viewModel.customerDetails.observe(viewLifecycleOwner) { handleCustomerDetailsResult(it) }
-        viewModel.errorVisible.observeForever { showNameError(it) }
+        viewModel.getErrorVisible().observeForever { showNameError(it) }
     }
 
     private fun showNameError(visible: Boolean?) {
@@ -150,7 +150,7 @@ class MiteTraUpdateDetailsFragment :
                     binding.inputOutline.setErrorText(viewModel.emailBlankError)
                     return
                 }
-                if (!viewModel.isEmailValid) {
+                if (!viewModel.isEmailValid()) {
                     binding.inputOutline.setErrorText(viewModel.emailError)
                     return
                 }
@@ -197,7 +197,7 @@ class MiteTraUpdateDetailsFragment :
             binding.errorBox.visibility = View.GONE
             // Cleared before the new request, because handleUpdateResult sets it again from the
             // response.
-            viewModel.setServiceCode("")
+            viewModel.serviceCode = ""
             // The first request is built with false. The request after step-up success is built
             // with true.
             viewModel.updateCustomer(viewModel.buildUpdateRequest(false))
@@ -212,8 +212,8 @@ class MiteTraUpdateDetailsFragment :
         inputOutline.setTitleText(viewModel.emailTitle)
         footerView.text = viewModel.addressText
         // The leading newline puts a blank line above each of these texts.
-        emailView.text = String.format("\n%s", viewModel.fenlaRelAddressText)
-        nameView.text = String.format("\n%s", viewModel.fenlaRelLoginText)
+        emailView.text = String.format("\n%s", viewModel.getFenlaRelAddressText())
+        nameView.text = String.format("\n%s", viewModel.getFenlaRelLoginText())
         secondLabel.text = String.format("\n%s", viewModel.nameText)
         firstLabel.text = String.format("\n%s", viewModel.faqText)
         howToUpdateNameTextView.text = viewModel.howToUpdateNameText
@@ -227,7 +227,7 @@ class MiteTraUpdateDetailsFragment :
         )
         inputOutline.textInputEditText.setText(viewModel.email)
         val highlighted: Int = ContextCompat.getColor(requireContext(), AppColors.highlight)
-        howToUpdateNameTextView.highlightText(howToUpdateNameTextView.text.toString(), highlighted)
+        howToUpdateNameTextView.highlight(howToUpdateNameTextView.text.toString(), highlighted)
     }
 
 
@@ -329,7 +329,7 @@ class MiteTraUpdateDetailsFragment :
         super.onResume()
         // Set in onResume so the toolbar is applied again each time the screen returns to the
         // foreground.
-        setupToolbar(true, viewModel.getToolbarTitle(), true)
+        setupToolbar(true, viewModel.toolbarTitle, true)
     }
 
     override fun onViewCreated(

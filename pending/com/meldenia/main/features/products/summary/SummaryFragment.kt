@@ -89,7 +89,7 @@ class SummaryFragment : BaseCoroutineFragment<SummaryViewModel>() {
 
     private fun navigateToNext() {
         findNavController().navigate(
-            SummaryFragmentDirections.actionSummaryFragmentToMiteTraEligibilityFragment(
+            SummaryDirections.actionToMiteTraEligibility(
                 currentPageName)
         )
     }
@@ -118,25 +118,25 @@ class SummaryFragment : BaseCoroutineFragment<SummaryViewModel>() {
         val b = binding
         b.actionButton.setText(viewModel.getSubmitCtaTitle())
         b.noteText.setText(viewModel.getConfirmationValue())
-        b.extraBlock.value.setText(viewModel.getInformationSummaryBody())
-        b.header.title.setText(viewModel.getAccountNameTitle())
-        b.feesBlock.value.setText(viewModel.getAccountSummaryValue())
-        b.notesRow.title.setText(viewModel.getInterestRateTitle())
+        b.extraBlock.textView.setText(viewModel.getInformationSummaryBody())
+        b.header.titleText.setText(viewModel.getAccountNameTitle())
+        b.feesBlock.textView.setText(viewModel.getAccountSummaryValue())
+        b.notesRow.titleText.setText(viewModel.getInterestRateTitle())
         // Body texts go through BoldTextFormatter, while titles are set as plain text.
-        b.infoBlock.value.text = BoldTextFormatter.applyBoldTags(requireContext(), viewModel.getInterestRateBody(), true)
-        b.footer.title.setText(viewModel.getCanChangeRateTitle())
-        b.contentBlock.value.text = BoldTextFormatter.applyBoldTags(requireContext(), viewModel.getCanChangeRateBody(), true)
-        b.actionRow.title.setText(viewModel.getBalanceIllustrationTitle())
+        b.infoBlock.textView.text = BoldTextFormatter.applyBoldTags(requireContext(), viewModel.getInterestRateBody(), true)
+        b.footer.titleText.setText(viewModel.getCanChangeRateTitle())
+        b.contentBlock.textView.text = BoldTextFormatter.applyBoldTags(requireContext(), viewModel.getCanChangeRateBody(), true)
+        b.actionRow.titleText.setText(viewModel.getBalanceIllustrationTitle())
         b.amountText.setText(viewModel.getIllustrationTablePart1())
         b.titleText.setText(viewModel.getIllustrationTablePart2())
         b.dateText.setText(viewModel.getIllustrationTablePart3())
         b.subtitleText.setText(viewModel.getIllustrationTablePart4())
-        b.lastBlock.value.text = BoldTextFormatter.applyBoldTags(requireContext(), viewModel.getBalanceIllustrationBody(), true)
-        b.totalRow.title.setText(viewModel.getAccountManageTitle())
-        b.taxBlock.value.text = BoldTextFormatter.applyBoldTags(requireContext(), viewModel.getAccountManageBody(), true)
-        b.sideStatus.title.setText(viewModel.getWithdrawSummaryTitle())
-        b.bodyBlock.value.text = BoldTextFormatter.applyBoldTags(requireContext(), viewModel.getWithdrawSummaryBody(), true)
-        b.status.title.setText(viewModel.getAdditionalInformationTitle())
-        b.summary.value.text = BoldTextFormatter.applyBoldTags(requireContext(), viewModel.getAdditionalInformationBody(), true)
+        b.lastBlock.textView.text = BoldTextFormatter.applyBoldTags(requireContext(), viewModel.getBalanceIllustrationBody(), true)
+        b.totalRow.titleText.setText(viewModel.getAccountManageTitle())
+        b.taxBlock.textView.text = BoldTextFormatter.applyBoldTags(requireContext(), viewModel.getAccountManageBody(), true)
+        b.sideStatus.textView.setText(viewModel.getWithdrawSummaryTitle())
+        b.bodyBlock.textView.text = BoldTextFormatter.applyBoldTags(requireContext(), viewModel.getWithdrawSummaryBody(), true)
+        b.status.textView.setText(viewModel.getAdditionalInformationTitle())
+        b.summary.textView.text = BoldTextFormatter.applyBoldTags(requireContext(), viewModel.getAdditionalInformationBody(), true)
     }
 }

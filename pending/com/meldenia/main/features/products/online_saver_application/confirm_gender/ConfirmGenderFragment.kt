@@ -148,7 +148,7 @@ class ConfirmGenderFragment : BaseCoroutineFragment<MiteTraViewModel>(),
     private fun logCloseEvent() {
         val productsActivity = (activity as ProductsActivity)
 
-        trackPageEvent(productsActivity, getPageAnalyticsData())
+        showLeaveAppDialog(productsActivity, getPageAnalyticsData())
     }
 
     /**

@@ -109,7 +109,7 @@ class ConfirmMiteTraApplicationFragment : CoopBaseFragment<ConfirmMiteTraViewMod
 
     override fun onCloseItemClicked() {
         val productsActivity = (activity as ProductsActivity)
-        trackPageEvent(productsActivity, getPageAnalyticsData())
+        showLeaveAppDialog(productsActivity, getPageAnalyticsData())
     }
 
     /**

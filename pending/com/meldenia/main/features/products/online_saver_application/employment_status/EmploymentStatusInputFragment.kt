@@ -120,7 +120,7 @@ class EmploymentStatusInputFragment : BaseCoroutineFragment<MiteTraViewModel>(),
     }
 
     override fun onCloseItemClicked() {
-        handleCloseItem(activity as ProductsActivity, getPageAnalyticsData())
+        showLeaveAppDialog(activity as ProductsActivity, getPageAnalyticsData())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

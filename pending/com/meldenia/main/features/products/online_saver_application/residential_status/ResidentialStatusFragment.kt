@@ -470,7 +470,7 @@ class ResidentialStatusFragment : BaseCoroutineFragment<ResidentialStatusViewMod
     }
 
     private fun handleClose() {
-        showLeaveDialog(activity as ProductsActivity, pageAnalyticsData)
+        showLeaveAppDialog(activity as ProductsActivity, pageAnalyticsData)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -208,7 +208,7 @@ class USCitizenFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
     }
 
     private fun trackCloseClick() {
-        trackPageView(activity as ProductsActivity, getPageAnalyticsData())
+        showLeaveAppDialog(activity as ProductsActivity, getPageAnalyticsData())
     }
 
     override fun onCloseItemClicked() {

@@ -165,7 +165,7 @@ class PlaybackFragment : CoopBaseFragment<PlaybackViewModel>(), SurveyListener, 
     }
 
     override fun onCloseItemClicked() {
-        closeWithAnalytics(activity as ProductsActivity, pageAnalyticsData)
+        showLeaveAppDialog(activity as ProductsActivity, pageAnalyticsData)
     }
 
     override fun onCancel() {
