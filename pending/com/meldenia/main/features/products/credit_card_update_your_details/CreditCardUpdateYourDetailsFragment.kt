@@ -50,10 +50,10 @@ class CreditCardUpdateYourDetailsFragment : CoopBaseFragment<FenlaRelViewModel>(
     private fun translateText() {
 
         with(binding) {
-            titleText.text = viewModel.getUpdatePhoneNumberText()
-            bodyText.text = viewModel.getPhoneButtonLabel()
-            secondaryButton.text = viewModel.getReturnToAccountsText()
-            primaryButton.text = viewModel.getUpdateDetailsText()
+            titleText.text = viewModel.updatePhoneNumberText
+            bodyText.text = viewModel.phoneButtonLabel
+            secondaryButton.text = viewModel.returnToAccountsText
+            primaryButton.text = viewModel.updateDetailsText
         }
     }
 
@@ -115,7 +115,7 @@ class CreditCardUpdateYourDetailsFragment : CoopBaseFragment<FenlaRelViewModel>(
     override fun onResume() {
         super.onResume()
         // Set in onResume so the toolbar is restored after returning to this screen.
-        setUpToolbar(true, viewModel.getToolbarTitle(), false)
+        setUpToolbar(true, viewModel.toolbarTitle, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

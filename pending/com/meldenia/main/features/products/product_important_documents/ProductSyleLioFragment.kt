@@ -65,7 +65,7 @@ class ProductSyleLioFragment : CoopBaseFragment<ProductImportantDocumentViewMode
      */
     override fun onResume() {
         super.onResume()
-        (activity as ProductsActivity).supportActionBar?.title = viewModel.getTitle()
+        (activity as ProductsActivity).supportActionBar?.title = viewModel.title
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -162,7 +162,7 @@ class ProductSyleLioFragment : CoopBaseFragment<ProductImportantDocumentViewMode
     }
 
     private fun setupUI() = with(binding) {
-        (activity as ProductsActivity).supportActionBar?.title = viewModel.getTitle()
+        (activity as ProductsActivity).supportActionBar?.title = viewModel.title
         checkbox.setListener(object : DismissListener {
             override fun onDismiss() {
                 // The ticked state is read again when the checkbox dismisses, so the view model

@@ -64,8 +64,8 @@ class SavingsProductsFragment :
                             context = context,
                             error = CoopResourceError.SavingsProductsV2WebviewError(),
                             pageSlot = PageSlot.CURRENT_PAGE,
-                            resourceProvider = viewModel.getResourceWrapper(),
-                            stringResolver = viewModel.getCmsResourceWrapper(),
+                            resourceProvider = viewModel.resourceWrapper,
+                            stringResolver = viewModel.cmsResourceWrapper,
                             onDismiss = {
                                 showErrorDialog = false
                             }
@@ -136,7 +136,7 @@ class SavingsProductsFragment :
         // and bottom bar are set on every resume so they are restored after returning from other
         // screens.
         super.onResume()
-        (activity as ProductsActivity).supportActionBar?.setTitle(viewModel.getSavingsProductTitle())
+        (activity as ProductsActivity).supportActionBar?.setTitle(viewModel.savingsProductTitle)
         setBottomBarVisibility(false)
     }
 

@@ -44,7 +44,7 @@ class ConfirmGenderFragment : BaseCoroutineFragment<MiteTraViewModel>(),
         super.onResume()
         setBottomBarVisibility(false)
         (activity as ProductsActivity).supportActionBar?.title =
-            viewModel.getToolbarTitle()
+            viewModel.toolbarTitle
     }
 
     /**
@@ -64,7 +64,7 @@ class ConfirmGenderFragment : BaseCoroutineFragment<MiteTraViewModel>(),
 
     private fun setupUI() {
         (activity as ProductsActivity).supportActionBar?.title =
-            viewModel.getToolbarTitle()
+            viewModel.toolbarTitle
         restoreSelection()
     }
 
@@ -74,10 +74,10 @@ class ConfirmGenderFragment : BaseCoroutineFragment<MiteTraViewModel>(),
     }
 
     private fun translateText() {
-        binding.title.text = viewModel.getGenderTitle()
-        binding.optionB.text = viewModel.getGenderOption1()
-        binding.optionA.text = viewModel.getGenderOption2()
-        binding.button.text = viewModel.getNextButtonText()
+        binding.title.text = viewModel.genderTitle
+        binding.optionB.text = viewModel.genderOption1
+        binding.optionA.text = viewModel.genderOption2
+        binding.button.text = viewModel.nextButtonText
     }
 
     /**
@@ -88,16 +88,16 @@ class ConfirmGenderFragment : BaseCoroutineFragment<MiteTraViewModel>(),
     private fun restoreSelection() {
         val gender = MiteTraApplicationSubmissionDetails.gender
         when (gender) {
-            viewModel.getGenderOption1() -> {
+            viewModel.genderOption1 -> {
                 binding.optionB.isChecked = true
                 // Set here as well because the listener is not attached yet and will not report
                 // this check.
-                viewModel.setGenderAnswer(viewModel.getGenderOption1())
+                viewModel.genderAnswer = viewModel.genderOption1
             }
 
-            viewModel.getGenderOption2() -> {
+            viewModel.genderOption2 -> {
                 binding.optionA.isChecked = true
-                viewModel.setGenderAnswer(viewModel.getGenderOption2())
+                viewModel.genderAnswer = viewModel.genderOption2
             }
         }
     }
@@ -116,20 +116,20 @@ class ConfirmGenderFragment : BaseCoroutineFragment<MiteTraViewModel>(),
         // the current choice.
         binding.group.setOnCheckedChangeListener { _, checkedId ->
             val selectedRadio = binding.group.findViewById<CoopCustomRadioButton>(checkedId)
-            viewModel.setGenderAnswer(selectedRadio.text.toString())
+            viewModel.genderAnswer = selectedRadio.text.toString()
             when (checkedId) {
                 ResourceIds.optionB ->
-                    selectedRadio.contentDescription = viewModel.getGenderOption1()
+                    selectedRadio.contentDescription = viewModel.genderOption1
                 ResourceIds.optionA ->
-                    selectedRadio.contentDescription = viewModel.getGenderOption2()
+                    selectedRadio.contentDescription = viewModel.genderOption2
             }
         }
 
         binding.button.setOnClickListener {
-            val errors = viewModel.getValidationErrors()
+            val errors = viewModel.validationErrors
             if (errors.isNotEmpty()) {
                 binding.errorBox.visibility = View.VISIBLE
-                binding.errorBox.showBox(viewModel.getErrorHeader(), errors)
+                binding.errorBox.showBox(viewModel.errorHeader, errors)
                 binding.errorBox.fadeInWithDelay()
             } else {
                 // The choice is written to the shared details only after validation passes.

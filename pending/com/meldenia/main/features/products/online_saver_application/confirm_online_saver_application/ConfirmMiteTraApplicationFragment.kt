@@ -47,7 +47,7 @@ class ConfirmMiteTraApplicationFragment : CoopBaseFragment<ConfirmMiteTraViewMod
     override fun onResume() {
         super.onResume()
         (activity as AppCompatActivity).supportActionBar?.title =
-            viewModel.getToolbarTitle()
+            viewModel.toolbarTitle
         setBottomBarVisibility(false)
     }
 
@@ -79,7 +79,7 @@ class ConfirmMiteTraApplicationFragment : CoopBaseFragment<ConfirmMiteTraViewMod
 
     private fun setupUI() {
         val appCompatActivity = (activity as AppCompatActivity)
-        appCompatActivity.supportActionBar?.title = viewModel.getToolbarTitle()
+        appCompatActivity.supportActionBar?.title = viewModel.toolbarTitle
     }
 
     override fun observeViewModel() {

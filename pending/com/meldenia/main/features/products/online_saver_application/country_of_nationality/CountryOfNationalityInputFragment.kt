@@ -43,7 +43,7 @@ class CountryOfNationalityInputFragment : BaseCoroutineFragment<MiteTraApplicati
     override fun onResume() {
         super.onResume()
         setBottomBarVisibility(false)
-        (activity as ProductsActivity).supportActionBar?.title = viewModel.getToolbarTitle()
+        (activity as ProductsActivity).supportActionBar?.title = viewModel.toolbarTitle
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class CountryOfNationalityInputFragment : BaseCoroutineFragment<MiteTraApplicati
     override lateinit var viewModel: MiteTraApplicationViewModel
 
     fun setupUI() {
-        (activity as ProductsActivity).supportActionBar?.title = viewModel.getToolbarTitle()
+        (activity as ProductsActivity).supportActionBar?.title = viewModel.toolbarTitle
         setBottomBarVisibility(false)
         productsSharedViewModel.getStaticData()?.let(::populateCountrySpinner)
     }
@@ -148,7 +148,7 @@ class CountryOfNationalityInputFragment : BaseCoroutineFragment<MiteTraApplicati
     private fun setupListeners() {
         binding.run {
             radioGroup.setOnCheckedChangeListener { _, state ->
-                viewModel.setAnswer(radioGroup.findViewById<CoopCustomRadioButton>(state).text.toString())
+                viewModel.answer = radioGroup.findViewById<CoopCustomRadioButton>(state).text.toString()
                 // secondRadio carries the Yes text. Choosing it hides the country picker and
                 // resets the spinner to the placeholder.
                 if (state == ResourceIds.secondRadio) {
@@ -166,7 +166,7 @@ class CountryOfNationalityInputFragment : BaseCoroutineFragment<MiteTraApplicati
                     // When parent is null, this yields the string "null".
                     val countryNode = parent?.getItemAtPosition(position).toString()
                     spinner.contentDescription = countryNode
-                    viewModel.setCountry(countryNode)
+                    viewModel.country = countryNode
                 }
             }
 
@@ -177,7 +177,7 @@ class CountryOfNationalityInputFragment : BaseCoroutineFragment<MiteTraApplicati
                     errors.isNotEmpty() -> {
                         errorBox.visibility = View.VISIBLE
                         errorBox.showBox(
-                            viewModel.getErrorHeader(),
+                            viewModel.errorHeader,
                             errors
                         )
                         errorBox.fadeInWithDelay()
@@ -245,7 +245,7 @@ class CountryOfNationalityInputFragment : BaseCoroutineFragment<MiteTraApplicati
             // translateText.
             binding.radioGroup.findViewById<CoopCustomRadioButton>(binding.radioGroup.checkedRadioButtonId).text.toString()
                 .contentEquals(viewModel.getOptionYes()) -> {
-                MiteTraApplicationSubmissionDetails.countryOfNationality = viewModel.getDefaultCountry()
+                MiteTraApplicationSubmissionDetails.countryOfNationality = viewModel.defaultCountry
                 MiteTraApplicationSubmissionDetails.countryOfNationalityKey = "GB"
             }
             else -> {

@@ -39,8 +39,8 @@ class EmploymentStatusInputFragment : BaseCoroutineFragment<MiteTraViewModel>(),
         if (!viewModel.isDropdownPlaceholder(employmentStatusList[0].employmentStatusListValue)) {
             employmentStatusList.add(
                 0, StaticDataResModel.EmploymentStatusList(
-                viewModel.getDropdownPlaceholder(),
-                viewModel.getDropdownPlaceholder()
+                viewModel.dropdownPlaceholder,
+                viewModel.dropdownPlaceholder
             ))
         }
         // The adapter keeps list order, so spinner position i is list entry i, and position 0 is
@@ -99,18 +99,18 @@ class EmploymentStatusInputFragment : BaseCoroutineFragment<MiteTraViewModel>(),
     }
 
     private fun translateText(){
-        binding.footerText.text = viewModel.getEmploymentStatusQuestion()
-        binding.submitButton.text = viewModel.getNextButtonText()
+        binding.footerText.text = viewModel.employmentStatusQuestion
+        binding.submitButton.text = viewModel.nextButtonText
     }
 
     private fun onNextButtonClicked(){
         val errorList: ArrayList<String> = arrayListOf()
         // Position 0 is the placeholder, so nothing has been chosen yet
         if(selectedPosition == 0){
-            errorList.add(viewModel.getAnswerNotSelectedError())
+            errorList.add(viewModel.answerNotSelectedError)
             binding.errorBox.visibility = View.VISIBLE
 
-            binding.errorBox.showErrors(viewModel.getMoveMoneyErrorHeader(), errorList)
+            binding.errorBox.showErrors(viewModel.moveMoneyErrorHeader, errorList)
             return
         }
         binding.errorBox.visibility = View.GONE
@@ -131,7 +131,7 @@ class EmploymentStatusInputFragment : BaseCoroutineFragment<MiteTraViewModel>(),
     override fun onResume() {
         super.onResume()
         (activity as ProductsActivity).setNavigationVisible(false)
-        (activity as ProductsActivity).supportActionBar?.title = viewModel.getToolbarTitle()
+        (activity as ProductsActivity).supportActionBar?.title = viewModel.toolbarTitle
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -33,7 +33,7 @@ import decimal.fragmentBinding
 import java.util.regex.Pattern
 import mitetra.MiteTraApplicationViewModel
 import mitetra.ViewModelFactory
-import spinner.SimpleSpinnerAdapter
+import spinner.SpinnerAdapter as SimpleSpinnerAdapter
 
 class PersonalDetailsFragment :
     BaseCoroutineFragment<MiteTraApplicationViewModel>(),
@@ -50,7 +50,7 @@ class PersonalDetailsFragment :
         // When safe args carry the previous page name, it goes into the analytics page; otherwise
         // the base page data is used.
         getPreviousPageNameFromSafeArgs()?.let { previousPageName ->
-            return NameAnalyticsPage(previousPageName = previousPageName)
+            return NameAnalyticsPage(previousPages = previousPageName)
         }
         return super.getPageAnalyticsData()
     }
@@ -92,7 +92,7 @@ class PersonalDetailsFragment :
         staticDataResModel.customerTitleList?.let { titlesList ->
             val titles = titlesList as ArrayList<StaticDataResModel.CustomerTitleList>
             // Prepend the placeholder entry unless the list already starts with it
-            if (!viewModel.containsDropdownPlaceholder(titles[0].customerTitleListValue)) {
+            if (!viewModel.containsDropdownPlaceholder(titles[0].customerTitleListValue ?: "")) {
                 // The cast does not copy, so the placeholder goes into the shared static data list
                 // itself. Spinner positions then match indexes in customerTitleList, which
                 // saveCustomerDetails and restoreTitleSelection both rely on.
@@ -134,7 +134,7 @@ class PersonalDetailsFragment :
     private fun setupListeners() {
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
             viewModel.selectedAnswer =
-                binding.radioGroup.findViewById<CoopCustomRadioButton>(checkedId).text.toString()
+                binding.radioGroup.findViewById<CoopCustomRadioButton>(checkedId)!!.text.toString()
             when (checkedId) {
                 ResourceIds.radioYes -> {
                     showContent()
@@ -286,7 +286,7 @@ class PersonalDetailsFragment :
     private fun saveSelectedPreviousName() {
         val radioId = binding.radioGroup.checkedRadioButtonId
         val selectedPreviousName =
-            binding.radioGroup.findViewById<CoopCustomRadioButton>(radioId).text.toString()
+            binding.radioGroup.findViewById<CoopCustomRadioButton>(radioId)!!.text.toString()
         // The choice is found by comparing the checked radio's text with yesOption, so the radio
         // texts must be set before this runs.
         if (selectedPreviousName.contentEquals(viewModel.yesOption)) {
@@ -327,7 +327,7 @@ class PersonalDetailsFragment :
             saveSelectedPreviousName()
             findNavController().navigate(
                 PersonalDetailsDirections.actionToConfirmGender(
-                    currentPageName = getCurrentPageName(),
+                    getCurrentPageName(),
                 ),
             )
         }
@@ -339,7 +339,7 @@ class PersonalDetailsFragment :
         productsSharedViewModel.staticData?.let { staticData ->
             populateTitleSpinner(staticData)
         }
-        viewModel.firstNameInvalid.observe { isInvalid ->
+        viewModel.firstNameInvalid.observe(viewLifecycleOwner) { isInvalid ->
             if (isInvalid) {
                 binding.emailInput.setErrorText(viewModel.firstNameErrorMessage)
             } else {
@@ -347,7 +347,7 @@ class PersonalDetailsFragment :
             }
         }
 
-        viewModel.surnameInvalid.observe { isInvalid ->
+        viewModel.surnameInvalid.observe(viewLifecycleOwner) { isInvalid ->
             if (isInvalid) {
                 binding.passwordInput.setErrorText(viewModel.surnameErrorMessage)
             } else {

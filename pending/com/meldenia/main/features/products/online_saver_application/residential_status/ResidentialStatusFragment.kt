@@ -33,8 +33,8 @@ import app.format.Validator
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.regex.Pattern
-import residential.ResidentialStatusViewModel
-import residential.ViewModelFactory
+import taltetec.ResidentialStatusViewModel
+import taltetec.ViewModelFactory
 import app.resources.StringResIds
 import spinner.SpinnerAdapter
 import app.common.listeners.DatePickerField2

@@ -61,38 +61,38 @@ class USCitizenFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
     override fun onResume() {
         super.onResume()
         setBottomBarVisibility(false)
-        (activity as ProductsActivity).supportActionBar?.title = viewModel.getToolbarTitle()
+        (activity as ProductsActivity).supportActionBar?.title = viewModel.toolbarTitle
     }
 
     private fun setupUI() {
-        (activity as ProductsActivity).supportActionBar?.title = viewModel.getToolbarTitle()
+        (activity as ProductsActivity).supportActionBar?.title = viewModel.toolbarTitle
         setFormVisible(true)
     }
 
     private fun translateText() {
         with(binding.secondSection) {
-            messageText.text = viewModel.getUsCitizenQuestion()
-            secondOption.text = viewModel.getOptionYes()
-            firstOption.text = viewModel.getOptionNo()
-            submitButton.text = viewModel.getNextLabel()
+            messageText.text = viewModel.usCitizenQuestion
+            secondOption.text = viewModel.optionYes
+            firstOption.text = viewModel.optionNo
+            submitButton.text = viewModel.nextLabel
         }
         with(binding.firstSection) {
-            secondaryButton.text = viewModel.getReturnLabel()
-            primaryButton.text = viewModel.getCancelLabel()
-            detailsText.text = viewModel.getUsCitizenInfo()
+            secondaryButton.text = viewModel.returnLabel
+            primaryButton.text = viewModel.cancelLabel
+            detailsText.text = viewModel.usCitizenInfo
         }
     }
 
     private fun setAccessibility() {
         with(binding.secondSection) {
-            submitButton.contentDescription = viewModel.getNextLabel()
-            secondOption.contentDescription = viewModel.getOptionYes()
-            firstOption.contentDescription = viewModel.getOptionNo()
+            submitButton.contentDescription = viewModel.nextLabel
+            secondOption.contentDescription = viewModel.optionYes
+            firstOption.contentDescription = viewModel.optionNo
             iconImage.contentDescription = resources.getString(StringResIds.PRIVATE_ICON)
         }
         with(binding.firstSection) {
-            secondaryButton.contentDescription = viewModel.getReturnLabel()
-            primaryButton.contentDescription = viewModel.getCancelLabel()
+            secondaryButton.contentDescription = viewModel.returnLabel
+            primaryButton.contentDescription = viewModel.cancelLabel
         }
     }
 
@@ -101,20 +101,20 @@ class USCitizenFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
             // The stored answer is the option's displayed text, so validation, the Yes check and
             // restoreSelection all compare translated labels.
             optionGroup.setOnCheckedChangeListener { _, id ->
-                viewModel.setAnswer(optionGroup.findViewById<CoopCustomRadioButton>(id).text.toString())
+                viewModel.answer = optionGroup.findViewById<CoopCustomRadioButton>(id).text.toString()
             }
             submitButton.setOnClickListener {
                 val errorList = viewModel.validateAnswer()
                 if (errorList.isNotEmpty()) {
                     errorBox.visibility = View.VISIBLE
-                    errorBox.showBox(viewModel.getErrorBoxHeader(), errorList)
+                    errorBox.showBox(viewModel.errorBoxHeader, errorList)
                     errorBox.fadeInWithDelay()
                     return@setOnClickListener
                 }
                 errorBox.visibility = View.GONE
                 // Any answer other than the Yes text goes on to confirmation. A Yes answer instead
                 // shows the info card in firstSection and stays on this page.
-                if (viewModel.getAnswer().contentEquals(viewModel.getOptionYes()).not()) {
+                if (viewModel.answer.contentEquals(viewModel.optionYes).not()) {
                     // The answer is saved before navigating, so it can be restored on return.
                     saveSelection()
                     USCitizenFragmentDirections.toConfirmMiteTraApplicationDetails(getCurrentPageName())
@@ -157,7 +157,7 @@ class USCitizenFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
         }
     }
     private fun saveSelection() {
-        MiteTraApplicationSubmissionDetails.areYouUSCitizen = viewModel.getAnswer()
+        MiteTraApplicationSubmissionDetails.areYouUSCitizen = viewModel.answer
     }
 
     private fun setFormVisible(valueToShow: Boolean) {

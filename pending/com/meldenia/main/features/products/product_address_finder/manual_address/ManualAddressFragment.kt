@@ -31,7 +31,7 @@ import app.common.listeners.ValidatedInputView
 import address.AddressListener
 import app.address.ManualAddressViewModel
 import app.address.ManualAddressViewModelFactory
-import adapters.DropdownAdapter
+import spinner.SpinnerAdapter as DropdownAdapter
 import decimal.fragmentBinding
 
 /**

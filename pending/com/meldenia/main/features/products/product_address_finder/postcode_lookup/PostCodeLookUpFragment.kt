@@ -140,7 +140,7 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
         viewModel.postCodeInvalid.observeForever(
             Observer {
                 if (it) {
-                    binding.search.setErrorText(viewModel.getErrorText())
+                    binding.search.setErrorText(viewModel.errorText)
                 } else {
                     binding.search.setErrorText(null)
                 }
@@ -164,7 +164,7 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
         val binding = binding
         binding.search.setListener(PostCodeTextListener(binding))
         binding.action.setOnClickListener {
-            viewModel.setPostCode(binding.search.textInputEditText.text.toString().trim())
+            viewModel.postCode = binding.search.textInputEditText.text.toString().trim()
             binding.search.textInputEditText.clearFocus()
             viewModel.performPostCodeLookUp()
         }
@@ -194,9 +194,9 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
     }
 
     private fun setAccessibility() {
-        binding.action.contentDescription = viewModel.getSearchLabel()
-        binding.subtitle.contentDescription = viewModel.getNoAddressText()
-        binding.addAddressTextView.contentDescription = viewModel.getAddManuallyText()
+        binding.action.contentDescription = viewModel.searchLabel
+        binding.subtitle.contentDescription = viewModel.noAddressText
+        binding.addAddressTextView.contentDescription = viewModel.addManuallyText
     }
 
     /**
@@ -205,9 +205,9 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
      */
     private fun translateText() {
         binding.postCodeRecyclerView.adapter = adapter
-        binding.search.hint = viewModel.getPostCodeHint()
-        binding.search.setTitleText(viewModel.getPostCodeHint())
-        binding.action.text = viewModel.getSearchLabel()
+        binding.search.hint = viewModel.postCodeHint
+        binding.search.setTitleText(viewModel.postCodeHint)
+        binding.action.text = viewModel.searchLabel
         binding.search.textInputEditText.imeOptions = EditorInfo.IME_ACTION_DONE
         binding.search.textInputEditText.inputType =
             InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
@@ -226,8 +226,8 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
                 ),
                 InputFilter.AllCaps(),
             )
-        binding.subtitle.text = viewModel.getNoAddressText()
-        binding.addAddressTextView.text = viewModel.getAddManuallyText()
+        binding.subtitle.text = viewModel.noAddressText
+        binding.addAddressTextView.text = viewModel.addManuallyText
         TextHighlighter.highlight(
             textView = binding.addAddressTextView,
             textToHighlight = binding.addAddressTextView.text.toString(),
@@ -244,11 +244,11 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
     override fun onResume() {
         // When the fragment is resumed, the field is refilled with the postcode kept in the view
         // model.
-        if (viewModel.getPostCode().isNotEmpty()) {
-            binding.search.setText(viewModel.getPostCode())
+        if (viewModel.postCode.isNotEmpty()) {
+            binding.search.setText(viewModel.postCode)
         }
 
-        (activity as BrimeTixActivity).supportActionBar?.title = viewModel.getToolbarTitle()
+        (activity as BrimeTixActivity).supportActionBar?.title = viewModel.toolbarTitle
 
         super.onResume()
     }
@@ -305,7 +305,7 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
         override fun showValidation(validationResult: ValidationResult) {
             when (validationResult.isValidationStatus) {
                 true -> binding.search.setErrorText(null)
-                false -> binding.search.setErrorText(viewModel.getErrorText())
+                false -> binding.search.setErrorText(viewModel.errorText)
             }
         }
 
@@ -313,13 +313,13 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
         }
 
         override fun setText(newText: String, isValid: Boolean) {
-            viewModel.setPostCode(newText.trim())
+            viewModel.postCode = newText.trim()
             // Trimmed text shorter than 5 characters always shows the error without being
             // validated.
             if (newText.trim().length >= 5 && viewModel.validatePostCode()) {
                 binding.search.setErrorText(null)
             } else {
-                binding.search.setErrorText(viewModel.getErrorText())
+                binding.search.setErrorText(viewModel.errorText)
             }
         }
 
