@@ -70,7 +70,7 @@ class OptionsAdapter(
 
                 is IconLabelBinding -> {
                     val item = miteTraOptionsModelList[position]
-                    binding.text.text = item.title
+                    binding.label.text = item.title
                     binding.icon.setImageDrawable(item.icon)
                 }
             }

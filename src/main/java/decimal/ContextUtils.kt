@@ -50,3 +50,4 @@ fun getLocalizedText(context: Context, key: String) = context.getLocalizedText(k
 /** Property form of [getLanguage], as the request builders read it. */
 val Context.language
     @JvmName("languageOfContext") get() = getLanguage()
+

@@ -6,21 +6,21 @@ import androidx.navigation.NavDirections;
 
 /**
  * Pairs an extras bundle with an integer code for one request.
+ * The directions that implement it are navigation actions: the code is the action id and the
+ * extras are its arguments.
  */
 public interface ArgumentHolder extends NavDirections {
     Bundle getExtras();
 
     int getCode();
 
-    /** Navigation reads the extras as the action's arguments. */
-    @Override
-    default Bundle getArguments() {
-        return getExtras();
-    }
-
-    /** Navigation reads the code as the action's id. */
     @Override
     default int getActionId() {
         return getCode();
+    }
+
+    @Override
+    default Bundle getArguments() {
+        return getExtras();
     }
 }
