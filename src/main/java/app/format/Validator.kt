@@ -39,6 +39,7 @@ interface Validator : DateFormatter2, DateFormatter, CurrencyFormatter {
             // NUMERIC TYPE 1 — Min/Max Numeric Value + Length + Divisible
             // ----------------------------------------------------------
             is PhoneInputRules -> {
+                val max = this.max
                 // Input that does not fit in an Int, or has a sign or spaces, fails here. Leading
                 // zeros parse, so "0700" gives 700.
                 val numericValue = inputValue.toIntOrNull()
@@ -83,6 +84,7 @@ interface Validator : DateFormatter2, DateFormatter, CurrencyFormatter {
             // CURRENCY VALIDATION — value, derived length and divisibility
             // ----------------------------------------------------------
             is DateInputRules -> {
+                val max = this.max
                 // Limits are checked against the normalised number first, then against the value
                 // convertYears derives from it.
                 val nonFormatted =
@@ -118,6 +120,8 @@ interface Validator : DateFormatter2, DateFormatter, CurrencyFormatter {
             // AMOUNT VALIDATION — balance and value limits
             // ----------------------------------------------------------
             is FieldValidator -> {
+                val stepValue = this.stepValue
+                val maximumValue = this.maximumValue
                 val mandatory = this.mandatory
                 if (mandatory != null) {
                     val isEmpty = inputValue.isEmpty()
@@ -169,6 +173,7 @@ interface Validator : DateFormatter2, DateFormatter, CurrencyFormatter {
             // MOBILE NUMBER VALIDATION
             // ----------------------------------------------------------
             is AddressInputRules -> {
+                val max = this.max
 
                 // STARTS WITH VALIDATION
                 if (prefixText != null && inputValue.length >= 2) {
@@ -189,6 +194,7 @@ interface Validator : DateFormatter2, DateFormatter, CurrencyFormatter {
             // LANDLINE VALIDATION
             // ----------------------------------------------------------
             is NameInputRules -> {
+                val max = this.max
 
                 if (namePattern != null && inputValue.isNotEmpty()) {
                     // Only the first character is compared, and only for non-empty input.
@@ -204,6 +210,7 @@ interface Validator : DateFormatter2, DateFormatter, CurrencyFormatter {
             }
 
             is AmountInputRules -> {
+                val max = this.max
 
                 if (minAmount != null && minAmount.toInt() > inputValue.length)
                     return ValidationResult(false, ValidationResponse.MIN_LENGTH_ERROR)
@@ -352,7 +359,7 @@ interface Validator : DateFormatter2, DateFormatter, CurrencyFormatter {
     }
 
     fun String.isUnderAgeFromString(age: Int): Boolean {
-        val date = fromServerDataStringToDate()
+        val date = fromServerDataStringToDate(this)
         // A string that does not parse as a date counts as not under age.
         return date?.let { it.isUnderAge(age) } ?: false
     }
@@ -364,6 +371,7 @@ interface Validator : DateFormatter2, DateFormatter, CurrencyFormatter {
     fun FieldRules.exceedsMax(inputValue: String): Boolean {
         when (this) {
             is PhoneInputRules -> {
+                val max = this.max
                 // Input that is not a number counts as 0, so for these rules it never exceeds max.
                 val number = inputValue.toLongOrNull() ?: 0L
                 if (max != null && max.toInt() < number) return true
@@ -375,6 +383,7 @@ interface Validator : DateFormatter2, DateFormatter, CurrencyFormatter {
             }
 
             is DateInputRules -> {
+                val max = this.max
                 val number = normalizeInput(inputValue).toLongOrNull() ?: 0L
                 val derived = convertMillis(number)
                 if (max != null && max.toInt() < derived) return true

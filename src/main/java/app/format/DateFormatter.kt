@@ -77,7 +77,7 @@ interface DateFormatter {
     fun LocalDate.formatDateForDateFieldUiDisplay(context: Context): String {
         // "Today" is judged by the London date, not the device zone.
         return if (isEqual(LocalDate.now(ZoneId.of("Europe/London")))) {
-            DefaultTranslator.INSTANCE.translate("i18n.common.today", context)
+            DefaultTranslator.translate("i18n.common.today", context)
         } else {
             convertDateFormat(
                 this.toString(),
@@ -181,8 +181,8 @@ interface DateFormatter {
         val displayDate = getDisplayDateForPaymentJourney(dateString, context)
 
         // Only today keeps the "today" text. Null input and every other date give unknownDate.
-        return if (displayDate == DefaultTranslator.INSTANCE.translate("i18n.common.today", context)){
-            DefaultTranslator.INSTANCE.translate("i18n.common.today", context)
+        return if (displayDate == DefaultTranslator.translate("i18n.common.today", context)){
+            DefaultTranslator.translate("i18n.common.today", context)
         } else {
             context.getString(PaymentStrings.unknownDate)
         }
@@ -192,8 +192,8 @@ interface DateFormatter {
             // Same rule as formatPaymentDate, but the input is parsed as a server timestamp.
             val displayDate = getDisplayFormattedForPaymentJourney(dateString, context)
 
-        return if (displayDate == DefaultTranslator.INSTANCE.translate("i18n.common.today", context)){
-            DefaultTranslator.INSTANCE.translate("i18n.common.today", context)
+        return if (displayDate == DefaultTranslator.translate("i18n.common.today", context)){
+            DefaultTranslator.translate("i18n.common.today", context)
         } else {
            context.getString(PaymentStrings.unknownDate)
         }
