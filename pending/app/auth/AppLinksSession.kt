@@ -6,6 +6,7 @@ import android.util.Base64
 import app.analytics.AnalyticsPageRegistry
 import app.common.AppConfig
 import app.common.Logger2
+import app.format.DateFormatter2.DateFormatHelpers.parseOffsetDateTime
 import app.format.TppNameProvider
 import com.meldenia.coopcore.model.CookiesPair
 import com.meldenia.cooprest.models.response.open_banking.GetLoginResModel
@@ -76,8 +77,8 @@ object AppLinksSession : TppNameProvider {
 
     fun getOidcDisplay(): String? = loginResponse?.oidc_context?.display
 
-    fun getTppName(includeOwner: Boolean = false): String? =
-        formatTppName(loginResponse?.client?.client_name, loginResponse?.client?.owner, includeOwner)
+    fun getTppName(includeOwner: Boolean = false): String =
+        getTppName(loginResponse?.client?.client_name, loginResponse?.client?.owner, includeOwner)
 
     fun getScopeNames(params: Map<String, String> = getDataParams()): List<String>? =
         getScope(params)?.scopes
@@ -171,7 +172,7 @@ object AppLinksSession : TppNameProvider {
         for ((key, value) in data) {
             // Only recognised auth keys are forwarded. Order follows the insertion order of the
             // merged map.
-            if (AuthParam.isAuthParam(key)) {
+            if (AuthParam.isKnownParam(key)) {
                 if (queryBuilder.isNotEmpty()) queryBuilder.append("&")
                 queryBuilder.append("$key=${data[key]}")
             }
@@ -271,40 +272,40 @@ object AppLinksSession : TppNameProvider {
                 if (isStepUpRequired()) {
                     // The step-up flag comes from the stored deeplink, while the count comes from
                     // params. The two agree only when params is the default.
-                    if (params.size != AuthParam.aispStepUpParamCount()) return false
+                    if (params.size != AuthParam.countStepUpParams()) return false
                 } else {
-                    if (params.size != AuthParam.aispParamCount()) return false
+                    if (params.size != AuthParam.countBaseParams()) return false
                 }
             }
 
             // CBPII needs nothing beyond the common keys, just the exact count.
-            ConsentScope.CBPII -> if (params.size != AuthParam.cbpiiParamCount()) return false
+            ConsentScope.CBPII -> if (params.size != AuthParam.countCoreParams()) return false
             ConsentScope.PISP -> {
                 if (!params.containsKey(AuthParam.PISP_JOURNEY_TYPE.value)) return false
                 if (!isValidPispJourneyType(params[AuthParam.PISP_JOURNEY_TYPE.value])) return false
                 when (params[AuthParam.PISP_JOURNEY_TYPE.value]) {
-                    PaymentType.DOMESTIC_PAYMENT.type -> {
+                    PaymentType.DOMESTIC_PAYMENT.code -> {
                         if (!params.containsKey(AuthParam.PISP_AMOUNT.value)) return false
                         if (!params.containsKey(AuthParam.PISP_BENEFICIARY_NAME.value)) return false
                         // Presence alone is not enough: the amount must parse as a number and the
                         // beneficiary must be non-blank.
                         if (getPaymentData(params) == null) return false
-                        if (params.size != AuthParam.domesticPaymentParamCount()) return false
+                        if (params.size != AuthParam.countPisParams()) return false
                     }
 
-                    PaymentType.DOMESTIC_SCHEDULED_PAYMENT.type -> {
+                    PaymentType.DOMESTIC_SCHEDULED_PAYMENT.code -> {
                         if (!params.containsKey(AuthParam.PISP_AMOUNT.value)) return false
                         if (!params.containsKey(AuthParam.PISP_BENEFICIARY_NAME.value)) return false
                         if (!params.containsKey(AuthParam.PISP_PAYMENT_DATE.value)) return false
                         // The date must also parse to a non-null OffsetDateTime.
                         if (getPaymentData(params) == null) return false
-                        if (params.size != AuthParam.scheduledPaymentParamCount()) return false
+                        if (params.size != AuthParam.countPisParamsWithDate()) return false
                     }
 
-                    PaymentType.DOMESTIC_STANDING_ORDER.type -> {
+                    PaymentType.DOMESTIC_STANDING_ORDER.code -> {
                         // Standing orders carry no amount or beneficiary, so only the count is
                         // checked.
-                        if (params.size != AuthParam.standingOrderParamCount()) return false
+                        if (params.size != AuthParam.countJourneyParams()) return false
                     }
 
                     else -> {
@@ -320,7 +321,7 @@ object AppLinksSession : TppNameProvider {
     }
 
     private fun isValidPispJourneyType(journeyType: String?): Boolean =
-        PaymentType.entries.firstOrNull { it.type == journeyType } != null
+        PaymentType.entries.firstOrNull { it.code == journeyType } != null
 
     fun hasScope(params: Map<String, String> = getDataParams()): Boolean = getScope(params) != null
 
@@ -351,14 +352,14 @@ object AppLinksSession : TppNameProvider {
 
     fun getPispJourneyType(params: Map<String, String> = getDataParams()): PaymentType? {
         val journeyType = params[AuthParam.PISP_JOURNEY_TYPE.value]
-        return PaymentType.entries.firstOrNull { it.type == journeyType }
+        return PaymentType.entries.firstOrNull { it.code == journeyType }
     }
 
     fun getPaymentData(
         params: Map<String, String> = getDataParams(),
     ): AuthConstants? =
         when (val paymentType = params[AuthParam.PISP_JOURNEY_TYPE.value]) {
-            PaymentType.DOMESTIC_PAYMENT.type -> {
+            PaymentType.DOMESTIC_PAYMENT.code -> {
                 if (isValidPispJourneyType(paymentType)) {
                     // toBigDecimalOrNull means "10.50" parses while "10,50" or "£10" give null,
                     // which makes the whole result null.
@@ -377,7 +378,7 @@ object AppLinksSession : TppNameProvider {
                 }
             }
 
-            PaymentType.DOMESTIC_SCHEDULED_PAYMENT.type -> {
+            PaymentType.DOMESTIC_SCHEDULED_PAYMENT.code -> {
                 if (isValidPispJourneyType(paymentType)) {
                     val amount = params[AuthParam.PISP_AMOUNT.value]?.toBigDecimalOrNull()
                     val beneficiary = params[AuthParam.PISP_BENEFICIARY_NAME.value]
@@ -399,7 +400,7 @@ object AppLinksSession : TppNameProvider {
                 }
             }
 
-            PaymentType.DOMESTIC_STANDING_ORDER.type -> {
+            PaymentType.DOMESTIC_STANDING_ORDER.code -> {
                 if (isValidPispJourneyType(paymentType)) {
                     // A standing order still returns a non-null marker, so callers can tell a
                     // recognised type from an invalid one.
@@ -481,7 +482,7 @@ object AppLinksSession : TppNameProvider {
      */
     fun getStepUpType(params: Map<String, String>): ConsentRequirement? {
         val value: String = params[AuthParam.AISP_STEPUP.value] ?: return null
-        return ConsentRequirement.entries.firstOrNull { it.type == value }
+        return ConsentRequirement.entries.firstOrNull { it.value == value }
     }
     // endregion
 }

@@ -47,8 +47,8 @@ internal class EligibilityViewModel(
         }.flatten()
         listener?.onHelpSelected(view.context, Help().apply {
             linkText = "i18n.common.help.title"
-            this.sections = sections
-        }.localizeHelp(context))
+            this.sections = sections.toMutableList()
+        }.translateHelp(context))
     }
 
     fun onRequirementsClick(view: View) {

@@ -20,7 +20,7 @@ import app.format.DateFormatter2
 import app.network2.BankingRequestService
 import app.network2.ListCustomerAccountsDataSource
 import app.network2.StatementsListNetworkDataSource
-import app.network2.StatementsPdfNetworkDataSource
+import app.network2.StatementsPDFNetworkDataSource
 import app.paging.EndlessScrollListener
 import app.payments.PaymentsRestrictionState
 import app.statements.StatementPreferencesLauncher
@@ -68,7 +68,7 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
      */
     private val statementsService: StatementsPdfRepository by lazy {
         StatementsPdfRepository(
-            StatementsPdfNetworkDataSource(
+            StatementsPDFNetworkDataSource(
                 requireContext(), BankingRequestService()
             )
         )
@@ -124,11 +124,11 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
             // With no paperless statements, the page context is fixed to brand/app/account summary
             // rather than the page data; the nil check above still applies.
             if (page == AnalyticsPage.NO_PAPERLESS_STATEMENTS) {
-                val context = AnalyticsPageName(
+                val context = AnalyticsPageName(arrayOf(
                     AnalyticsPage.BRAND,
                     AnalyticsPage.APP,
                     AnalyticsPage.ACCOUNT_SUMMARY
-                )
+                ))
                 val statementsPageAnalyticsData = StatementsAnalyticsPage(
                     context,
                     page,
@@ -192,10 +192,10 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
 
         viewModel.statements.observe(viewLifecycleOwner) {
             // The fade-in runs only when the list goes from empty to filled, not on later pages.
-            if (adapter.items.isEmpty()) {
+            if (adapter.getItems().isEmpty()) {
                 binding.recyclerView.fadeInWithDelay()
             }
-            adapter.items = it
+            adapter.setItems(it)
             sendPageAnalytics(
                 if (it.isEmpty()) AnalyticsPage.NO_PAPERLESS_STATEMENTS else AnalyticsPage.STATEMENTS)
         }
@@ -256,11 +256,11 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
                     // message instead of opening the PDF.
                     if (buildNumber != null && currentContext != null) {
                         val pdfModel = PdfModel(
-                            buildNumber = buildNumber,
-                            versionString = versionString
+                            title = buildNumber,
+                            url = versionString.orEmpty()
                         )
                         val intent = PdfDisplayActivity
-                            .newIntent(currentContext, pdfModel)
+                            .createIntent(currentContext, pdfModel)
                         val bundle = Bundle()
                         bundle.putParcelable(
                             EXTRA_PREVIOUS_PAGE_NAME,
@@ -296,8 +296,8 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
                 val errorTitle = viewModel.logoutErrorTitle
                 val errorDescription = viewModel.loggedOutInfo
                 sendRecoverableErrorAnalyticsData(
-                    errorTitle = errorTitle,
-                    errorDescription = errorDescription
+                    title = errorTitle,
+                    message = errorDescription
                 )
                 showAlertDialogWithCallback(
                     error = CoopError(errorTitle),
@@ -321,9 +321,9 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
                 val errorTitle = viewModel.noInternetTitle
                 val errorDescription = viewModel.noInternetDescription
                 sendNonRecoverableErrorAnalyticsData(
-                    errorType = NonRecoverableErrorType.STATEMENTS,
-                    errorTitle = errorTitle,
-                    errorDescription = errorDescription
+                    type = NonRecoverableErrorType.STATEMENTS,
+                    title = errorTitle,
+                    message = errorDescription
                 )
                 showAlertDialogWithCallback(
                     error = CoopError(errorTitle),
@@ -386,8 +386,8 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
         super.onViewCreated(view, savedInstanceState)
         // The options menu, observers and scroll listener are set up only on the first
         // onViewCreated of this instance.
-        if (!hasInitializedRootView) {
-            hasInitializedRootView = true
+        if (!getHasInitializedRootView()) {
+            setHasInitializedRootView(true)
             setHasOptionsMenu(true)
 
             observeViewModel()
@@ -408,9 +408,9 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
             // that date.
             item.producedOn?.let { producedOn ->
                 viewModel.downloadStatementPdf(
-                    cacheLocation = requireContext().cacheDir.toString(),
+                    localPath = requireContext().cacheDir.toString(),
                     fileName = "${toFileDateFormat(producedOn)}.pdf",
-                    page = item.pageNumber
+                    pageNum = item.pageNumber
                 )
             }
         }
@@ -419,8 +419,8 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
     override fun onCloseItemClicked() {
         // The dropout notification is posted before the screen closes.
         NotificationCenter.sharedInstance.postNotification2(
-            name = "Dropout",
-            userInfo = "viewStatementsDropout"
+            notification = "Dropout",
+            `object` = "viewStatementsDropout"
         )
         (activity as StatementsActivity).closeScreen()
     }
@@ -430,8 +430,8 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
         lastClickTime = System.currentTimeMillis()
         StatementPreferencesLauncher(
             context = requireContext(),
-            statementPreferenceRequestCode = 202,
-            currentPageName = getCurrentPageName()
+            requestCode = 202,
+            previousPageName = getCurrentPageName()
         ).openStatementPreferences()
     }
 

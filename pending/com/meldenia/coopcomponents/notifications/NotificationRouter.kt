@@ -25,7 +25,7 @@ open class NotificationRouter : BrowserDialogHost {
             // Only the two browser types are kept, and only when notifications are enabled. `==
             // true` treats a null setting as disabled. In every other case the model stays null
             // and the flags are left unchanged.
-            if ((it.type == "internal_browser" || it.type == "external_browser") && SharedPrefsHolder.getSharedPrefs(context).notificationsEnabled == true) {
+            if ((it.type == "internal_browser" || it.type == "external_browser") && SharedPrefsHolder.getSharedPrefs(context).isNotificationsEnabled() == true) {
                 adobePushNotificationDataModel = payload
                 isNotificationReceived = true
                 isNotificationHandled = true

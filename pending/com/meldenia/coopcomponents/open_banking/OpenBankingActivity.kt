@@ -33,11 +33,11 @@ open class OpenBankingActivity : CoopBaseActivity(), DialogFactory {
             "Continue",
             commands = object : DialogFactory.DialogCommands {
                 override fun onPositiveClick() {
-                    AnalyticsEventSession.analyticsEventInterface?.let { analyticsEventInterface ->
+                    AnalyticsEventSession.INSTANCE.analyticsEventInterface?.let { analyticsEventInterface ->
                         OpenBankingLoginAnalyticsModalPage(
-                            analyticsEventInterface = analyticsEventInterface,
-                            interaction = LoginInteraction.DO_CONTINUE_WITH_OPEN_BANKING,
-                            message = "You can continue your Open Banking request or log in to Mobile Banking.",
+                            page = analyticsEventInterface,
+                            loginInteraction = LoginInteraction.DO_CONTINUE_WITH_OPEN_BANKING,
+                            viewedElementDetails = "You can continue your Open Banking request or log in to Mobile Banking.",
                         ).send()
                     }
                     // Analytics is sent only when an analytics interface is set. The navigation
@@ -46,11 +46,11 @@ open class OpenBankingActivity : CoopBaseActivity(), DialogFactory {
                 }
 
                 override fun onNegativeClick() {
-                    AnalyticsEventSession.analyticsEventInterface?.let { analyticsEventInterface ->
+                    AnalyticsEventSession.INSTANCE.analyticsEventInterface?.let { analyticsEventInterface ->
                         OpenBankingLoginAnalyticsModalPage(
-                            analyticsEventInterface = analyticsEventInterface,
-                            interaction = LoginInteraction.DO_RETURN_TO_MOBILE_BANKING,
-                            message = "You can continue your Open Banking request or log in to Mobile Banking.",
+                            page = analyticsEventInterface,
+                            loginInteraction = LoginInteraction.DO_RETURN_TO_MOBILE_BANKING,
+                            viewedElementDetails = "You can continue your Open Banking request or log in to Mobile Banking.",
                         ).send()
                     }
                     doReturnToMobileBanking()
@@ -101,13 +101,13 @@ open class OpenBankingActivity : CoopBaseActivity(), DialogFactory {
     }
 
     fun obieSessionEndAndContinueToMobileBanking() {
-        AnalyticsEventSession.analyticsEventInterface?.let { analyticsEventInterface ->
+        AnalyticsEventSession.INSTANCE.analyticsEventInterface?.let { analyticsEventInterface ->
             OpenBankingLoginAnalyticsModalPage(
-                analyticsEventInterface = analyticsEventInterface,
-                interaction = LoginInteraction.SESSION_ENDED,
-                message = String.format(
+                page = analyticsEventInterface,
+                loginInteraction = LoginInteraction.SESSION_ENDED,
+                viewedElementDetails = String.format(
                     "Please return to %s and start again or continue to Mobile Banking.",
-                    AppLinksSession.getBankName(),
+                    AppLinksSession.getTppName(),
                 ),
             ).send()
         }

@@ -22,7 +22,7 @@ class AccountDetailsViewModelFactory(
         // Credit card accounts are keyed by identifier type and raw id, and all others by domestic
         // account fields. A null account yields an IDModel whose fields are all null.
         val idModel: IDModel = if (account != null && AccountDetailsUtils.isCreditCardPaymentDetails(context, account)) {
-            IDModel(type = account.identifier.get_type(), id = account.identifier.getRawIdValue())
+            IDModel(type = account.identifier.get_type(), id = account.identifier.rawIdValue)
         } else {
             IDModel(
                 domestictype = account?.accountID?.get_domestictype(),
@@ -33,13 +33,13 @@ class AccountDetailsViewModelFactory(
         }
 
         // Each data source gets its own ApiServiceHolder instance.
-        val transactionsDataSource = SearchDomesticTransactionsNetworkDataSource(context, ApiServiceHolder().apiService)
+        val transactionsDataSource = SearchDomesticTransactionsNetworkDataSource(context, ApiServiceHolder().getApiService())
         val transactionsRepository = SearchDomesticTransactionsRepository(transactionsDataSource)
 
-        val balanceDataSource = AccountBalanceNetworkDataSource(context, ApiServiceHolder().apiService)
+        val balanceDataSource = AccountBalanceNetworkDataSource(context, ApiServiceHolder().getApiService())
         val balanceRepository = AccountBalanceRepository(balanceDataSource)
 
-        val creditCardDataSource = CreditCardTransactionsNetworkDataSource(context, ApiServiceHolder().apiService)
+        val creditCardDataSource = CreditCardTransactionsNetworkDataSource(context, ApiServiceHolder().getApiService())
         val creditCardTransactionsRepository = CreditCardTransactionsDateFormatter(creditCardDataSource, idModel)
 
         // toString on a null value gives "null", which never equals "Mortgage", so a null account

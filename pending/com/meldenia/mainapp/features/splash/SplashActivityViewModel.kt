@@ -40,7 +40,7 @@ class SplashActivityViewModel(
     fun getLoginRequest() {
         viewModelScope.launch {
             loadingState.value = true
-            val result = loginRequestRepo.getLoginRequest(AppLinksSession.loginChallenge)
+            val result = loginRequestRepo.getLoginRequest(AppLinksSession.getLoginChallenge().orEmpty())
 
             when (result.status) {
                 // A missing error object falls back to a global error, so observers never receive
@@ -72,8 +72,8 @@ class SplashActivityViewModel(
                 // The restriction model is stored before the signal below, so observers reading
                 // PaymentsRestrictionState see the new values.
                 PaymentsRestrictionState.setRestrictionModel(PaymentsRestrictionModel(
-                    dailyLimit = dailyTransactionsLimitModel.mapToUiModel(),
-                    restrictedSortCodesResponseModel = restrictedSortCodesResponseModel.mapToUiModel()
+                    dailyLimitsModel = dailyTransactionsLimitModel.mapToUiModel(),
+                    restrictedSortCodesModel = restrictedSortCodesResponseModel.mapToUiModel()
                     )
                 )
                 // Unit carries no data and only tells observers the restrictions are stored.

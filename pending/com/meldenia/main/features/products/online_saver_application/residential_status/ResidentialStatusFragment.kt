@@ -33,8 +33,8 @@ import app.format.Validator
 import java.time.OffsetDateTime
 import java.time.ZoneId
 import java.util.regex.Pattern
-import residential.ResidentialStatusViewModel
-import residential.ViewModelFactory
+import taltetec.ResidentialStatusViewModel
+import taltetec.ViewModelFactory
 import app.resources.StringResIds
 import spinner.SpinnerAdapter
 import app.common.listeners.DatePickerField2
@@ -470,7 +470,7 @@ class ResidentialStatusFragment : BaseCoroutineFragment<ResidentialStatusViewMod
     }
 
     private fun handleClose() {
-        showLeaveDialog(activity as ProductsActivity, pageAnalyticsData)
+        showLeaveAppDialog(activity as ProductsActivity, pageAnalyticsData)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -13,7 +13,7 @@ interface AnalyticsEventInterface : AnalyticsJourneyInterface, Parcelable {
         get() {
             return AnalyticsPageName(
                 path = currentPagePreviousPath + currentPage,
-                replacements = getReplacementValues(),
+                replacementValues = getReplacementValues(),
             )
         }
     val currentPagePreviousPath: Array<AnalyticsPage>
@@ -31,7 +31,7 @@ interface AnalyticsEventInterface : AnalyticsJourneyInterface, Parcelable {
             return previousPath.let {
                 AnalyticsPageName(
                     path = it.path,
-                    replacements = getReplacementValues(),
+                    replacementValues = getReplacementValues(),
                 ).pageName
             }
         }
@@ -71,7 +71,7 @@ interface AnalyticsEventInterface : AnalyticsJourneyInterface, Parcelable {
     fun addCurrentPath(page: AnalyticsPage): AnalyticsPageName {
         return AnalyticsPageName(
             path = currentPagePreviousPath + currentPage + page,
-            replacements = getReplacementValues(),
+            replacementValues = getReplacementValues(),
         )
     }
 
@@ -88,7 +88,7 @@ interface AnalyticsEventInterface : AnalyticsJourneyInterface, Parcelable {
         }
     }
 
-    fun getReplacementValues(): Map<String, String> {
+    fun getReplacementValues(): MutableMap<String, String> {
         return AnalyticsPageName.defaultReplacements
     }
 }

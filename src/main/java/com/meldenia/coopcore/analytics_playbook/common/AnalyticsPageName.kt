@@ -10,10 +10,11 @@ import converter.StringConverter
  */
 class AnalyticsPageName(
         var path: Array<AnalyticsPage>,
-        private val replacements: Map<String, String> = defaultReplacements
+        replacementValues: Map<String, String> = defaultReplacements
 )
     : Parcelable
 {
+    private val replacements = replacementValues
     /** The pages of the path given one by one, as most screens name them. */
     constructor(vararg pages: AnalyticsPage) : this(arrayOf(*pages))
 
