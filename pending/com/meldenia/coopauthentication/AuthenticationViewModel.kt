@@ -303,6 +303,7 @@ class AuthenticationViewModel(
                                 beneficiaryName == consentData.beneficiaryName &&
                                 paymentDate == consentData.paymentDate
                         is EmptyConsentData -> true
+                        else -> false
                     }
                 } else {
                     false

@@ -1,6 +1,6 @@
 package app.auth
 
 /**
- * Sealed, so abstract: it cannot be instantiated directly.
+ * Abstract: it cannot be instantiated directly.
  */
-sealed class AuthConstants(@Suppress("UNUSED_PARAMETER") marker: Any? = null)
+abstract class AuthConstants(@Suppress("UNUSED_PARAMETER") marker: Any? = null)

@@ -1,7 +1,7 @@
 package app.analytics;
 
-import app.enums.EnumEntries;
-import app.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Risk item key names.
@@ -15,7 +15,7 @@ public enum RiskItem {
     /**
      * Built from values() when the class is initialized.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     RiskItem(String value) {

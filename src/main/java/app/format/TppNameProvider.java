@@ -1,6 +1,6 @@
 package app.format;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public interface TppNameProvider {
     default String getTppName(String tppName, String onBehalfOf, boolean allowOnBehalfOf) {
@@ -38,12 +38,12 @@ public interface TppNameProvider {
          */
         public static String getTppName(TppNameProvider _this, String tppName, String actualUserName, boolean allowOnBehalfOF) {
             String resultTPP = "your service provider";
-            if (tppName == null || StringUtils.isBlank(tppName)) {
+            if (tppName == null || StringsKt.isBlank(tppName)) {
                 return resultTPP;
             }
             String resultActual = null;
             resultTPP = tppName;
-            if (!(actualUserName == null || StringUtils.isBlank(actualUserName)) && !allowOnBehalfOF) {
+            if (!(actualUserName == null || StringsKt.isBlank(actualUserName)) && !allowOnBehalfOF) {
                 resultActual = actualUserName + " on behalf of " + tppName;
             }
             if (resultActual != null) {
