@@ -12,7 +12,6 @@ import com.meldenia.cooprest.models.request.SwapTokenReqModel
 import app.common.ResultStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
-import kotlinx.coroutines.Dispatchers.Main
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -78,7 +77,7 @@ class SwapTokenRepository(private val swapTokenDataSource: SwapTokenDataSource? 
 
     /** Sends the swap request; its result reaches the returned LiveData through the observer. */
     suspend fun swapToken(model: SwapTokenReqModel): LiveData<NetworkResult<SwapTokenResModel>> {
-        withContext(Main) { swapTokenDataSource?.swapToken(model) }
+        swapTokenDataSource?.swapToken(model)
         return resultLiveData
     }
 

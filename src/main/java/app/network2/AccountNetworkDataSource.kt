@@ -23,14 +23,12 @@ class AccountNetworkDataSource(private val context: Context, private val network
     override suspend fun getAccountDetails(model: AccountReqModel){
 
         try {
-            // LiveData.setValue must run on the main thread, so this suspend function has to be
-            // called from a main-thread coroutine.
             val items = safeApiResult({ networkService.getAccountDetails(model) }, "Error getting in get account details")
-            mutableResult.value = items
+            mutableResult.postValue(items)
         } catch (e: java.net.SocketTimeoutException){
-            mutableResult.value = CoopResult.fromException(e, null)
+            mutableResult.postValue(CoopResult.fromException(e, null))
         } catch (e: Exception) {
-            mutableResult.value = CoopResult.error(CoopError( message =translate("i18n.common.alertDescriptionNoInternet.text", context)), null)
+            mutableResult.postValue(CoopResult.error(CoopError( message =translate("i18n.common.alertDescriptionNoInternet.text", context)), null))
         }
     }
 }

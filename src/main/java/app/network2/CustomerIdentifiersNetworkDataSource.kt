@@ -30,14 +30,14 @@ class CustomerIdentifiersNetworkDataSource(
         try {
             val response: CoopResult<CustomerIdentifiersResModel> =
                 safeApiResult({ networkService.getCustomerIdentifiers(model) }, "Error getting in Check Token")
-            mutableResult.value = response
+            mutableResult.postValue(response)
         } catch (ioException: SocketTimeoutException) {
-            mutableResult.value = CoopResult.Factory.fromException(ioException, null)
+            mutableResult.postValue(CoopResult.Factory.fromException(ioException, null))
 
         } catch (e: Exception) {
-            mutableResult.value = CoopResult.Factory.error(
+            mutableResult.postValue(CoopResult.Factory.error(
                 CoopError(translate("i18n.common.alertDescriptionNoInternet.text", context)), null
-            )
+            ))
         }
     }
 }

@@ -19,30 +19,30 @@ class FindCustomerPinNetworkDataSource(
         get() = _result
 
     /**
-     * The result goes through LiveData.value, so the caller must be on the main thread.
+     * The result is posted, so the call may run on any thread; the network call blocks it.
      */
     override suspend fun findCustomerPin(request: FindCustomerPinReqModel) {
         try {
-            _result.value = safeApiResult(
+            _result.postValue(safeApiResult(
                     call = { networkService.findCustomerPin(request) },
                     errorMessage = "Error getting in find customer pin"
-            )
+            ))
         }
 
         catch (e : SocketTimeoutException){
             // This branch must stay above the Exception catch, or timeouts never reach it.
-            _result.value = CoopResult.fromException(e, null)
+            _result.postValue(CoopResult.fromException(e, null))
         }
 
         catch (e: Exception) {
             // Every other exception is reported as lost connectivity, using the translated
             // no-internet text.
-            _result.value = CoopResult.error(
+            _result.postValue(CoopResult.error(
                     err = CoopError(
                         message = translate("i18n.common.alertDescriptionNoInternet.text" , context)
                     ),
                     null
-            )
+            ))
         }
     }
 }

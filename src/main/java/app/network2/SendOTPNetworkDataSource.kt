@@ -25,11 +25,11 @@ class SendOTPNetworkDataSource(private val context: Context, private val network
             // The send is attempted once per call; a failure is only published, never retried
             // here.
             val items = safeApiResult({ networkService.sendOtp(model) }, "Error getting in send OTP")
-            mutableResult.value = items
+            mutableResult.postValue(items)
         } catch (e: java.net.SocketTimeoutException){
-            mutableResult.value = CoopResult.fromException(e, null)
+            mutableResult.postValue(CoopResult.fromException(e, null))
         } catch (e: Exception) {
-            mutableResult.value = CoopResult.error(CoopError( message =  translate("i18n.common.alertDescriptionNoInternet.text", context)), null)
+            mutableResult.postValue(CoopResult.error(CoopError( message =  translate("i18n.common.alertDescriptionNoInternet.text", context)), null))
         }
     }
 }

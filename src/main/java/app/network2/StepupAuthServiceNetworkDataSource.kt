@@ -28,7 +28,7 @@ class StepupAuthServiceNetworkDataSource(
 
     /**
      * Publishes one value to result per call, replacing the previous one, and returns nothing.
-     * LiveData's value setter throws off the main thread, so this must resume on the main thread.
+     * The value is posted, so this may run off the main thread.
      */
     override suspend fun validateJWTToken(token: String, serviceCode: String, serviceVersion: String) {
         try {
@@ -42,15 +42,15 @@ class StepupAuthServiceNetworkDataSource(
             )
             val response : CoopResult<StepupAuthServiceResModel> =
                 safeApiResult({ networkService.stepUpAuth(reqModel) }, "Error authorizing pin number")
-            mutableResult.value = response
+            mutableResult.postValue(response)
 
         } catch (e: SocketTimeoutException) {
             Logger2.logError("Connectivity_error", "Slow Internet Connection", e)
-            mutableResult.value = CoopResult.Factory.fromException(e, null)
+            mutableResult.postValue(CoopResult.Factory.fromException(e, null))
         } catch (e: Exception) {
             Logger2.logError("Connectivity_error", "Internet Connection Error", e)
             val msg = translate("i18n.common.alertDescriptionNoInternet.text", context)
-            mutableResult.value = CoopResult.Factory.error(CoopError(msg), null)
+            mutableResult.postValue(CoopResult.Factory.error(CoopError(msg), null))
         }
     }
 }

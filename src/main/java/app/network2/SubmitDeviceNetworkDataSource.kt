@@ -19,21 +19,20 @@ class SubmitDeviceNetworkDataSource(
     private val mutableResult = MutableLiveData<CoopResult<SubmitDeviceResModel>>()
 
     /**
-     * Overwrites the single result with this call's outcome. LiveData's value setter requires the
-     * main thread.
+     * Overwrites the single result with this call's outcome, posted so any thread may call this.
      */
     override suspend fun submitDevice(model : SubmitDeviceReqModel) {
         try {
             val response: CoopResult<SubmitDeviceResModel> =
                 safeApiResult({ networkService.submitDevice(model) }, "Error getting in submit device")
-            mutableResult.value = response
+            mutableResult.postValue(response)
         } catch (ioException: SocketTimeoutException) {
-            mutableResult.value = CoopResult.Factory.fromException(ioException, null)
+            mutableResult.postValue(CoopResult.Factory.fromException(ioException, null))
 
         } catch (e: Exception) {
-            mutableResult.value = CoopResult.Factory.error(
+            mutableResult.postValue(CoopResult.Factory.error(
                 CoopError(translate("i18n.common.alertDescriptionNoInternet.text", context)), null
-            )
+            ))
         }
     }
 

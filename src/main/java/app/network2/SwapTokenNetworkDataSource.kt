@@ -27,17 +27,17 @@ class SwapTokenNetworkDataSource(
         try {
             val response: CoopResult<SwapTokenResModel> =
                 safeApiResult({ networkService.swapToken(model) }, "Error getting swap token")
-            mutableResult.value = response
+            mutableResult.postValue(response)
 
         } catch (ioException: SocketTimeoutException) {
             Logger2.logError("Connectivity_error", "Slow Internet Connection", ioException)
-            mutableResult.value = CoopResult.Factory.fromException(ioException, null)
+            mutableResult.postValue(CoopResult.Factory.fromException(ioException, null))
 
         } catch (e: Exception) {
             Logger2.logError("Connectivity_error", "Internet Connection Error", e)
-            mutableResult.value = CoopResult.Factory.error(
+            mutableResult.postValue(CoopResult.Factory.error(
                 CoopError(translate("i18n.common.alertDescriptionNoInternet.text", context)), null
-            )
+            ))
         }
     }
 

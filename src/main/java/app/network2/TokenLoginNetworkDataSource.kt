@@ -22,28 +22,28 @@ class TokenLoginNetworkDataSource(
         get() = _result
 
     /**
-     * setValue is used here, so this must run on the main thread.
+     * The result is posted, so this may run off the main thread.
      */
     override suspend fun tokenLogin(request: TokenLoginReqModel) {
         try {
-            _result.value = safeApiResult(
+            _result.postValue(safeApiResult(
                     call = { networkService.validateToken(request) },
                     errorMessage = "Error getting in Validating OTP"
-            )
+            ))
         }
         catch (e : SocketTimeoutException){
             // Handled ahead of the Exception branch, which would otherwise take timeouts too; the
             // cause is kept.
-            _result.value = CoopResult.fromException(e, null)
+            _result.postValue(CoopResult.fromException(e, null))
         }
         catch (e: Exception) {
             // Other errors lose their cause and show the no-internet text.
-            _result.value = CoopResult.error(
+            _result.postValue(CoopResult.error(
                     err = CoopError(
                         message = translate("i18n.common.alertDescriptionNoInternet.text" , context)
                     ),
                     null
-            )
+            ))
         }
     }
 }

@@ -19,16 +19,16 @@ class ValidateDevicePinDataSource(private val context : Context, private val net
         get() = mutableResult
 
     /**
-     * Must run on the main thread: every branch assigns LiveData.value, which is main-thread only.
+     * Every branch posts its result, so this may run off the main thread, where the network call belongs.
      */
     override suspend fun validateDevicePIN(pin: ValidateDevicePinReqModel) {
         try {
             val items = safeApiResult({ networkService.validateDevicePin(pin)  }, "Error getting in validate device pin")
-            mutableResult.value = items
+            mutableResult.postValue(items)
         }catch (e: SocketTimeoutException) {
-            mutableResult.value = CoopResult.fromException(e, null)
+            mutableResult.postValue(CoopResult.fromException(e, null))
         } catch (e: Exception) {
-            mutableResult.value = CoopResult.fromError(CoopError(translate("i18n.common.alertDescriptionNoInternet.text", context)), null)
+            mutableResult.postValue(CoopResult.fromError(CoopError(translate("i18n.common.alertDescriptionNoInternet.text", context)), null))
         }
     }
 }

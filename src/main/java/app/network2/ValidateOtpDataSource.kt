@@ -18,17 +18,17 @@ class ValidateOtpDataSource(private val context : Context, private val networkSe
         get() = mutableResult
 
     /**
-     * Only callable on the main thread, since each branch sets LiveData.value; a new call replaces
-     * the previous result.
+     * Each branch posts its result, so this may run off the main thread; a new call replaces the
+     * previous result.
      */
     override suspend fun validateOtp(payload: ValidateOTPReqModel) {
         try {
             val items = safeApiResult({ networkService.validateOtp(payload)  }, "Error getting in Validating OTP")
-            mutableResult.value = items
+            mutableResult.postValue(items)
         }catch (e: SocketTimeoutException) {
-            mutableResult.value = CoopResult.fromException(e, null)
+            mutableResult.postValue(CoopResult.fromException(e, null))
         } catch (e: Exception) {
-            mutableResult.value = CoopResult.fromError(CoopError(translate("i18n.common.alertDescriptionNoInternet.text", context)), null)
+            mutableResult.postValue(CoopResult.fromError(CoopError(translate("i18n.common.alertDescriptionNoInternet.text", context)), null))
         }
     }
 }

@@ -38,7 +38,7 @@ class CustomerIdentifiersRepository(
 
   private suspend fun fetchIdentifiers(model: CustomerIdentifiersReqModel) {
     loadingMutable.postValue(true)
-    withContext(Dispatchers.Main) { source?.getCustomerIdentifiers(model) }
+    source?.getCustomerIdentifiers(model)
   }
 
   private fun handleResult(result: CoopResult<CustomerIdentifiersResModel>) {
@@ -57,7 +57,7 @@ class CustomerIdentifiersRepository(
     }
   }
 
-  private suspend fun handleError(result: CoopResult<CustomerIdentifiersResModel>) {
+  override suspend fun <T> handleError(result: CoopResult<T>) {
     displayError.postValue(result.error)
   }
 }

@@ -24,11 +24,11 @@ data class ValidationErrorsModel(private val fields: MutableList<String> = mutab
     }
 
     fun getErrorsAsCsv(): String {
-        return PaymentReferenceFormatter.instance.joinWithCommas(errors)
+        return PaymentReferenceFormatter.joinWithCommas(errors)
     }
 
     fun getFieldsAsCsv(): String {
-        return PaymentReferenceFormatter.instance.joinWithCommas(fields)
+        return PaymentReferenceFormatter.joinWithCommas(fields)
     }
 
     /**
