@@ -31,7 +31,7 @@ class AccountRepository(
             // later for the same source therefore receives no results.
             if (!repository.result.hasObservers()) {
                 repository.result.observeForever { response ->
-                    loadingMutable.value = false
+                    loadingMutable.postValue(false)
                     // Passes the previous grouping, or an empty map on the first result. New
                     // transactions are added into the existing groups.
                     handleResult(
@@ -97,13 +97,13 @@ class AccountRepository(
                         response.data?.let {
                             val mappedData =
                                 groupTransactionsByType(transactionsHashMap, it)
-                            transactionsLiveData.value = mappedData
+                            transactionsLiveData.postValue(mappedData)
                             val transactions = flattenAccountTransactions(mappedData)
-                            accountDetailsLiveData.value = AccountResModel(
+                            accountDetailsLiveData.postValue(AccountResModel(
                                 it.customer,
                                 transactions,
                                 it.token,
-                            )
+                            ))
                         }
                     }
                 }
@@ -112,16 +112,16 @@ class AccountRepository(
                     // falls back to the go-back connection error.
                     when (response.error?.message) {
                         ErrorCode.ERROR_CODE_503.code -> {
-                            displayError.value = DisplayError.Global503Error.code
+                            displayError.postValue(DisplayError.Global503Error.code)
                         }
                         ErrorCode.ERROR_CODE_500.code -> {
-                            displayError.value = DisplayError.Global500Error.code
+                            displayError.postValue(DisplayError.Global500Error.code)
                         }
                         ErrorCode.ERROR_CODE_NO_INTERNET.code -> {
-                            displayError.value = DisplayError.GlobalInternetConnectionError.code
+                            displayError.postValue(DisplayError.GlobalInternetConnectionError.code)
                         }
                         else -> {
-                            displayError.value = DisplayError.GlobalGoBackConnectionError.code
+                            displayError.postValue(DisplayError.GlobalGoBackConnectionError.code)
                         }
                     }
                 }
@@ -131,7 +131,7 @@ class AccountRepository(
 
     suspend fun getAccountDetails(request: AccountReqModel?): LiveData<AccountResModel> {
         // Stays true until the result observer set in init clears it.
-        loadingMutable.value = true
+        loadingMutable.postValue(true)
         // Results arrive through the init observer, not through this call. With a null source
         // nothing is requested.
         request?.let { repository?.getAccountDetails(it) }

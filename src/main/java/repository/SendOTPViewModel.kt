@@ -21,7 +21,7 @@ class SendOTPViewModel(private val repository: SendOTPRepository? = null) : Base
         // Every result the repository publishes arrives here. Loading is cleared first, so it ends
         // on success and error alike.
         repository?.result?.observeForever {
-            loadingMutable.value = false
+            loadingMutable.postValue(false)
             handleResult(result = it)
         }
     }
@@ -29,28 +29,28 @@ class SendOTPViewModel(private val repository: SendOTPRepository? = null) : Base
         CoroutineScope(Dispatchers.IO).launch {
             when (result.status) {
                 // A success with null data changes nothing: no value and no error.
-                ResultStatus.SUCCESS -> result.data?.let { data -> resultData.value = data }
+                ResultStatus.SUCCESS -> result.data?.let { data -> resultData.postValue(data) }
                 else-> {
                     // Errors match on message text; a null or unlisted message gets the go-back
                     // error.
                     when (result.error?.message) {
                         // 401 is reported as a locked account.
-                        ErrorCode.ERROR_CODE_401.code -> displayError.value = DisplayError.AccountLocked401Error.message
+                        ErrorCode.ERROR_CODE_401.code -> displayError.postValue(DisplayError.AccountLocked401Error.message)
 
-                        ErrorCode.ERROR_CODE_500.code -> displayError.value = DisplayError.Global500Error.message
+                        ErrorCode.ERROR_CODE_500.code -> displayError.postValue(DisplayError.Global500Error.message)
 
-                        ErrorCode.ERROR_CODE_503.code -> displayError.value = DisplayError.Global503Error.message
+                        ErrorCode.ERROR_CODE_503.code -> displayError.postValue(DisplayError.Global503Error.message)
 
-                        ErrorCode.ERROR_CODE_NO_INTERNET.code -> displayError.value = DisplayError.GlobalInternetConnectionError.message
+                        ErrorCode.ERROR_CODE_NO_INTERNET.code -> displayError.postValue(DisplayError.GlobalInternetConnectionError.message)
 
-                        else -> displayError.value = DisplayError.GlobalGoBackConnectionError.message
+                        else -> displayError.postValue(DisplayError.GlobalGoBackConnectionError.message)
                     }
                 }
             }
         }
     }
     private suspend fun requestSendOTP(model: SendOTPReqModel) {
-        loadingMutable.value = true
+        loadingMutable.postValue(true)
         repository?.sendOTP(model)
     }
     fun getResultData(): LiveData<SendOTPResModel> = resultData

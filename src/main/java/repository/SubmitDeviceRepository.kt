@@ -25,7 +25,7 @@ class SubmitDeviceRepository (
 
     init {
         repository?.getResult()?.observeForever {
-            loadingMutable.value = false
+            loadingMutable.postValue(false)
             handleResult(it)
         }
     }
@@ -38,16 +38,16 @@ class SubmitDeviceRepository (
                 ResultStatus.SUCCESS -> {
                     // A success without data updates nothing and raises no error.
                     data.data?.let {
-                        result.value = it
+                        result.postValue(it)
                     }
                 }
                 else -> {
                     // Unmatched messages, including a null error, show the go-back error.
                     when(data.error?.message) {
-                        ErrorCode.ERROR_CODE_500.code -> displayError.value = DisplayError.Global500Error.value
-                        ErrorCode.ERROR_CODE_503.code -> displayError.value = DisplayError.Global503Error.value
-                        ErrorCode.ERROR_CODE_NO_INTERNET.code -> displayError.value = DisplayError.GlobalInternetConnectionError.value
-                        else -> displayError.value = DisplayError.GlobalGoBackConnectionError.value
+                        ErrorCode.ERROR_CODE_500.code -> displayError.postValue(DisplayError.Global500Error.value)
+                        ErrorCode.ERROR_CODE_503.code -> displayError.postValue(DisplayError.Global503Error.value)
+                        ErrorCode.ERROR_CODE_NO_INTERNET.code -> displayError.postValue(DisplayError.GlobalInternetConnectionError.value)
+                        else -> displayError.postValue(DisplayError.GlobalGoBackConnectionError.value)
                     }
                 }
             }
@@ -55,7 +55,7 @@ class SubmitDeviceRepository (
     }
 
     private suspend fun requestSubmitDevice(reqModel: SubmitDeviceReqModel) {
-        loadingMutable.value = true
+        loadingMutable.postValue(true)
         repository?.submitDevice(reqModel)
     }
 

@@ -1,31 +1,72 @@
 package com.meldenia.coopauthentication
 
 import android.app.Application
+import android.provider.Settings
+import androidx.lifecycle.LiveData
+import app.authutil.PassnumberManager
 import app.common.AppConfig
+import app.common.OneTimeEvent
+import app.common.PkceHelper
+import app.common.SessionState
 import app.config2.RetailConfig
+import app.navargs.ChooseVerificationMethodViewModel
+import app.navargs.VerificationCodeAssets
+import app.network2.AccountNetworkDataSource
 import app.network2.BankingRequestService
+import app.network2.CustomerIdentifiersNetworkDataSource
 import app.network2.FindCustomerPinNetworkDataSource
+import app.network2.SendOTPNetworkDataSource
+import app.network2.SubmitDeviceNetworkDataSource
+import app.network2.TokenLoginNetworkDataSource
+import app.passcode.PassCodeAssets
+import app.passcode.PassCodeViewModel
+import app.registration.success.RegistrationSuccessViewModel
+import com.meldenia.cooprest.models.request.CheckTokenReqModel
+import com.meldenia.cooprest.models.request.CheckTokenReqObjectModel
+import com.meldenia.cooprest.models.request.ClientContext
+import com.meldenia.cooprest.models.request.DeviceIdentifier
+import com.meldenia.cooprest.models.request.FindCustomerPinReqModel
+import com.meldenia.cooprest.models.request.SendOTPReqModel
+import com.meldenia.cooprest.models.request.ValidateDevicePinReqModel
+import com.meldenia.cooprest.models.request.ValidateDevicePinReqObjectModel
+import com.meldenia.cooprest.models.request.ValidateOTPReqModel
 import host.BankTest
+import host.FakeAndroidKeyStore
 import host.Screen
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import repository.AccountRepository
+import repository.CustomerIdentifiersRepository
 import repository.FindCustomerPinRepository
+import repository.SendOTPViewModel
+import repository.SubmitDeviceRepository
+import repository.TokenLoginRepository
 import verifyusername.VerifyUsernameViewModel
 
-/** Registration on a new device, step by step, against the bank stand-in. */
+/**
+ * Registration on a new device against the bank stand-in, each step through the view model its
+ * screen uses; the steps before it are taken with the same request models the app sends.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RegistrationTest : BankTest() {
     private val context get() = RuntimeEnvironment.getApplication()
+    private val bankService = BankingRequestService()
+    private val clientContext get() = ClientContext("coop")
 
     @Before
     fun environment() {
+        FakeAndroidKeyStore.install()
+        SessionState.getInstance().ensureInstallId(context)
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         AppConfig.getInstance().applyEnvironmentConfig(context, RetailConfig.instance, "Coop PROD-Card Controls")
         // The translations the start screen downloads, kept where the app keeps them.
         AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
@@ -33,17 +74,106 @@ class RegistrationTest : BankTest() {
         }
     }
 
+    private fun <T> LiveData<T>.await(): T {
+        Screen.settle(10_000) { value != null }
+        return value ?: throw AssertionError("no value delivered")
+    }
+
+    /** Username, then the two requested digits of 482619 with the password, as the first two screens send them. */
+    private fun securityDetailsChecked(): String {
+        val pin = bankService.findCustomerPin(FindCustomerPinReqModel("jsmith2024", clientContext)).body!!
+        val verifier = PkceHelper.generateCodeVerifier()
+        PkceHelper.storeCodeVerifier(verifier, context)
+        val positions = pin.pinPositions!!.toIntArray()
+        val details = ValidateDevicePinReqObjectModel(
+            "Garden#Path7", PkceHelper.computeCodeChallenge(verifier), "S256", positions,
+            positions.map { "482619"[it - 1] - '0' }.toIntArray(), pin.authenticationToken
+        )
+        assertEquals(200, bankService.validateDevicePin(ValidateDevicePinReqModel(clientContext, details)).statusCode)
+        return pin.authenticationToken!!
+    }
+
+    private fun sendCode(authToken: String) {
+        val viewModel = ChooseVerificationMethodViewModel(
+            VerificationCodeAssets(context), SendOTPViewModel(SendOTPNetworkDataSource(context, bankService))
+        )
+        viewModel.sendOTP("07700900123", "", authToken)
+        viewModel.sendOtpResult.await()
+    }
+
+    /** The code and the device check, as the verification code screen sends them; gives the device token. */
+    private fun deviceToken(authToken: String): Pair<String, String> {
+        val otp = bankService.validateOtp(ValidateOTPReqModel(bank.lastOtp(), clientContext, authToken)).body!!
+        val check = CheckTokenReqObjectModel().apply {
+            digitalCustomerID = otp.digitalCustomerId!!
+            codeVerifier = PkceHelper.loadCodeVerifier(context)
+            jwtCode = otp.jwtCode!!
+            deviceIdentifier = DeviceIdentifier(context)
+        }
+        return otp.digitalCustomerId!! to bankService.checkToken(CheckTokenReqModel(check, clientContext)).body!!.jwtToken!!
+    }
+
+    private fun passCodeViewModel() = PassCodeViewModel(
+        PassCodeAssets(context), SubmitDeviceRepository(context, SubmitDeviceNetworkDataSource(context, bankService))
+    )
+
     @Test
     fun verifyingTheUsernameAsksForTwoDigitsOfTheSecurityNumber() {
         val viewModel = VerifyUsernameViewModel(
-            context, FindCustomerPinRepository(FindCustomerPinNetworkDataSource(context, BankingRequestService()))
+            context, FindCustomerPinRepository(FindCustomerPinNetworkDataSource(context, bankService))
         )
         viewModel.username = "jsmith2024"
         viewModel.fetchPinPositions()
-        Screen.settle { viewModel.pinResult.value != null }
 
-        val result = viewModel.pinResult.value!!.getContentIfNotHandled()!!
+        val result = viewModel.pinResult.await().contentIfNotHandled!!
         assertEquals(2, result.pinPositions!!.size)
-        assertEquals(false, result.authenticationToken.isNullOrEmpty())
+        assertTrue(!result.authenticationToken.isNullOrEmpty())
+    }
+
+    @Test
+    fun aVerificationCodeIsTextedToTheMobileNumberOnFile() {
+        sendCode(securityDetailsChecked())
+
+        assertEquals(6, bank.lastOtp().length)
+    }
+
+    @Test
+    fun creatingThePassnumberRegistersTheDeviceAndKeepsItsTokenUnderThePassnumber() {
+        val authToken = securityDetailsChecked()
+        sendCode(authToken)
+        val (digitalCustomerId, token) = deviceToken(authToken)
+        val store = PassnumberManager.getInstance(context)
+        store.put(token, "135790")
+        val viewModel = passCodeViewModel()
+
+        viewModel.submitDevice(context, digitalCustomerId, authToken)
+
+        assertNotNull(viewModel.getSubmitDeviceResult().await())
+        assertTrue(viewModel.checkPassCode(store, "135790"))
+        assertEquals(token, store.getValue("135790"))
+    }
+
+    @Test
+    fun finishingRegistrationLogsInAndLoadsTheAccountsAndCustomerNumbers() {
+        val authToken = securityDetailsChecked()
+        sendCode(authToken)
+        val (digitalCustomerId, token) = deviceToken(authToken)
+        val device = passCodeViewModel()
+        device.submitDevice(context, digitalCustomerId, authToken)
+        device.getSubmitDeviceResult().await()
+        val viewModel = RegistrationSuccessViewModel(
+            context,
+            AccountRepository(context, AccountNetworkDataSource(context, bankService)),
+            TokenLoginRepository(TokenLoginNetworkDataSource(context, bankService)),
+            CustomerIdentifiersRepository(CustomerIdentifiersNetworkDataSource(context, bankService)),
+        )
+
+        viewModel.tokenLogin(authToken, token)
+        viewModel.tokenLogin.await()
+        viewModel.getAccountList()
+        viewModel.getCustomerIdentifiers()
+
+        assertTrue(viewModel.accountResult.await().customerAccountRecentTransactions!!.isNotEmpty())
+        assertEquals("40012345", viewModel.customerIdentifiers.await().customerId)
     }
 }
