@@ -50,7 +50,7 @@ import app.ui.extensions.userInteractionPoke
 import formatting.DateFormatter
 import modifiers.actionLabelArea
 import resources.R
-import theme.appColours
+import app.brand.appColours
 import app.transfer.TransactionDateFilterStrings
 import app.transfer.TransferDirection
 import java.time.LocalDate

@@ -138,7 +138,7 @@ class FdDatePickerBottomSheetFragment : HiltBottomSheetFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                AppTheme(connectionStateFlow = requireContext().connectionState()) {
+                AppTheme(requireContext().connectionState()) {
                     // This is the pending choice, seeded from the argument. It leaves the sheet
                     // only when Set is pressed.
                     var tempDate by remember            { mutableStateOf(selectedDate) }

@@ -76,7 +76,7 @@ private fun SecurityUpdateScreenContent(
     // padding comes before verticalScroll so the margins stay fixed while the content scrolls.
     Column(
         modifier = Modifier
-            .background(MaterialTheme.getAppColours().backgroundColours.primary)
+            .background(MaterialTheme.getAppColours().background)
             .padding(
                 horizontal = dimensionResource(DimensRes.padding_horizontal),
                 vertical = dimensionResource(DimensRes.padding_vertical),

@@ -24,7 +24,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.cooprest.models.handlers.CardModelHandler
 import decimal.getLanguage
 import designsystem.R
-import theme.appColors
+import app.brand.appColors
 
 @Composable
 fun LinkContent(
@@ -91,7 +91,7 @@ fun ManageCardOptionsList(
     Box(Modifier.fillMaxWidth()) {
         Column(
             Modifier
-                .background(MaterialTheme.appColors.background.primary)
+                .background(MaterialTheme.appColors.background)
                 .padding(dimensionResource(R.dimen.padding_medium))
         ) {
             options.forEachIndexed { i, option ->
@@ -136,9 +136,9 @@ fun ToggleContent(
         CardFreezeOption.CARD_FREEZE -> {
             ToggleItem(
                 viewModel = viewModel,
-                item = option,
-                onClickContactUs = onClickContactUs,
-                onToggleChanged = { newValue ->
+                cardControlModel = option,
+                onLinkClick = onClickContactUs,
+                onToggleChange = { newValue ->
                     viewModel.createManageCardAnalytics(
                         pageAnalytics,
                         option.type,
@@ -152,7 +152,7 @@ fun ToggleContent(
                         CardFreezeOption.CARD_FREEZE
                     )
                 },
-                isDividerVisible = showDivider
+                showDivider = showDivider
             )
         }
 

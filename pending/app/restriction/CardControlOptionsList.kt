@@ -29,7 +29,7 @@ import decimal.getLanguage
 
 @Composable
 fun CardControlLinkContent(
-	viewModel: CardControlOptionsViewModel,
+	viewModel: RestrictionViewModel,
 	option: AppListCtaModel,
 	enabled: Boolean,
 ) {
@@ -44,7 +44,7 @@ fun CardControlLinkContent(
 
 @Composable
 fun CardControlOptionsList(
-	viewModel: CardControlOptionsViewModel,
+	viewModel: RestrictionViewModel,
 	toggleViewModel: WelveMexViewModel,
 	sharedViewModel: CardsSharedViewModel,
 	cardHandler: CardModelHandler,
@@ -62,7 +62,7 @@ fun CardControlOptionsList(
 	Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart,) {
 		Column(
 			modifier = Modifier
-				.background(MaterialTheme.getAppColours().background.primary)
+				.background(MaterialTheme.getAppColours().background)
 				.padding(dimensionResource(R.dimen.padding_medium)),
 			verticalArrangement = Arrangement.Top,
 			horizontalAlignment = Alignment.Start,

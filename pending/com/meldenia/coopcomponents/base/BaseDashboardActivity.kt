@@ -34,7 +34,7 @@ import app.common.CoopError
 import app.common.Logger2
 import app.common.NotificationCenter
 import app.common.SharedPrefsHolder
-import connectivity.connectionState
+import app.connectivity.connectionState
 import decimal.overrideTransition
 import kotlin.system.exitProcess
 import app.common.listeners.LoadingDialog

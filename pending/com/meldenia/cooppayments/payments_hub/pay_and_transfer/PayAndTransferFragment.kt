@@ -129,13 +129,13 @@ class PayAndTransferFragment :
      */
     private fun clearPaymentSharedState() {
         with(paymentSharedViewModel) {
-            setPayeeName("")
-            setMessage("")
-            setHeader("")
-            setReferenceText("")
-            setDateText("")
-            setAccountLabel("")
-            setAmountText("")
+            payeeName = ""
+            message = ""
+            header = ""
+            referenceText = ""
+            dateText = ""
+            accountLabel = ""
+            amountText = ""
             loading = false
             enabled = true
             state = PaymentConfirmEditState(false, PaymentEditField.NONE)
@@ -149,9 +149,9 @@ class PayAndTransferFragment :
      */
     private fun loadDirectDebits() {
         viewModel.apply {
-            loadingState = true
+            setLoadingState(true)
             getDirectDebits(SessionState.instance.userId, this.pendingAccountId)
-            directDebitsLiveData.observeForever { resource ->
+            getDirectDebitsLiveData().observeForever { resource ->
                 val listModel = resource?.contentIfNotHandled ?: return@observeForever
 
                 quaveTroSharedViewModel.directDebits = listModel
@@ -164,7 +164,7 @@ class PayAndTransferFragment :
             // happens.
             directDebitsError.observeChanges { error ->
                 if (error != null) {
-                    loadingState = false
+                    setLoadingState(false)
                     handleError(error.message)
                 }
             }
@@ -178,7 +178,7 @@ class PayAndTransferFragment :
     private fun loadScheduledPayments() {
         viewModel.apply {
             getSchedulePayments(SessionState.instance.userId, this.pendingAccountId)
-            schedulePaymentsLiveData.observeForever { resource ->
+            getSchedulePaymentsLiveData().observeForever { resource ->
                 val listModel = resource?.contentIfNotHandled ?: return@observeForever
 
                 UiHelper.showMessage(listModel.token.token_type, listModel.token.access_token)
@@ -190,7 +190,7 @@ class PayAndTransferFragment :
                     quaveTroSharedViewModel.standingOrders,
                     listModel,
                 )
-                loadingState = false
+                setLoadingState(false)
                 val nextScreen =
                     PayAndTransferDirections.actionToScheduledPayments(
                         scheduledPaymentsList.toTypedArray(),
@@ -201,7 +201,7 @@ class PayAndTransferFragment :
 
             schedulePaymentsError.observeChanges { error ->
                 if (error != null) {
-                    loadingState = false
+                    setLoadingState(false)
                     handleError(error.message)
                 }
             }
@@ -214,7 +214,7 @@ class PayAndTransferFragment :
     private fun loadStandingOrders() {
         viewModel.apply {
             getStandingOrders(SessionState.instance.userId, this.pendingAccountId)
-            standingOrdersLiveData.observeForever { resource ->
+            getStandingOrdersLiveData().observeForever { resource ->
                 val listModel = resource?.contentIfNotHandled ?: return@observeForever
 
                 UiHelper.showMessage(listModel.token.token_type, listModel.token.access_token)
@@ -223,7 +223,7 @@ class PayAndTransferFragment :
             }
             standingOrdersError.observeChanges { error ->
                 if (error != null) {
-                    loadingState = false
+                    setLoadingState(false)
                     handleError(error.message)
                 }
             }
@@ -266,7 +266,7 @@ class PayAndTransferFragment :
 
         // With no eligible accounts, only the no-accounts layout is shown and setup stops here: no
         // beneficiaries load and no picker.
-        if (viewModel.isAccountListEmpty) {
+        if (viewModel.isAccountListEmpty()) {
             binding.accountPicker.visibility = View.GONE
             binding.paymentOptionsList.visibility = View.GONE
             binding.noAccountsLayout.root.visibility = View.VISIBLE
@@ -435,9 +435,9 @@ class PayAndTransferFragment :
             binding.paymentOptionsList.visibility = View.GONE
         }
 
-        viewModel.beneficiariesLiveData.observeForever { beneficiariesList ->
+        viewModel.getBeneficiariesLiveData().observeForever { beneficiariesList ->
 
-            viewModel.setBeneficiariesData(beneficiariesList.beneficiariesSet)
+            viewModel.beneficiariesData = beneficiariesList.beneficiariesSet
             UiHelper.showMessage(
                 beneficiariesList.token.token_type,
                 beneficiariesList.token.access_token,
@@ -521,13 +521,13 @@ class PayAndTransferFragment :
 
         viewModel.beneficiariesError.observeChanges {
             if (it != null) {
-                viewModel.loadingState = false
+                viewModel.setLoadingState(false)
                 handleError(it.message)
             }
         }
 
         // options!! throws if the view model posts null.
-        viewModel.transferOptionsLiveData.observeForever { options ->
+        viewModel.getTransferOptionsLiveData().observeForever { options ->
             showPaymentOptions(options!!)
         }
     }
@@ -557,7 +557,7 @@ class PayAndTransferFragment :
         // updatePaymentRules().
         viewModelAccountTransfer = AccountPicker(PaymentFlow.FLOW_NEW_PAYEE, transferAccounts)
 
-        binding.accountPicker.setup(
+        binding.accountPicker.bind(
             viewModelAccountTransfer,
             object : AccountsTransferPickerView.PickerListener {
                 override fun onAccountPickerOpened() {}

@@ -40,7 +40,7 @@ import calendar.DrawableIds
 import com.meldenia.coopcore.model.JourneyContentItem
 import com.meldenia.coopcore.model.Products
 import app.resources.DimenIds
-import theme.appColors
+import app.brand.appColors
 import webview.WebViewLauncher
 
 @Composable
