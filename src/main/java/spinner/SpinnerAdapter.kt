@@ -15,8 +15,8 @@ import app.resources2.AppColors
  * Position 0 is a placeholder. The layout id is 0 because createItemView inflates every row
  * itself.
  */
-class SpinnerAdapter(context: Context, spinnerItems: List<String>) :
-    ArrayAdapter<String>(context, 0, spinnerItems) {
+class SpinnerAdapter(context: Context, spinnerItems: List<String?>) :
+    ArrayAdapter<String?>(context, 0, spinnerItems) {
     private fun createItemView(position: Int, parent: ViewGroup): View {
         // convertView is never reused, so every call inflates a new view.
         val binding = TextViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -148,7 +148,7 @@ class CountryOfNationalityInputFragment : BaseCoroutineFragment<MiteTraApplicati
     private fun setupListeners() {
         binding.run {
             radioGroup.setOnCheckedChangeListener { _, state ->
-                viewModel.answer = radioGroup.findViewById<CoopCustomRadioButton>(state).text.toString()
+                viewModel.answer = radioGroup.findViewById<CoopCustomRadioButton>(state)!!.text.toString()
                 // secondRadio carries the Yes text. Choosing it hides the country picker and
                 // resets the spinner to the placeholder.
                 if (state == ResourceIds.secondRadio) {
@@ -243,7 +243,7 @@ class CountryOfNationalityInputFragment : BaseCoroutineFragment<MiteTraApplicati
         when {
             // Decides by comparing the checked button's text with the Yes option text set in
             // translateText.
-            binding.radioGroup.findViewById<CoopCustomRadioButton>(binding.radioGroup.checkedRadioButtonId).text.toString()
+            binding.radioGroup.findViewById<CoopCustomRadioButton>(binding.radioGroup.checkedRadioButtonId)!!.text.toString()
                 .contentEquals(viewModel.getOptionYes()) -> {
                 MiteTraApplicationSubmissionDetails.countryOfNationality = viewModel.defaultCountry
                 MiteTraApplicationSubmissionDetails.countryOfNationalityKey = "GB"

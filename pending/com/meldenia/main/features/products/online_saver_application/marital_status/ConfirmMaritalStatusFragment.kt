@@ -103,7 +103,7 @@ class ConfirmMaritalStatusFragment : BaseCoroutineFragment<MiteTraApplicationVie
                     dependantList.sortWith(DependantListComparator<StaticDataResModel.DependantList>())
                 dependantList.add(0, StaticDataResModel.DependantList(viewModel.dropdownPlaceholder,viewModel.dropdownPlaceholder))
             }
-            binding.spinnerA.adapter = SpinnerAdapter(requireContext(), dependantList.map { it.dependantListValue })
+            binding.spinner.adapter = SpinnerAdapter(requireContext(), dependantList.map { it.dependantListValue })
         }
     }
 
@@ -124,22 +124,22 @@ class ConfirmMaritalStatusFragment : BaseCoroutineFragment<MiteTraApplicationVie
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-        binding.spinnerA.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 dependantIndex = position
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
         // Both indices count the placeholder as position 0, since each adapter lists it first.
-        binding.button.setOnClickListener {
+        binding.save.setOnClickListener {
             val errors = viewModel.collectValidationErrors(maritalStatusIndex, dependantIndex)
             if (errors.isNotEmpty()) {
-                binding.error.visibility = View.VISIBLE
-                binding.error.showErrors(
+                binding.errorBox.visibility = View.VISIBLE
+                binding.errorBox.showErrors(
                     viewModel.errorBoxHeader, errors
                 )
             } else {
-                binding.error.visibility = View.GONE
+                binding.errorBox.visibility = View.GONE
                 // Saved before navigating, so restoreSelections finds the choice when this screen
                 // is shown again.
                 saveSelections()
@@ -152,13 +152,13 @@ class ConfirmMaritalStatusFragment : BaseCoroutineFragment<MiteTraApplicationVie
         }
 
         // Tapping this view opens the marital status dropdown.
-        binding.image2.setOnClickListener {
+        binding.actionImageA.setOnClickListener {
             binding.spinnerB.performClick()
         }
 
         // Tapping this layout opens the dependants dropdown.
-        binding.layout.setOnClickListener {
-            binding.spinnerA.performClick()
+        binding.actionA.setOnClickListener {
+            binding.spinner.performClick()
         }
     }
 
@@ -181,7 +181,7 @@ class ConfirmMaritalStatusFragment : BaseCoroutineFragment<MiteTraApplicationVie
                 val matchingIndex: Int = list.map { it.dependantListValue }
                     .indexOf(MiteTraApplicationSubmissionDetails.numberOfDependants?.dependantListValue)
                 if (matchingIndex > -1)
-                    binding.spinnerA.setSelection(matchingIndex)
+                    binding.spinner.setSelection(matchingIndex)
             }
         }
     }
@@ -196,19 +196,19 @@ class ConfirmMaritalStatusFragment : BaseCoroutineFragment<MiteTraApplicationVie
                 it.maritalStatusList?.filter { it.maritalStatusListValue ==  binding.spinnerB.selectedItem}
             }?.let {it[0]}
         MiteTraApplicationSubmissionDetails.numberOfDependants =
-            productsSharedViewModel.getStaticData()?.dependantList?.filter {it.dependantListValue == binding.spinnerA.selectedItem}?.let {
+            productsSharedViewModel.getStaticData()?.dependantList?.filter {it.dependantListValue == binding.spinner.selectedItem}?.let {
                 it[0]
             }
     }
 
     private fun translateText() {
-        binding.button.text = viewModel.nextButtonText
-        binding.subtitle.text = viewModel.maritalStatusQuestion
-        binding.title.text = viewModel.dependentsQuestion
+        binding.save.text = viewModel.nextButtonText
+        binding.name.text = viewModel.maritalStatusQuestion
+        binding.appName.text = viewModel.dependentsQuestion
     }
 
     private fun setAccessibility() {
-        binding.image3.contentDescription = getString(StringResIds.imageContentDescription)
+        binding.imageA.contentDescription = getString(StringResIds.imageContentDescription)
     }
 
     override fun onCloseItemClicked() {

@@ -191,9 +191,9 @@ class TaxDetailsFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
      */
     private fun saveSelections() = binding.run {
         with(MiteTraApplicationSubmissionDetails) {
-            val firstRadioButton = secondGroup.findViewById<CoopCustomRadioButton>(secondGroup.checkedRadioButtonId).text
+            val firstRadioButton = secondGroup.findViewById<CoopCustomRadioButton>(secondGroup.checkedRadioButtonId)!!.text
             areYouUKTaxResident = firstRadioButton.toString()
-            val secondRadioButton = optionGroup.findViewById<CoopCustomRadioButton>(optionGroup.checkedRadioButtonId).text
+            val secondRadioButton = optionGroup.findViewById<CoopCustomRadioButton>(optionGroup.checkedRadioButtonId)!!.text
             doYouPayTaxOtherThanUK = secondRadioButton.toString()
         }
     }

@@ -101,7 +101,7 @@ class USCitizenFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
             // The stored answer is the option's displayed text, so validation, the Yes check and
             // restoreSelection all compare translated labels.
             optionGroup.setOnCheckedChangeListener { _, id ->
-                viewModel.answer = optionGroup.findViewById<CoopCustomRadioButton>(id).text.toString()
+                viewModel.answer = optionGroup.findViewById<CoopCustomRadioButton>(id)!!.text.toString()
             }
             submitButton.setOnClickListener {
                 val errorList = viewModel.validateAnswer()

@@ -14,11 +14,11 @@ data class StaticDataResModel(
     @SerializedName("customerTitleList")
     var customerTitleList: List<CustomerTitleList>? = null,
     @SerializedName("dependantList")
-    var dependantList: List<DependantList>? = null,
+    var dependantList: ArrayList<DependantList>? = null,
     @SerializedName("employmentStatusList")
     var employmentStatusList: ArrayList<EmploymentStatusList>? = null,
     @SerializedName("maritalStatusList")
-    var maritalStatusList: List<MaritalStatusList>? = null,
+    var maritalStatusList: ArrayList<MaritalStatusList>? = null,
     @SerializedName("residentialStatusList")
     var residentialStatusList: List<ResidentialStatusList>? = null,
     @SerializedName("cardHeldList")
