@@ -107,7 +107,7 @@ class ConfirmGenderFragment : BaseCoroutineFragment<MiteTraViewModel>(),
      */
     private fun saveSelectedGender() {
         val selectedId = binding.group.checkedRadioButtonId
-        val selectedRadio = binding.group.findViewById<CoopCustomRadioButton>(selectedId)
+        val selectedRadio = binding.group.findViewById<CoopCustomRadioButton>(selectedId)!!
         MiteTraApplicationSubmissionDetails.gender = selectedRadio.text.toString()
     }
 
@@ -115,7 +115,7 @@ class ConfirmGenderFragment : BaseCoroutineFragment<MiteTraViewModel>(),
         // Keeps the view model answer in step with the checked button so getValidationErrors sees
         // the current choice.
         binding.group.setOnCheckedChangeListener { _, checkedId ->
-            val selectedRadio = binding.group.findViewById<CoopCustomRadioButton>(checkedId)
+            val selectedRadio = binding.group.findViewById<CoopCustomRadioButton>(checkedId)!!
             viewModel.genderAnswer = selectedRadio.text.toString()
             when (checkedId) {
                 ResourceIds.optionB ->
@@ -134,7 +134,7 @@ class ConfirmGenderFragment : BaseCoroutineFragment<MiteTraViewModel>(),
             } else {
                 // The choice is written to the shared details only after validation passes.
                 saveSelectedGender()
-                val action = ConfirmGenderFragmentDirections.toEmploymentStatusInput(currentPageName)
+                val action = ConfirmGenderNavDirections.toEmploymentStatusInput(currentPageName)
                 findNavController().navigate(action)
                 binding.errorBox.visibility = View.GONE
             }

@@ -75,7 +75,7 @@ class CountryOfNationalityInputFragment : BaseCoroutineFragment<MiteTraApplicati
         val activity = activity as ProductsActivity
         val analyticsFallbackPage = getPageAnalyticsData()
 
-        trackAnalytics(activity, analyticsFallbackPage)
+        showLeaveAppDialog(activity, analyticsFallbackPage)
     }
     override var hideCloseButton = false
     override lateinit var viewModel: MiteTraApplicationViewModel
@@ -101,16 +101,16 @@ class CountryOfNationalityInputFragment : BaseCoroutineFragment<MiteTraApplicati
             if (countries.size > 1) sortedCountries.sortWith(CountryDescriptionComparator)
             // The placeholder entry is kept as the first spinner item
             if (!sortedCountries[0].description.equals(
-                    viewModel.getDropdownPlaceholder()
+                    viewModel.dropdownPlaceholder_localized
                 )
             ) {
                 sortedCountries.add(
                     0,
                     CountryList(
-                        viewModel.getDropdownPlaceholder(),
+                        viewModel.dropdownPlaceholder_localized,
                         "",
                         "",
-                        viewModel.getDropdownPlaceholder()
+                        viewModel.dropdownPlaceholder_localized
                     )
                 )
             }
@@ -132,11 +132,11 @@ class CountryOfNationalityInputFragment : BaseCoroutineFragment<MiteTraApplicati
     fun translateText() {
         with(viewModel) {
             binding.apply {
-                footerText.text = getCountryQuestion()
-                secondRadio.text = getOptionYes()
-                firstRadio.text = getOptionNo()
-                titleText.text = getCountryTitle()
-                submitButton.text = getNextButtonText()
+                footerText.text = countryQuestion
+                secondRadio.text = optionYes_localized
+                firstRadio.text = optionNo_localized
+                titleText.text = countryTitle
+                submitButton.text = nextButton
             }
         }
     }
@@ -244,7 +244,7 @@ class CountryOfNationalityInputFragment : BaseCoroutineFragment<MiteTraApplicati
             // Decides by comparing the checked button's text with the Yes option text set in
             // translateText.
             binding.radioGroup.findViewById<CoopCustomRadioButton>(binding.radioGroup.checkedRadioButtonId)!!.text.toString()
-                .contentEquals(viewModel.getOptionYes()) -> {
+                .contentEquals(viewModel.optionYes_localized) -> {
                 MiteTraApplicationSubmissionDetails.countryOfNationality = viewModel.defaultCountry
                 MiteTraApplicationSubmissionDetails.countryOfNationalityKey = "GB"
             }

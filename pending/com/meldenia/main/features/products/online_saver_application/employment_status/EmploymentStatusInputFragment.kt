@@ -115,7 +115,7 @@ class EmploymentStatusInputFragment : BaseCoroutineFragment<MiteTraViewModel>(),
         }
         binding.errorBox.visibility = View.GONE
         saveSelectedEmploymentStatus()
-        val action = EmploymentStatusDirections.actionToResidentialStatus(pageName = getCurrentPageName())
+        val action = EmploymentStatusDirections.actionToResidentialStatus(getCurrentPageName())
         findNavController().navigate(action)
     }
 

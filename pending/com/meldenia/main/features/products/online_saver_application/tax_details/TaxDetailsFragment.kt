@@ -40,7 +40,7 @@ class TaxDetailsFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
 
     override fun onResume() {
         super.onResume()
-        bottomBarVisibility = false
+        setBottomBarVisibility(false)
         (activity as ProductsActivity).supportActionBar?.title = viewModel.toolbarTitle
         // Coming back to this screen always shows the questions, even if the answer section was
         // open.
@@ -114,8 +114,8 @@ class TaxDetailsFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
     }
 
     private fun getCurrentPageNameForAnalytics2(): AnalyticsPageName {
-        return AnalyticsPageName(AnalyticsPage.BRAND, AnalyticsPage.APP, AnalyticsPage.PRODUCTS,
-            AnalyticsPage.SAVINGS, AnalyticsPage.ONLINE_SAVER, AnalyticsPage.APPLICATION, AnalyticsPage.TAX_STATUS)
+        return AnalyticsPageName(arrayOf(AnalyticsPage.BRAND, AnalyticsPage.APP, AnalyticsPage.PRODUCTS,
+            AnalyticsPage.SAVINGS, AnalyticsPage.ONLINE_SAVER, AnalyticsPage.APPLICATION, AnalyticsPage.TAX_STATUS))
     }
 
     private fun setupClickListeners() = binding.run {
@@ -153,7 +153,7 @@ class TaxDetailsFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
         } else if (fragment.viewModel.bothAnswersComplete(binding.choiceTwo.isChecked, binding.optionOne.isChecked)) {
             binding.errorMsgBox.visibility = View.GONE
             saveSelections()
-            val action = TaxDetailsDirections.actionTaxDetailsFragmentToUSCitizenFragment(fragment.getCurrentPageName())
+            val action = TaxDetailsDirections.actionToUSCitizen(fragment.getCurrentPageName())
             fragment.findNavController().navigate(action)
         }
     }
@@ -176,12 +176,12 @@ class TaxDetailsFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
         // A blank stored label means nothing was saved yet. Which button gets checked comes from
         // the view model flags, not from the stored text.
         MiteTraApplicationSubmissionDetails.areYouUKTaxResident.let {
-            if (it.isNotBlank() && viewModel.isUkTaxResident) choiceTwo.isChecked = true
-            else if (it.isNotBlank() && !viewModel.isUkTaxResident) choiceOne.isChecked = true
+            if (it.isNotBlank() && viewModel.isUkTaxResident()) choiceTwo.isChecked = true
+            else if (it.isNotBlank() && !viewModel.isUkTaxResident()) choiceOne.isChecked = true
         }
         MiteTraApplicationSubmissionDetails.doYouPayTaxOtherThanUK.let {
-            if (it.isNotBlank() && viewModel.isPayingTaxOtherThanUk) optionTwo.isChecked = true
-            else if (it.isNotBlank() && !viewModel.isPayingTaxOtherThanUk) optionOne.isChecked = true
+            if (it.isNotBlank() && viewModel.isPayingTaxOtherThanUk()) optionTwo.isChecked = true
+            else if (it.isNotBlank() && !viewModel.isPayingTaxOtherThanUk()) optionOne.isChecked = true
         }
     }
 
@@ -211,7 +211,7 @@ class TaxDetailsFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
 
     private fun setupUI() {
         (activity as ProductsActivity).supportActionBar?.title = viewModel.toolbarTitle
-        bottomBarVisibility = false
+        setBottomBarVisibility(false)
         setResultMode(true)
     }
 
