@@ -157,7 +157,7 @@ private fun BranoVikContent(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(MaterialTheme.appColours.background.primary)
+            .background(MaterialTheme.appColours.background)
             .padding(
                 top = dimensionResource(DimensRes.screenVerticalPadding),
                 bottom = dimensionResource(DimensRes.screenVerticalPadding)
@@ -266,7 +266,7 @@ private fun BranoVikContent(
                                 )
                             },
                             colors = ListItemDefaults.colors(
-                                containerColor = MaterialTheme.appColours.background.primary
+                                containerColor = MaterialTheme.appColours.background
                             )
                         )
                         // A divider follows every row, including the last one.

@@ -24,7 +24,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.cooprest.models.handlers.CardModelHandler
 import decimal.getLanguage
 import designsystem.R
-import theme.appColors
+import app.brand.appColors
 
 @Composable
 fun LinkContent(
@@ -91,7 +91,7 @@ fun ManageCardOptionsList(
     Box(Modifier.fillMaxWidth()) {
         Column(
             Modifier
-                .background(MaterialTheme.appColors.background.primary)
+                .background(MaterialTheme.appColors.background)
                 .padding(dimensionResource(R.dimen.padding_medium))
         ) {
             options.forEachIndexed { i, option ->

@@ -62,7 +62,7 @@ fun CardControlOptionsList(
 	Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart,) {
 		Column(
 			modifier = Modifier
-				.background(MaterialTheme.getAppColours().background.primary)
+				.background(MaterialTheme.getAppColours().background)
 				.padding(dimensionResource(R.dimen.padding_medium)),
 			verticalArrangement = Arrangement.Top,
 			horizontalAlignment = Alignment.Start,

@@ -35,7 +35,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.toSize
 import app.account.display.DefaultTranslator
 import app.ui.R
-import app.ui.theme.appColors
+import app.brand.appColors
 
 /**
  * Stateless dropdown: the caller owns expanded and value and must update them from the callbacks.
@@ -145,7 +145,7 @@ fun Dropdown(
             onDismissRequest = onDismissRequest,
             modifier = Modifier
                 .width(with(density) { textFieldSize.width.toDp() })
-                .background(MaterialTheme.appColors.surface.primary)
+                .background(MaterialTheme.appColors.surface)
         ) {
             items.forEach { (itemKey, itemString) ->
                 DropdownMenuItem(

@@ -20,7 +20,7 @@ class TestMenuActivity : TestMenuBaseActivity() {
         setContent {
             // The theme is told whether the device is offline, so its colours can follow
             // connectivity.
-            AppTheme(isNetworkOffline = connectionState(this)) {
+            AppTheme(connectionState(this)) {
                 // Enable edge-to-edge with a dark status bar in the app's system bar colour
                 enableEdgeToEdge(
                     statusBarStyle = SystemBarStyle.dark(MaterialTheme.getAppColours().systemBar.toArgb())

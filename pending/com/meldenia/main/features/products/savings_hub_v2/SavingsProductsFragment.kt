@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.savings.SavingsProductsBaseFragment
 import app.brand.AppTheme
-import connectivity.connectionState
+import app.connectivity.connectionState
 import errordialog.CoopErrorDialog
 import app.errordialog.PageSlot
 import com.meldenia.cooprest.models.response.CoopResourceError
@@ -52,7 +52,7 @@ class SavingsProductsFragment :
             // recreated after returning from the back stack.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme(connectFlag = connectionState(requireActivity())) {
+                AppTheme(connectionState(requireActivity())) {
                     // Held only across recompositions and not saved across configuration changes.
                     // Only acceptDismiss clears it.
                     var showErrorDialog by remember {
