@@ -284,7 +284,7 @@ object AppLinksSession : TppNameProvider {
                 if (!params.containsKey(AuthParam.PISP_JOURNEY_TYPE.value)) return false
                 if (!isValidPispJourneyType(params[AuthParam.PISP_JOURNEY_TYPE.value])) return false
                 when (params[AuthParam.PISP_JOURNEY_TYPE.value]) {
-                    PaymentType.DOMESTIC_PAYMENT.code -> {
+                    PaymentType.DOMESTIC_PAYMENT.type -> {
                         if (!params.containsKey(AuthParam.PISP_AMOUNT.value)) return false
                         if (!params.containsKey(AuthParam.PISP_BENEFICIARY_NAME.value)) return false
                         // Presence alone is not enough: the amount must parse as a number and the
@@ -293,7 +293,7 @@ object AppLinksSession : TppNameProvider {
                         if (params.size != AuthParam.countPisParams()) return false
                     }
 
-                    PaymentType.DOMESTIC_SCHEDULED_PAYMENT.code -> {
+                    PaymentType.DOMESTIC_SCHEDULED_PAYMENT.type -> {
                         if (!params.containsKey(AuthParam.PISP_AMOUNT.value)) return false
                         if (!params.containsKey(AuthParam.PISP_BENEFICIARY_NAME.value)) return false
                         if (!params.containsKey(AuthParam.PISP_PAYMENT_DATE.value)) return false
@@ -302,7 +302,7 @@ object AppLinksSession : TppNameProvider {
                         if (params.size != AuthParam.countPisParamsWithDate()) return false
                     }
 
-                    PaymentType.DOMESTIC_STANDING_ORDER.code -> {
+                    PaymentType.DOMESTIC_STANDING_ORDER.type -> {
                         // Standing orders carry no amount or beneficiary, so only the count is
                         // checked.
                         if (params.size != AuthParam.countJourneyParams()) return false
@@ -321,7 +321,7 @@ object AppLinksSession : TppNameProvider {
     }
 
     private fun isValidPispJourneyType(journeyType: String?): Boolean =
-        PaymentType.entries.firstOrNull { it.code == journeyType } != null
+        PaymentType.entries.firstOrNull { it.type == journeyType } != null
 
     fun hasScope(params: Map<String, String> = getDataParams()): Boolean = getScope(params) != null
 
@@ -352,14 +352,14 @@ object AppLinksSession : TppNameProvider {
 
     fun getPispJourneyType(params: Map<String, String> = getDataParams()): PaymentType? {
         val journeyType = params[AuthParam.PISP_JOURNEY_TYPE.value]
-        return PaymentType.entries.firstOrNull { it.code == journeyType }
+        return PaymentType.entries.firstOrNull { it.type == journeyType }
     }
 
     fun getPaymentData(
         params: Map<String, String> = getDataParams(),
     ): AuthConstants? =
         when (val paymentType = params[AuthParam.PISP_JOURNEY_TYPE.value]) {
-            PaymentType.DOMESTIC_PAYMENT.code -> {
+            PaymentType.DOMESTIC_PAYMENT.type -> {
                 if (isValidPispJourneyType(paymentType)) {
                     // toBigDecimalOrNull means "10.50" parses while "10,50" or "£10" give null,
                     // which makes the whole result null.
@@ -378,7 +378,7 @@ object AppLinksSession : TppNameProvider {
                 }
             }
 
-            PaymentType.DOMESTIC_SCHEDULED_PAYMENT.code -> {
+            PaymentType.DOMESTIC_SCHEDULED_PAYMENT.type -> {
                 if (isValidPispJourneyType(paymentType)) {
                     val amount = params[AuthParam.PISP_AMOUNT.value]?.toBigDecimalOrNull()
                     val beneficiary = params[AuthParam.PISP_BENEFICIARY_NAME.value]
@@ -400,7 +400,7 @@ object AppLinksSession : TppNameProvider {
                 }
             }
 
-            PaymentType.DOMESTIC_STANDING_ORDER.code -> {
+            PaymentType.DOMESTIC_STANDING_ORDER.type -> {
                 if (isValidPispJourneyType(paymentType)) {
                     // A standing order still returns a non-null marker, so callers can tell a
                     // recognised type from an invalid one.
@@ -482,7 +482,7 @@ object AppLinksSession : TppNameProvider {
      */
     fun getStepUpType(params: Map<String, String>): ConsentRequirement? {
         val value: String = params[AuthParam.AISP_STEPUP.value] ?: return null
-        return ConsentRequirement.entries.firstOrNull { it.value == value }
+        return ConsentRequirement.entries.firstOrNull { it.type == value }
     }
     // endregion
 }
