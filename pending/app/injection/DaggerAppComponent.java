@@ -894,7 +894,7 @@ public final class DaggerAppComponent {
          * These activities receive only the application-level UserActivityTracker, through
          * TalratiaHandlerBinder. SessionTimeoutActivity gets the same through injectFragment.
          */
-        private AccountsActivity injectAccountsActivity(AccountsActivity instance) {
+        private AccountsActivity injectAccountsActivity2(AccountsActivity instance) {
             com.meldenia.coopcomponents.base.TalratiaHandlerBinder.setTalratiaHandler(instance, appComponent.sessionProvider.get());
             return instance;
         }
@@ -918,17 +918,17 @@ public final class DaggerAppComponent {
             return instance;
         }
 
-        private CardsActivity injectCardsActivity(CardsActivity instance) {
+        private CardsActivity injectCardsActivity2(CardsActivity instance) {
             com.meldenia.coopcomponents.base.TalratiaHandlerBinder.setTalratiaHandler(instance, appComponent.sessionProvider.get());
             return instance;
         }
 
-        private MoreActivity injectMoreActivity(MoreActivity instance) {
+        private MoreActivity injectMoreActivity2(MoreActivity instance) {
             com.meldenia.coopcomponents.base.TalratiaHandlerBinder.setTalratiaHandler(instance, appComponent.sessionProvider.get());
             return instance;
         }
 
-        private PaymentLimitsActivity injectPaymentLimitsActivity(PaymentLimitsActivity instance) {
+        private PaymentLimitsActivity injectPaymentLimitsActivity2(PaymentLimitsActivity instance) {
             com.meldenia.coopcomponents.base.TalratiaHandlerBinder.setTalratiaHandler(instance, appComponent.sessionProvider.get());
             return instance;
         }
@@ -992,7 +992,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectMore(MoreActivity activity) {
-            injectMoreActivity(activity);
+            injectMoreActivity2(activity);
         }
 
         @Override
@@ -1007,17 +1007,17 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectCards(CardsActivity activity) {
-            injectCardsActivity(activity);
+            injectCardsActivity2(activity);
         }
 
         @Override
         public void injectAccounts(AccountsActivity activity) {
-            injectAccountsActivity(activity);
+            injectAccountsActivity2(activity);
         }
 
         @Override
         public void injectPaymentLimits(PaymentLimitsActivity paymentLimitsActivity) {
-            injectPaymentLimitsActivity(paymentLimitsActivity);
+            injectPaymentLimitsActivity2(paymentLimitsActivity);
         }
 
         @Override
@@ -1092,7 +1092,7 @@ public final class DaggerAppComponent {
             return instance;
         }
 
-        private PassnumberFragment injectPassnumberFragment(PassnumberFragment instance) {
+        private PassnumberFragment injectPassnumberFragment2(PassnumberFragment instance) {
             PassnumberPresenterSetter.setPresenter(instance, appComponent.authRepoProvider.get());
             return instance;
         }
@@ -1129,7 +1129,7 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectPassnumber(PassnumberFragment passnumberFragment) {
-            injectPassnumberFragment(passnumberFragment);
+            injectPassnumberFragment2(passnumberFragment);
         }
 
         @Override

@@ -18,14 +18,14 @@ import com.meldenia.cooprest.models.response.open_banking.GetLoginResModel
 import app.auth.AppLinksSession
 import app.payments.PaymentsRestrictionState
 import app.restrictions.PaymentRestrictionsNetworkSource
-import data.login.LoginRepositoryImpl
+import data.login.GetLoginRequestRepository
 import decimal.isLanguageSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SplashActivityViewModel(
-    private val loginRequestRepo: LoginRepositoryImpl,
+    private val loginRequestRepo: GetLoginRequestRepository,
     private val assets: UpdateMessageProvider,
     private val paymentsRestrictionsSource: PaymentRestrictionsNetworkSource
 ) : ConsentRedirectionViewModel() {

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.restrictions.PaymentRestrictionsNetworkSource
-import data.login.LoginNetworkDataSourceImpl
-import data.login.LoginRepositoryImpl
+import data.login.GetLoginRequestNetworkDataSource
+import data.login.GetLoginRequestRepository
 import app.di.ServiceHolder
 
 class SplashViewModelFactory(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
@@ -16,8 +16,8 @@ class SplashViewModelFactory(private val context: Context) : ViewModelProvider.N
         // SplashActivityViewModel.
         val service = ServiceHolder().getService()
 
-        val loadLoginRequestRepo = LoginRepositoryImpl(
-            LoginNetworkDataSourceImpl(context, service)
+        val loadLoginRequestRepo = GetLoginRequestRepository(
+            GetLoginRequestNetworkDataSource(context, service)
         )
         val updateMessageProvider = UpdateMessageProvider(context)
         val paymentRestrictions = PaymentRestrictionsNetworkSource()
