@@ -50,7 +50,7 @@ fun TestMenuNavGraph(
         builder = {
             composable<Destination.TestMenu> {
                 TestMenuRoute(
-                    onTestItemClicked = { destination ->
+                    onNavigate = { destination ->
                         if (destination is Destination.MainApp) {
                             // MainApp is never pushed onto this back stack and has no entry in
                             // this graph; choosing it hands control to the caller instead.
@@ -68,7 +68,7 @@ fun TestMenuNavGraph(
                 AppWebView(
                     title = data.title,
                     url = data.url,
-                    onBack = { controller.navigateUp() },
+                    onNavigateBack = { controller.navigateUp() },
                 )
             }
         },

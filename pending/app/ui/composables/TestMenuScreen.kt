@@ -27,7 +27,7 @@ fun TestMenuRoute(
     onNavigate: (Destination) -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest state.
-    val state = viewModel.getState().collectAsStateWithLifecycle()
+    val state = viewModel.state.collectAsStateWithLifecycle()
     // Strings are resolved here because stringResource can only be called during composition, not
     // inside the LaunchedEffect coroutine.
     val firstLaunchToggle = stringResource(StringRes.first_launch_toggle)
@@ -103,22 +103,22 @@ private fun TestMenuScreen(
             )
             // The first divider is spaced from the picker above and the second from the WebView
             // launcher below.
-            addDivider(Modifier.padding(top = paddingDimen))
-            addFeatureToggles(
-                featureToggles = state.featureToggles,
-                onToggleChanged = { (name, enabled) ->
+            divider(Modifier.padding(top = paddingDimen))
+            featureTogglesList(
+                toggles = state.featureToggles,
+                onUpdateToggle = { (name, enabled) ->
                     onEvent(TestMenuEvent.OnUpdateToggle(name, enabled))
                 }
             )
-            addDivider(Modifier.padding(bottom = paddingDimen))
+            divider(Modifier.padding(bottom = paddingDimen))
 
             webViewLauncher(paddingModifier, state.webviewUrl,
-                onUrlChanged = {
+                onUrlChange = {
                     onEvent(TestMenuEvent.OnUpdateWebViewUrl(it))
                 },
-                onLinkClicked = { inUrl ->
+                onLaunch = { inUrl ->
                     onEvent(TestMenuEvent.OnSaveWebViewUrl)
-                    onNavigate(Destination.WebView2(inUrl, inUrl))
+                    onNavigate(Destination.WebView(inUrl, inUrl))
                 }
             )
         }

@@ -34,7 +34,7 @@ fun AppWebView(
         topBar = {
             AppTopBar(
                 title = title,
-                onNavigateBack = onNavigateBack
+                onNavigate = onNavigateBack
             )
         }
     ) { innerPadding ->

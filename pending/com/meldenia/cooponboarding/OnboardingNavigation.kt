@@ -19,8 +19,8 @@ fun OnboardingNavigation(onExitOnboarding: () -> Unit) {
     when (backStack.last() as OnboardingRoute) {
         OnboardingRoute.Welcome ->
             WelcomeScreen(
-                onPrimaryClick = { },
-                onSecondaryClick = { },
+                onBecomeCustomerClick = { },
+                onAlreadyCustomerClick = { },
             )
     }
 }

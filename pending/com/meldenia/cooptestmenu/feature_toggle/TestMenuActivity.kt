@@ -28,7 +28,7 @@ class TestMenuActivity : TestMenuBaseActivity() {
                 val navController = rememberNavController()
                 // Called when the nav graph is done. The result is set before finish() so the
                 // caller receives RESULT_OK.
-                TestMenuNavGraph(navController = navController) {
+                TestMenuNavGraph(controller = navController) {
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
