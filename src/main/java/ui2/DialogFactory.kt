@@ -78,7 +78,7 @@ interface DialogFactory {
      */
     interface DialogCommands {
         /** Handle positive button click. */
-        fun onPositiveClick()
+        fun onPositiveClick() = DialogCommandsDefaults.onPositiveClickDefault(this)
 
         /**
          * Default implementations for DialogCommands behaviors.

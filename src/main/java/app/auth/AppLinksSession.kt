@@ -71,6 +71,22 @@ object AppLinksSession : TppNameProvider {
         consentCookies = CookiesPair()
     }
 
+    // The forms in which the callers read the members of this session.
+    @JvmField val instance: AppLinksSession = this
+
+    val isCurrentAppLink: Boolean @JvmName("isCurrentAppLinkValue") get() = isCurrentAppLink()
+
+    val clientId: String? @JvmName("clientIdValue") get() = getClientId()
+
+    val clientOwner: String? @JvmName("clientOwnerValue") get() = getClientOwner()
+
+    fun getClientName(includeOwner: Boolean = false): String = getTppName(includeOwner)
+
+    fun getConsentScope(): ConsentScope? = getScope()
+
+    /** The "Return To" target of the analytics: the client, after a space. */
+    fun returnPage(): String = " " + getClientName(true)
+
     fun getClientId(): String? = loginResponse?.client?.client_id
 
     fun getClientOwner(): String? = loginResponse?.client?.owner

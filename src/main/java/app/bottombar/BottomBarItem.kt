@@ -11,4 +11,7 @@ sealed class BottomBarItem(val label: String, val route: String) {
     object CardsItem : BottomBarItem("Cards", NavDestination.CardsDestination.label)
     object MoreItem : BottomBarItem("More", NavDestination.MoreDestination.label)
     object ProfileItem : BottomBarItem("Profile", NavDestination.ProfileDestination.label)
+
+    /** The object itself, as the callers name it. */
+    val instance: BottomBarItem get() = this
 }

@@ -11,4 +11,7 @@ sealed class NavDestination(val label: String) {
     object ProductsDestination : NavDestination("Products")
     object MoreDestination : NavDestination("More")
     object ProfileDestination : NavDestination("Profile")
+
+    /** The object itself, as the callers name it. */
+    val instance: NavDestination get() = this
 }

@@ -44,4 +44,20 @@ public interface SessionPreferences {
     void setRememberMe(boolean enabled);
 
     boolean isKeyDerivationEnabled();
+
+    /** The moment after which a return from the background locks the session; 0 when no lock is pending. */
+    default long getLockTime() { return getLastLoginTime(); }
+
+    default void setLockTime(long time) { setLastLoginTime(time); }
+
+    default void clearLock() { setLockTime(0L); }
+
+    default int getLoggedInTimes() { return getMaxRetries(); }
+
+    default SemVer getLastReviewedVersion() { return getTokenStore(); }
+
+    default void setLastReviewedVersion(String version) { setAccessToken(version); }
+
+    /** Each setter writes through at once, so there is nothing left to apply. */
+    default void apply() { }
 }

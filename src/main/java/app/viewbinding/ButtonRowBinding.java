@@ -119,6 +119,10 @@ public final class ButtonRowBinding implements ViewBinding {
      * @return A binding bound to the inflated layout.
      */
     @NonNull
+    public static ButtonRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateDefault(inflater);
+    }
+
     public static ButtonRowBinding inflateDefault(@NonNull LayoutInflater inflater) {
         // With a null parent and no attaching, the inflater has no parent to build layout params
         // from, so the root's own layout attributes are not turned into params.

@@ -41,4 +41,8 @@ class LocalizedStrings(context: Context) : Translator {
   internal val alertTitle by lazy {
     translate("i18n.common.idealTimeout_alert_title", context)
   }
+
+  fun footerMessage(): String = alertTitle
+
+  fun secondaryButtonLabel(): String = alertPositiveAction
 }

@@ -42,6 +42,8 @@ class LogoutViewModel(
         }
     }
 
+    fun resetAndLogout() = logoutService()
+
     /**
      * When isLoadingEnable is false, logout still runs, but loadingState and logoutResult stay
      * unchanged, so observers see nothing.

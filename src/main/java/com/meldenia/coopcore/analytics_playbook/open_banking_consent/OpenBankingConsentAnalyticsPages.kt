@@ -141,6 +141,22 @@ class OpenBankingConsentAnalyticsPages(
         }
     }
 
+    companion object {
+        /** The form the consent screens call: the client is reported as the TPP; the URLs are not reported. */
+        operator fun invoke(
+            analyticsPageName: AnalyticsPage,
+            previousScreenName: AnalyticsPageName,
+            redirectUrl: String?,
+            clientId: String?,
+            clientName: String?,
+            destinationUrl: String? = null,
+            obieConsentType: ObieConsentJourneyType?,
+            obieConsentMacroJourneyType: ObieConsentMacroJourneyType?,
+            obieTppType: ObieConsentTppType?
+        ) = OpenBankingConsentAnalyticsPages(analyticsPageName, previousScreenName, tppTradingName = clientName, tppId = clientId,
+            journeyType = obieConsentType, macroJourneyType = obieConsentMacroJourneyType, tppType = obieTppType)
+    }
+
     /**
      * Each type string is the exact value written to the model, e.g. a CBPII journey is reported
      * as "login".

@@ -17,6 +17,9 @@ class OpenBankingLoginAnalyticsModalPage(override val page: AnalyticsEventInterf
         AnalyticsModalPage(page) {
 
 
+    constructor(analyticsEventInterface: AnalyticsEventInterface, interaction: LoginInteraction?, returnPage: String? = null) :
+            this(analyticsEventInterface, interaction, interactionElementDetails = returnPage)
+
     override fun describeContents(): Int {
         return 0
     }

@@ -71,9 +71,9 @@ class IxviZoViewModel(
 
     private var accounts = OBGetAccountsResModel()
     private var consents = GetConsentsResModel()
-    private val texts by lazy { SetupSelriToTexts(context) }
+    private val setupTexts by lazy { SetupSelriToTexts(context) }
 
-    fun getTexts(): SetupSelriToTexts = texts
+    fun getTexts(): SetupSelriToTexts = setupTexts
 
     fun setAccounts(value: OBGetAccountsResModel) {
         accounts = value
@@ -95,7 +95,7 @@ class IxviZoViewModel(
             .joinToString(" ")
     }
 
-    fun getNoExpiryDetail(): String = texts.noExpiryDetail
+    fun getNoExpiryDetail(): String = setupTexts.noExpiryDetail
 
     /** Shows the loader as soon as a button was pressed. */
     fun beginAction() {

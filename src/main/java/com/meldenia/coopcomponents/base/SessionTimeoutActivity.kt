@@ -267,7 +267,7 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
         makeKeepAlive()
 
         if (AppLinksSession.isCurrentAppLink) {
-            AnalyticsEventSession.analyticsEventInterface?.let {
+            AnalyticsEventSession.INSTANCE.analyticsEventInterface?.let {
                 OpenBankingLoginAnalyticsModalPage(
                     analyticsEventInterface = it,
                     interaction = LoginInteraction.TIMEOUT_STAY_LOGGED_IN
@@ -283,7 +283,7 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
 
     private fun onSignedOutClicked() {
         if (AppLinksSession.isCurrentAppLink) {
-            AnalyticsEventSession.analyticsEventInterface?.let {
+            AnalyticsEventSession.INSTANCE.analyticsEventInterface?.let {
                 OpenBankingLoginAnalyticsModalPage(
                     analyticsEventInterface = it,
                     interaction = LoginInteraction.TIMEOUT_RETURN_TO,
@@ -338,7 +338,7 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
                     secondButton.setOnClickListener {
                         onSignedInClicked()
                     }
-                    button.text = baseViewModel.getScreenTitle()
+                    button.text = baseViewModel.screenTitle
                     button.isAllCaps = false
                     button.setOnClickListener { onSignedOutClicked() }
                     // The countdown ticks update this title view in place.
@@ -401,7 +401,7 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
     }
 
     override fun getCurrentPageName(): AnalyticsPageName? {
-        return getPageAnalyticsData()?.getCurrentPath()
+        return getPageAnalyticsData()?.currentPath
     }
 
     fun getInheritPageFromIntent(): AnalyticsEventInterface? {
@@ -524,7 +524,7 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
     }
 
     fun logoutServiceWithoutLoader() {
-        logoutViewModel.logoutService(showLoader = false)
+        logoutViewModel.logoutService(isLoadingEnable = false)
         relaunchAuthentication()
     }
 
@@ -555,7 +555,7 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
         }
         baseViewModel = ViewModelProvider(this, BaseViewModelFactory(this)).get(CountdownViewModel::class.java)
         logoutViewModel = ViewModelProvider(this, LogoutViewModelFactory(this)).get(LogoutViewModel::class.java)
-        setReturnFromBackgroundListener(this)
+        returnFromBackgroundListener = this
         SharedPrefsHolder.getInstance(this).clearLock()
 
         // The idle timer and keep-alive run only after biometric verification.

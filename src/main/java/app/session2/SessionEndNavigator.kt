@@ -18,4 +18,6 @@ class SessionEndNavigator(private val context: Context) {
             it.finishAffinity()
         }
     }
+
+    fun navigate() = navigateToSessionEnd()
 }

@@ -105,14 +105,14 @@ class WebViewActivity : CloseableActivity(), ReadyListener, ErrorDialogProvider 
 
         dialog = SessionExpiryDialogs.createSessionExpiryDialog(
             context = this,
-            title = webViewModel.sessionEndTitle(this),
-            message = webViewModel.formatSessionEndMessage(this, sessionEndUri),
-            sessionMillis = webViewModel.sessionTimeoutMillis(this),
-            redirectUrl = loginSessionUri,
-            activityResultLauncher = activityResultLauncher,
+            modalBtnText = webViewModel.getButtonText(this),
+            message = webViewModel.formatRedirectionBody(this, sessionEndUri),
+            timeInMilliSec = webViewModel.getRedirectionTimeoutMillis(this),
+            redirectionUrl = loginSessionUri,
+            launcher = activityResultLauncher,
             lifecycle = lifecycle,
-            shouldLogout = shouldLogout,
-            observer = observer,
+            withoutLoader = shouldLogout,
+            obieSessionListener = observer,
         )
         dialog?.show()
     }
@@ -320,7 +320,7 @@ class WebViewActivity : CloseableActivity(), ReadyListener, ErrorDialogProvider 
         if (url != null) {
             showAlertDialog2(
                 url,
-                AppLinksSession.buildSessionUri(),
+                AppLinksSession.getTppName(),
                 shouldLogout,
                 observer
             )
@@ -363,7 +363,7 @@ class WebViewActivity : CloseableActivity(), ReadyListener, ErrorDialogProvider 
     }
 
     override fun getPageAnalyticsData(): AnalyticsEventInterface? {
-        val loc = pageName
+        val loc = getPageName()
         return when {
             loc === AnalyticsPage.OPEN_BANKING_CONNECTIONS -> {
                 val pageName: AnalyticsPageName =
@@ -389,17 +389,22 @@ class WebViewActivity : CloseableActivity(), ReadyListener, ErrorDialogProvider 
         }
     }
 
+    override fun CoopResourceError.showAlertDialog(
+        context: Context,
+        callback: ErrorDialogProvider.DialogCallback?,
+    ): Pair<AlertDialog, String> = showNoInternetDialog(context, callback)
+
     override fun showErrorDialog(
         error: CoopResourceError,
         context: Context,
-        callback: ErrorDialogProvider.DialogCallback,
+        callback: ErrorDialogProvider.DialogCallback?,
     ): Pair<AlertDialog, String> = super.showErrorDialog(error, context, callback)
 
     fun showErrorDialog2(
         error: CoopResourceError,
         context: Context,
         callback: ErrorDialogProvider.DialogCallback,
-    ): Pair<AlertDialog, String> = super.showCheckInternetDialog(error, context, callback)
+    ): Pair<AlertDialog, String> = error.showCheckInternetDialog(context, callback)
 
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

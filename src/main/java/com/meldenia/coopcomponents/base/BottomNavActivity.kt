@@ -72,7 +72,7 @@ abstract class BottomNavActivity : SessionTimeoutActivity(), BottomNavigationVie
 
         // A null from createNavigationView falls back to the layout's bottom_nav_view, so this
         // must run after setContentView.
-        navigationView = createNavigationView() ?: findViewById(R.id.bottom_nav_view)
+        navigationView = createNavigationView() ?: findViewById<BottomNavigationView>(R.id.bottom_nav_view)!!
 
         // navigationView is lateinit; the menu can only be set up once it has been assigned above.
         setupNavigationMenu()

@@ -17,7 +17,7 @@ object AlwaysOnFeatureToggles : FileLoader {
     private val liveToggles: LiveData<HashMap<String, Boolean>> = toggleLiveData
 
     // Every FeatureToggleType is reported as enabled.
-    override fun isEnabled(featureToggleType: FeatureFlag): Boolean {
+    fun isEnabled(featureToggleType: FeatureFlag): Boolean {
         return true
     }
 }

@@ -149,7 +149,7 @@ interface ErrorDialogProvider : Translator {
 
                 // Sent only when an analytics interface is set, after onBack and before dismiss.
                 // It carries the translated message exactly as shown.
-                AnalyticsEventSession.analyticsEventInterface?.let {
+                AnalyticsEventSession.INSTANCE.analyticsEventInterface?.let {
                     OpenBankingLoginAnalyticsModalPage(it, LoginInteraction.THERE_IS_BEEN_ERROR_BACK, message).send()
                 }
 

@@ -160,7 +160,7 @@ abstract class BaseOpenBankingFragment<T: ConsentRedirectionViewModel>: CoopBase
                     // with the same request status, ends the session rather than posting another
                     // error.
                     if (getOpenBankingViewModel()?.requestModel == TemporarySystemError(
-                            requestAndStatusModel = getOpenBankingViewModel()?.error?.requestStatus
+                            requestStatus = getOpenBankingViewModel()?.error?.requestStatus
                         )) {
                         logoutAndClearSession()
 
@@ -169,6 +169,8 @@ abstract class BaseOpenBankingFragment<T: ConsentRedirectionViewModel>: CoopBase
 
                     viewModel.mutableErrors.value = getOpenBankingViewModel()?.error
                 }
+
+                else -> {}
             }
         }
 
@@ -221,7 +223,7 @@ abstract class BaseOpenBankingFragment<T: ConsentRedirectionViewModel>: CoopBase
      */
     override fun onError(error: CoopResourceError) {
         openBankingViewModel?.drabeTor(
-            requestModel = TemporarySystemError(requestAndStatusModel = error.requestStatus)
+            requestModel = TemporarySystemError(requestStatus = error.requestStatus)
         )
     }
 
@@ -398,9 +400,9 @@ abstract class BaseOpenBankingFragment<T: ConsentRedirectionViewModel>: CoopBase
 
         // Send the analytics to the service.
         StopSharingAnalyticsModalPage(
-            analyticsEvent = analyticsEvent,
-            modalInteraction = modalInteraction,
-            modalScreenName = modalScreen
+            page = analyticsEvent,
+            interaction = modalInteraction,
+            viewedElementDetails = modalScreen
         ).send()
     }
 

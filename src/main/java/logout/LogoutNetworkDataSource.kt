@@ -26,6 +26,6 @@ class LogoutNetworkDataSource(
         }
 
         // result is nullable; when it is null, buildResponse receives a null code as well.
-        return buildResponse(context, result?.code, result)
+        return buildResponse(context, result?.code(), result)
     }
 }

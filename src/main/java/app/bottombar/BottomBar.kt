@@ -38,6 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
+import app.brand.appColours
 import app.brand.getAppColours
 import app.brand.getAppResources
 import app.resources2.DimensRes

@@ -132,28 +132,28 @@ abstract class OpenBankingFragment<T : ConsentRedirectionViewModel> : CoopBaseFr
     }
 
     private fun observeLoginState() {
-        solriNexViewModel?.status?.observe(viewLifecycleOwner) {
+        solriNexViewModel?.getStatus()?.observe(viewLifecycleOwner) {
             when (it) {
                 SolriNexStatus.LOGIN_REJECT_IN_PROGRESS -> {
                     viewModel.showLoading()
                 }
 
                 SolriNexStatus.LOGIN_REJECT_SUCCESSFUL -> {
-                    val url = solriNexViewModel?.redirectTo
+                    val url = solriNexViewModel?.getRedirectTo()
                     if (url != null) {
                         loadWebPage(url)
                     } else {
                         viewModel.hideLoading()
                         // Setting FAILED re-enters this observer, so the FAILED branch shows the
                         // error or ends the session.
-                        solriNexViewModel?.status?.setValue(SolriNexStatus.LOGIN_REJECT_FAILED)
+                        solriNexViewModel?.getStatus()?.setValue(SolriNexStatus.LOGIN_REJECT_FAILED)
                     }
                 }
 
                 SolriNexStatus.LOGIN_REJECT_FAILED -> {
                     viewModel.hideLoading()
                     // With no error to show, the user is sent to the session end screen instead.
-                    solriNexViewModel?.error?.let { error ->
+                    solriNexViewModel?.getError()?.let { error ->
                         viewModel.mutableErrors.value =
                             error
                     } ?: SessionEndNavigator(requireContext()).navigateToSessionEnd()

@@ -41,6 +41,8 @@ class CountdownViewModel(val assets: LocalizedStrings) : ViewModel() {
     return spannable
   }
 
+  fun bodyText(): SpannableString = formatCountdown()
+
   val screenTitle: String
     get() {
       val linkSession = AppLinksSession

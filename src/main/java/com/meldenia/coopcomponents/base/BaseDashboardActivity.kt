@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.fragment.NavHostFragment
 import app.bottombar.BottomBarItem
 import app.bottombar.NavDestination
-import bottombar.appBottomBar
+import app.bottombar.AppBottomBar as appBottomBar
 import app.brand.AppTheme
 import calendar.NavigationIds
 import calendar.StyleIds
