@@ -1,5 +1,6 @@
 package com.meldenia.coopauthentication
 
+import android.app.Activity
 import android.app.Application
 import android.provider.Settings
 import androidx.lifecycle.LiveData
@@ -40,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -71,6 +73,16 @@ class RegistrationTest : BankTest() {
         // The translations the start screen downloads, kept where the app keeps them.
         AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
             writeText(RegistrationTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
+        }
+    }
+
+    /** A screen with a display of its own, as the verification code screen hands to the device identifier. */
+    private fun screen(): Activity {
+        System.setProperty("robolectric.createActivityContexts", "true")
+        try {
+            return Robolectric.buildActivity(Activity::class.java).setup().get()
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts")
         }
     }
 
@@ -108,7 +120,7 @@ class RegistrationTest : BankTest() {
             digitalCustomerID = otp.digitalCustomerId!!
             codeVerifier = PkceHelper.loadCodeVerifier(context)
             jwtCode = otp.jwtCode!!
-            deviceIdentifier = DeviceIdentifier(context)
+            deviceIdentifier = DeviceIdentifier(screen())
         }
         return otp.digitalCustomerId!! to bankService.checkToken(CheckTokenReqModel(check, clientContext)).body!!.jwtToken!!
     }
