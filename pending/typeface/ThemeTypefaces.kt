@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import app.resources2.AccountReviewConstants
 import java.util.Hashtable
-import fonts.TypefaceLoader
+import androidx.core.content.res.ResourcesCompat as TypefaceLoader
 
 object ThemeTypefaces {
     private val name = "Typefaces"

@@ -87,7 +87,7 @@ private fun SecurityUpdateScreenContent(
         Row(
             horizontalArrangement = Arrangement.Center,
         ) {
-            AppImage(AppImageType.PadLock, null)
+            AppImage(AppImageType.PadLockImage, null)
         }
 
         // Section spacing sets the image and the button apart from the three paragraphs, which use
@@ -96,21 +96,21 @@ private fun SecurityUpdateScreenContent(
 
         AppLabel(
             text = uiState.securitySystemText,
-            labelType = AppLabelType.BodyLarge,
+            type = AppLabelType.BodyLarge,
         )
 
         Spacer(modifier = Modifier.height(dimensionResource(DimensRes.spacing_paragraph)))
 
         AppLabel(
             text = uiState.setUpAppText,
-            labelType = AppLabelType.BodyLarge,
+            type = AppLabelType.BodyLarge,
         )
 
         Spacer(modifier = Modifier.height(dimensionResource(DimensRes.spacing_paragraph)))
 
         AppLabel(
             text = uiState.oneTimePasscodeText,
-            labelType = AppLabelType.BodyLarge,
+            type = AppLabelType.BodyLarge,
         )
 
         Spacer(modifier = Modifier.height(dimensionResource(DimensRes.spacing_section)))

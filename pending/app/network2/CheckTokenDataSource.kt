@@ -6,6 +6,7 @@ import api.BaseRepository
 import app.common.CoopError
 import app.common.CoopResult
 import app.format.Translator
+import app.format.translate
 import com.meldenia.cooprest.models.request.CheckTokenReqModel
 import com.meldenia.cooprest.models.response.CheckTokenResModel
 import java.net.SocketTimeoutException

@@ -106,7 +106,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
     @Inject lateinit var talratiaHandler: UserActivityTracker
     @Inject lateinit var securityUtils: CryptoStore
     @Inject lateinit var passnumberManager: PaymentSessionStore
-    lateinit var progressBar: LoadingDialog
+    override lateinit var progressBar: LoadingDialog
     override lateinit var viewModel: AuthenticationViewModel
     private var consentViewModel: LoginAcceptViewModel? = null
     private lateinit var biometricPrompt: BiometricPromptHandler

@@ -37,7 +37,7 @@ class LoginAcceptViewModel(loginAcceptRepo: LoginAcceptRepository) : ViewModel()
             status.value = LoginAcceptStatus.LOGIN_ACCEPT_IN_PROGRESS
             // The login challenge is read from the session at call time, not cached in this
             // ViewModel.
-            val resource = repository.loginAccept(loginAcceptReqModel, AppLinksSession.getLoginChallenge())
+            val resource = repository.loginAccept(loginAcceptReqModel, AppLinksSession.getLoginChallenge().orEmpty())
             when (resource.status) {
                 CoopResourceStatus.SUCCESS -> {
                     // A success without redirectTo counts as a failure, so LOGIN_ACCEPT_SUCCESSFUL

@@ -18,9 +18,13 @@ import app.network2.CustomerIdentifiersNetworkDataSource
 import app.network2.FindCustomerPinNetworkDataSource
 import app.network2.SendOTPNetworkDataSource
 import app.network2.SubmitDeviceNetworkDataSource
+import app.network2.StepupAuthServiceNetworkDataSource
+import app.network2.SwapTokenNetworkDataSource
 import app.network2.TokenLoginNetworkDataSource
 import app.passcode.PassCodeAssets
 import app.passcode.PassCodeViewModel
+import app.passnumber.inject.PassnumberListener
+import app.passnumber.inject.PassnumberViewModel
 import app.registration.success.RegistrationSuccessViewModel
 import com.meldenia.cooprest.models.request.CheckTokenReqModel
 import com.meldenia.cooprest.models.request.CheckTokenReqObjectModel
@@ -49,6 +53,7 @@ import repository.AccountRepository
 import repository.CustomerIdentifiersRepository
 import repository.FindCustomerPinRepository
 import repository.SendOTPViewModel
+import repository.StepupAuthRepository
 import repository.SubmitDeviceRepository
 import repository.TokenLoginRepository
 import verifyusername.VerifyUsernameViewModel
@@ -165,8 +170,8 @@ class RegistrationTest : BankTest() {
         assertEquals(token, store.getValue("135790"))
     }
 
-    @Test
-    fun finishingRegistrationLogsInAndLoadsTheAccountsAndCustomerNumbers() {
+    /** Registration to its end: the device is registered and logged in; gives the device token. */
+    private fun registeredAndLoggedIn(): Pair<RegistrationSuccessViewModel, String> {
         val authToken = securityDetailsChecked()
         sendCode(authToken)
         val (digitalCustomerId, token) = deviceToken(authToken)
@@ -179,13 +184,45 @@ class RegistrationTest : BankTest() {
             TokenLoginRepository(TokenLoginNetworkDataSource(context, bankService)),
             CustomerIdentifiersRepository(CustomerIdentifiersNetworkDataSource(context, bankService)),
         )
-
         viewModel.tokenLogin(authToken, token)
         viewModel.tokenLogin.await()
+        return viewModel to token
+    }
+
+    @Test
+    fun finishingRegistrationLogsInAndLoadsTheAccountsAndCustomerNumbers() {
+        val (viewModel, _) = registeredAndLoggedIn()
+
         viewModel.getAccountList()
         viewModel.getCustomerIdentifiers()
 
         assertTrue(viewModel.accountResult.await().customerAccountRecentTransactions!!.isNotEmpty())
         assertEquals("40012345", viewModel.customerIdentifiers.await().customerId)
+    }
+
+    /** The passnumber screen's step-up: the token kept under the passnumber is swapped, then the action approved. */
+    @Test
+    fun aSensitiveActionIsApprovedWithThePassnumber() {
+        val (_, token) = registeredAndLoggedIn()
+        val store = PassnumberManager.getInstance(context)
+        store.put(token, "135790")
+        val viewModel = PassnumberViewModel(
+            context,
+            StepupAuthRepository(
+                StepupAuthServiceNetworkDataSource(screen(), bankService), SwapTokenNetworkDataSource(context, bankService)
+            )
+        )
+        viewModel.listener = object : PassnumberListener {
+            override fun onStart() = Unit
+            override fun onStep(code: Int) = Unit
+            override fun onResult(passnumber: String?, correlationId: String?) {
+                viewModel.passnumber = passnumber!!
+                viewModel.performSwapTokenAndAuth(store, SessionState.getInstance().installId, "PAY", "1", correlationId)
+            }
+        }
+
+        viewModel.submitPassnumber(store, "135790")
+
+        assertEquals(true, viewModel.stepupAuthResult.await().approvalGranted)
     }
 }
