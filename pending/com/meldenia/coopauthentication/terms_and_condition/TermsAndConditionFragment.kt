@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import backpress.handleBackPress
 import com.meldenia.coopauthentication.AuthResourceIds
 import com.meldenia.coopauthentication.databinding.FragmentTermsAndConditionBinding
 import com.meldenia.coopcomponents.base.CoopBaseFragment
@@ -19,8 +18,8 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.coopcore.analytics_playbook.more.TermsAndConditionsAnalyticsPage
 import com.meldenia.coopcore.analytics_playbook.open_banking_login_journey.OpenBankingLoginJourneyAnalyticsPages
-import common.Factory
-import common.applyMargins
+import app.common.SharedPrefsHolder.Factory
+import app.common.setMargins as applyMargins
 import app.ui.font.BoldTextFormatter
 import app.auth.AppLinksSession
 import app.auth.ConsentScope
@@ -61,7 +60,7 @@ class TermsAndConditionFragment : CoopBaseFragment<TermsAndConditionsViewModel>(
         super.onViewCreated(view, savedInstanceState)
         // setAccepted must run before translateText and onResume, because both branch on
         // isAccepted().
-        viewModel.setAccepted(fromSafeArgs)
+        viewModel.accepted = fromSafeArgs
         translateText()
         bindUI()
         setupClickListeners()
@@ -91,7 +90,7 @@ class TermsAndConditionFragment : CoopBaseFragment<TermsAndConditionsViewModel>(
 
                 // The accepted terms version is stored on every accept, before the route is
                 // chosen.
-                Factory.getPreferences(requireActivity()).setTermsVersion(viewModel.getNewVersionText())
+                Factory.getPreferences(requireActivity()).setTermsVersion(viewModel.newVersionText)
 
                 // In-person users, and those for whom isEditedAlready() is true, go to
                 // termsAcceptedDestination with an empty "from" and the previous page name.
@@ -140,7 +139,7 @@ class TermsAndConditionFragment : CoopBaseFragment<TermsAndConditionsViewModel>(
         setupUI()
         setBottomBarVisibility(false)
         // Back press is handled only while the terms are still unaccepted.
-        if (!viewModel.isAccepted())
+        if (!viewModel.accepted)
             handleBackPress(true)
     }
 
@@ -148,19 +147,19 @@ class TermsAndConditionFragment : CoopBaseFragment<TermsAndConditionsViewModel>(
     }
 
     private fun setupUI() {
-        showToolBarTitle(true, viewModel.getToolbarTitle(), true)
-        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(viewModel.isAccepted())
+        showToolBarTitle(true, viewModel.toolbarTitle, true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(viewModel.accepted)
     }
 
     private fun translateText() {
         with(binding) {
-            button.text = viewModel.getAcceptCtaText()
-            captionText.text = viewModel.getReadConfirmationText()
-            titleText.text = BoldTextFormatter.applyBoldTags(requireContext(), viewModel.getContentText())
+            button.text = viewModel.acceptCtaText
+            captionText.text = viewModel.readConfirmationText
+            titleText.text = BoldTextFormatter.applyBoldTags(requireContext(), viewModel.contentText)
 
             // Accepted mode is read-only. The accept controls are hidden and margins are cleared.
             // A 24dp bottom padding is converted to pixels, for example 48 px at density 2.0.
-            if (viewModel.isAccepted()) {
+            if (viewModel.accepted) {
                 contentLayout.setPadding(
                     0,
                     0,

@@ -8,7 +8,7 @@ import app.common.CoopError
 import app.format.Translator
 import state.LoadingErrorState
 
-internal class RegistrationViewModel constructor(private val appContext: Context) :
+class RegistrationViewModel constructor(private val appContext: Context) :
     ViewModel(), LoadingErrorState, Translator {
     /**
      * Kept private so only this class can change the loading flag. Callers get the read-only view

@@ -65,7 +65,7 @@ class CallUsFragment : BaseCoroutineFragment<VerificationMethodViewModel>() {
         super.onResume()
         // Runs after onViewCreated, which assigns viewModel; reading assets any earlier would hit
         // the uninitialised lateinit.
-        showToolBarTitle(showTitle = true, toolBarTitle = viewModel.assets.title, needOvalBackButton = true)
+        showToolBarTitle(showTitle = true, toolBarTitle = viewModel.assets.cta, needOvalBackButton = true)
     }
 
     /**
@@ -87,7 +87,7 @@ class CallUsFragment : BaseCoroutineFragment<VerificationMethodViewModel>() {
     private fun onCallUsClicked(view: View?) {
         trackInteraction(CallUsForAdviceInteraction.CALL_US)
         val intent = Intent()
-        val phoneNumber = viewModel.assets.phoneNumber
+        val phoneNumber = viewModel.assets.cancelPaymentPhoneText
         intent.action = Intent.ACTION_DIAL
         // ACTION_DIAL only opens the dialer with the number filled in, so no call permission is
         // needed. Whitespace is stripped for the tel: URI, e.g. "0800 123 456" becomes
@@ -108,9 +108,9 @@ class CallUsFragment : BaseCoroutineFragment<VerificationMethodViewModel>() {
     private fun translateText() {
         with(viewModel) {
             binding.textErrorTitle.text = getErrorMessageFor(verificationMethod)
-            binding.textCallUsError.text = assets.description
-            binding.callUsButton.text = assets.callUsText
-            binding.cydaVoButton.text = assets.cydaVoText
+            binding.textCallUsError.text = assets.linesOpenText
+            binding.callUsButton.text = assets.cta
+            binding.cydaVoButton.text = assets.cydaVo
         }
         // Style the call charges text in the theme's link colour
         binding.cydaVoButton.highlight(binding.cydaVoButton.text.toString(), UiHelper.getThemeValue(requireContext(), AccountReviewConstants.linkColour))

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import backpress.handleBackPress
 import com.meldenia.coopauthentication.databinding.FragmentUsedAppBeforeBinding
 import com.meldenia.coopcomponents.base.BaseCoroutineFragment
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
