@@ -1,5 +1,6 @@
 package com.meldenia.coopauthentication
 
+import android.app.Activity
 import android.app.Application
 import android.provider.Settings
 import androidx.lifecycle.LiveData
@@ -17,9 +18,13 @@ import app.network2.CustomerIdentifiersNetworkDataSource
 import app.network2.FindCustomerPinNetworkDataSource
 import app.network2.SendOTPNetworkDataSource
 import app.network2.SubmitDeviceNetworkDataSource
+import app.network2.StepupAuthServiceNetworkDataSource
+import app.network2.SwapTokenNetworkDataSource
 import app.network2.TokenLoginNetworkDataSource
 import app.passcode.PassCodeAssets
 import app.passcode.PassCodeViewModel
+import app.passnumber.inject.PassnumberListener
+import app.passnumber.inject.PassnumberViewModel
 import app.registration.success.RegistrationSuccessViewModel
 import com.meldenia.cooprest.models.request.CheckTokenReqModel
 import com.meldenia.cooprest.models.request.CheckTokenReqObjectModel
@@ -40,6 +45,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -47,6 +53,7 @@ import repository.AccountRepository
 import repository.CustomerIdentifiersRepository
 import repository.FindCustomerPinRepository
 import repository.SendOTPViewModel
+import repository.StepupAuthRepository
 import repository.SubmitDeviceRepository
 import repository.TokenLoginRepository
 import verifyusername.VerifyUsernameViewModel
@@ -71,6 +78,16 @@ class RegistrationTest : BankTest() {
         // The translations the start screen downloads, kept where the app keeps them.
         AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
             writeText(RegistrationTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
+        }
+    }
+
+    /** A screen with a display of its own, as the verification code screen hands to the device identifier. */
+    private fun screen(): Activity {
+        System.setProperty("robolectric.createActivityContexts", "true")
+        try {
+            return Robolectric.buildActivity(Activity::class.java).setup().get()
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts")
         }
     }
 
@@ -108,7 +125,7 @@ class RegistrationTest : BankTest() {
             digitalCustomerID = otp.digitalCustomerId!!
             codeVerifier = PkceHelper.loadCodeVerifier(context)
             jwtCode = otp.jwtCode!!
-            deviceIdentifier = DeviceIdentifier(context)
+            deviceIdentifier = DeviceIdentifier(screen())
         }
         return otp.digitalCustomerId!! to bankService.checkToken(CheckTokenReqModel(check, clientContext)).body!!.jwtToken!!
     }
@@ -153,8 +170,8 @@ class RegistrationTest : BankTest() {
         assertEquals(token, store.getValue("135790"))
     }
 
-    @Test
-    fun finishingRegistrationLogsInAndLoadsTheAccountsAndCustomerNumbers() {
+    /** Registration to its end: the device is registered and logged in; gives the device token. */
+    private fun registeredAndLoggedIn(): Pair<RegistrationSuccessViewModel, String> {
         val authToken = securityDetailsChecked()
         sendCode(authToken)
         val (digitalCustomerId, token) = deviceToken(authToken)
@@ -167,13 +184,45 @@ class RegistrationTest : BankTest() {
             TokenLoginRepository(TokenLoginNetworkDataSource(context, bankService)),
             CustomerIdentifiersRepository(CustomerIdentifiersNetworkDataSource(context, bankService)),
         )
-
         viewModel.tokenLogin(authToken, token)
         viewModel.tokenLogin.await()
+        return viewModel to token
+    }
+
+    @Test
+    fun finishingRegistrationLogsInAndLoadsTheAccountsAndCustomerNumbers() {
+        val (viewModel, _) = registeredAndLoggedIn()
+
         viewModel.getAccountList()
         viewModel.getCustomerIdentifiers()
 
         assertTrue(viewModel.accountResult.await().customerAccountRecentTransactions!!.isNotEmpty())
         assertEquals("40012345", viewModel.customerIdentifiers.await().customerId)
+    }
+
+    /** The passnumber screen's step-up: the token kept under the passnumber is swapped, then the action approved. */
+    @Test
+    fun aSensitiveActionIsApprovedWithThePassnumber() {
+        val (_, token) = registeredAndLoggedIn()
+        val store = PassnumberManager.getInstance(context)
+        store.put(token, "135790")
+        val viewModel = PassnumberViewModel(
+            context,
+            StepupAuthRepository(
+                StepupAuthServiceNetworkDataSource(screen(), bankService), SwapTokenNetworkDataSource(context, bankService)
+            )
+        )
+        viewModel.listener = object : PassnumberListener {
+            override fun onStart() = Unit
+            override fun onStep(code: Int) = Unit
+            override fun onResult(passnumber: String?, correlationId: String?) {
+                viewModel.passnumber = passnumber!!
+                viewModel.performSwapTokenAndAuth(store, SessionState.getInstance().installId, "PAY", "1", correlationId)
+            }
+        }
+
+        viewModel.submitPassnumber(store, "135790")
+
+        assertEquals(true, viewModel.stepupAuthResult.await().approvalGranted)
     }
 }
