@@ -30,7 +30,7 @@ class MoreActionViewHolder(private val binding: ImageListItemBinding, private va
             dialog?.dismiss()
         }
         // The divider is only ever hidden here, never shown again.
-        if (isLast) binding.divider.hide()
+        if (isLast) binding.separator.hide()
     }
 
 }

@@ -47,6 +47,6 @@ class TransactionDetailsViewModel(
 
      fun isCreditCard(): Boolean {
         // A null account always counts as not a credit card, so the domestic model is used.
-        return account != null && AccountDetailsUtils.isCreditCardAccount(context, account)
+        return account != null && AccountDetailsUtils.isCreditCardPaymentDetails(context, account)
     }
 }

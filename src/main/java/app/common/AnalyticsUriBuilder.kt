@@ -22,7 +22,7 @@ object AnalyticsUriBuilder {
         return buildUri(ScreenName.PASSCODE, args, pageName)
     }
 
-    fun paymentUri(pageName: AnalyticsPageName): Uri {
+    fun paymentUri(pageName: AnalyticsPageName?): Uri {
         val args = LinkedHashMap<ArgumentKey, String>().apply {
             put(ArgumentKey.IS_MAKE_PAYMENT, "true")
         }

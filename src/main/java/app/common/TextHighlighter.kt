@@ -84,3 +84,8 @@ object TextHighlighter {
     fun highlightAll(textView: TextView, list: List<String>?, color: Int = Color.BLUE, binder: TextBinder? = null) =
         textView.highlightAll(list, color, binder)
 }
+
+/** [highlight] in the form its callers write it: highlight(view, text, colour). */
+@JvmName("highlightTextView")
+fun highlight(textView: TextView, textToHighlight: String, color: Int = Color.BLUE, binder: TextBinder? = null) =
+    textView.highlight(textToHighlight, color, binder)

@@ -257,4 +257,8 @@ interface DateFormatter {
         val endDate = LocalDate.parse(endDateString, formatter)
         return diffMonthYear(startDate, endDate)
     }
+
+    /** A consent's date (and time) as the consent screens show it; see DateFormatter2's helper. */
+    fun formatConsentTime(str: String, displayTime: Boolean): String =
+        with(DateFormatter2.DateFormatHelpers) { AnalyticsPageRegistry.formatConsentTime(str, displayTime) }
 }

@@ -16,3 +16,7 @@ fun String.toTitleCase(): String =
             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
         }
     }
+
+/** [toTitleCase] in the call form toTitleCase(text). */
+@JvmName("titleCaseOf")
+fun toTitleCase(value: String): String = value.toTitleCase()

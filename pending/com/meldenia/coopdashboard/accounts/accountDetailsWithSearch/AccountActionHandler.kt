@@ -25,7 +25,7 @@ class AccountActionHandler(
     private val balanceDetails: AccountBalanceDetailsResponseModel?
 ) : MoreActionListener {
 
-    private companion object
+    private companion object {}
 
     /**
      * Only MORE reads extraActionElements; every other action ignores the list.

@@ -36,6 +36,10 @@ public class AccountFragmentDirections {
     return new androidx.navigation.ActionOnlyNavDirections(NavActionIds.actionToAccountsHome);
   }
 
+  public static NavDirections actionToViewAndDeletePayeeGraph() {
+    return new androidx.navigation.ActionOnlyNavDirections(NavActionIds.actionToViewAndDeletePayeeGraph);
+  }
+
   public static class ActionToAccountInformation implements NavDirections {
     /**
      * Keys must match the argument names the destination reads. The constructor always puts both

@@ -235,7 +235,7 @@ class AccountInformationFragment : InjectedAccountFragment<AccountInformationVie
                     pd.pendingTransactionInfoBox.setViewVisibility(true)
                     pd.pendingTransactionDefinition.text = viewModel.pendingTransactionDefinition()
                     pd.pendingTransactionDefinitionDetails.text = viewModel.pendingTransactionDetails()
-                    pd.pendingTransactionInfoBox.setInfoBox(text = viewModel.pendingTransactionInfo())
+                    pd.pendingTransactionInfoBox.setInfoBox(viewModel.pendingTransactionInfo())
                 }
 
                 AccountField.SAVING_AVAILABLE_BALANCE_DEFINITION -> {

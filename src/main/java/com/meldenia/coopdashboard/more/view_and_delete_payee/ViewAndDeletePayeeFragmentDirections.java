@@ -16,7 +16,7 @@ import res.NavActionIds;
  * here must match the key the destination reads.
  */
 public class ViewAndDeletePayeeFragmentDirections {
-    public static ActionToViewAndDeletePayeeSuccessFragment actionToViewAndDeletePayeeSuccessFragment(
+    public static ActionToViewAndDeletePayeeSuccessFragment actionViewAndDeletePayeeFragmentToViewAndDeletePayeeSuccessFragment(
         AnalyticsPageName previousPageName) {
         return new ActionToViewAndDeletePayeeSuccessFragment(previousPageName);
     }

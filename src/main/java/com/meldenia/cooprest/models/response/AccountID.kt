@@ -4,12 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class AccountID(
+    @get:JvmName("getDomesticTypeValue")
     val _domestictype: String,
     val sortCode: String,
     val accountNumber: String,
     val accountType: String,
     @Transient var localAISPAccountIsChecked: Boolean = false
 ) : Parcelable {
+    /** The domestic type under the getter name that callers use. */
+    fun get_domestictype(): String = _domestictype
+
     companion object CREATOR : Parcelable.Creator<AccountID> {
         override fun createFromParcel(parcel: Parcel): AccountID {
             // The !! reads rely on writeToParcel never writing null, which the non-null properties

@@ -7,12 +7,16 @@ import android.os.Parcelable
  * Each field defaults to "" but may be null. A null is parcelled as null and stays null, not "".
  */
 data class AccountIdentifier(
+    @get:JvmName("getTypeValue")
     val _type: String? = "",
     val sortCode: String? = "",
     val accountNumber: String? = "",
     val accountType: String? = "",
     val rawIdValue: String? = "",
 ) : Parcelable {
+    /** The type under the getter name that callers use. */
+    fun get_type(): String? = _type
+
     override fun describeContents(): Int {
         return 0
     }

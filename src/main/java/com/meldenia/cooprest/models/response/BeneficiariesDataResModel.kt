@@ -25,4 +25,9 @@ data class BeneficiariesDataResModel(
     val digitalBeneficiaryId: Int = 0,
     var isChecked: Boolean = false,
     var isSection: Boolean = false
-): Parcelable
+): Parcelable {
+    /** A row built by the payee list (its section headers); the model holds no amount. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(beneficiaryName: String, transactionAmount: Int, flagged: Boolean, titleExist: Boolean) :
+        this(beneficiaryName = beneficiaryName, isChecked = flagged, isSection = titleExist)
+}

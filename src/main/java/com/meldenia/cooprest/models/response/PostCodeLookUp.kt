@@ -21,6 +21,9 @@ data class PostCodeLookUp(
     @field:SerializedName("itemText")
     var itemText: String = ""
 ) : Parcelable {
+    /** A looked-up address given as its one-line text. */
+    constructor(fullAddress: String) : this(itemText = fullAddress)
+
     override fun describeContents() = 0
 
     /**

@@ -16,7 +16,7 @@ import res.NavActionIds;
  * single "previousPageName" argument under the same key.
  */
 public class ViewAndDeletePayeeSuccessFragmentDirections {
-    public static ActionToViewAndDeletePayeeFragment actionToViewAndDeletePayeeFragment(
+    public static ActionToViewAndDeletePayeeFragment actionViewAndDeletePayeeSuccessFragmentToViewAndDeletePayeeFragment(
         AnalyticsPageName previousPageName) {
         return new ActionToViewAndDeletePayeeFragment(previousPageName);
     }

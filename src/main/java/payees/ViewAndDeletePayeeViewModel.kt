@@ -43,6 +43,9 @@ class ViewAndDeletePayeeViewModel(
     private val listResultMutable = MutableLiveData<ListOfBeneficiariesResModel>()
     val listResultLiveData: LiveData<ListOfBeneficiariesResModel> = listResultMutable
 
+    fun getRemoveResult() = removeResultLiveData
+    fun getListResult() = listResultLiveData
+
     /**
      * Sorts usersList in place and requires every beneficiaryName to be non-empty, since its first
      * character is read. Headers and rows are appended to groupedList, which this class never
@@ -153,7 +156,7 @@ class ViewAndDeletePayeeViewModel(
     /**
      * Errors raised by the list repository surface through this view model.
      */
-    override val displayError: MutableLiveData<CoopError>
+    val displayError: MutableLiveData<CoopError>
         get() = beneficiariesRepository.displayError
 
 
