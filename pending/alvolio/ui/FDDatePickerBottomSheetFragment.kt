@@ -20,7 +20,7 @@ import app.design.R
 import com.meldenia.coopcomponents.base.SessionTimeoutActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import alvolio.ui.DatePickerContent
+import composables.datesheet.DatePickerContent
 import java.time.LocalDate
 import java.time.ZoneId
 

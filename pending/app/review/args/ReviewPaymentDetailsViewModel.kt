@@ -135,9 +135,9 @@ class ReviewPaymentDetailsViewModel(
         if (errorCode in listOfErrors) {
             _errorMessage.value = ServerErrorTranslator.translateServerError(errorCode, context)
         } else if (error != null) {
-            errors.value = error
+            mutableErrors.value = error
         } else {
-            errors.value = CoopResourceError.GLOBAL_ERROR()
+            mutableErrors.value = CoopResourceError.GLOBAL_ERROR()
         }
     }
 
@@ -149,22 +149,22 @@ class ReviewPaymentDetailsViewModel(
 
         val domesticPaymentReqModel = CreateDomesticPaymentReqModel(
             clientContext = ClientContext(
-                languageCode = getLanguage(context),
+                brand = getLanguage(context),
                 serviceIdentifier = ServiceIdentifier(
-                    serviceCode = "IN002",
-                    tfld = serviceIdentifier?.tfld.toString()
+                    inFld = "IN002",
+                    tFld = serviceIdentifier?.tfld.toString()
                 )
             )
         )
 
         // Debit Account
-        val debitAccount = quaveTroSharedViewModel.getAccount()
+        val debitAccount = quaveTroSharedViewModel.account
         domesticPaymentReqModel.debitSortCode = debitAccount?.sortCode
         domesticPaymentReqModel.debitAccountNumber = debitAccount?.accountNumber
         domesticPaymentReqModel.debitAccountType = debitAccount?.accountTypeCode
 
         // Beneficiary Account
-        val beneficiaryAccount = quaveTroSharedViewModel.getFromAccount()
+        val beneficiaryAccount = quaveTroSharedViewModel.fromAccount
         domesticPaymentReqModel.benSortCode = beneficiaryAccount?.sortCode
         domesticPaymentReqModel.benAccountNumber = beneficiaryAccount?.accountNumber
         // Only the first 18 characters are sent; a 25-character name loses its last 7.
@@ -172,17 +172,17 @@ class ReviewPaymentDetailsViewModel(
         domesticPaymentReqModel.benAccountType = beneficiaryAccount?.accountTypeCode
 
         // Amount
-        val amountKeyBoardText = quaveTroSharedViewModel.getPayeeReference().toString()
+        val amountKeyBoardText = quaveTroSharedViewModel.payeeReference.toString()
         domesticPaymentReqModel.payAmount = AmountTextWatcher.formatAmount(amountKeyBoardText)
         domesticPaymentReqModel.transactionType = "TRANSFER_BETWEEN_MY_ACCOUNTS"
 
 
-        val paymentRequest = quaveTroSharedViewModel.getCreatePaymentRequest()
+        val paymentRequest = quaveTroSharedViewModel.createPaymentRequest
         // Only the date part is kept; the time and zone offset of the stored value are dropped.
         domesticPaymentReqModel.effectDate = convertDateFormat(
-            inputDate = paymentRequest?.effectDate,
-            inputFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSXX",
-            outputFormat = "yyyy-MM-dd"
+            date = paymentRequest?.effectDate,
+            fromDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSXX",
+            toDateFormat = "yyyy-MM-dd"
         )
 
         if (profanityCheckerEnabled) {
@@ -217,12 +217,12 @@ class ReviewPaymentDetailsViewModel(
                         if (response != null && !errorList.isNullOrEmpty()) {
                             showError(errorList[0].messageId, result.error)
                         } else {
-                            errors.value = error
+                            mutableErrors.value = error
                         }
                     } else {
                         // An ERROR status without an error object is reported as a generic global
                         // error.
-                        errors.value = CoopResourceError.GLOBAL_ERROR()
+                        mutableErrors.value = CoopResourceError.GLOBAL_ERROR()
                     }
                 }
             }

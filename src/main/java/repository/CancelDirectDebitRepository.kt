@@ -53,7 +53,7 @@ class CancelDirectDebitRepository (
     }
 
     private suspend fun requestCancelDirectDebit(reqModel: CancelDirectDebitReqModel) {
-        loadingMutable.value = true
+        loadingMutable.postValue(true)
         repository?.cancelDirectDebit(reqModel)
     }
 

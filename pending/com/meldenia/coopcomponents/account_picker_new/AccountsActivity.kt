@@ -132,27 +132,27 @@ class AccountsActivity : CloseableActivity() {
         // A non-empty CreditCardAccount selects the credit-card title and message. Otherwise the
         // message depends on CreditCard first, then on CALLER_REF.
         if (id.isNullOrEmpty()) {
-            binding.toolbar.title = viewModel.assets.selectAccountTitle
+            binding.toolbar.title = viewModel.assets.chooseAccount
             val creditCard = intent.getStringExtra("CreditCard")
             if (!creditCard.isNullOrEmpty()) {
                 // Appends a colon, so a message "X" shows as "X:".
-                binding.selectAccMessage.text = String.format("%s%s", viewModel.assets.creditCardMessage, ":")
+                binding.selectAccMessage.text = String.format("%s%s", viewModel.assets.creditCardPaymentMessage, ":")
             } else if (intent.getStringExtra("CALLER_REF") == "ref_from") {
                 val title: String? = intent.getStringExtra("TITLE")
                 if (title.isNullOrEmpty()) {
-                    binding.selectAccMessage.text = viewModel.assets.fromAccountMessage
+                    binding.selectAccMessage.text = viewModel.assets.selectFromAccountMessage
                 } else {
                     binding.selectAccMessage.text = title
                 }
             } else if (intent.getStringExtra("CALLER_REF") == "ref_to") {
-                binding.selectAccMessage.text = viewModel.assets.toAccountMessage
+                binding.selectAccMessage.text = viewModel.assets.selectToAccountMessage
             } else {
                 // With no recognised caller, the message is hidden and only the title remains.
                 binding.selectAccMessage.hide()
             }
         } else {
-            binding.toolbar.title = viewModel.assets.creditCardAccountTitle
-            binding.selectAccMessage.text = viewModel.assets.creditCardAccountMessage
+            binding.toolbar.title = viewModel.assets.chooseCreditCard
+            binding.selectAccMessage.text = viewModel.assets.selectToCreditCardMessage
         }
     }
 
@@ -180,7 +180,7 @@ class AccountsActivity : CloseableActivity() {
     }
 
     private fun observeAccountSelection() {
-        viewModel.setListener(object: AccountActionListener {
+        viewModel.listener = object: AccountActionListener {
             override fun onAccountAction(context: Context, accountModel: AccountModel) {
                 // The balance falls back to forecastUnclearedBalance when null. This changes the
                 // model that is handed back to the parent.
@@ -191,7 +191,7 @@ class AccountsActivity : CloseableActivity() {
                 }
                 finishWithResult(accountModel)
             }
-        })
+        }
     }
 
     /**

@@ -8,6 +8,6 @@ object ServerErrorTranslator : Translator {
     val instance: ServerErrorTranslator get() = this
 
     /** The message of a server error code such as "common.paymentAmountExceedsMaximumLimit". */
-    fun translateServerError(code: String, context: Context): String =
+    fun translateServerError(code: String?, context: Context): String =
         translate("i18n.common.move_money.server_errors.$code", context)
 }

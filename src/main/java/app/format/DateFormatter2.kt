@@ -19,6 +19,7 @@ interface DateFormatter2 {
         DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(dateTime)
     fun toDayMonthYearInGMT(dateTime: OffsetDateTime): String =
         DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("GMT")).format(dateTime)
+    fun formatDate(date: LocalDate): String = DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).format(date)
     fun toWeekDaysDayMonthAndYearFormat(dateTime: OffsetDateTime): String =
         DateTimeFormatter.ofPattern("EEEE, d MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(dateTime)
     fun isSameDay(dateTime: OffsetDateTime, compareWith: OffsetDateTime): Boolean =

@@ -22,22 +22,21 @@ class CancelDirectDebitNetworkDataSource(
     private val result = MutableLiveData<AppResult<CancelDirectDebitResModel>>()
 
     /**
-     * Must run on the main thread, since setting a MutableLiveData value from another thread
-     * throws.
+     * The outcome is posted, so this may run on any thread.
      */
     override suspend fun cancelDirectDebit(model: CancelDirectDebitReqModel) {
         try {
             val items = safeApiResult({ networkService.cancelDirectDebit(model) }, "Error getting in getting Direct Debits")
-            result.value = items
+            result.postValue(items)
         } catch (e: SocketTimeoutException) {
             // This catch comes before the general one, so a timeout reaches fromException rather
             // than the translated no-internet error.
-            result.value = AppResult.fromException(e, null)
+            result.postValue(AppResult.fromException(e, null))
         } catch (e: Exception) {
-            result.value = AppResult.error(
+            result.postValue(AppResult.error(
                 AppError(translate("i18n.common.alertDescriptionNoInternet.text", context)),
                 null
-            )
+            ))
         }
     }
 

@@ -19,21 +19,21 @@ class CancelScheduledPaymentNetworkDataSource(
     private val result = MutableLiveData<AppResult<CancelScheduledPaymentResModel>>()
 
     /**
-     * Call on the main thread; result.value cannot be set from a background thread.
+     * The outcome is posted, so this may run on any thread.
      */
     override suspend fun cancelScheduledPayment(model: CancelScheduledPaymentReqModel) {
         try {
             val items = safeApiResult({ networkService.cancelScheduledPayment(model) }, "Error getting in cancel scheduled payment")
-            result.value = items
+            result.postValue(items)
         } catch (e: SocketTimeoutException) {
             // Only timeouts keep the exception via fromException; any other failure becomes the
             // translated no-internet message.
-            result.value = AppResult.fromException(e, null)
+            result.postValue(AppResult.fromException(e, null))
         } catch (e: Exception) {
-            result.value = AppResult.error(
+            result.postValue(AppResult.error(
                 AppError(translate("i18n.common.alertDescriptionNoInternet.text", context)),
                 null
-            )
+            ))
         }
     }
 

@@ -7,11 +7,17 @@ import app.common.AppConfig
 import app.common.OneTimeEvent
 import app.config2.RetailConfig
 import app.network2.BankingRequestService
+import app.network2.CancelDirectDebitNetworkDataSource
+import app.network2.CancelScheduledPaymentNetworkDataSource
+import app.network2.CancelStandingOrderNetworkDataSource
 import app.network2.DirectDebitsNetworkDataSource
 import app.network2.ListOfBeneficiariesDataSource
 import app.network2.ScheduledPaymentsNetworkDataSource
 import app.network2.StandingOrdersNetworkDataSource
+import app.payment.cancel.CancelPaymentViewModelFactory
+import app.payment.cancel.ScheduledPaymentDetailsViewModel
 import app.payments.factory.PayAndTransferViewModel
+import com.meldenia.cooppayments.payments_hub.pay_and_transfer.model.ScheduledPaymentsModel
 import com.google.gson.JsonParser
 import com.meldenia.cooprest.models.request.ClientContext
 import com.meldenia.cooprest.models.request.TokenLoginReqModel
@@ -27,6 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import payee.ElvoRioViewModel
 import payee.toPayeeModel
+import repository.CancelDirectDebitRepository
+import repository.CancelScheduledPaymentRepository
+import repository.CancelStandingOrderRepository
 import repository.DirectDebitsRepository
 import repository.ListOfBeneficiariesRepository
 import repository.ScheduledPaymentsRepository
@@ -79,25 +88,47 @@ class PaymentsHubJobsTest : BankTest() {
 
     private fun <T> LiveData<OneTimeEvent<T>>.awaitEvent(): T = await().contentIfNotHandled!!
 
+    /** The account's direct debits, standing orders and future payments, as the hub lists them. */
+    private fun schedules(account: String): List<ScheduledPaymentsModel> = hubViewModel().run {
+        getDirectDebits("", account)
+        val directDebits = getDirectDebitsLiveData().awaitEvent()
+        getStandingOrders("", account)
+        val standingOrders = getStandingOrdersLiveData().awaitEvent()
+        getSchedulePayments("", account)
+        updateAllSchedules(directDebits, standingOrders, getSchedulePaymentsLiveData().awaitEvent())
+        scheduledPaymentsList
+    }
+
     @Test
-    fun scheduledPaymentsListTheAccountsDirectDebitsStandingOrdersAndFuturePayments() {
-        val hub = hubViewModel()
+    fun scheduledPaymentsListTheAccountsDirectDebitsStandingOrdersAndFuturePaymentsAndEachCanBeCancelled() {
         val account = "0892507001234501"
-
-        hub.getDirectDebits("", account)
-        val directDebits = hub.getDirectDebitsLiveData().awaitEvent()
-        hub.getStandingOrders("", account)
-        val standingOrders = hub.getStandingOrdersLiveData().awaitEvent()
-        hub.getSchedulePayments("", account)
-        val futurePayments = hub.getSchedulePaymentsLiveData().awaitEvent()
-        hub.updateAllSchedules(directDebits, standingOrders, futurePayments)
-
-        val rows = hub.scheduledPaymentsList
+        val rows = schedules(account)
         assertEquals(listOf(true, false, false, true, false, false, true, false, false), rows.map { it.isSectionHeader })
         assertEquals("NORTHERN ENERGY LTD", rows[1].directDebitModel?.beneficiaryName)
         assertEquals("ALICE BROWN", rows[4].standingOrderModel?.beneficiaryName)
         assertEquals("Bright Dental Ltd", rows[7].futureDatedModel?.beneficiaryName)
         assertEquals(true, rows[8].isScheduledPayment)
+
+        // Cancelling from the details screen's view model, as its factory builds it.
+        val details = CancelPaymentViewModelFactory(
+            context,
+            CancelDirectDebitRepository(CancelDirectDebitNetworkDataSource(context, BankingRequestService())),
+            CancelStandingOrderRepository(CancelStandingOrderNetworkDataSource(context, BankingRequestService())),
+            CancelScheduledPaymentRepository(CancelScheduledPaymentNetworkDataSource(context, BankingRequestService())),
+        ).create(ScheduledPaymentDetailsViewModel::class.java)
+        details.scheduledPaymentsModel = rows[1]
+        details.cancelDirectDebit()
+        details.directDebitResult.await()
+        details.scheduledPaymentsModel = rows[4]
+        details.cancelStandingOrder()
+        details.standingOrderResult.await()
+        details.scheduledPaymentsModel = rows[7]
+        details.cancelScheduledPaymentOrder()
+        details.scheduledPaymentResult.await()
+
+        assertEquals(listOf("MANCHESTER CITY COUNCIL", "J SMITH SAVINGS"), schedules(account).mapNotNull {
+            it.directDebitModel?.beneficiaryName ?: it.standingOrderModel?.beneficiaryName ?: it.futureDatedModel?.beneficiaryName
+        })
     }
 
     @Test

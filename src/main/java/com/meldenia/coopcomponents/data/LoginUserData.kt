@@ -13,6 +13,7 @@ import com.meldenia.cooprest.models.response.GetCustomerProfileResponseModel
  * process restarts.
  */
 object LoginUserData {
+    val instance: LoginUserData get() = this
     var userName: String = ""
     var customer : Customer? = null
     var account : Account? = null

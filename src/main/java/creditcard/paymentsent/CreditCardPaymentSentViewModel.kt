@@ -88,7 +88,7 @@ class CreditCardPaymentSentViewModel(
         // background work starts.
         setLoading(true)
         viewModelScope.launch(Dispatchers.Default) {
-            val accountsLiveData: LiveData<AccountResModel?> = accountsRepository.getAccountDetails(createAccountRequest())
+            val accountsLiveData: LiveData<AccountResModel> = accountsRepository.getAccountDetails(createAccountRequest())
             withContext(Dispatchers.Main) {
                 // observeForever must be registered on the main thread, hence the switch back from
                 // Dispatchers.Default.

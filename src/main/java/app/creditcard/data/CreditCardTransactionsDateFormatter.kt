@@ -1,6 +1,6 @@
 package app.creditcard.data
 
-import format.DateFormatter
+import app.format.DateFormatter
 import com.meldenia.cooprest.models.request.IDModel
 
 /**

@@ -15,7 +15,7 @@ import app.format.Translator
 class TransferOptionsAdapter(
     private val context: Context,
     private val transferPaymentOptionsModelList: List<TransferPaymentOptionsModel>,
-    private val listener:TransferOptionClickListener
+    private val listener: options.OptionListener
 ) :
     RecyclerView.Adapter<TransferOptionsAdapter.TransferOptionViewHolder>() {
 
@@ -38,7 +38,7 @@ class TransferOptionsAdapter(
         private fun onItemClick(model: TransferPaymentOptionsModel, view: View) {
             // A null paymentOptionType throws here on click. The listener gets the whole row, not
             // the tapped view.
-            listener.onOptionClick(itemView, model, model.paymentOptionType!!)
+            listener.onOptionSelected(itemView, model, model.paymentOptionType!!)
         }
 
         /**
