@@ -41,7 +41,7 @@ object ManualAddressEntryComposables {
         val viewModel = BrimeTixViewModel()
         viewModel.setPostCode(
             PostCodeLookUp(
-                fullAddress = "10 Sample Road, Testville, Examplecounty, ZZ9 9ZZ",
+                itemText = "10 Sample Road, Testville, Examplecounty, ZZ9 9ZZ",
             )
         )
         ManualAddressEntryContent(
@@ -53,7 +53,7 @@ object ManualAddressEntryComposables {
         val viewModel = BrimeTixViewModel()
         viewModel.setPostCode(
             PostCodeLookUp(
-                fullAddress = "10 Sample Road, Testville, Examplecounty, ZZ9 9ZZ",
+                itemText = "10 Sample Road, Testville, Examplecounty, ZZ9 9ZZ",
             )
         )
         ManualAddressEntryContent(
@@ -81,7 +81,7 @@ object ManualAddressEntryComposables {
         val viewModel = BrimeTixViewModel()
         viewModel.setPostCode(
             PostCodeLookUp(
-                fullAddress = "10 Sample Road, Testville, Examplecounty, ZZ9 9ZZ",
+                itemText = "10 Sample Road, Testville, Examplecounty, ZZ9 9ZZ",
             )
         )
         ManualAddressEntryContent(
@@ -93,7 +93,7 @@ object ManualAddressEntryComposables {
         val viewModel = BrimeTixViewModel()
         viewModel.setPostCode(
             PostCodeLookUp(
-                fullAddress = "10 Sample Road, Testville, Examplecounty, ZZ9 9ZZ",
+                itemText = "10 Sample Road, Testville, Examplecounty, ZZ9 9ZZ",
             )
         )
         ManualAddressEntryContent(

@@ -4,15 +4,15 @@ import android.content.Context
 import android.view.View
 import app.binding.SingleTextBinding
 import com.meldenia.cooprest.models.response.PostCodeLookUp
-import support.PostCodeFormatter
+import support.formatItemText
 
 class PostCodeItemViewHolder(private val binding: SingleTextBinding) :
     PostCodeBaseViewHolder<PostCodeLookUp>(binding.root){
 
     fun bind(item: PostCodeLookUp, context: Context, listener: PostCodeLookupListener?) {
-        binding.label.text = PostCodeFormatter.formatItemText(item)
+        binding.label.text = item.formatItemText()
         // The spoken description is the same text as the visible label.
-        binding.label.contentDescription = PostCodeFormatter.formatItemText(item)
+        binding.label.contentDescription = item.formatItemText()
 
         // binding.root is itemView, so the view clicked and holder.itemView are the same.
         binding.root.setOnClickListener { view ->

@@ -21,7 +21,7 @@ import app.brand.getAppColours
 import app.common.SharedPrefsHolder
 import app.connectivity.connectionState
 import app.topbar.AppTopBarState
-import topbar.AppTopBarWithState
+import app.topbar.AppTopBarWithState
 import com.meldenia.cooprest.models.response.CountryList
 
 class BrimeTixV2Activity : BrimeTixV2BaseActivity() {
@@ -70,13 +70,13 @@ class BrimeTixV2Activity : BrimeTixV2BaseActivity() {
 						) {
 							val navController = rememberNavController()
 							val viewModel = BrimeTixViewModel()
-							brimeTixNavGraph(
+							BrimeTixV2NavigationGraph(
 								navController = navController,
-								brimeTixViewModel = viewModel,
+								sharedViewModel = viewModel,
 								onClickClose = ::onClickClose,
 								onReturnToMyAccounts = ::onReturnToMyAccounts,
 							)
-							navController.navigate(Route.BranoVik)
+							navController.navigate(BrimeTixV2Route.BranoVik)
 						}
 					}
 				)

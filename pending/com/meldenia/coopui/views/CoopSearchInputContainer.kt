@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.common.UiHelper
 import app.common.setRegexInputFilter
 import app.format.Validator
-import app.common.listeners.ValidatedTextWatcher
+import app.common.listeners.ValidatedInputView
 import app.resources2.AccountReviewConstants
 import app.resources2.AppColors
 import app.resources2.AppStyles
@@ -37,7 +37,7 @@ class CoopSearchInputContainer(
 
     private lateinit var textInputLayout: TextInputLayout
     lateinit var textInputEditText: TextInputEditText
-    var listener: ValidatedTextWatcher? = null
+    var listener: ValidatedInputView? = null
     var validation: FieldRules? = null
 
     /**
@@ -227,7 +227,7 @@ class CoopSearchInputContainer(
      */
     private fun validate() {
         val result = validation?.let {
-            isValid(it, textInputEditText.text.toString())
+            it.isValid(textInputEditText.text.toString())
         }
         if (result != null) {
             listener?.showValidation(result)

@@ -20,10 +20,13 @@ public final class TwoTextBinding implements ViewBinding {
     public final CoopTextView subtitle;
     private final ConstraintLayout root;
     public final CoopTextView title;
+    /** The postcode list's footer shows its add-address-manually link in the first text view. */
+    public final CoopTextView addAddressManuallyText;
 
     private TwoTextBinding(ConstraintLayout root, CoopTextView title, CoopTextView subtitle) {
         this.root = root;
         this.title = title;
+        this.addAddressManuallyText = title;
         this.subtitle = subtitle;
     }
 

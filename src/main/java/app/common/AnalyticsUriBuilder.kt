@@ -30,7 +30,7 @@ object AnalyticsUriBuilder {
     }
 
     fun updatePhoneUri(
-        pageName: AnalyticsPageName,
+        pageName: AnalyticsPageName?,
         mobile: String,
         landline: String,
         workNumber: String,

@@ -44,4 +44,7 @@ public interface SessionPreferences {
     void setRememberMe(boolean enabled);
 
     boolean isKeyDerivationEnabled();
+
+    /** Tells the session that a flow started from it (the address finder) has finished; nothing keeps state for it. */
+    default void notifyFinished() {}
 }

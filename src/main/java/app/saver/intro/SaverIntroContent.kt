@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Every string is translated once, when the object is built, from the context passed in. The
  * getters only return the stored values.
  */
-internal class SaverIntroContent(context: Context) : ConsentRedirectionViewModel(), Translator {
+class SaverIntroContent(context: Context) : ConsentRedirectionViewModel(), Translator {
 
     val toolbarTitle: String = translate("i18n.common.productApplication.your_application_title", context)
 

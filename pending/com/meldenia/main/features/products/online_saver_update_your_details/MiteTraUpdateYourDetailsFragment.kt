@@ -12,7 +12,7 @@ import app.details.UpdateDetailsViewModel
 import app.details.UpdateDetailsViewModelFactory
 import app.resources.ResourceIds
 import calendar.NavigationIds
-import navigation.NavOptionsFactory
+import presets.TextStylePresets as NavOptionsFactory
 import com.meldenia.coopcomponents.base.CoopBaseFragment
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.online_saver.pages.UpdatePhoneNumberAnalyticsPage
@@ -58,12 +58,12 @@ class MiteTraUpdateYourDetailsFragment :CoopBaseFragment<UpdateDetailsViewModel>
         // first navigation the destination changes, so a repeated tap does nothing.
         if (findNavController().currentDestination?.id == ResourceIds.updatePhoneDestination) {
             val uri = AnalyticsUriBuilder.updatePhoneUri(
-                previousPage = currentPageName,
-                phoneNumber = phoneNumber,
-                homeNumber = homeNumber,
+                pageName = currentPageName,
+                mobile = phoneNumber,
+                landline = homeNumber,
                 workNumber = workNumber,
-                workNumberExt = workExtension,
-                fromProducts = true
+                extNumber = workExtension,
+                backToPaymentRequired = true
             )
 
             findNavController().navigate(uri, NavOptionsFactory.buildWide())
@@ -71,15 +71,15 @@ class MiteTraUpdateYourDetailsFragment :CoopBaseFragment<UpdateDetailsViewModel>
     }
 
     private fun onNotNowClicked(view: View) {
-        selectedItem = NavigationIds.HOME_TAB
+        setSelectedItem(NavigationIds.HOME_TAB)
     }
 
     private fun translateText() {
         with(binding) {
-            bodyText.setText(viewModel.dropoutPhoneButton)
-            titleText.setText(viewModel.updatePhoneNumber)
-            secondaryButton.setText(viewModel.returnToAccountsText)
-            primaryButton.setText(viewModel.updateDetailsText)
+            bodyText.setText(viewModel.getDropoutPhoneButton())
+            titleText.setText(viewModel.getUpdatePhoneNumber())
+            secondaryButton.setText(viewModel.getReturnToAccountsText())
+            primaryButton.setText(viewModel.getUpdateDetailsText())
         }
     }
 
@@ -124,6 +124,6 @@ class MiteTraUpdateYourDetailsFragment :CoopBaseFragment<UpdateDetailsViewModel>
         super.onResume()
 
         // Set in onResume so the toolbar is reapplied each time the user returns to this screen.
-        setupToolbar(true, viewModel.toolbarTitle, false)
+        setupToolbar(true, viewModel.getToolbarTitle(), false)
     }
 }

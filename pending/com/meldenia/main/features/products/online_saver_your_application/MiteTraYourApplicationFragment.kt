@@ -42,24 +42,24 @@ class MiteTraYourApplicationFragment: CoopBaseFragment<SaverIntroContent>() {
     }
 
     private fun onPrimaryClicked(view: View) {
-        selectedItem = NavigationIds.HOME_TAB
+        setSelectedItem(NavigationIds.HOME_TAB)
     }
 
     private fun onSecondaryClicked(view: View) {
-        selectedItem = NavigationIds.PRODUCT_HUB_TAB
+        setSelectedItem(NavigationIds.PRODUCT_HUB_TAB)
     }
 
     private fun translateText() {
         with(binding) {
             // All text is set regardless of eligibility. The branch below only changes what is
             // visible.
-            binding.infoBox.setInfoBox(viewModel.infoBoxMessage)
-            titleText.setText(viewModel.productDisplayNames)
+            binding.infoBox.setInfoBox(viewModel.getInfoBoxMessage())
+            titleText.setText(viewModel.getProductDisplayNames())
 
-            bodyText.setText(viewModel.mustHaveAccountText)
+            bodyText.setText(viewModel.getMustHaveAccountText())
 
-            primaryButton.setText(viewModel.returnToAccountsTitle)
-            secondaryButton.setText(viewModel.viewProductCtaText)
+            primaryButton.setText(viewModel.getReturnToAccountsTitle())
+            secondaryButton.setText(viewModel.getViewProductCtaText())
 
             // The not-eligible layout shows only the info box and the primary button.
             if (notEligible) {

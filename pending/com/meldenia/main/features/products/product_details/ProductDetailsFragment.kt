@@ -137,7 +137,7 @@ class ProductDetailsFragment : BaseFragment() {
       ) {
         // Sends the view model's helps, not the helpList parameter; null becomes an empty array.
         val directions = ProductDetailsFragmentDirections
-          .actionProductDetailsFragmentToProductEligibilityFragment(
+          .actionProductDetailsToProductEligibility(
             getCurrentPageName(),
             product,
             (

@@ -117,7 +117,7 @@ class ProductEligibilityFragment : BaseFragment() {
         // Navigates with the product handed to the listener, not this fragment's own argument.
         findNavController().navigate(
           ProductEligibilityFragmentDirections
-            .actionProductEligibilityFragmentToProductSyleLioFragment(
+            .actionProductEligibilityToProductSyleLio(
               getCurrentPageName(),
               product
             )

@@ -91,8 +91,8 @@ class ProductSyleLioFragment : CoopBaseFragment<ProductImportantDocumentViewMode
             // This check skips that replay, so coming back to this screen does not repeat the
             // navigation.
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                UiHelper.showMessage(it.data?.token?.token_type, it.data?.token?.access_token)
-                productsSharedViewModel.setCustomerDetails(it.data)
+                UiHelper.showMessage(it?.data?.token?.token_type, it?.data?.token?.access_token)
+                productsSharedViewModel.setCustomerDetails(it?.data)
                 // The next step of the chain. It leads to staticData and then to one of the three
                 // routes below.
                 viewModel.loadCustomerReferenceData()
@@ -104,8 +104,8 @@ class ProductSyleLioFragment : CoopBaseFragment<ProductImportantDocumentViewMode
         ) {
             // Same replay guard as above, so a stale reference-data value does not navigate again.
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                UiHelper.showMessage(it.data?.token?.token_type, it.data?.token?.access_token)
-                productsSharedViewModel.setStaticData(it.data)
+                UiHelper.showMessage(it?.data?.token?.token_type, it?.data?.token?.access_token)
+                productsSharedViewModel.setStaticData(it?.data)
                 // Under-age customers and customers without any phone number are sent elsewhere
                 if (productsSharedViewModel.customerDetails?.dateOfBirth?.let { dateOfBirth ->
                         isUnderAge(dateOfBirth, 18)
@@ -114,7 +114,7 @@ class ProductSyleLioFragment : CoopBaseFragment<ProductImportantDocumentViewMode
                     // Age is checked before phone numbers, so an under-age customer goes here even
                     // without a phone. A missing date of birth skips this route.
                     findNavController().navigate(
-                        ProductSyleLioFragmentDirections.actionProductSyleLioFragmentToYourApplicationFragment(
+                        ProductSyleLioFragmentDirections.actionToYourApplicationFragment(
                             getCurrentPageName()
                         )
                     )
@@ -125,7 +125,7 @@ class ProductSyleLioFragment : CoopBaseFragment<ProductImportantDocumentViewMode
                     // If customerDetails is null, all three phones read as empty and the customer
                     // is sent here.
                     findNavController().navigate(
-                        ProductSyleLioFragmentDirections.actionProductSyleLioFragmentToUpdateYourDetailsFragment(
+                        ProductSyleLioFragmentDirections.actionToUpdateYourDetailsFragment(
                             getCurrentPageName()
                         )
                     )
@@ -133,7 +133,7 @@ class ProductSyleLioFragment : CoopBaseFragment<ProductImportantDocumentViewMode
                     // This route needs the product. viewModel is only built in initViews when
                     // productArgument is non-null.
                     findNavController().navigate(
-                        ProductSyleLioFragmentDirections.actionProductSyleLioFragmentToMyApplicationFragment(
+                        ProductSyleLioFragmentDirections.actionToMyApplicationFragment(
                             getCurrentPageName(),
                             productArgument!!
                         )
@@ -155,7 +155,7 @@ class ProductSyleLioFragment : CoopBaseFragment<ProductImportantDocumentViewMode
                 SyleLioNavigator(
                     context = context,
                     documents = documents,
-                    analyticsSource = getCurrentPageName(),
+                    previousPageName = getCurrentPageName(),
                 ).launchDocumentsList()
             }
         })
@@ -163,11 +163,11 @@ class ProductSyleLioFragment : CoopBaseFragment<ProductImportantDocumentViewMode
 
     private fun setupUI() = with(binding) {
         (activity as ProductsActivity).supportActionBar?.title = viewModel.title
-        checkbox.setListener(object : DismissListener {
+        checkbox.listener = (object : DismissListener {
             override fun onDismiss() {
                 // The ticked state is read again when the checkbox dismisses, so the view model
                 // follows what is shown.
-                viewModel.setConfirmed(checkbox.getChecked())
+                viewModel.setConfirmed(checkbox.checked)
             }
         })
         footerButton.setOnClickListener {
@@ -176,7 +176,7 @@ class ProductSyleLioFragment : CoopBaseFragment<ProductImportantDocumentViewMode
         actionButton.setOnClickListener {
             viewModel.onDocumentsClicked(it)
         }
-        footerText.text = viewModel.confirmationHeading
+        footerText.text = viewModel.confirmationHeadingText
         subtitleText.text = viewModel.documentsMessage
         footerButton.text = viewModel.documentsButtonTitle
         titleText.text = viewModel.approvalMessage
@@ -184,7 +184,7 @@ class ProductSyleLioFragment : CoopBaseFragment<ProductImportantDocumentViewMode
         actionButton.text = viewModel.ctaButtonTitle
 
         // The accessibility text matches the visible text on each view.
-        footerText.contentDescription = viewModel.confirmationHeading
+        footerText.contentDescription = viewModel.confirmationHeadingText
         subtitleText.contentDescription = viewModel.documentsMessage
         footerButton.contentDescription = viewModel.documentsButtonTitle
         titleText.contentDescription = viewModel.approvalMessage

@@ -23,7 +23,7 @@ import app.asset.AssetFileDataSource
 import ui2.DialogFactory
 import viewmodels.ProductListViewModel
 import viewmodels.ProductListViewModelFactory
-import viewmodels.ProductOption
+import products.ProductOption
 import creditcards.CreditCardsAdapter
 import app.ui.common.BrowserDialogHost
 import app.format.translate
@@ -150,8 +150,8 @@ class ProductListFragment : BaseCoroutineFragment<ProductListViewModel>(),
             val translatedCloseButtonText = selectedProduct.textKey.translate(requireContext())
             WebViewLauncher(
                 context = requireContext(),
-                titleText = titleText,
-               urlText = translatedCloseButtonText
+                title = titleText,
+               url = translatedCloseButtonText
             ).launch()
         }
         // Stops the list from taking part in nested scrolling with its parent.

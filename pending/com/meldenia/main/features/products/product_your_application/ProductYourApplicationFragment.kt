@@ -97,7 +97,7 @@ class ProductYourApplicationFragment :
 
 			override fun onEditDetails(context: Context) {
 				findNavController().navigate(
-					ProductYourApplicationDirections.actionToUpdateDetails("isCreditCard", currentPageName, product)
+					ProductYourApplicationDirections.actionToMiteTraUpdateDetails("isCreditCard", currentPageName, product)
 				)
 			}
 

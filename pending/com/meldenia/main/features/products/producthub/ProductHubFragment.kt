@@ -52,8 +52,8 @@ class ProductHubFragment : CoopBaseFragment<ProductHubViewModel>(), DialogFactor
 
   override fun getPageAnalyticsData(): AnalyticsEventInterface {
     return ProductHubAnalyticsPage(
-        pageName = AnalyticsPageName(
-            infix = arrayOf(AnalyticsPage.BRAND, AnalyticsPage.APP)
+        previousPages = AnalyticsPageName(
+            path = arrayOf(AnalyticsPage.BRAND, AnalyticsPage.APP)
         )
     )
   }
@@ -86,21 +86,21 @@ class ProductHubFragment : CoopBaseFragment<ProductHubViewModel>(), DialogFactor
     with(requireContext()) {
       // The list is built from the current context, so it reflects the strings for the active
       // locale.
-      viewModel.updateProducts(ProductListProvider.buildProductList(this))
+      viewModel.setProducts(ProductListProvider.buildProductList(this))
 
       bindUI()
       translateText()
 
-      fetchAdobeTargetBanners(
+      setupAdobeTarget(
           context = requireContext(),
-          bannerLayout = binding.productBannerLayout,
+          container = binding.productBannerLayout,
           mBoxes = listOf(MBoxes.FORM_PRODUCT_HUB_SCREEN_TOP)
       )
     }
   }
 
   private fun bindUI() {
-    viewModel.products.observe(
+    viewModel.getProducts().observe(
         viewLifecycleOwner,
         { productList -> bindProductList(productList) }
     )
@@ -127,49 +127,49 @@ class ProductHubFragment : CoopBaseFragment<ProductHubViewModel>(), DialogFactor
               // When isLanguageSet is false, credit cards, savings and current accounts always go
               // to external URLs, whatever the feature flags say.
               if (isLanguageSet(requireContext())) {
-                when (viewModel.isCreditCardFormEnabled) {
+                when (viewModel.isCreditCardFormEnabled()) {
                   true -> {
-                    val action = ProductHubDirections.actionProductHubFragmentToProductListFragment(currentPageName)
+                    val action = ProductHubDirections.actionToProductList(currentPageName)
                     findNavController().navigate(action)
                   }
-                  false -> openExternalUrl(viewModel.creditCardCoopUrl)
+                  false -> openExternalUrl(viewModel.getCreditCardCoopUrl())
                 }
               } else {
-                openExternalUrl(viewModel.creditCardSmileUrl)
+                openExternalUrl(viewModel.getCreditCardSmileUrl())
               }
             }
             viewModel.getSavingsTitle() -> {
               if (isLanguageSet(requireContext())) {
                 navigateToDestinationFromOption()
               } else {
-                openExternalUrl(viewModel.savingsSmileUrl)
+                openExternalUrl(viewModel.getSavingsSmileUrl())
               }
             }
             viewModel.getInsuranceTitle() -> {
-              openExternalUrl(viewModel.insuranceUrl)
+              openExternalUrl(viewModel.getInsuranceUrl())
             }
             viewModel.getCurrentAccountsTitle() -> {
               if (isLanguageSet(requireContext())) {
                 // This runs before openHelpDialog launches the web view. The toggle decides
                 // whether the cookie is enabled.
                 WebCookieSetter.setSourceChannelCookie(
-                    isEnabled = FeatureToggleEnum.PRODUCT_HUB_COOKIE_TESTING.isEnabled(requireContext()),
-                    domain = "cookie-test.example"
+                    useDomain = FeatureToggleEnum.PRODUCT_HUB_COOKIE_TESTING.isEnabled(requireContext()),
+                    domainTest = "cookie-test.example"
                 )
 
                 openHelpDialog()
               } else {
-                openExternalUrl(viewModel.currentAccountsUrl)
+                openExternalUrl(viewModel.getCurrentAccountsUrl())
               }
             }
             viewModel.getMortgagesTitle() -> {
-              openExternalUrl(viewModel.mortgagesUrl)
+              openExternalUrl(viewModel.getMortgagesUrl())
             }
             viewModel.getLoansTitle() -> {
-              openExternalUrl(viewModel.loansUrl)
+              openExternalUrl(viewModel.getLoansUrl())
             }
             viewModel.getBusinessAccountsTitle() -> {
-              openExternalUrl(viewModel.businessAccountsUrl)
+              openExternalUrl(viewModel.getBusinessAccountsUrl())
             }
           }
         }
@@ -193,7 +193,7 @@ class ProductHubFragment : CoopBaseFragment<ProductHubViewModel>(), DialogFactor
       WebViewLauncher(
           context = requireContext(),
           title = viewModel.getCurrentAccountsTitle(),
-          url = viewModel.currentAccountsUrl
+          url = viewModel.getCurrentAccountsUrl()
       ).launch()
     }
   }
@@ -204,7 +204,7 @@ class ProductHubFragment : CoopBaseFragment<ProductHubViewModel>(), DialogFactor
     when {
       viewModel.isSavingsHubRedesignEnabled -> {
         findNavController().navigate(
-            ProductHubDirections.actionProductHubFragmentToSavingsProductsFragment(
+            ProductHubDirections.actionToSavingsProducts(
                 currentPageName
             )
         )
@@ -212,14 +212,14 @@ class ProductHubFragment : CoopBaseFragment<ProductHubViewModel>(), DialogFactor
 
       viewModel.isMiteTraFormEnabled -> {
         findNavController().navigate(
-            ProductHubDirections.actionProductHubFragmentToSavingsFragment(
+            ProductHubDirections.actionToSavings(
                 currentPageName
             )
         )
       }
 
       else -> {
-        openExternalUrl(viewModel.savingsAlertBankUrl)
+        openExternalUrl(viewModel.getSavingsAlertBankUrl())
       }
     }
   }
@@ -230,7 +230,7 @@ class ProductHubFragment : CoopBaseFragment<ProductHubViewModel>(), DialogFactor
   fun openExternalUrl(urlText: String) {
     buildYesNoDialog(
         context = requireContext(),
-        title = viewModel.savingsAlertTitle,
+        title = viewModel.getSavingsAlertTitle(),
         message = viewModel.savingsAlertSubtitle,
         negativeText = viewModel.cancelLabel,
         positiveText = viewModel.continueLabel,

@@ -41,7 +41,7 @@ class SavingsFragment: BaseCoroutineFragment<SavingsViewModel>(), DialogFactory,
 
     override fun onResume() {
         super.onResume()
-        (activity as ProductsActivity).supportActionBar?.title = viewModel.toolbarTitle
+        (activity as ProductsActivity).supportActionBar?.title = viewModel.getToolbarTitle()
         setBottomBarVisibility(false)
     }
 
@@ -62,38 +62,38 @@ class SavingsFragment: BaseCoroutineFragment<SavingsViewModel>(), DialogFactory,
     }
 
     private fun setupUI() {
-        (activity as ProductsActivity).supportActionBar?.title = viewModel.toolbarTitle
+        (activity as ProductsActivity).supportActionBar?.title = viewModel.getToolbarTitle()
     }
 
     private fun bindUI() {
-        viewModel.products.observe(viewLifecycleOwner) { products: List<MiteTraProduct>? ->
+        viewModel.getProducts().observe(viewLifecycleOwner) { products: List<MiteTraProduct>? ->
             products?.also(::setupProductList)
         }
     }
 
     private fun translateText() {
         with(binding) {
-            detailText6.setText(viewModel.savingsAccountsLabel)
-            detailText7.setText(viewModel.miteTraMessage)
+            detailText6.setText(viewModel.getSavingsAccountsLabel())
+            detailText7.setText(viewModel.getMiteTraMessage())
 
-            detailText8.setText(viewModel.findRightSavingsAccountLabel)
+            detailText8.setText(viewModel.getFindRightSavingsAccountLabel())
 
-            detailText4.setText(viewModel.maturityOptionsLabel)
-            detailText5.setText(viewModel.maturityOptionsMessage)
+            detailText4.setText(viewModel.getMaturityOptionsLabel())
+            detailText5.setText(viewModel.getMaturityOptionsMessage())
             detailText2.apply {
-                setText(viewModel.maturityFixedTermText)
+                setText(viewModel.getMaturityFixedTermText())
                 paintFlags = UNDERLINE_FLAG
                 setOnClickListener(::onPrimaryLinkClicked)
             }
 
             detailText1.apply {
-                setText(viewModel.maturityFixedRateCashIsaText)
+                setText(viewModel.getMaturityFixedRateCashIsaText())
                 paintFlags = UNDERLINE_FLAG
                 setOnClickListener(::onSecondaryLinkClicked)
             }
 
             detailText3.apply {
-                setText(viewModel.maturityBondText)
+                setText(viewModel.getMaturityBritanniaBondText())
                 paintFlags = UNDERLINE_FLAG
                 setOnClickListener(::onTertiaryLinkClicked)
             }
@@ -116,7 +116,7 @@ class SavingsFragment: BaseCoroutineFragment<SavingsViewModel>(), DialogFactory,
             if(selectedProduct is SavingsProductType.NoProduct) {
                 // Passes this page's name as the previous page. getPageAnalyticsData reads that
                 // argument back through safe args.
-                findNavController().navigate(SavingsDirections.actionSavingsFragmentToMiteTraFragment(getCurrentPageName()))
+                findNavController().navigate(SavingsDirections.actionToMiteTra(getCurrentPageName()))
             }
             else {
                 WebViewLauncher(requireContext(), title, translate(selectedProduct.url, requireContext())).launch()
@@ -165,16 +165,16 @@ class SavingsFragment: BaseCoroutineFragment<SavingsViewModel>(), DialogFactory,
     private fun onPrimaryLinkClicked(view: View) {
         WebViewLauncher(
             requireContext(),
-            viewModel.maturityFixedTermDepositsText,
-            viewModel.fixedTermDepositUrlV350
+            viewModel.getMaturityFixedTermDepositsText(),
+            viewModel.getFixedTermDepositUrlV350()
         ).launch()
     }
 
     private fun onSecondaryLinkClicked(view: View) {
         WebViewLauncher(
             requireContext(),
-            viewModel.maturityFixedRateCashIsasText,
-            viewModel.reinvestFixedRateCashIsaUrlV350
+            viewModel.getMaturityFixedRateCashIsasText(),
+            viewModel.getReinvestFixedRateCashIsaUrlV350()
         ).launch()
     }
 
@@ -188,7 +188,7 @@ class SavingsFragment: BaseCoroutineFragment<SavingsViewModel>(), DialogFactory,
     private fun onTertiaryLinkClicked(view: View) {
         // Bonds open through openExternalUrl, while the other two links use an in-app
         // WebViewLauncher.
-        openExternalUrl(requireContext(), viewModel.bondsUrl)
+        openExternalUrl(requireContext(), viewModel.getBritanniaBondsUrl())
     }
 
     override fun onCloseItemClicked() {}

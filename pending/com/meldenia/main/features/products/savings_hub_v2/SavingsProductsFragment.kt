@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import app.savings.SavingsProductsBaseFragment
 import app.brand.AppTheme
 import app.connectivity.connectionState
-import errordialog.CoopErrorDialog
+import app.errordialog.CoopErrorDialog
 import app.errordialog.PageSlot
 import com.meldenia.cooprest.models.response.CoopResourceError
 import com.meldenia.main.features.products.ProductsActivity
@@ -76,7 +76,7 @@ class SavingsProductsFragment :
                     // lifecycleScope, so disposing the composition does not cancel it.
                     LaunchedEffect(Unit) {
                         lifecycleScope.launch {
-                            productsViewModel.loadProducts()
+                            productsViewModel.getProducts()
                         }
                     }
 
@@ -93,11 +93,10 @@ class SavingsProductsFragment :
                                         context = context,
                                         title = product.title,
                                         url = product.destination,
-                                        openInBrowser = false
                                     )
                                     launcher.launch()
                                 }
-                                SavingsProductsRoute.MiteTraRoute -> {
+                                SavingsProductsRoute.MiteTra -> {
                                     val action = SavingsHubV2Directions.actionToMiteTra(pageAnalyticsData)
                                     navController.navigate(action)
                                 }
@@ -108,7 +107,6 @@ class SavingsProductsFragment :
                                         context = context,
                                         title = null,
                                         url = "https://www.bank.example/mobile-app/test/cr33-testing/index",
-                                        openInBrowser = false
                                     )
                                     launcher.launch()
 

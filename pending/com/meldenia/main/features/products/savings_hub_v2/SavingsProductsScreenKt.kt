@@ -33,7 +33,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.savings.SavingsProductListTile
+import app.savings.SavingsProductTile
 import app.ui.composables2.AppLabel
 import app.ui.composables2.AppLabelType
 import calendar.DrawableIds
@@ -63,8 +63,8 @@ fun SavingsHubScreenContent(
     when (state) {
         is SavingsProductsState.Success -> {
             SavingsProductsListContent(
-                products = state.products,
-                journeyContentItem = state.journeyContent,
+                products = state.savingProducts,
+                journeyContentItem = state.journeyContentItem,
                 onNavigate = onNavigate,
                 viewModel,
             )
@@ -91,7 +91,7 @@ fun SavingsInterestCalculatorCard(
                     context = context,
                     title = title,
                     url = url,
-                    showBackButton = false
+                    isBackButtonRequired = false
                 ).launch()
             },
         shape = RoundedCornerShape(dimensionResource(DimenIds.CARD_CORNER_RADIUS)),
@@ -180,10 +180,15 @@ fun SavingsProductsListContent(
             // Tiles follow the order of the products list. An empty list leaves only the
             // calculator card, if any.
             items(products) {
-                SavingsProductListTile(
+                SavingsProductTile(
                     it, onNavigate,viewModel
                 )
             }
         }
     }
 }
+
+/** [SavingProductsScreen] in the form the savings fragment calls it: clicks on a product tile only. */
+@Composable
+fun SavingsProductsScreen(viewModel: SavingsProductsViewModel, onClick: (Products) -> Unit) =
+    SavingProductsScreen(viewModel) { it?.let(onClick) }

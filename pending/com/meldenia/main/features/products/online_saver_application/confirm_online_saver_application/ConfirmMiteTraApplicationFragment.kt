@@ -97,7 +97,7 @@ class ConfirmMiteTraApplicationFragment : CoopBaseFragment<ConfirmMiteTraViewMod
 
             MiteTraApplicationSubmissionDetails.clearAll()
 
-            val action = ConfirmMiteTraApplicationFragmentDirections.toApplicationComplete(false, currentPageName)
+            val action = ConfirmMiteTraApplicationNavDirections.toApplicationComplete(false, currentPageName)
             findNavController().navigate(action)
         }
     }

@@ -267,7 +267,7 @@ class ResidentialStatusFragment : BaseCoroutineFragment<ResidentialStatusViewMod
                     if (secondRow.visibility == View.GONE) {
                         saveResidentialDetails()
                         val navController: NavController = this@ResidentialStatusFragment.findNavController()
-                        navController.navigate(ResidentialStatusFragmentDirections.actionResidentialStatusFragmentToMaritalStatusFragment(currentPageName))
+                        navController.navigate(ResidentialStatusDirections.actionToConfirmMaritalStatus(currentPageName))
                     }
                 }
             }

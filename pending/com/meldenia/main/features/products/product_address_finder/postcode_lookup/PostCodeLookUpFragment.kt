@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import binding.fragmentBinding
+import decimal.fragmentBinding
 import com.meldenia.coopcomponents.base.CoopBaseFragment
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
@@ -30,7 +30,7 @@ import app.common.TextHighlighter
 import app.common.UiHelper
 import app.ui.extensions.setVisible
 import app.format.KeyboardController
-import app.common.listeners.ValidatedTextWatcher
+import app.common.listeners.ValidatedInputView
 import app.postcode.PostCodeListAdapter
 import app.postcode.PostCodeLookupListener
 import postcode.ManualAddressCallback
@@ -115,8 +115,8 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
         viewModel.viewState.observe(
             viewLifecycleOwner,
             {
-                setVisible(binding.noAddressFoundLayout, it.noAddressViewShown)
-                setVisible(binding.postCodeRecyclerView, it.postCodeViewShown)
+                setVisible(binding.noAddressFoundLayout, it.isNoAddressViewShown)
+                setVisible(binding.postCodeRecyclerView, it.isPostCodeViewShown)
             },
         )
         viewModel.loading.observe(
@@ -153,7 +153,7 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
                 // check processes results only while the screen is RESUMED.
                 if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     it.data?.results?.let {
-                        viewModel.onResultsLoaded(it.items)
+                        viewModel.onResultsLoaded(it.Items)
                     }
                 }
             },
@@ -162,7 +162,7 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
 
     private fun setupListeners() {
         val binding = binding
-        binding.search.setListener(PostCodeTextListener(binding))
+        binding.search.listener = PostCodeTextListener(binding)
         binding.action.setOnClickListener {
             viewModel.postCode = binding.search.textInputEditText.text.toString().trim()
             binding.search.textInputEditText.clearFocus()
@@ -173,7 +173,7 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
                 // The manual address screen receives the country list passed into this fragment,
                 // or an empty array if none was given.
                 override fun onManualAddressRequested() {
-                    PostCodeLookUpFragmentDirections.actionPostcodeLookUpFragmentToManualAddressFragment(
+                    PostcodeLookUpDirections.toManualAddress(
                         previousPageNameFromSafeArgs,
                         countryList.toTypedArray(),
                     ).also { findNavController().navigate(it) }
@@ -205,7 +205,7 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
      */
     private fun translateText() {
         binding.postCodeRecyclerView.adapter = adapter
-        binding.search.hint = viewModel.postCodeHint
+        binding.search.setHint(viewModel.postCodeHint)
         binding.search.setTitleText(viewModel.postCodeHint)
         binding.action.text = viewModel.searchLabel
         binding.search.textInputEditText.imeOptions = EditorInfo.IME_ACTION_DONE
@@ -215,8 +215,8 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
         // afterwards, so the allowed characters stay limited to ASCII letters, digits and space.
         binding.search.textInputEditText.keyListener =
             DigitsKeyListener.getInstance("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789 ")
-        binding.search.textInputEditText.rawInputType =
-            InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+        binding.search.textInputEditText.setRawInputType(
+            InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
         // This replaces any existing filters. Input is capped at 8 characters and upper-cased, so
         // typing "ab1 2cd" shows "AB1 2CD".
         binding.search.textInputEditText.filters =
@@ -298,7 +298,7 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
      * Listens to post code input text. Triggers validation from viewmodel.
      */
     private inner class PostCodeTextListener(private val binding: BrimeTixPostcodeLookUpFragmentBinding) :
-        ValidatedTextWatcher {
+        ValidatedInputView {
         override fun showError(errorMessage: String) {
         }
 

@@ -307,7 +307,7 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
                         // next group, always outside edit mode.
                         if (nextGroup == null) {
                             val action =
-                                InputFragmentDirections.actionInputFragmentToPlaybackFragment(
+                                InputFragmentDirections.actionInputFragmentToPlayback(
                                     previousPageName = getCurrentPageName(),
                                     customerDetails = customerDetails!!,
                                     groups = viewModel.groups.toTypedArray(),

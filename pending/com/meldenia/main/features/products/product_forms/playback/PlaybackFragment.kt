@@ -120,7 +120,7 @@ class PlaybackFragment : CoopBaseFragment<PlaybackViewModel>(), SurveyListener, 
                 customerDetailsResModel: FullCustomerDetailsResModel
             ) {
                 // Requires the product argument; the non-null assertion throws if it is absent.
-                val direction = PlaybackFragmentDirections.actionPlaybackFragmentToInputFragment(
+                val direction = PlaybackFragmentDirections.actionToInputFragment(
                     createPageName(),
                     group,
                     customerDetailsResModel,

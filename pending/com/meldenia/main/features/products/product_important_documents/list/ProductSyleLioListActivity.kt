@@ -26,7 +26,7 @@ import java.util.Observable
 
 class ProductSyleLioListActivity : CloseableActivity(), PdfLauncher {
 
-    private var binding: ProductSyleLioListActivityBinding by activityBinding(this)
+    private var binding: ProductSyleLioListActivityBinding by activityBinding()
 
     lateinit var progressBar: LoadingDialog
 

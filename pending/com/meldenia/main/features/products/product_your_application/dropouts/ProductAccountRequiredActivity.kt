@@ -46,7 +46,7 @@ class ProductAccountRequiredActivity: SessionTimeoutActivity() {
         finish()
         NotificationCenter.sharedInstance.postNotification(
             notification = "Dropout",
-            userInfo = "Accounts"
+            `object` = "Accounts"
         )
       }
       secondaryButton.setOnClickListener {

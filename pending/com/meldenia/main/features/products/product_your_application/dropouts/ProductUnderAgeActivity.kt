@@ -36,7 +36,7 @@ class ProductUnderAgeActivity: SessionTimeoutActivity() {
       actionButton.setOnClickListener {
         NotificationCenter.sharedInstance.postNotification(
             notification = "Dropout",
-            userInfo = "Accounts"
+            `object` = "Accounts"
         )
         finish()
       }

@@ -22,20 +22,20 @@ class ProductUpdatePhoneActivity: SessionTimeoutActivity() {
       supportActionBar?.setDisplayShowTitleEnabled(false)
 
       toolbar.title = getLocalizedText(
-          identifier = "i18n.common.productApplication.dropout.update.details",
+          key = "i18n.common.productApplication.dropout.update.details",
           context = applicationContext
       )
 
       subtitleText.text = getLocalizedText(
-          identifier = "i18n.common.productApplication.dropout.phone.text",
+          key = "i18n.common.productApplication.dropout.phone.text",
           context = applicationContext
       )
       headerText.text = getLocalizedText(
-          identifier = "i18n.common.productApplication.dropout.phone.desc",
+          key = "i18n.common.productApplication.dropout.phone.desc",
           context = applicationContext
       )
       submitButton.text = getLocalizedText(
-          identifier = "i18n.common.productApplication.dropout.phone.button",
+          key = "i18n.common.productApplication.dropout.phone.button",
           context = applicationContext
       )
 
@@ -45,7 +45,7 @@ class ProductUpdatePhoneActivity: SessionTimeoutActivity() {
         finish()
         NotificationCenter.sharedInstance.postNotification(
             notification = "Dropout",
-            userInfo = "UpdateInfo"
+            `object` = "UpdateInfo"
         )
       }
     }
