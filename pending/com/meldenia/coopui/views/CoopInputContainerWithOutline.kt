@@ -40,6 +40,12 @@ open class CoopInputContainerWithOutline : LinearLayout, Validator {
     lateinit var textInputLayout: TextInputLayout
     var selectedDate: LocalDate? = null
     var listener: ValidatedInputView? = null
+
+    /** The listener set in the Java form the screens call; the property's own setter keeps its name. */
+    @JvmName("attachListener")
+    fun setListener(listener: ValidatedInputView?) {
+        this.listener = listener
+    }
     var valueBeforeTextChange = ""
     var validation: FieldRules? = null
 
@@ -84,8 +90,7 @@ open class CoopInputContainerWithOutline : LinearLayout, Validator {
                     s.toString(),
                     validation
                         ?.let {
-                            isValid(
-                                it,
+                            it.isValid(
                                 textInputEditText.text.toString().trim(),
                                 selectedDate,
                             )?.isValidationStatus
@@ -252,7 +257,7 @@ open class CoopInputContainerWithOutline : LinearLayout, Validator {
         // The counter view exists only after the counter is enabled, so this lookup has to follow
         // the lines above.
         findViewById<TextView>(LayoutIds.COUNTER_VIEW)
-            .setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END)
+            ?.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END)
     }
 
     fun setErrorText(error: String?) {
@@ -588,8 +593,7 @@ open class CoopInputContainerWithOutline : LinearLayout, Validator {
         val validationResult =
             validation?.let {
                 // Nothing is reported when no rules are set or when isValid returns null.
-                isValid(
-                    it,
+                it.isValid(
                     textInputEditText.text.toString().trim(),
                     date,
                 )

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import bottomnav.MainNavItem
+import calendar.NavigationIds as MainNavItem
 import com.meldenia.coopcomponents.base.CoopBaseFragment
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
@@ -73,7 +73,7 @@ class CreditCardUpdateYourDetailsFragment : CoopBaseFragment<FenlaRelViewModel>(
                 // A quick second tap would otherwise navigate from the new destination, where the
                 // URI may not match and navigate throws IllegalArgumentException.
                 if (currentDestination != null && currentDestination.id == R.id.creditCardUpdateYourDetailsFragment) {
-                    val uri = AnalyticsUriBuilder.trackingPhoneUri(
+                    val uri = AnalyticsUriBuilder.updatePhoneUri(
                         currentPageName,
                         phoneMobile,
                         phoneHome,

@@ -74,8 +74,8 @@ class MiteTraUpdateDetailsFragment :
                     AnalyticsPage.UPDATE_EMAIL_ADDRESS
                 )
                 val result = updateResult.data as UpdateCustomerResModel?
-                stepUpAuthViewModel.setEnteredCode(result?.serviceIdentifierResponseData?.tfld.toString())
-                stepUpAuthViewModel.setEnteredPassword("IN002")
+                stepUpAuthViewModel.enteredCode = result?.serviceIdentifierResponseData?.tfld.toString()
+                stepUpAuthViewModel.enteredPassword = "IN002"
                 // Request code 292 must match the check in onActivityResult, or the authentication
                 // result is never handled.
                 startActivityForResult(intent, 292)
@@ -142,7 +142,7 @@ class MiteTraUpdateDetailsFragment :
         binding.inputOutline.setListener(object : ValidatedInputView {
             override fun showError(result: String) {}
             override fun showHint(hintMessage: String) {}
-            override fun onInputCompleted(result: String, validState: Boolean) {
+            override fun setText(result: String, validState: Boolean) {
                 // The trimmed text is stored, so validation and the request never see surrounding
                 // spaces.
                 viewModel.email = binding.inputOutline.textInputEditText.text.toString().trim()
@@ -241,7 +241,7 @@ class MiteTraUpdateDetailsFragment :
             (activity as ProductsActivity).productsViewModel
         val viewModelProvider = ViewModelProvider(
             this,
-            AuthComponentFactory.newComponent()
+            AuthComponentFactory.INSTANCE.newComponent()
         )
         stepUpAuthViewModel = viewModelProvider.get(AuthViewModel::class.java)
     }

@@ -108,7 +108,7 @@ class ProductSyleLioFragment : CoopBaseFragment<ProductImportantDocumentViewMode
                 productsSharedViewModel.setStaticData(it?.data)
                 // Under-age customers and customers without any phone number are sent elsewhere
                 if (productsSharedViewModel.customerDetails?.dateOfBirth?.let { dateOfBirth ->
-                        isUnderAge(dateOfBirth, 18)
+                        dateOfBirth.isUnderAgeFromString(18)
                     } == true
                 ) {
                     // Age is checked before phone numbers, so an under-age customer goes here even

@@ -161,8 +161,8 @@ class ApplicationCompleteFragment :
         }
     }
 
-    private fun setDocuments(data: MutableList<Document>) {
-        documents = data
+    private fun setDocuments(data: List<Document>) {
+        documents = data.toMutableList()
     }
 
     private fun onViewDocumentsClicked() {

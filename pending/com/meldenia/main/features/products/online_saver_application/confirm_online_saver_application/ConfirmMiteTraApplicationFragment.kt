@@ -22,7 +22,7 @@ import app.callback.ConfirmMiteTraViewModel
 import app.callback.ConfirmMiteTraViewModelFactory
 import app.callback.Callback
 import qi.ConfirmDetailsAdapter
-import ri.ConfirmDetailItem
+import app.model.ConfirmDetailItem
 import app.common.listeners.DividerItemDecoration
 
 /**

@@ -120,8 +120,8 @@ class PersonalDetailsFragment :
                 title = productsSharedViewModel.staticData?.customerTitleList?.get(
                     titleIndex,
                 )?.customerTitleListKey,
-                forename = binding.emailInput.inputText.trim(),
-                surname = binding.passwordInput.inputText.trim(),
+                forename = binding.emailInput.readText().trim(),
+                surname = binding.passwordInput.readText().trim(),
             )
         } else {
             // Blank strings rather than nulls mark that no previous name was given.
@@ -294,8 +294,8 @@ class PersonalDetailsFragment :
             // Al" and "Bo " give "Mr Al Bo".
             MiteTraApplicationSubmissionDetails.previousName =
                 binding.countrySpinner.selectedItem.toString().trim() + " " +
-                binding.emailInput.inputText.trim() + " " +
-                binding.passwordInput.inputText.trim()
+                binding.emailInput.readText().trim() + " " +
+                binding.passwordInput.readText().trim()
             saveCustomerDetails(true)
         } else {
             // Storing the default placeholder lets restoreSelectedOption reselect "no" on return.

@@ -118,7 +118,7 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
      */
     private fun bindFirstFieldError(binding: FormBinding, fieldHasError: Boolean) {
         if (fieldHasError) {
-            binding.recipientField.setErrorText(viewModel.houseNameError)
+            binding.recipientField.setErrorText(viewModel.getHouseNameError())
         } else {
             binding.recipientField.setErrorText(null)
         }
@@ -132,7 +132,7 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
      */
     private fun bindSecondFieldError(binding: FormBinding, fieldHasError: Boolean) {
         if (fieldHasError) {
-            binding.dateField.setErrorText(viewModel.streetNameError)
+            binding.dateField.setErrorText(viewModel.getStreetNameError())
         } else {
             binding.dateField.setErrorText(null)
         }
@@ -146,7 +146,7 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
      */
     private fun bindThirdFieldError(binding: FormBinding, fieldHasError: Boolean) {
         if (fieldHasError) {
-            binding.notesField.setErrorText(viewModel.townError)
+            binding.notesField.setErrorText(viewModel.getTownError())
         } else {
             binding.notesField.setErrorText(null)
         }
@@ -160,7 +160,7 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
      */
     private fun bindFourthFieldError(binding: FormBinding, fieldHasError: Boolean) {
         if (fieldHasError) {
-            binding.referenceField.setErrorText(viewModel.postcodeError)
+            binding.referenceField.setErrorText(viewModel.getPostcodeError())
         } else {
             binding.referenceField.setErrorText(null)
         }
@@ -179,15 +179,15 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
                 // (case-sensitive), so repeated calls never duplicate it. For example, ["UK",
                 // "France"] becomes [placeholder, "UK", "France"].
                 if (!counrtyCodes[0].limitedCountryListValue.equals(
-                        viewModel.dropdownPlaceholder,
+                        viewModel.getDropdownPlaceholder(),
                         ignoreCase = false
                     )
                 ) {
                     counrtyCodes.add(
                         0,
                         LimitedCountryList(
-                            viewModel.dropdownPlaceholder,
-                            viewModel.dropdownPlaceholder
+                            viewModel.getDropdownPlaceholder(),
+                            viewModel.getDropdownPlaceholder()
                         )
                     )
                 }
@@ -255,11 +255,11 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
      */
     private fun saveAndValidate() {
         // Get form fields values from the view.
-        viewModel.houseName = binding.recipientField.textInputEditText.text.toString().trim()
-        viewModel.streetName = binding.dateField.textInputEditText.text.toString().trim()
-        viewModel.town = binding.amountField.textInputEditText.text.toString().trim()
-        viewModel.addressLine4 = binding.notesField.textInputEditText.text.toString().trim()
-        viewModel.line4 = binding.referenceField.textInputEditText.text.toString().trim()
+        viewModel.setHouseName(binding.recipientField.textInputEditText.text.toString().trim())
+        viewModel.setStreetName(binding.dateField.textInputEditText.text.toString().trim())
+        viewModel.setTown(binding.amountField.textInputEditText.text.toString().trim())
+        viewModel.setAddressLine4(binding.notesField.textInputEditText.text.toString().trim())
+        viewModel.setLine4(binding.referenceField.textInputEditText.text.toString().trim())
         // The postcode field's current error text is passed in. When no error is set, Kotlin's
         // toString on the null value passes the text "null".
         val errors = viewModel.validate(binding.referenceField.textInputLayout.error.toString())
@@ -268,7 +268,7 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
         // form is submitted.
         if (errors.isNotEmpty()) {
             binding.errorBox.visibility = View.VISIBLE
-            binding.errorBox.showErrors(viewModel.errorHeader, errors)
+            binding.errorBox.showErrors(viewModel.getErrorHeader(), errors)
             binding.scrollView.fullScroll(View.FOCUS_UP)
         }else {
             binding.errorBox.visibility = View.GONE
@@ -286,10 +286,10 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
         val binding = binding
         populateCountrySpinner()
 
-        viewModel.houseNameErrorVisible.observeForever { bindFirstFieldError(binding, it) }
-        viewModel.streetNameErrorVisible.observeForever { bindSecondFieldError(binding, it) }
-        viewModel.townErrorVisible.observeForever { bindThirdFieldError(binding, it) }
-        viewModel.postcodeErrorVisible.observeForever { bindFourthFieldError(binding, it) }
+        viewModel.getHouseNameErrorVisible().observeForever { bindFirstFieldError(binding, it) }
+        viewModel.getStreetNameErrorVisible().observeForever { bindSecondFieldError(binding, it) }
+        viewModel.getTownErrorVisible().observeForever { bindThirdFieldError(binding, it) }
+        viewModel.getPostcodeErrorVisible().observeForever { bindFourthFieldError(binding, it) }
 
         // The selected item's text becomes the spinner's content description and is forwarded to
         // the view model. At index 0 this is the placeholder text.
@@ -312,13 +312,13 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
      *
      */
     private fun setAccessibility() {
-        binding.recipientField.textInputEditText.contentDescription = viewModel.houseNameLabel
-        binding.dateField.textInputEditText.contentDescription = viewModel.streetNameLabel
-        binding.amountField.textInputEditText.contentDescription = viewModel.addressLine2Label
-        binding.notesField.textInputEditText.contentDescription = viewModel.townLabel
-        binding.referenceField.textInputEditText.contentDescription = viewModel.postcodeLabel
-        binding.cancelButton.contentDescription = viewModel.saveAddressLabel
-        binding.continueButton.contentDescription = viewModel.branoVikCta
+        binding.recipientField.textInputEditText.contentDescription = viewModel.getHouseNameLabel()
+        binding.dateField.textInputEditText.contentDescription = viewModel.getStreetNameLabel()
+        binding.amountField.textInputEditText.contentDescription = viewModel.getAddressLine2Label()
+        binding.notesField.textInputEditText.contentDescription = viewModel.getTownLabel()
+        binding.referenceField.textInputEditText.contentDescription = viewModel.getPostcodeLabel()
+        binding.cancelButton.contentDescription = viewModel.getSaveAddressLabel()
+        binding.continueButton.contentDescription = viewModel.getBranoVikCta()
         // Default description, used until a selection replaces it in onItemSelected.
         binding.accountSpinner.contentDescription = getString(R.string.dropdown_default)
     }
@@ -329,42 +329,42 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
      */
     @SuppressLint("SetTextI18n")
     private fun translateText() {
-        binding.recipientField.setTitleText(viewModel.houseNameLabel)
-        binding.dateField.setTitleText(viewModel.streetNameLabel)
-        binding.amountField.setTitleText(viewModel.addressLine2Label)
-        binding.notesField.setTitleText(viewModel.townLabel)
-        binding.referenceField.setTitleText(viewModel.postcodeLabel)
-        binding.label.text = viewModel.countryLabel
-        binding.cancelButton.text = viewModel.saveAddressLabel
-        binding.continueButton.text = viewModel.branoVikCta
+        binding.recipientField.setTitleText(viewModel.getHouseNameLabel())
+        binding.dateField.setTitleText(viewModel.getStreetNameLabel())
+        binding.amountField.setTitleText(viewModel.getAddressLine2Label())
+        binding.notesField.setTitleText(viewModel.getTownLabel())
+        binding.referenceField.setTitleText(viewModel.getPostcodeLabel())
+        binding.label.text = viewModel.getCountryLabel()
+        binding.cancelButton.text = viewModel.getSaveAddressLabel()
+        binding.continueButton.text = viewModel.getBranoVikCta()
 
         val exceptions = "\u20ac<>;"
         // Filters run in array order, so the length limit applies to text that has already passed
         // the two filters before it. Limits are 30, 20, 30 and 20 characters for the four
         // free-text fields.
         binding.recipientField.textInputEditText.filters = arrayOf(
-            createCharFilter(exceptions),
-            createSanitizingFilter(),
+            createRegexFilter(exceptions),
+            createNonSymbolFilter(),
             InputFilter.LengthFilter(30)
         )
         binding.dateField.textInputEditText.filters = arrayOf(
-            createCharFilter(exceptions),
-            createSanitizingFilter(),
+            createRegexFilter(exceptions),
+            createNonSymbolFilter(),
             InputFilter.LengthFilter(20)
         )
         binding.amountField.textInputEditText.filters = arrayOf(
-            createCharFilter(exceptions),
-            createSanitizingFilter(),
+            createRegexFilter(exceptions),
+            createNonSymbolFilter(),
             InputFilter.LengthFilter(30)
         )
         binding.notesField.textInputEditText.filters = arrayOf(
-            createCharFilter(exceptions),
-            createSanitizingFilter(),
+            createRegexFilter(exceptions),
+            createNonSymbolFilter(),
             InputFilter.LengthFilter(20)
         )
 
         // Validation and input restrictions for the postcode field
-        binding.referenceField.setValidations(viewModel.validation)
+        binding.referenceField.setValidations(viewModel.getValidation())
         // setKeyListener also sets the input type from the listener, so setRawInputType must come
         // after it. This changes the keyboard shown without replacing the digit listener.
         binding.referenceField.textInputEditText.inputType =
@@ -401,13 +401,13 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
             override fun setText(text: String, isClick: Boolean) {
                 // Whitespace-only input counts as empty and shows the required-field error.
                 if (text.trim().isEmpty()) {
-                    binding.recipientField.setErrorText(viewModel.houseNameError)
+                    binding.recipientField.setErrorText(viewModel.getHouseNameError())
                 } else {
                     binding.recipientField.setErrorText(null)
                 }
             }
 
-            override fun onTextChange(text: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
                 // not required
             }
 
@@ -421,7 +421,7 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
 
             override fun showValidation(isValid: ValidationResult) {
                 if (!isValid.isValidationStatus) {
-                    binding.recipientField.setErrorText(viewModel.houseNameError)
+                    binding.recipientField.setErrorText(viewModel.getHouseNameError())
                 } else {
                     binding.recipientField.setErrorText(null)
                 }
@@ -430,13 +430,13 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
         binding.dateField.setListener(object : ValidatedInputView {
             override fun setText(text: String, isClick: Boolean) {
                 if (text.trim().isEmpty()) {
-                    binding.dateField.setErrorText(viewModel.streetNameError)
+                    binding.dateField.setErrorText(viewModel.getStreetNameError())
                 } else {
                     binding.dateField.setErrorText(null)
                 }
             }
 
-            override fun onTextChange(text: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
                 // not required
             }
 
@@ -450,7 +450,7 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
 
             override fun showValidation(isValid: ValidationResult) {
                 if (!isValid.isValidationStatus) {
-                    binding.dateField.setErrorText(viewModel.streetNameError)
+                    binding.dateField.setErrorText(viewModel.getStreetNameError())
                 } else {
                     binding.dateField.setErrorText(null)
                 }
@@ -461,7 +461,7 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
                 // not required
             }
 
-            override fun onTextChange(text: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
                 // not required
             }
 
@@ -480,13 +480,13 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
         binding.notesField.setListener(object : ValidatedInputView {
             override fun setText(text: String, isClick: Boolean) {
                 if (text.trim().isEmpty()) {
-                    binding.notesField.setErrorText(viewModel.townError)
+                    binding.notesField.setErrorText(viewModel.getTownError())
                 } else {
                     binding.notesField.setErrorText(null)
                 }
             }
 
-            override fun onTextChange(text: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
                 // not required
             }
 
@@ -500,7 +500,7 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
 
             override fun showValidation(isValid: ValidationResult) {
                 if (!isValid.isValidationStatus) {
-                    binding.notesField.setErrorText(viewModel.townError)
+                    binding.notesField.setErrorText(viewModel.getTownError())
                 } else {
                     binding.notesField.setErrorText(null)
                 }
@@ -509,18 +509,18 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
         binding.referenceField.setListener(object : ValidatedInputView {
             override fun setText(text: String, isClick: Boolean) {
                 // line4 is set first so that validatePostcode checks the text just entered.
-                viewModel.line4 = text.trim()
+                viewModel.setLine4(text.trim())
 
                 // Fewer than 5 characters after trimming is always an error, whatever
                 // validatePostcode would return.
                 if (text.trim().length < 5 || !viewModel.validatePostcode()) {
-                    binding.referenceField.setErrorText(viewModel.postcodeError)
+                    binding.referenceField.setErrorText(viewModel.getPostcodeError())
                 } else {
                     binding.referenceField.setErrorText(null)
                 }
             }
 
-            override fun onTextChange(text: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
                 // not required
             }
 
@@ -534,7 +534,7 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
 
             override fun showValidation(isValid: ValidationResult) {
                 if (!isValid.isValidationStatus) {
-                    binding.referenceField.setErrorText(viewModel.postcodeError)
+                    binding.referenceField.setErrorText(viewModel.getPostcodeError())
                 } else {
                     binding.referenceField.setErrorText(null)
                 }
@@ -563,12 +563,12 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
      */
     override fun onResume() {
         super.onResume()
-        (activity as BrimeTixActivity).supportActionBar?.setTitle(viewModel.toolbarTitle)
+        (activity as BrimeTixActivity).supportActionBar?.setTitle(viewModel.getToolbarTitle())
         (activity as BrimeTixActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
     fun setupUI() {
-        (activity as BrimeTixActivity).supportActionBar?.setTitle(viewModel.toolbarTitle)
+        (activity as BrimeTixActivity).supportActionBar?.setTitle(viewModel.getToolbarTitle())
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(false)
     }
 
