@@ -45,6 +45,9 @@ public interface SessionPreferences {
 
     boolean isKeyDerivationEnabled();
 
+    /** Tells the session that a flow started from it (the address finder) has finished; nothing keeps state for it. */
+    default void notifyFinished() {}
+
     /** The moment after which a return from the background locks the session; 0 when no lock is pending. */
     default long getLockTime() { return getLastLoginTime(); }
 

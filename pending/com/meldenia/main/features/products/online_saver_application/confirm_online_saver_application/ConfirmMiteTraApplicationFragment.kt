@@ -22,7 +22,7 @@ import app.callback.ConfirmMiteTraViewModel
 import app.callback.ConfirmMiteTraViewModelFactory
 import app.callback.Callback
 import qi.ConfirmDetailsAdapter
-import ri.ConfirmDetailItem
+import app.model.ConfirmDetailItem
 import app.common.listeners.DividerItemDecoration
 
 /**
@@ -97,7 +97,7 @@ class ConfirmMiteTraApplicationFragment : CoopBaseFragment<ConfirmMiteTraViewMod
 
             MiteTraApplicationSubmissionDetails.clearAll()
 
-            val action = ConfirmMiteTraApplicationFragmentDirections.toApplicationComplete(false, currentPageName)
+            val action = ConfirmMiteTraApplicationNavDirections.toApplicationComplete(false, currentPageName)
             findNavController().navigate(action)
         }
     }
