@@ -1,6 +1,6 @@
 package app.format;
 
-import mathutil.NumberMath;
+import kotlin.math.MathKt;
 
 public interface NumberDigits {
 
@@ -17,7 +17,7 @@ public interface NumberDigits {
 
         public static long countDigitsLong(NumberDigits _this, long value) {
             float tmp = (float)Math.log10(Math.abs((float) value));
-            return NumberMath.roundToLong(tmp);
+            return MathKt.roundToLong(tmp);
         }
     }
 

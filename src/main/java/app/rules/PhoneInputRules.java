@@ -29,12 +29,12 @@ public final class PhoneInputRules implements FieldRules, Validator, NumberDigit
 
     @Override
     public String toCurrencyFormat(String str2, boolean z10, boolean z11) {
-        return Validator.DefaultImpls.formatWithOptions(this, str2, z10, z11);
+        return Validator.DefaultImpls.toCurrencyFormat(this, str2, z10, z11);
     }
 
     @Override
     public String toCurrencyFormat(BigDecimal bigDecimal, boolean z10, boolean z11) {
-        return Validator.DefaultImpls.formatDecimal(this, bigDecimal, z10, z11);
+        return Validator.DefaultImpls.toCurrencyFormat(this, bigDecimal, z10, z11);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class PhoneInputRules implements FieldRules, Validator, NumberDigit
 
     @Override
     public int age(OffsetDateTime arg1, OffsetDateTime arg2) {
-        return Validator.DefaultImpls.daysBetween(this, arg1, arg2);
+        return Validator.DefaultImpls.age(this, arg1, arg2);
     }
 
     public String getDisplayFormat() {
@@ -100,32 +100,32 @@ public final class PhoneInputRules implements FieldRules, Validator, NumberDigit
 
     @Override
     public String formatDateForDateFieldUiDisplay(LocalDate locDate, Context contextObject) {
-        return Validator.DefaultImpls.formatLocalDate(this, locDate, contextObject);
+        return Validator.DefaultImpls.formatDateForDateFieldUiDisplay(this, locDate, contextObject);
     }
 
     @Override
     public OffsetDateTime fromObieConsentServerDataStringToDate(String timeString) {
-        return Validator.DefaultImpls.parseTimeString(this, timeString);
+        return Validator.DefaultImpls.fromObieConsentServerDataStringToDate(this, timeString);
     }
 
     @Override
     public OffsetDateTime fromServerDataStringToDate(String timeString) {
-        return Validator.DefaultImpls.parseDateTimeAlt(this, timeString);
+        return Validator.DefaultImpls.fromServerDataStringToDate(this, timeString);
     }
 
     @Override
     public String getDaySuffix(int dayOfMonth) {
-        return Validator.DefaultImpls.formatCount(this, dayOfMonth);
+        return Validator.DefaultImpls.getDaySuffix(this, dayOfMonth);
     }
 
     @Override
     public String getDisplayDateForPaymentJourney(String isoDateText, Context ctx) {
-        return Validator.DefaultImpls.getLabelText(this, isoDateText, ctx);
+        return Validator.DefaultImpls.getDisplayDateForPaymentJourney(this, isoDateText, ctx);
     }
 
     @Override
     public String getDisplayFormattedForPaymentJourney(String dateText, Context anyCtx) {
-        return Validator.DefaultImpls.getHintText(this, dateText, anyCtx);
+        return Validator.DefaultImpls.getDisplayFormattedForPaymentJourney(this, dateText, anyCtx);
     }
 
     @Override
@@ -154,12 +154,12 @@ public final class PhoneInputRules implements FieldRules, Validator, NumberDigit
 
     @Override
     public boolean isSameDay(OffsetDateTime firstDateTime, OffsetDateTime secondDateTime) {
-        return Validator.DefaultImpls.isAfter(this, firstDateTime, secondDateTime);
+        return Validator.DefaultImpls.isSameDay(this, firstDateTime, secondDateTime);
     }
 
     @Override
     public boolean isSameDayComparisonWithString(String formatText2, OffsetDateTime nullableText2) {
-        return Validator.DefaultImpls.isStringBefore(this, formatText2, nullableText2);
+        return Validator.DefaultImpls.isSameDayComparisonWithString(this, formatText2, nullableText2);
     }
 
     @Override
@@ -172,47 +172,47 @@ public final class PhoneInputRules implements FieldRules, Validator, NumberDigit
      */
     @Override
     public ValidationResult isValid(FieldRules constraints, String input, LocalDate todayDate) {
-        return Validator.DefaultImpls.validate(this, constraints, input, todayDate);
+        return Validator.DefaultImpls.isValid(this, constraints, input, todayDate);
     }
 
     @Override
     public boolean isValidRegex(String text2, String pattern) {
         // text2 and pattern reach the helper in the same order, so keep that order when calling.
-        return Validator.DefaultImpls.matchesRegexIgnoreCase(this, text2, pattern);
+        return Validator.DefaultImpls.isValidRegex(this, text2, pattern);
     }
 
     @Override
     public MonthYear monthYearSinceNow(LocalDate fromDate, LocalDate toDate) {
-        return Validator.DefaultImpls.diffBetween(this, fromDate, toDate);
+        return Validator.DefaultImpls.monthYearSinceNow(this, fromDate, toDate);
     }
 
     @Override
     public boolean toCheckDateFormat(String dateString) {
-        return Validator.DefaultImpls.isValidName(this, dateString);
+        return Validator.DefaultImpls.toCheckDateFormat(this, dateString);
     }
 
     @Override
     public String toDayMonthAndYearFormat(OffsetDateTime dateTimeValue) {
-        return Validator.DefaultImpls.formatTimeOnly(this, dateTimeValue);
+        return Validator.DefaultImpls.toDayMonthAndYearFormat(this, dateTimeValue);
     }
 
     @Override
     public String toDayMonthYearInGMT(OffsetDateTime inputDateTime) {
-        return Validator.DefaultImpls.formatDateOnly(this, inputDateTime);
+        return Validator.DefaultImpls.toDayMonthYearInGMT(this, inputDateTime);
     }
 
     @Override
     public String toDisplayDateFormatGMT(String input) {
-        return Validator.DefaultImpls.toSentenceCase(this, input);
+        return Validator.DefaultImpls.toDisplayDateFormatGMT(this, input);
     }
 
     @Override
     public OffsetDateTime toFirstDayOfMonth(OffsetDateTime dateTime) {
-        return Validator.DefaultImpls.toStartOfMonth(this, dateTime);
+        return Validator.DefaultImpls.toFirstDayOfMonth(this, dateTime);
     }
 
     @Override
     public String toWeekDaysDayMonthAndYearFormat(OffsetDateTime dateTimeOptional) {
-        return Validator.DefaultImpls.formatDescriptionDate(this, dateTimeOptional);
+        return Validator.DefaultImpls.toWeekDaysDayMonthAndYearFormat(this, dateTimeOptional);
     }
 }

@@ -12,44 +12,44 @@ import java.time.OffsetDateTime;
 import app.format.Validator;
 
 /**
- * Field rules for a name input. Length limits come from minLength and maxLength, and getMax
- * reports maxLength.
+ * Field rules for an amount input. getMax exposes maxAmount. The lower limit is reachable only
+ * through getMinAmount, because FieldRules has no minimum getter.
  */
-public final class NameInputRules implements FieldRules, Validator {
-    private Integer minLength;
-    private Integer maxLength;
-    private String namePattern;
-    private final Integer fixedLength;
+public final class AmountInputRules implements FieldRules, Validator {
+    private Integer minAmount;
+    private Integer maxAmount;
+    private String prefix;
+    private final Integer decimalPlaces;
     private final String regExString;
     private final String validCharacters;
     private final String displayPattern;
     private final Boolean mandatoryFlag;
 
     /**
-     * Both toCurrencyFormat overloads pass their flags through unchanged to the DefaultImpls
-     * helpers.
+     * Both toCurrencyFormat overloads pass their flags through unchanged, so the formatting
+     * behaviour lives entirely in the DefaultImpls helpers.
      */
     @Override
     public String toCurrencyFormat(String str2, boolean z10, boolean z11) {
-        return Validator.DefaultImpls.formatWithOptions(this, str2, z10, z11);
+        return Validator.DefaultImpls.toCurrencyFormat(this, str2, z10, z11);
     }
 
     @Override
     public String toCurrencyFormat(BigDecimal bigDecimal, boolean z10, boolean z11) {
-        return Validator.DefaultImpls.formatDecimal(this, bigDecimal, z10, z11);
+        return Validator.DefaultImpls.toCurrencyFormat(this, bigDecimal, z10, z11);
     }
 
     /**
-     * Stores each argument unchanged. Nulls are kept, and nothing checks that minLength does not
-     * exceed maxLength.
+     * Stores every argument as given. Nulls are kept and no range check is made, so a minAmount
+     * above maxAmount is accepted.
      */
-    public NameInputRules(Integer minLength, Integer maxLength, String namePattern, Integer fixedLength,
-                          String regExString, String validCharacters, String displayPattern,
-                          Boolean mandatoryFlag) {
-        this.minLength = minLength;
-        this.maxLength = maxLength;
-        this.namePattern = namePattern;
-        this.fixedLength = fixedLength;
+    public AmountInputRules(Integer minAmount, Integer maxAmount, String prefix, Integer decimalPlaces,
+                            String regExString, String validCharacters, String displayPattern,
+                            Boolean mandatoryFlag) {
+        this.minAmount = minAmount;
+        this.maxAmount = maxAmount;
+        this.prefix = prefix;
+        this.decimalPlaces = decimalPlaces;
         this.regExString = regExString;
         this.validCharacters = validCharacters;
         this.displayPattern = displayPattern;
@@ -57,23 +57,15 @@ public final class NameInputRules implements FieldRules, Validator {
     }
 
     /**
-     * Null when no minimum length was supplied. FieldRules has no minimum getter, so only this
-     * class exposes it.
+     * Null when no minimum was supplied.
      */
-    public Integer getMinLength() {
-        return minLength;
+    public Integer getMinAmount() {
+        return minAmount;
     }
 
     @Override
     public int age(OffsetDateTime arg1, OffsetDateTime arg2) {
-        return Validator.DefaultImpls.daysBetween(this, arg1, arg2);
-    }
-
-    /**
-     * Stored independently of regExString. The two patterns are never combined here.
-     */
-    public final String getNamePattern() {
-        return namePattern;
+        return Validator.DefaultImpls.age(this, arg1, arg2);
     }
 
     @Override
@@ -83,45 +75,48 @@ public final class NameInputRules implements FieldRules, Validator {
 
     @Override
     public String formatDateForDateFieldUiDisplay(LocalDate locDate, Context contextObject) {
-        return Validator.DefaultImpls.formatLocalDate(this, locDate, contextObject);
+        return Validator.DefaultImpls.formatDateForDateFieldUiDisplay(this, locDate, contextObject);
     }
 
     @Override
     public OffsetDateTime fromObieConsentServerDataStringToDate(String timeString) {
-        return Validator.DefaultImpls.parseTimeString(this, timeString);
+        return Validator.DefaultImpls.fromObieConsentServerDataStringToDate(this, timeString);
     }
 
     @Override
     public OffsetDateTime fromServerDataStringToDate(String timeString) {
-        return Validator.DefaultImpls.parseDateTimeAlt(this, timeString);
+        return Validator.DefaultImpls.fromServerDataStringToDate(this, timeString);
     }
 
     @Override
     public String getDaySuffix(int dayOfMonth) {
-        return Validator.DefaultImpls.formatCount(this, dayOfMonth);
+        return Validator.DefaultImpls.getDaySuffix(this, dayOfMonth);
     }
 
     @Override
     public String getDisplayDateForPaymentJourney(String isoDateText, Context ctx) {
-        return Validator.DefaultImpls.getLabelText(this, isoDateText, ctx);
+        return Validator.DefaultImpls.getDisplayDateForPaymentJourney(this, isoDateText, ctx);
     }
 
     @Override
     public String getDisplayFormattedForPaymentJourney(String dateText, Context anyCtx) {
-        return Validator.DefaultImpls.getHintText(this, dateText, anyCtx);
+        return Validator.DefaultImpls.getDisplayFormattedForPaymentJourney(this, dateText, anyCtx);
     }
 
+    /**
+     * Boxed, so null is possible and is distinct from false.
+     */
     @Override
     public Boolean getMandatory() {
         return this.mandatoryFlag;
     }
 
     /**
-     * Returns maxLength, not fixedLength.
+     * Returns maxAmount directly, unlike PhoneInputRules, which returns a converted value.
      */
     @Override
     public Integer getMax() {
-        return this.maxLength;
+        return this.maxAmount;
     }
 
     @Override
@@ -136,12 +131,12 @@ public final class NameInputRules implements FieldRules, Validator {
 
     @Override
     public boolean isSameDay(OffsetDateTime firstDateTime, OffsetDateTime secondDateTime) {
-        return Validator.DefaultImpls.isAfter(this, firstDateTime, secondDateTime);
+        return Validator.DefaultImpls.isSameDay(this, firstDateTime, secondDateTime);
     }
 
     @Override
     public boolean isSameDayComparisonWithString(String formatText2, OffsetDateTime nullableText2) {
-        return Validator.DefaultImpls.isStringBefore(this, formatText2, nullableText2);
+        return Validator.DefaultImpls.isSameDayComparisonWithString(this, formatText2, nullableText2);
     }
 
     @Override
@@ -150,51 +145,52 @@ public final class NameInputRules implements FieldRules, Validator {
     }
 
     /**
-     * The constraints need not be this object. The validation date is supplied by the caller.
+     * The constraints need not be this object. The date used for validation comes from the caller.
      */
     @Override
     public ValidationResult isValid(FieldRules constraints, String input, LocalDate todayDate) {
-        return Validator.DefaultImpls.validate(this, constraints, input, todayDate);
+        return Validator.DefaultImpls.isValid(this, constraints, input, todayDate);
     }
 
     @Override
     public boolean isValidRegex(String text2, String pattern) {
-        // text2 and pattern reach the helper in the same order, so keep that order when calling.
-        return Validator.DefaultImpls.matchesRegexIgnoreCase(this, text2, pattern);
+        // text2 and pattern reach the helper in the same order, so swapping them changes which
+        // string is treated as the pattern.
+        return Validator.DefaultImpls.isValidRegex(this, text2, pattern);
     }
 
     @Override
     public MonthYear monthYearSinceNow(LocalDate fromDate, LocalDate toDate) {
-        return Validator.DefaultImpls.diffBetween(this, fromDate, toDate);
+        return Validator.DefaultImpls.monthYearSinceNow(this, fromDate, toDate);
     }
 
     @Override
     public boolean toCheckDateFormat(String dateString) {
-        return Validator.DefaultImpls.isValidName(this, dateString);
+        return Validator.DefaultImpls.toCheckDateFormat(this, dateString);
     }
 
     @Override
     public String toDayMonthAndYearFormat(OffsetDateTime dateTimeValue) {
-        return Validator.DefaultImpls.formatTimeOnly(this, dateTimeValue);
+        return Validator.DefaultImpls.toDayMonthAndYearFormat(this, dateTimeValue);
     }
 
     @Override
     public String toDayMonthYearInGMT(OffsetDateTime inputDateTime) {
-        return Validator.DefaultImpls.formatDateOnly(this, inputDateTime);
+        return Validator.DefaultImpls.toDayMonthYearInGMT(this, inputDateTime);
     }
 
     @Override
     public String toDisplayDateFormatGMT(String input) {
-        return Validator.DefaultImpls.toSentenceCase(this, input);
+        return Validator.DefaultImpls.toDisplayDateFormatGMT(this, input);
     }
 
     @Override
     public OffsetDateTime toFirstDayOfMonth(OffsetDateTime dateTime) {
-        return Validator.DefaultImpls.toStartOfMonth(this, dateTime);
+        return Validator.DefaultImpls.toFirstDayOfMonth(this, dateTime);
     }
 
     @Override
     public String toWeekDaysDayMonthAndYearFormat(OffsetDateTime dateTimeOptional) {
-        return Validator.DefaultImpls.formatDescriptionDate(this, dateTimeOptional);
+        return Validator.DefaultImpls.toWeekDaysDayMonthAndYearFormat(this, dateTimeOptional);
     }
 }
