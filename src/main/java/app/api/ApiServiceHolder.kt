@@ -13,4 +13,6 @@ class ApiServiceHolder {
     }
 
     fun getApiService(): RmbApi = apiServiceLazy.value
+
+    val apiService: RmbApi @JvmName("apiServiceValue") get() = getApiService()
 }

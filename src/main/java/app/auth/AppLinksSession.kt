@@ -84,6 +84,17 @@ object AppLinksSession : TppNameProvider {
 
     fun getConsentScope(): ConsentScope? = getScope()
 
+    fun consentScope(): ConsentScope? = getScope()
+
+    fun clientName(): String = getClientName()
+
+    /** The client's name, or the generic label when the session names none. */
+    fun getClientNameOrDefault(): String = getClientName()
+
+    fun displayName(): String = getClientName()
+
+    fun getPaymentType(): PaymentType? = getPispJourneyType()
+
     /** The "Return To" target of the analytics: the client, after a space. */
     fun returnPage(): String = " " + getClientName(true)
 

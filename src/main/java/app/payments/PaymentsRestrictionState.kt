@@ -11,6 +11,9 @@ import com.meldenia.coopcore.model.PaymentsRestrictionModel
  * or the bare field name); each alias below reads and writes the one value it names.
  */
 object PaymentsRestrictionState {
+    /** The object itself, as the Kotlin callers name it. */
+    val INSTANCE: PaymentsRestrictionState get() = this
+
     var isRestricted = false
     var isVisible = false
     var isOnlinePayments = false

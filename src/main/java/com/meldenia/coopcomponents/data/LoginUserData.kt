@@ -13,6 +13,9 @@ import com.meldenia.cooprest.models.response.GetCustomerProfileResponseModel
  * process restarts.
  */
 object LoginUserData {
+    /** The object itself, as the callers name it. */
+    val instance: LoginUserData get() = this
+
     var userName: String = ""
     var customer : Customer? = null
     var account : Account? = null
