@@ -29,7 +29,7 @@ class BoldTextFormatter {
             end: Int,
         ): Spannable {
             val sb = SpannableStringBuilder(mainText)
-            val primaryTypeface = ThemeTypefaces.getPrimaryTypeface(context = context)
+            val primaryTypeface = ThemeTypefaces.getPrimaryTypeface(context)
             val span2: Spannable = SpannableString(boldText)
             // INCLUSIVE_INCLUSIVE extends the style to text later inserted at either edge of
             // boldText.
@@ -75,7 +75,7 @@ class BoldTextFormatter {
                 val tempText = tag.replace("<b>", "").replace("</b>", "")
                 val span: Spannable = SpannableString(tempText)
                 val primaryTypeface =
-                    ThemeTypefaces.getPrimaryTypeface(context = context)
+                    ThemeTypefaces.getPrimaryTypeface(context)
                 // The branches differ only in the colour attribute, blue or bold.
                 if (isBlue) {
                     span.setSpan(
