@@ -95,6 +95,9 @@ object AppLinksSession : TppNameProvider {
 
     fun getPaymentType(): PaymentType? = getPispJourneyType()
 
+    /** The payment type that the app link's data names. */
+    fun getAppLinksData(): PaymentType? = getPispJourneyType()
+
     /** The "Return To" target of the analytics: the client, after a space. */
     fun returnPage(): String = " " + getClientName(true)
 
