@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import app.resources2.AccountReviewConstants
 import java.util.Hashtable
-import androidx.core.content.res.ResourcesCompat as TypefaceLoader
+import fonts.TypefaceLoader
 
 object ThemeTypefaces {
     private val name = "Typefaces"

@@ -74,8 +74,8 @@ class AuthenticationActivity : BaseAuthenticationActivity(), NetworkChecker, Dia
                 else -> {
                     // A set contactless flag absorbs this back press: it is cleared and no
                     // navigation happens.
-                    if (PaymentsRestrictionState.INSTANCE.isContactless) {
-                        PaymentsRestrictionState.INSTANCE.isContactless = false
+                    if (PaymentsRestrictionState.contactless) {
+                        PaymentsRestrictionState.contactless = false
                     } else if (AppLinksSession.isCurrentAppLink()) {
                         // In an app-link session only the poppable destination navigates back;
                         // elsewhere the task goes to the background and the activity stays alive.

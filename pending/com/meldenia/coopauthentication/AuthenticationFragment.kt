@@ -217,7 +217,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
         super.onViewCreated(view, savedInstanceState)
         // Each new view resets the auth step and clears PIN and biometric verification, so a
         // recreated screen starts unverified.
-        PaymentsRestrictionState.INSTANCE.setAuthStep(1)
+        PaymentsRestrictionState.setAuthStep(1)
         SessionState.getInstance().setPinVerified(false)
         SessionState.getInstance().setBiometricVerified(false)
         progressBar = LoadingDialog(activity as AuthenticationActivity)
@@ -653,7 +653,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
         binding.layoutProgressbar.progressBar.visibility = View.INVISIBLE
         SessionState.getInstance().setBiometricVerified(true)
         viewModel.setLoading(false)
-        PaymentsRestrictionState.INSTANCE.setGambling(true)
+        PaymentsRestrictionState.setGambling(true)
         startActivity(
             Intent().apply {
                 setClassName(
@@ -705,7 +705,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
             binding.layoutProgressbar.progressBar.visibility = View.INVISIBLE
             SessionState.getInstance().setBiometricVerified(true)
             viewModel.setLoading(false)
-            PaymentsRestrictionState.INSTANCE.setGambling(true)
+            PaymentsRestrictionState.setGambling(true)
             startActivity(Intent().apply {
                 setClassName(
                     requireContext(),
@@ -896,11 +896,11 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
 
     override fun onFinish() {
         // Finishing the prompt clears any earlier lockout.
-        PaymentsRestrictionState.INSTANCE.setBiometricLockedOut(false)
+        PaymentsRestrictionState.setBiometricLockedOut(false)
     }
 
     override fun onDismiss() {
-        PaymentsRestrictionState.INSTANCE.setBiometricLockedOut(false)
+        PaymentsRestrictionState.setBiometricLockedOut(false)
         // Success clears the lockout before opting in, which then starts the migration chain.
         onBiometricOptIn()
     }
@@ -931,7 +931,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
 
     override fun showMessage(errCode: Int, errString: CharSequence) {
         // Lockout errors are remembered so that biometrics are not offered again
-        PaymentsRestrictionState.INSTANCE.setBiometricLockedOut(
+        PaymentsRestrictionState.setBiometricLockedOut(
             errCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_7.code ||
                 errCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_9.code
         )

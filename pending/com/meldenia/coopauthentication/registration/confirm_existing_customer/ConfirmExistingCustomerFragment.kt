@@ -111,7 +111,7 @@ class ConfirmExistingCustomerFragment : BaseCoroutineFragment<RegistrationViewMo
                 val currentPageName = getCurrentPageName()
                 // Pass this page's name as the argument so the next page can report where the user
                 // came from.
-                ConfirmExistingCustomerFragmentDirections.actionConfirmExistingCustomerFragmentToPreambleInformationFragment(currentPageName).let {
+                ConfirmExistingCustomerDirections.toPreambleInformation(currentPageName).let {
                     findNavController().navigate(it)
                 }
             }

@@ -46,7 +46,7 @@ class SetUpBiometricsFragment : HiltBaseFragment<BiometricSetupViewModel>(), Dia
     private var previousPageName =  ""
 
     override fun onFinish() {
-        PaymentsRestrictionState.INSTANCE.isAbroad = false
+        PaymentsRestrictionState.abroad = false
         promptShowing = false
     }
 
@@ -54,7 +54,7 @@ class SetUpBiometricsFragment : HiltBaseFragment<BiometricSetupViewModel>(), Dia
         promptShowing = false
         // Only error codes 7 and 9 set abroad; any other error clears it. Resetting promptShowing
         // lets the enable button launch the prompt again.
-        PaymentsRestrictionState.INSTANCE.isAbroad =
+        PaymentsRestrictionState.abroad =
             errorCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_7.code ||
                     errorCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_9.code
     }
@@ -62,7 +62,7 @@ class SetUpBiometricsFragment : HiltBaseFragment<BiometricSetupViewModel>(), Dia
     override fun onDismiss() {
         // Dismissal counts as success: it enables biometrics, stores the token and leaves this
         // screen.
-        PaymentsRestrictionState.INSTANCE.isAbroad = false
+        PaymentsRestrictionState.abroad = false
         navigateToSuccess()
         promptShowing = false
     }

@@ -181,7 +181,7 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        PaymentsRestrictionState.INSTANCE.setCounter(1)
+        PaymentsRestrictionState.setCounter(1)
         // The view model is built here rather than in onCreate. Its repositories are lazy and call
         // `requireContext()`, so they are first created at this point, once the fragment is
         // attached.

@@ -57,7 +57,7 @@ class FingerprintDialog : HiltFingerprintFragment<FingerprintViewModel>(), Dialo
     lateinit var passnumberManager: PaymentSessionStore
 
     override fun onFinish() {
-        PaymentsRestrictionState.INSTANCE.setAbroad(false)
+        PaymentsRestrictionState.setAbroad(false)
         viewModel.authResult.value = AuthResults("Authentication failed", AuthStatus.AuthFailed)
     }
 
@@ -65,7 +65,7 @@ class FingerprintDialog : HiltFingerprintFragment<FingerprintViewModel>(), Dialo
      * Dismissal counts as success, which starts the swap-token step in bindUI.
      */
     override fun onDismiss() {
-        PaymentsRestrictionState.INSTANCE.setAbroad(false)
+        PaymentsRestrictionState.setAbroad(false)
         viewModel.authResult.value = AuthResults("Success", AuthStatus.AuthSuccess)
     }
 
@@ -74,7 +74,7 @@ class FingerprintDialog : HiltFingerprintFragment<FingerprintViewModel>(), Dialo
      * other code. AuthError then routes back to the passnumber screen.
      */
     override fun showMessage(errorCode: Int, errString: CharSequence) {
-        PaymentsRestrictionState.INSTANCE.setAbroad(
+        PaymentsRestrictionState.setAbroad(
             errorCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_7.code ||
                 errorCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_9.code
         )
