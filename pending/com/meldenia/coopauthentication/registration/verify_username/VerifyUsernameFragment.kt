@@ -87,7 +87,7 @@ class VerifyUsernameFragment : BaseCoroutineFragment<VerifyUsernameViewModel>(),
             // Every text update re-validates, so the inline error appears and clears as the user
             // types.
             override fun setText(text: String, isUpdate: Boolean) {
-                viewModel.setUsername(text)
+                viewModel.username = text
 
                 if (viewModel.validateUsername().hasErrors()) {
                     inputContainer.setErrorText(viewModel.invalidUsernameError)
@@ -105,7 +105,7 @@ class VerifyUsernameFragment : BaseCoroutineFragment<VerifyUsernameViewModel>(),
         secondaryButton.setOnClickListener {
             hideKeyboard(this@VerifyUsernameFragment)
             // Surrounding whitespace is trimmed before validating and storing.
-            viewModel.setUsername(inputContainer.textInputEditText.text.toString().trim())
+            viewModel.username = inputContainer.textInputEditText.text.toString().trim()
             val validationResult = viewModel.validateUsername()
 
             if (validationResult.hasErrors()) {
@@ -409,9 +409,9 @@ class VerifyUsernameFragment : BaseCoroutineFragment<VerifyUsernameViewModel>(),
         val boldUsername = BoldTextFormatter.insertBoldSpan(
             requireContext(),
             viewModel.formattedPlaceholder,
-            viewModel.onlineBankingUsername,
-            viewModel.formattedPlaceholder.indexOf(viewModel.onlineBankingUsername),
-            viewModel.formattedPlaceholder.indexOf(viewModel.onlineBankingUsername) + viewModel.onlineBankingUsername.length
+            viewModel.onlineBankingUsernameLabel,
+            viewModel.formattedPlaceholder.indexOf(viewModel.onlineBankingUsernameLabel),
+            viewModel.formattedPlaceholder.indexOf(viewModel.onlineBankingUsernameLabel) + viewModel.onlineBankingUsernameLabel.length
         )
         titleText.text = boldUsername
 
