@@ -352,7 +352,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                     analyticsManager.sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.ConfirmPaymentPageType(
-                                PageType.ConfirmPaymentPageType.ConfirmPaymentType.ConfirmPassNumber(
+                                PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.ConfirmPassNumber(
                                     AddNewPayeePagesEnum.CONFIRM_PASS_NUMBER
                                 )
                             )
@@ -371,7 +371,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                     analyticsManager.sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.ConfirmPaymentPageType(
-                                PageType.ConfirmPaymentPageType.ConfirmPaymentType.ConfirmFingerprint(
+                                PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.ConfirmFingerprint(
                                     AddNewPayeePagesEnum.CONFIRM_FINGERPRINT
                                 )
                             )
@@ -392,7 +392,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                     analyticsManager.sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.ConfirmPaymentPageType(
-                                PageType.ConfirmPaymentPageType.ConfirmPaymentType.ConfirmPassNumberError1(
+                                PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.ConfirmPassNumberError1(
                                     AddNewPayeePagesEnum.CONFIRM_PASS_NUMBER,
                                     errorDetails
                                 )
@@ -413,7 +413,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                     analyticsManager.sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.ConfirmPaymentPageType(
-                                PageType.ConfirmPaymentPageType.ConfirmPaymentType.ConfirmPassNumberError2(
+                                PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.ConfirmPassNumberError2(
                                     AddNewPayeePagesEnum.CONFIRM_PASS_NUMBER,
                                     errorDetails
                                 )
@@ -436,7 +436,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                     analyticsManager.sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.ConfirmPaymentPageType(
-                                PageType.ConfirmPaymentPageType.ConfirmPaymentType.ConfirmPassNumber2FaError2(
+                                PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.ConfirmPassNumber2FaError2(
                                     AddNewPayeePagesEnum.CONFIRM_PASS_NUMBER,
                                     errorDetails
                                 )
@@ -458,7 +458,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                     analyticsManager.sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.ConfirmPaymentPageType(
-                                PageType.ConfirmPaymentPageType.ConfirmPaymentType.ConfirmFingerPrint2FaError2(
+                                PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.ConfirmFingerPrint2FaError2(
                                     AddNewPayeePagesEnum.CONFIRM_FINGERPRINT,
                                     errorDetails
                                 )
@@ -648,7 +648,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                     AnalyticsManager.instance(activityContext).sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.ConfirmPaymentPageType(
-                                PageType.ConfirmPaymentPageType.ConfirmPaymentType.AlsaRenPageCancel(
+                                PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.AlsaRenPageCancel(
                                     AddNewPayeePagesEnum.CONFIRM_PAYMENT_DETAILS,
                                     "${paymentSharedViewModel.errorText}"
                                 )
@@ -679,7 +679,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
             analyticsManager.sendAddNewPayeeAnalytics(
                 AddNewPayeeAnalyticsEvent(
                     PageType.ConfirmPaymentPageType(
-                        PageType.ConfirmPaymentPageType.ConfirmPaymentType.AlsaRenPage(
+                        PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.AlsaRenPage(
                             AddNewPayeePagesEnum.CONFIRM_PAYMENT_DETAILS,
                             "Has Reference",
                             viewModel.destinationAccount,
@@ -697,7 +697,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
             analyticsManager.sendAddNewPayeeAnalytics(
                 AddNewPayeeAnalyticsEvent(
                     PageType.ConfirmPaymentPageType(
-                        PageType.ConfirmPaymentPageType.ConfirmPaymentType.AlsaRenPage(
+                        PageType.ConfirmPaymentPageType.ConfirmPaymentPageType.AlsaRenPage(
                             AddNewPayeePagesEnum.CONFIRM_PAYMENT_DETAILS,
                             "None",
                             viewModel.destinationAccount,

@@ -73,7 +73,7 @@ class CancelPaymentFragment : BaseFragment(), DialogFactory {
         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
             AddNewPayeeAnalyticsEvent(
                 pageType = PageType.JalneVexPageType(
-                    PageType.JalneVexPageType.JalneVexType.JalneVexCancelPayment(
+                    PageType.JalneVexPageType.JalneVexPageType.JalneVexCancelPayment(
                         pageEnum = AddNewPayeePagesEnum.SCAM_WARNING_CANCEL_PAYMENT,
                         jalneVexReason = paymentSharedViewModel.errorText!!
                     )
@@ -101,7 +101,7 @@ class CancelPaymentFragment : BaseFragment(), DialogFactory {
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
                         pageType = PageType.JalneVexPageType(
-                            PageType.JalneVexPageType.JalneVexType.JalneVexCancelPaymentReason(
+                            PageType.JalneVexPageType.JalneVexPageType.JalneVexCancelPaymentReason(
                                 pageEnum = AddNewPayeePagesEnum.SCAM_WARNING_CANCEL_PAYMENT,
                                 interactionelementdetails = InteractionElementDetails(
                                     interactionelementdetails = cancelPaymentReason
@@ -162,7 +162,7 @@ class CancelPaymentFragment : BaseFragment(), DialogFactory {
                     AnalyticsManager.instance(context!!).sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             pageType = PageType.JalneVexPageType(
-                                PageType.JalneVexPageType.JalneVexType.JalneVexCancelPaymentCancel(
+                                PageType.JalneVexPageType.JalneVexPageType.JalneVexCancelPaymentCancel(
                                     pageEnum = AddNewPayeePagesEnum.SCAM_WARNING_CANCEL_PAYMENT,
                                     jalneVexReason = paymentSharedViewModel.errorText!!
                                 )

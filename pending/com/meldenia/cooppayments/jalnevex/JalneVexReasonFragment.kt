@@ -219,7 +219,7 @@ class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), Tex
                     // be attached to that activity when the dialog is confirmed.
                     AnalyticsManager.instance(context!!).sendAddNewPayeeAnalytics(AddNewPayeeAnalyticsEvent(
                         PageType.JalneVexPageType(
-                            PageType.JalneVexPageType.JalneVexType.JalneVexSelectionCancel(
+                            PageType.JalneVexPageType.JalneVexPageType.JalneVexSelectionCancel(
                                 AddNewPayeePagesEnum.SCAM_WARNING_SELECTION
                             )
                         )
@@ -238,7 +238,7 @@ class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), Tex
 
         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(AddNewPayeeAnalyticsEvent(
             PageType.JalneVexPageType(
-                PageType.JalneVexPageType.JalneVexType.JalneVexSelection(
+                PageType.JalneVexPageType.JalneVexPageType.JalneVexSelection(
                     AddNewPayeePagesEnum.SCAM_WARNING_SELECTION
                 )
             )

@@ -174,7 +174,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 paymentSharedViewModel.paymentId = "close match"
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopType.CopCloseMatch(
+                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopCloseMatch(
                             pageEnum = AddNewPayeePagesEnum.COP_CLOSE_MATCH)))
                 )
             }
@@ -212,7 +212,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
 
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopType.CopNameNotMatch(
+                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopNameNotMatch(
                             pageEnum = AddNewPayeePagesEnum.COP_NAME_NOT_MATCH)))
                 )
             }
@@ -245,7 +245,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
 
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopType.CopCloseMatchBusiness(
+                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopCloseMatchBusiness(
                             pageEnum = AddNewPayeePagesEnum.CLOSE_MATCH_BUSINESS)))
                 )
             }
@@ -270,7 +270,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 paymentSharedViewModel.paymentId = "match a business"
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopType.CopMatchBusiness(
+                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopMatchBusiness(
                             pageEnum = AddNewPayeePagesEnum.MATCH_BUSINESS)))
                 )
             }
@@ -287,7 +287,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
 
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopType.CopAccountSortcodeNotMatch(
+                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopAccountSortcodeNotMatch(
                             pageEnum = AddNewPayeePagesEnum.ACCOUNT_SORTCODE_NOT_MATCH)))
                 )
             }
@@ -302,7 +302,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 paymentSharedViewModel.paymentId = "switched account"
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopType.CopSwitchedAccount(
+                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopSwitchedAccount(
                             pageEnum = AddNewPayeePagesEnum.SWITCHED_ACCOUNT)))
                 )
             }
@@ -329,7 +329,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
 
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopType.CopUnableToCheck(
+                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopUnableToCheck(
                             pageEnum = AddNewPayeePagesEnum.UNABLE_TO_CHECK)))
                 )
             }
@@ -359,7 +359,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
 
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopType.CopCloseMatchPersonal(
+                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopCloseMatchPersonal(
                             pageEnum = AddNewPayeePagesEnum.CLOSE_MATCH_PERSONAL)))
                 )
             }
@@ -382,7 +382,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
 
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopType.CopMatchPerson(
+                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopMatchPerson(
                             pageEnum = AddNewPayeePagesEnum.MATCH_PERSON)))
                 )
             }
@@ -424,7 +424,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 paymentSharedViewModel.paymentId = "unable to check our service is not working"
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopType.CopOurServiceNotWorking(
+                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopOurServiceNotWorking(
                             pageEnum = AddNewPayeePagesEnum.OUR_SERVICE_NOT_WORKING)))
                 )
             }
@@ -448,7 +448,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 paymentSharedViewModel.paymentId = "unable to check our service is not working"
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopType.CopOurServiceNotWorking(
+                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopOurServiceNotWorking(
                             pageEnum = AddNewPayeePagesEnum.OUR_SERVICE_NOT_WORKING)))
                 )
             }
@@ -513,7 +513,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
                 // because calling toString on a null Boolean? gives that text.
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
-                        PageType.CopPageType(PageType.CopPageType.CopType.CopInvalidReferenceIVCR(
+                        PageType.CopPageType(PageType.CopPageType.CopPageType.CopInvalidReferenceIVCR(
                             pageEnum = AddNewPayeePagesEnum.COP_IVCR_INVALID_REFERENCE))
                     ),
                     productCategory = paymentSharedViewModel.selectedAccount.name,

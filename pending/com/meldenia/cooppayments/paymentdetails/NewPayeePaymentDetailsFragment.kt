@@ -120,7 +120,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
             .sendAddNewPayeeAnalytics(
                 AddNewPayeeAnalyticsEvent(
                     PageType.AdditionalPayeeDetailsPageType(
-                        PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsType.AdditionalPayeeDetails(
+                        PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetails(
                             pageEnum = AddNewPayeePagesEnum.ADDITIONAL_PAYEE_DETAILS,
                             reference = paymentSharedViewModel.paymentId ?: String.empty()
                         )
@@ -362,7 +362,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
                     .sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.AdditionalPayeeDetailsPageType(
-                                PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsType.AdditionalPayeeDetailsError(
+                                PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsError(
                                     pageEnum = AddNewPayeePagesEnum.ADDITIONAL_PAYEE_DETAILS,
                                     reference = paymentSharedViewModel.paymentId ?: String.empty(),
                                     error = FormError(
@@ -408,7 +408,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
                     .sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.AdditionalPayeeDetailsPageType(
-                                PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsType.AdditionalPayeeDetailsCancel(
+                                PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsCancel(
                                     pageEnum = AddNewPayeePagesEnum.ADDITIONAL_PAYEE_DETAILS,
                                     reference = paymentSharedViewModel.paymentId ?: String.empty()
                                 )

@@ -89,7 +89,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(),
             viewModel.loadAccountList()
         }
         val pageType = PageType.PaymentSuccessPageType(
-            PageType.PaymentSuccessPageType.PaymentSuccessType.PaymentSuccessPage(
+            PageType.PaymentSuccessPageType.PaymentSuccessPageType.PaymentSuccessPage(
                 pageEnum = AddNewPayeePagesEnum.PAYEE_SUCCESS,
                 header = paymentSharedViewModel.header!!
             )

@@ -68,7 +68,7 @@ class CancelPaymentCallUsFragment : BaseFragment(), DialogFactory {
         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
             AddNewPayeeAnalyticsEvent(
                 pageType = PageType.JalneVexPageType(
-                    PageType.JalneVexPageType.JalneVexType.JalneVexCallUs(
+                    PageType.JalneVexPageType.JalneVexPageType.JalneVexCallUs(
                         pageEnum = AddNewPayeePagesEnum.SCAM_WARNING_CALL_US
                     )
                 )
@@ -84,7 +84,7 @@ class CancelPaymentCallUsFragment : BaseFragment(), DialogFactory {
                 AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                     AddNewPayeeAnalyticsEvent(
                         pageType = PageType.JalneVexPageType(
-                            PageType.JalneVexPageType.JalneVexType.JalneVexCallUsClickToCall(
+                            PageType.JalneVexPageType.JalneVexPageType.JalneVexCallUsClickToCall(
                                 pageEnum = AddNewPayeePagesEnum.SCAM_WARNING_CALL_US
                             )
                         )
@@ -110,7 +110,7 @@ class CancelPaymentCallUsFragment : BaseFragment(), DialogFactory {
                         (AnalyticsManager.instance(it)).sendAddNewPayeeAnalytics(
                             AddNewPayeeAnalyticsEvent(
                                 pageType = PageType.JalneVexPageType(
-                                    PageType.JalneVexPageType.JalneVexType.JalneVexCydaVo(
+                                    PageType.JalneVexPageType.JalneVexPageType.JalneVexCydaVo(
                                         pageEnum = AddNewPayeePagesEnum.SCAM_WARNING_CALL_CHARGES
                                     )
                                 )
@@ -175,7 +175,7 @@ class CancelPaymentCallUsFragment : BaseFragment(), DialogFactory {
                     AnalyticsManager.instance(context!!).sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             pageType = PageType.JalneVexPageType(
-                                PageType.JalneVexPageType.JalneVexType.JalneVexCallUsCancel(
+                                PageType.JalneVexPageType.JalneVexPageType.JalneVexCallUsCancel(
                                     pageEnum = AddNewPayeePagesEnum.SCAM_WARNING_CALL_US
                                 )
                             )

@@ -248,7 +248,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                             AddNewPayeeAnalyticsEvent(
                                 pageType = PageType.JalneVexPageType(
-                                    PageType.JalneVexPageType.JalneVexType.JalneVexFriendOrFamily(
+                                    PageType.JalneVexPageType.JalneVexPageType.JalneVexFriendOrFamily(
                                         AddNewPayeePagesEnum.SCAM_WARNING_FRIEND_OR_FAMILY
                                     )
                                 )
@@ -279,7 +279,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                             AddNewPayeeAnalyticsEvent(
                                 pageType = PageType.JalneVexPageType(
-                                    PageType.JalneVexPageType.JalneVexType.JalneVexPurchase(
+                                    PageType.JalneVexPageType.JalneVexPageType.JalneVexPurchase(
                                         AddNewPayeePagesEnum.SCAM_WARNING_PURCHASE
                                     )
                                 )
@@ -310,7 +310,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                             AddNewPayeeAnalyticsEvent(
                                 pageType = PageType.JalneVexPageType(
-                                    PageType.JalneVexPageType.JalneVexType.JalneVexInvoiceOrBill(AddNewPayeePagesEnum.SCAM_WARNING_INVOICE_OR_BILL)
+                                    PageType.JalneVexPageType.JalneVexPageType.JalneVexInvoiceOrBill(AddNewPayeePagesEnum.SCAM_WARNING_INVOICE_OR_BILL)
                                 )
                             )
                         )
@@ -338,7 +338,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                             AddNewPayeeAnalyticsEvent(
                                 pageType = PageType.JalneVexPageType(
-                                    PageType.JalneVexPageType.JalneVexType.JalneVexAccountOrCard(
+                                    PageType.JalneVexPageType.JalneVexPageType.JalneVexAccountOrCard(
                                         AddNewPayeePagesEnum.SCAM_WARNING_ACCOUNT_OR_CARD
                                     )
                                 )
@@ -381,7 +381,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                             AddNewPayeeAnalyticsEvent(
                                 pageType = PageType.JalneVexPageType(
-                                    PageType.JalneVexPageType.JalneVexType.JalneVexInvestment(
+                                    PageType.JalneVexPageType.JalneVexPageType.JalneVexInvestment(
                                         AddNewPayeePagesEnum.SCAM_WARNING_INVESTMENT
                                     )
                                 )

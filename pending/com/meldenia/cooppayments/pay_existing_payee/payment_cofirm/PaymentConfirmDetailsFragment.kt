@@ -195,7 +195,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                         AnalyticsManager.instance(it).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.ConfirmDetailsPageType(
-                                    PageType.ConfirmDetailsPageType.ConfirmDetailType.PassNumber(
+                                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.PassNumber(
                                         ExistingPayeePagesEnum.PASS_NUMBER
                                     )
                                 )
@@ -211,7 +211,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                         AnalyticsManager.instance(it).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.ConfirmDetailsPageType(
-                                    PageType.ConfirmDetailsPageType.ConfirmDetailType.Fingerprint(
+                                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.Fingerprint(
                                         ExistingPayeePagesEnum.FINGERPRINT
                                     )
                                 )
@@ -236,7 +236,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                         AnalyticsManager.instance(ctx).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.ConfirmDetailsPageType(
-                                    PageType.ConfirmDetailsPageType.ConfirmDetailType.PassNumberIncorrectPassNumber(
+                                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.PassNumberIncorrectPassNumber(
                                         ExistingPayeePagesEnum.PASS_NUMBER,
                                         formError
                                     )
@@ -259,7 +259,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                         AnalyticsManager.instance(ctx).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.ConfirmDetailsPageType(
-                                    PageType.ConfirmDetailsPageType.ConfirmDetailType.PassNumberLockdown(
+                                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.PassNumberLockdown(
                                         ExistingPayeePagesEnum.PASS_NUMBER,
                                         formError
                                     )
@@ -277,7 +277,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                         AnalyticsManager.instance(ctx).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.ConfirmDetailsPageType(
-                                    PageType.ConfirmDetailsPageType.ConfirmDetailType.PassNumberBackendError(
+                                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.PassNumberBackendError(
                                     ExistingPayeePagesEnum.PASS_NUMBER,
                                     pageError)
                                 )
@@ -294,7 +294,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                         AnalyticsManager.instance(ctx).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.ConfirmDetailsPageType(
-                                    PageType.ConfirmDetailsPageType.ConfirmDetailType.FingerprintBackendError(
+                                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.FingerprintBackendError(
                                     ExistingPayeePagesEnum.FINGERPRINT,
                                     pageError)
                                 )
@@ -466,7 +466,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
         AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
             ExistingPayeeAnalyticsEvent(
                 PageType.ConfirmDetailsPageType(
-                    PageType.ConfirmDetailsPageType.ConfirmDetailType.ConfirmDetails(
+                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.ConfirmDetails(
                         ExistingPayeePagesEnum.CONFIRM_DETAILS,
                         hasReference = peekPaymentData()?.showReference ?: false,
                         amount = paymentData?.amount ?: "0.0",
@@ -493,7 +493,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                         AnalyticsManager.instance(ctx).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.ConfirmDetailsPageType(
-                                    PageType.ConfirmDetailsPageType.ConfirmDetailType.ConfirmDetailsCancel(
+                                    PageType.ConfirmDetailsPageType.ConfirmDetailsPageType.ConfirmDetailsCancel(
                                         ExistingPayeePagesEnum.CONFIRM_DETAILS,
                                         peekPaymentData()?.showReference ?: false,
                                         peekPaymentData()?.amount ?: "0.0"

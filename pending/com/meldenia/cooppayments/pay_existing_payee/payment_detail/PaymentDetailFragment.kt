@@ -137,7 +137,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
             ExistingPayeeAnalyticsEvent(
                 PageType.PaymentDetailPageType(
-                    PageType.PaymentDetailPageType.PaymentDetailType.PaymentDetailsWithFormError(
+                    PageType.PaymentDetailPageType.PaymentDetailPageType.PaymentDetailsWithFormError(
                         ExistingPayeePagesEnum.PAYMENT_DETAIL,
                         paymentFormError
                     )
@@ -198,7 +198,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                     AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
                         ExistingPayeeAnalyticsEvent(
                             PageType.PaymentDetailPageType(
-                                PageType.PaymentDetailPageType.PaymentDetailType.PaymentDetailsCancel(
+                                PageType.PaymentDetailPageType.PaymentDetailPageType.PaymentDetailsCancel(
                                     ExistingPayeePagesEnum.PAYMENT_DETAIL
                                 )
                             )
@@ -349,7 +349,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
                 ExistingPayeeAnalyticsEvent(
                     PageType.PaymentDetailPageType(
-                        PageType.PaymentDetailPageType.PaymentDetailType.PaymentDetailsWithPageError(
+                        PageType.PaymentDetailPageType.PaymentDetailPageType.PaymentDetailsWithPageError(
                             ExistingPayeePagesEnum.PAYMENT_DETAIL,
                             pageError
                         )
@@ -567,7 +567,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
                 ExistingPayeeAnalyticsEvent(
                     PageType.PaymentDetailPageType(
-                        PageType.PaymentDetailPageType.PaymentDetailType.PaymentDetailsWithFormError(
+                        PageType.PaymentDetailPageType.PaymentDetailPageType.PaymentDetailsWithFormError(
                             ExistingPayeePagesEnum.PAYMENT_DETAIL,
                             paymentFormError
                         )
@@ -765,7 +765,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         bindUI()
         registerBackHandler()
         val sendInfo = PageType.PaymentDetailPageType(
-            PageType.PaymentDetailPageType.PaymentDetailType.PaymentDetails(
+            PageType.PaymentDetailPageType.PaymentDetailPageType.PaymentDetails(
                 ExistingPayeePagesEnum.PAYMENT_DETAIL
             )
         )
@@ -815,7 +815,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                         AnalyticsManager.instance(it).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.PaymentDetailPageType(
-                                    PageType.PaymentDetailPageType.PaymentDetailType.ToAccountPicker(
+                                    PageType.PaymentDetailPageType.PaymentDetailPageType.ToAccountPicker(
                                         ExistingPayeePagesEnum.TO_ACCOUNT_PICKER
                                     )
                                 )
@@ -860,7 +860,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                         AnalyticsManager.instance(it).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
                                 PageType.PaymentDetailPageType(
-                                    PageType.PaymentDetailPageType.PaymentDetailType.FromAccountPicker(
+                                    PageType.PaymentDetailPageType.PaymentDetailPageType.FromAccountPicker(
                                         ExistingPayeePagesEnum.FROM_ACCOUNT_PICKER
                                     )
                                 )

@@ -221,7 +221,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(), TargetBann
         AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
             ExistingPayeeAnalyticsEvent(
                 PageType.PaymentSuccessPageType(
-                    PageType.PaymentSuccessPageType.PaymentSuccessType.PaymentSuccess(
+                    PageType.PaymentSuccessPageType.PaymentSuccessPageType.PaymentSuccess(
                         ExistingPayeePagesEnum.PAYMENT_SENT,
                         paymentData?.amount ?: "0.0",
                         PaymentReferenceFormatter.formatReferenceAndPayDate(
