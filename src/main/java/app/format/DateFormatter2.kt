@@ -15,11 +15,12 @@ interface DateFormatter2 {
     // Server dates are ISO date-times (an offset is optional) or plain dates; days are London days.
     fun toDisplayDateFormatGMT(dateTime: String): String =
         fromServerDataStringToDate(dateTime)?.let { DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("GMT")).format(it) } ?: dateTime
+    /** A picked day as read out and shown: "5 March 2024". */
+    fun formatDate(date: LocalDate): String = DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).format(date)
     fun toDayMonthAndYearFormat(dateTime: OffsetDateTime): String =
         DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(dateTime)
     fun toDayMonthYearInGMT(dateTime: OffsetDateTime): String =
         DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("GMT")).format(dateTime)
-    fun formatDate(date: LocalDate): String = DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).format(date)
     fun toWeekDaysDayMonthAndYearFormat(dateTime: OffsetDateTime): String =
         DateTimeFormatter.ofPattern("EEEE, d MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(dateTime)
     fun isSameDay(dateTime: OffsetDateTime, compareWith: OffsetDateTime): Boolean =
