@@ -12,7 +12,7 @@ import app.marketing.MarketingPreferencesRepository
  * view model, whatever modelClass asks for.
  */
 class MySettingsAndDetailsViewModelFactory(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val apiServiceHolder = ApiServiceHolder()
         val networkDataSource = MarketingPreferencesNetworkDataSource(context, apiServiceHolder.getApiService())
         val repository = MarketingPreferencesRepository(networkDataSource)

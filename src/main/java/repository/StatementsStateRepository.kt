@@ -51,20 +51,20 @@ class StatementsStateRepository constructor(
                 ResultStatus.SUCCESS -> {
                     // A SUCCESS with null data leaves the previous value in place.
                     it.data?.let {
-                        statementsStateLiveData.value = it
+                        statementsStateLiveData.postValue(it)
                     }
                 }
                 else -> {
                     // Errors are matched on the message text. A null or unrecognised message falls
                     // through to the go-back error.
                     if (it.error?.message == ErrorCode.ERROR_CODE_503.code) {
-                        displayError.value = DisplayError.Global503Error.code
+                        displayError.postValue(DisplayError.Global503Error.code)
                     } else if(it.error?.message == ErrorCode.ERROR_CODE_500.code) {
-                        displayError.value = DisplayError.Global500Error.code
+                        displayError.postValue(DisplayError.Global500Error.code)
                     } else if(it.error?.message == ErrorCode.ERROR_CODE_NO_INTERNET.code) {
-                        displayError.value = DisplayError.GlobalInternetConnectionError.code
+                        displayError.postValue(DisplayError.GlobalInternetConnectionError.code)
                     } else {
-                        displayError.value = DisplayError.GlobalGoBackConnectionError.code
+                        displayError.postValue(DisplayError.GlobalGoBackConnectionError.code)
                     }
                 }
             }
@@ -79,18 +79,18 @@ class StatementsStateRepository constructor(
             when(it.status) {
                 ResultStatus.SUCCESS -> {
                     it.data?.let {
-                        toggleStateLiveData.value = it
+                        toggleStateLiveData.postValue(it)
                     }
                 }
                 else -> {
                     if (it.error?.message == ErrorCode.ERROR_CODE_503.code) {
-                        displayError.value = DisplayError.Global503Error.code
+                        displayError.postValue(DisplayError.Global503Error.code)
                     } else if(it.error?.message == ErrorCode.ERROR_CODE_500.code) {
-                        displayError.value = DisplayError.Global500Error.code
+                        displayError.postValue(DisplayError.Global500Error.code)
                     } else if(it.error?.message == ErrorCode.ERROR_CODE_NO_INTERNET.code) {
-                        displayError.value = DisplayError.GlobalInternetConnectionError.code
+                        displayError.postValue(DisplayError.GlobalInternetConnectionError.code)
                     } else {
-                        displayError.value = DisplayError.GlobalGoBackConnectionError.code
+                        displayError.postValue(DisplayError.GlobalGoBackConnectionError.code)
                     }
                 }
             }
@@ -99,12 +99,12 @@ class StatementsStateRepository constructor(
 
     private suspend fun requestStatementsState(request: StatementsStateReqModel) {
         // Set before the call. It is cleared only when the source's result observer fires.
-        loadingMutable.value = true
+        loadingMutable.postValue(true)
         remoteSource?.getStatementsState(request)
     }
 
     private suspend fun requestToggleState(request: StatementsStateToggleReqModel) {
-        loadingMutable.value = true
+        loadingMutable.postValue(true)
         toggleRemoteSource?.togglePaperlessState(request)
     }
 

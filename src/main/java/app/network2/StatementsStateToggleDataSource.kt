@@ -26,23 +26,23 @@ class StatementsStateToggleDataSource(
         model: StatementsStateToggleReqModel
     ) {
         try {
-            result.value =
-                safeApiResult({ networkService.toggleStatementsState(model) }, "Error toggling statements state")
+            result.postValue(
+                safeApiResult({ networkService.toggleStatementsState(model) }, "Error toggling statements state"))
         } catch (e: SocketTimeoutException) {
             // Must stay ahead of the generic catch, which would otherwise give timeouts the
             // no-internet message.
             Logger2.instance.logError("Connectivity_error", "Slow Internet Connection", e)
-            result.value = CoopResult.Factory.fromException(e)
+            result.postValue(CoopResult.Factory.fromException(e))
         } catch (e: Exception) {
             // Any other failure shows the translated no-internet text, whatever the real cause.
             Logger2.instance.logError("Connectivity_error", "Internet Connection Error", e)
-            result.value = CoopResult.Factory.error(
+            result.postValue(CoopResult.Factory.error(
                 CoopError(
                     message = "i18n.common.alertDescriptionNoInternet.text".translate(
                         context
                     )
                 )
-            )
+            ))
         }
     }
 }

@@ -106,7 +106,7 @@ class ViewAndDeletePayeeFragment : CoopBaseFragment<ViewAndDeletePayeeViewModel>
     override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         val previousPageName = previousPageNameFromSafeArgs
         // Without a previous page name it falls back to the base class analytics data.
-        return if (previousPageName != null) ViewAndDeletePayeeAnalyticsPage(previousPageName, AnalyticsPage.VIEW_AND_DELETE_PAYEES, false) else super.pageAnalyticsData
+        return if (previousPageName != null) ViewAndDeletePayeeAnalyticsPage(previousPageName, AnalyticsPage.VIEW_AND_DELETE_PAYEES, false) else super.getPageAnalyticsData()
     }
 
     private fun setUpRecycler() {
