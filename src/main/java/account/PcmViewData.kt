@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 class PcmViewData() : Parcelable {
 
     @field:SerializedName("PCM-View")
-    var items: List<PcmViewObject>? = emptyList()
+    var items: List<PcmViewObject> = emptyList()
         private set
 
 

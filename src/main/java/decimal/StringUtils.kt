@@ -75,6 +75,13 @@ fun String.trimTrailingZeros() = replace("""0*(\d*?[1-9]+)$""".toRegex(), "$1")
 
 fun String.stripCentZeros() = this.replace("""(\d*?[0-9]+)0{2}$""".toRegex(), "$1")
 
+/** [trimTrailingZeros] and [stripCentZeros] in the call form their callers use. */
+@JvmName("trimTrailingZerosOf")
+fun trimTrailingZeros(value: String): String = value.trimTrailingZeros()
+
+@JvmName("stripCentZerosOf")
+fun stripCentZeros(value: String): String = value.stripCentZeros()
+
 /**
  * Missing directories are created and an existing file replaced.
  */
