@@ -136,12 +136,12 @@ class AccountSummaryViewModel(private val context: Context) :
      */
     fun onConfirmClicked(view: View) {
         customerDetails?.let { details ->
-            navigator?.onConfirm(view.context, details)
+            navigator?.onSummaryConfirmed(view.context, details)
         }
     }
 
     fun onEditClicked(view: View) {
-        navigator?.onEdit(view.context)
+        navigator?.onEditDetails(view.context)
     }
 
     fun setCustomerDetails(details: FullCustomerDetailsResModel?) {

@@ -161,9 +161,8 @@ class ProductYourApplicationFragment :
 		return getPreviousPageNameFromSafeArgs()?.let {
 			ProductsCreditCardAnalyticsPages(
 				AnalyticsPage.CONFIRM_YOUR_DETAILS,
-				previousPageName = it,
+				previousPages = it,
 				isDropoutRequired = arguments?.getBoolean("isDropoutRequired") ?: false,
-				isErrorPage = false
 			)
 		} ?: super.getPageAnalyticsData()
 	}
