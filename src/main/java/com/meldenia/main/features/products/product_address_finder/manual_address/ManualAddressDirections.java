@@ -20,7 +20,7 @@ import app.support.ArgumentHolder;
 public class ManualAddressDirections {
 
     @NonNull
-    public static ManualAddressToPostcodeLookUpDirections toPostcodeLookUp(@NonNull AnalyticsPageName previousPageName, boolean isPasscodeSearch) {
+    public static ManualAddressToPostcodeLookUpDirections toPostcodeLookUp(AnalyticsPageName previousPageName, boolean isPasscodeSearch) {
         return new ManualAddressToPostcodeLookUpDirections(previousPageName, isPasscodeSearch);
     }
 

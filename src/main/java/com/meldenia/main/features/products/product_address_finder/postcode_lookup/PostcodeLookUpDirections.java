@@ -23,7 +23,7 @@ import app.support.ArgumentHolder;
 public class PostcodeLookUpDirections {
 
     @NonNull
-    public static PostcodeLookUpToManualAddressDirections toManualAddress(@NonNull AnalyticsPageName previousPageName, @NonNull LimitedCountryList[] countryList) {
+    public static PostcodeLookUpToManualAddressDirections toManualAddress(AnalyticsPageName previousPageName, @NonNull LimitedCountryList[] countryList) {
         return new PostcodeLookUpToManualAddressDirections(previousPageName, countryList);
     }
 
