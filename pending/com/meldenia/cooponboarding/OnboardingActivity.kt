@@ -40,7 +40,7 @@ class OnboardingActivity : BaseOnboardingActivity(), NetworkChecker, DialogFacto
                 AppStyles.defaultTheme
             },
         )
-        setReturnFromBackgroundListener(this)
+        returnFromBackgroundListener = this
 
         setContent {
             OnboardingNavigation(

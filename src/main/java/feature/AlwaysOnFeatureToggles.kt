@@ -16,6 +16,10 @@ object AlwaysOnFeatureToggles : FileLoader {
 
     private val liveToggles: LiveData<HashMap<String, Boolean>> = toggleLiveData
 
+    /** The shared instance, under the name Java callers use. */
+    @JvmField
+    val instance: AlwaysOnFeatureToggles = this
+
     // Every FeatureToggleType is reported as enabled.
     fun isEnabled(featureToggleType: FeatureFlag): Boolean {
         return true
