@@ -19,10 +19,6 @@ object AlwaysOnFeatureToggles : FileLoader {
 
     private val liveToggles: LiveData<HashMap<String, Boolean>> = toggleLiveData
 
-    /** The shared instance, under the name Java callers use. */
-    @JvmField
-    val instance: AlwaysOnFeatureToggles = this
-
     // Every FeatureToggleType is reported as enabled.
     fun isEnabled(featureToggleType: FeatureFlag): Boolean {
         return true

@@ -86,7 +86,4 @@ object PaymentsRestrictionState {
     /** Pausing sets the blocked flag and resuming writes it again. */
     fun setScreenPaused(value: Boolean) { isBlocked = value }
     fun setScreenResumed(value: Boolean) { isBlocked = value }
-
-    /** The state itself, under the name the Kotlin callers read it by (a getter only: Java sees the object's field). */
-    val INSTANCE: PaymentsRestrictionState get() = this
 }
