@@ -78,8 +78,8 @@ sealed class QuestionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             } else {
                 // A leading label question supplies the section title instead of the section name.
                 if (sectionItem.questions[0] is LabelItem) {
-                    binding.sectionTitle.text = sectionItem.questions[0].getDescription()
-                    binding.sectionTitle.contentDescription = sectionItem.questions[0].getDescription()
+                    binding.sectionTitle.text = sectionItem.questions[0].description
+                    binding.sectionTitle.contentDescription = sectionItem.questions[0].description
                     binding.sectionTitle.visibility = View.VISIBLE
                 } else {
                     binding.sectionTitle.text = sectionItem.name

@@ -64,7 +64,7 @@ class QuestionsAdapter(
                 val otherItem = other.getOrNull(index)
                 // A missing counterpart gives null, which never equals a description, so it counts
                 // as changed.
-                item.getDescription() == otherItem?.getDescription()
+                item.description == otherItem?.description
             }.all { it }
             return arraysAreEqual
         }

@@ -130,6 +130,8 @@ internal object UiHelper {
      */
     fun dpToPx(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
 
+    fun dpToPx(context: Context, dp: Int): Float = dpToPx(context, dp.toFloat())
+
     fun showMessage(
         title: String?,
         content: String?

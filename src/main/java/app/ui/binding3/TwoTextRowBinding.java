@@ -32,12 +32,21 @@ public final class TwoTextRowBinding implements ViewBinding {
   @NonNull
   public final CoopTextView title;
 
+  /** The title and subtitle under the names the account details text reads them by. */
+  @NonNull
+  public final CoopTextView type;
+
+  @NonNull
+  public final CoopTextView content;
+
   private TwoTextRowBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout row,
       @NonNull CoopTextView subtitle, @NonNull CoopTextView title) {
     this.rootView = rootView;
     this.row = row;
     this.subtitle = subtitle;
     this.title = title;
+    this.type = title;
+    this.content = subtitle;
   }
 
   @Override

@@ -152,6 +152,8 @@ abstract class BaseDashboardActivity : SessionTimeoutActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(showHomeUp)
     }
 
+    fun showLogoutError(context: Context) = showLogoutErrorDialog(context)
+
     fun showLogoutErrorDialog(context: Context) {
         showAlertDialogWithCallback(
             CoopError(

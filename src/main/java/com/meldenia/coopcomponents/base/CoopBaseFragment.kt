@@ -25,6 +25,8 @@ import com.meldenia.coopcomponents.open_banking.ObieSessionListener
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsViewInterface
+import com.meldenia.coopcore.analytics_playbook.common_events.ExitApplicationAnalyticsModalPage
+import com.meldenia.coopcore.analytics_playbook.common_events.ExitApplicationInteraction
 import com.meldenia.coopcore.analytics_playbook.common_events.NonRecoverableErrorAnalyticsModalPage
 import com.meldenia.coopcore.analytics_playbook.common_events.NonRecoverableErrorType
 import com.meldenia.coopcore.analytics_playbook.common_events.RecoverableErrorAnalyticsModalPage
@@ -79,6 +81,11 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
         setHasOptionsMenu(true)
         sendPageAnalyticsData()
         progressBar = LoadingDialog(activity as Activity)
+        observeViewModel()
+    }
+
+    /** Shows the view model's loading state and errors; screens add their own results after super. */
+    open fun observeViewModel() {
         viewModel.isLoading().observe(viewLifecycleOwner) { loading ->
             if (loading == true) progressBar?.show() else progressBar?.dismiss()
         }
@@ -126,6 +133,10 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
     /** Property form of [getPreviousPageNameFromSafeArgs], as the screens read it. */
     val previousPageNameFromSafeArgs: AnalyticsPageName?
         @JvmName("previousPageNameFromSafeArgsValue") get() = getPreviousPageNameFromSafeArgs()
+
+    fun sendExitAppAnalyticsData(interaction: ExitApplicationInteraction, url: String) {
+        getPageAnalyticsData()?.let { ExitApplicationAnalyticsModalPage(it, interaction, url).send() }
+    }
 
     fun sendRecoverableErrorAnalyticsData(title: String, message: String) {
         getPageAnalyticsData()?.let {

@@ -87,7 +87,7 @@ class CallUsComponentFragment : CallUsBaseFragment<CallUsViewModel>(), ReadyList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         readVersionArgument()
-        observeViewModel()
+        observeUiState()
         bindClickListeners()
         sendPageAnalyticsData()
         setupConsentWebView()
@@ -157,7 +157,7 @@ class CallUsComponentFragment : CallUsBaseFragment<CallUsViewModel>(), ReadyList
         }
     }
 
-    private fun observeViewModel() {
+    private fun observeUiState() {
         collectWhenStarted(viewModel.getUiState()) {
             translateText(it)
         }

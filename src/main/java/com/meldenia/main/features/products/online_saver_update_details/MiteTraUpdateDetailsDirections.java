@@ -22,12 +22,12 @@ import app.support.ArgumentHolder;
 public class MiteTraUpdateDetailsDirections {
 
     @NonNull
-    public static PopIncludingProductDirections toPopIncludingProduct(@NonNull AnalyticsPageName previousPageName, @NonNull Product product) {
+    public static PopIncludingProductDirections toPopIncludingProduct(AnalyticsPageName previousPageName, @NonNull Product product) {
         return new PopIncludingProductDirections(previousPageName, product);
     }
 
     @NonNull
-    public static ConfirmYourDetailsDirections toConfirmYourDetails(@NonNull AnalyticsPageName previousPageName) {
+    public static ConfirmYourDetailsDirections toConfirmYourDetails(AnalyticsPageName previousPageName) {
         return new ConfirmYourDetailsDirections(previousPageName);
     }
 

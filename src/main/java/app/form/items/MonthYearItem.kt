@@ -10,8 +10,8 @@ import com.meldenia.cooprest.models.response.QuestionSubType
  */
 data class MonthYearItem(
     val questionSubType: QuestionSubType? = null,
-    override val id: String,
-    override val text: String,
+    val id: String,
+    val text: String,
     val placeholder: String? = null,
     val minMonth: Int? = 1,
     val maxMonth: Int? = 12,
@@ -21,4 +21,8 @@ data class MonthYearItem(
     override val answer: DateAnswer? = null,
     override val help: QuestionHelp?,
     val isMandatory: Boolean? = null
-) : QuestionItem()
+) : QuestionItem() {
+    // The question id names the answer; the text is what the form shows.
+    override val title: String get() = id
+    override val description: String get() = text
+}

@@ -12,8 +12,8 @@ import com.meldenia.cooprest.models.response.TextAnswer
  * null still overrides it, so readers must handle null.
  */
 data class EditTextItem(
-    override val id: String,
-    override val text: String,
+    val id: String,
+    val text: String,
     val questionSubType: QuestionSubType? = null,
     val placeholder: String? = null,
     val validation:  Validation? = null,
@@ -22,4 +22,8 @@ data class EditTextItem(
     override val answer: TextAnswer? = null,
     override val help: QuestionHelp?,
     val isMandatory: Boolean? = null
-) : QuestionItem()
+) : QuestionItem() {
+    // The question id names the answer; the text is what the form shows.
+    override val title: String get() = id
+    override val description: String get() = text
+}

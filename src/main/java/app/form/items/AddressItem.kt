@@ -15,11 +15,11 @@ data class AddressItem(
     private val text: String,
     private val isMandatory: Boolean? = null
 ) : QuestionItem() {
-    override fun getTitle(): String {
+    override val title: String get() {
         return id
     }
 
-    override fun getDescription(): String {
+    override val description: String get() {
         return text
     }
 }

@@ -11,13 +11,17 @@ import com.meldenia.cooprest.models.response.TextAnswer
  * NUMBER_PAD, and help has no default.
  */
 data class NumericTextItem(
-    override val id: String,
+    val id: String,
     val questionSubType: QuestionSubType? = null,
-    override val text: String,
+    val text: String,
     val placeholder: String? = null,
     val validation: PhoneInputRules? = null,
     val keyboard: KeyboardType? = KeyboardType.NUMBER_PAD,
     override val answer: TextAnswer? = null,
     override val help: QuestionHelp?,
     val isMandatory: Boolean? = null
-) : QuestionItem()
+) : QuestionItem() {
+    // The question id names the answer; the text is what the form shows.
+    override val title: String get() = id
+    override val description: String get() = text
+}

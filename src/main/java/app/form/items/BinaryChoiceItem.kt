@@ -19,11 +19,11 @@ data class BinaryChoiceItem(
     override val help: QuestionHelp?,
     private val isMandatory: Boolean? = null
 ) : QuestionItem() {
-    override fun getTitle(): String {
+    override val title: String get() {
         return id
     }
 
-    override fun getDescription(): String {
+    override val description: String get() {
         return text
     }
 }

@@ -1,6 +1,6 @@
 package app.busy
 
-import app.callback.Callback
+import callbacks.Callback
 
 /**
  * Counts pending work and calls a callback once the count is zero or less.
@@ -35,6 +35,6 @@ class BusyCounter {
 
     private fun notifyIfIdle() {
         // When reached from release, the callback runs while this object's lock is held.
-        if (count <= 0) this.onIdle?.call()
+        if (count <= 0) this.onIdle?.invoke()
     }
 }

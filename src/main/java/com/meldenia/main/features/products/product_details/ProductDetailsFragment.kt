@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.bind.ListBinder
 import app.binding.ListBinding
-import com.meldenia.coopcomponents.base.BaseFragment
+import com.meldenia.coopcomponents.base.BaseFragment2
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
 import com.meldenia.coopcore.analytics_playbook.products.ProductsCreditCardAnalyticsPages
@@ -31,7 +31,7 @@ import app.productdetails.ProductDetailsNavigator
 import app.productdetails.ProductHelpViewModel
 import app.productdetails.ProductHelpViewModelFactory
 
-class ProductDetailsFragment : BaseFragment() {
+class ProductDetailsFragment : BaseFragment2() {
 
   /**
    * Falls back to an empty Product when there are no arguments, so the view model below always
@@ -91,7 +91,7 @@ class ProductDetailsFragment : BaseFragment() {
     setupListeners()
   }
 
-  override fun getHideCloseButton() = true
+  override val hideCloseButton = true
 
   override fun getPageAnalyticsData(): AnalyticsEventInterface? =
     getPreviousPageNameFromSafeArgs()?.let {
@@ -176,7 +176,7 @@ class ProductDetailsFragment : BaseFragment() {
       )
     )
 
-    binding.list.adapter = adapter
+    binding.recycler.adapter = adapter
   }
 
   class AdapterCallbacks(

@@ -246,7 +246,7 @@ class MiteTraUpdateDetailsFragment :
         stepUpAuthViewModel = viewModelProvider.get(AuthViewModel::class.java)
     }
 
-    override fun getHideCloseButton(): Boolean {
+    override val hideCloseButton: Boolean get() {
         return closeButtonHidden
     }
 

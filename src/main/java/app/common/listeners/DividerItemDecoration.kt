@@ -14,7 +14,7 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
      * Draws a divider under each child except the last item, spanning the width inside the
      * padding.
      */
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val dividerLeft = parent.paddingLeft
         val dividerRight = parent.width - parent.paddingRight
         // With 5 items, dividers go under children 0 to 3 only; a missing child is skipped.

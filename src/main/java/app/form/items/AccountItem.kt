@@ -18,11 +18,11 @@ data class AccountItem(
     /**
      * The title is the question id; the question text comes from getDescription.
      */
-    override fun getTitle(): String {
+    override val title: String get() {
         return id
     }
 
-    override fun getDescription(): String {
+    override val description: String get() {
         return text
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.bind.ListBinder
 import app.binding.RecyclerBinding
-import com.meldenia.coopcomponents.base.BaseFragment
+import com.meldenia.coopcomponents.base.BaseFragment2
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
 import com.meldenia.coopcore.analytics_playbook.products.ProductsCreditCardAnalyticsPages
@@ -30,7 +30,7 @@ import info.InfoProvider
 import app.payments.PaymentsRestrictionState
 import requirements.RequirementsLauncher
 
-class ProductEligibilityFragment : BaseFragment() {
+class ProductEligibilityFragment : BaseFragment2() {
 
   private val product by lazy {
     // Unlike the details screen, there is no fallback. Missing arguments leave this null, and the
@@ -87,7 +87,7 @@ class ProductEligibilityFragment : BaseFragment() {
     setupListeners()
   }
 
-  override fun getHideCloseButton() = true
+  override val hideCloseButton = true
 
   override fun getPageAnalyticsData(): AnalyticsEventInterface? =
     getPreviousPageNameFromSafeArgs()?.let {

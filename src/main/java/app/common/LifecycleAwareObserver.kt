@@ -13,20 +13,20 @@ class LifecycleAwareObserver<T>(private val handler: (T) -> Unit) :
 
     init {
         // Starts resumed, so LiveData observed with this owner delivers at once.
-        getLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
     }
 
-    override fun getLifecycle(): LifecycleRegistry {
+    override val lifecycle: LifecycleRegistry get() {
         return lifecycleRegistry
     }
 
     override
-    fun onChanged(value: T?) {
+    fun onChanged(value: T) {
         value?.let {
             handler.invoke(it)
         }
         // Destroyed after the first value, even a null one, so LiveData removes it. Each instance
         // handles one emission.
-        getLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 }
