@@ -35,4 +35,6 @@ interface BrowserDialogHost : DialogFactory, Translator {
             false
         }
     }
+
+    fun openExternalUrl(context: Context, url: String) = SessionLogoutHelper.openExternalUrl(context, url)
 }

@@ -32,8 +32,8 @@ internal class NotificationSettingsFragment : BaseCoroutineFragment<Notification
     override fun getPageAnalyticsData(): AnalyticsEventInterface =
             previousPageNameFromSafeArgs?.let { pageName ->
                 MoreAnalyticsPage(
-                    previousPage = pageName,
-                    page = AnalyticsPage.NOTIFICATIONS,
+                    previousPages = pageName,
+                    currentPageName = AnalyticsPage.NOTIFICATIONS,
                 )
             } ?: run {
                 super.getPageAnalyticsData()
@@ -62,7 +62,7 @@ internal class NotificationSettingsFragment : BaseCoroutineFragment<Notification
     override fun onResume() {
         super.onResume()
         // The bottom bar is hidden again on every resume, not just once when the view is created.
-        setBottomBarVisibility(shouldShow = false)
+        setBottomBarVisibility(visibile = false)
     }
 
     /**

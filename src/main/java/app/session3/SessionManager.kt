@@ -11,6 +11,12 @@ class SessionManager() {
             // ignore their own context.
             if (session == null) {
                 session = object : SessionInterface {
+                    private var requestHeaders: HashMap<String, String> = HashMap()
+
+                    override fun setRequestHeaders(headers: HashMap<String, String>) {
+                        requestHeaders = headers
+                    }
+
                     override fun saveFcmToken(token: String?) {
                         val sharedPref = context.getSharedPreferences(
                             "session_prefs",

@@ -2,6 +2,7 @@ package com.meldenia.coopcomponents.adobe
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Android(
     val data : AJOPushNotificationDataModel,
@@ -14,7 +15,7 @@ data class Android(
      * Changing either side alone misreads the parcel.
      */
     constructor(parcel: Parcel) : this(
-        AJOPushNotificationDataModel.CREATOR.createFromParcel(parcel),
+        parcelableCreator<AJOPushNotificationDataModel>().createFromParcel(parcel),
         parcel.readString()!!) {
     }
 

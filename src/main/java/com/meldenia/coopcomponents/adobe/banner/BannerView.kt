@@ -46,7 +46,7 @@ class BannerView : AppCompatImageView, BrowserDialogHost {
 
                 // Uppercasing with a fixed locale keeps matching stable where the device locale
                 // changes letter casing, such as Turkish dotted and dotless i.
-                when(this.viewModel.linkType?.toUpperCase(Locale.UK)) {
+                when(this.viewModel.linkType?.uppercase(Locale.UK)) {
                     "INTERNAL_BROWSER" -> {
                         this.openInternalBrowser(context, this.viewModel.title, this.viewModel.link)
                     }

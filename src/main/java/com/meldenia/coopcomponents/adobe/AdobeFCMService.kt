@@ -46,9 +46,9 @@ abstract class AdobeFCMService : FirebaseMessagingService() {
         fun <T> parseAdobePushData(mapper: JsonConverter, json: String, type: Class<T>): ApiResult<T> {
             return try {
                 val response = mapper.fromJson(json, type)
-                return ApiResult.Factory.success(response)
+                return ApiResult.success(response)
             } catch (e: Exception) {
-                ApiResult.Factory.fromException(e, null)
+                ApiResult.fromException(e, null)
             }
         }
     }
@@ -72,7 +72,7 @@ abstract class AdobeFCMService : FirebaseMessagingService() {
     protected abstract fun createPendingIntent(
         model: AJOPushNotificationDataModel,
         remoteMessage: RemoteMessage
-    ): PendingIntent
+    ): PendingIntent?
 
     private fun isValid(remoteMessage: RemoteMessage): Boolean {
         val data = remoteMessage.data
@@ -105,7 +105,7 @@ abstract class AdobeFCMService : FirebaseMessagingService() {
     private fun showNotification(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
         val model = parseAdobeNotificationData(data)
-        SessionManager.getInstance().setRequestHeaders(HashMap(remoteMessage.data))
+        SessionManager.getInstance(applicationContext).setRequestHeaders(HashMap(remoteMessage.data))
         model?.apply {
             setupTheme()
             val notificationIconAttr = UiHelper.getThemeResourceId(
