@@ -1,0 +1,163 @@
+package com.meldenia.coopcomponents.adobe
+
+import android.app.ActivityManager
+import android.app.Application
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import androidx.appcompat.app.AppCompatActivity
+import app.common.AppConfig
+import app.common.SharedPrefsHolder
+import app.config.EnvironmentConfig
+import app.config2.RetailConfig
+import app.tas.providers.TasFactory
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.meldenia.coopcomponents.adobe.banner.BannerView
+import com.meldenia.coopcomponents.notifications.BaseNotificationsActivity
+import com.meldenia.coopcomponents.webview.WebViewActivity
+import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
+import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
+import com.meldenia.coopcore.analytics_playbook.more.MoreAnalyticsPage
+import com.meldenia.mainapp.features.native_tests.adobe.TestAdobeBannersFragment
+import host.Screen
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+
+/**
+ * The marketing and risk SDK jobs (J7-J12) through the app's own classes, with the Adobe and fraud-SDK stand-ins
+ * behind them. The fraud SDK's licence is never authorised, so its telemetry runs as an unlicensed SDK would.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SdkJobsTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    /** The environment MainApplication applies, with Adobe's banner content read from the app's own asset. */
+    @Before
+    fun applyEnvironment() {
+        val env = RetailConfig.instance
+        AppConfig.getInstance().applyEnvironmentConfig(
+            context,
+            EnvironmentConfig(env.firebaseConfig, env.adobeConfig.copy(bannerUseLocalDataSource = true), env.securityConfig, env.generalConfig),
+            "Coop PROD-Card Controls"
+        )
+    }
+
+    /** The push service the manifest registers for Firebase's messaging event. */
+    private fun pushService(): FirebaseMessagingService {
+        val query = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName)
+        val name = context.packageManager.queryIntentServices(query, 0).single().serviceInfo.name
+        return Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java)).create().get() as FirebaseMessagingService
+    }
+
+    @Test
+    fun j7_aPushReceivedInTheBackgroundWhileLoggedInShowsANotificationThatOpensLogin() {
+        SharedPrefsHolder.getPreferences(context).setLoggedIn(true)
+        val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(activityManager).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply {
+            processName = context.packageName
+            pkgList = arrayOf(context.packageName)
+            importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+        }))
+
+        pushService().onMessageReceived(
+            RemoteMessage.Builder("bank@fcm.googleapis.com").setMessageId("m1")
+                .setData(mapOf("adb_title" to "New offer", "adb_body" to "See your savings rate", "adb_a_type" to "DEEPLINK"))
+                .build()
+        )
+
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("New offer", shadowOf(notification).contentTitle)
+        val opens = shadowOf(notification.contentIntent).savedIntents.single()
+        assertEquals("com.meldenia.coopauthentication.AuthenticationActivity", opens.component?.className)
+        assertTrue(opens.getBooleanExtra("INTENT_FROM_PUSH", false))
+    }
+
+    @Test
+    fun j8_aScreenOpenedFromAnExternalBrowserPushOpensItsLinkInTheBrowser() {
+        SharedPrefsHolder.getPreferences(context).setNotificationsEnabled(true)
+        val url = "https://www.bank.example/offers"
+        shadowOf(context.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_VIEW, Uri.parse(url)),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
+        )
+        // The notifications base that the launcher and the logged-in screens extend (they need the Hilt application).
+        val intent = Intent(context, BaseNotificationsActivity::class.java)
+            .putExtra("INTENT_FROM_PUSH", true)
+            .putExtra("adobe_push_notification_data", AJOPushNotificationDataModel("DEEPLINK", "Body", "Offers", "external_browser", url))
+
+        val screen = Robolectric.buildActivity(BaseNotificationsActivity::class.java, intent).setup().get()
+
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(url, opened.dataString)
+    }
+
+    @Test
+    fun j9_aNewPushTokenIsKeptAndRegisteredWithMarketing() {
+        pushService().onNewToken("token-123")
+
+        assertEquals("token-123", context.getSharedPreferences("session_prefs", Context.MODE_PRIVATE).getString("fcm_token_key", null))
+        assertTrue(ShadowLog.getLogsForTag("AdobeStandIn").any { it.msg == "push identifier set" })
+    }
+
+    @Test
+    fun j10_targetedBannersShowOnTheHostAndOpenTheirLinkInTheInAppBrowser() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TestAdobeBannersFragment()).commitNow()
+        Screen.settle(1000)
+
+        val banners = mutableListOf<BannerView>()
+        fun walk(v: android.view.View) {
+            if (v is BannerView) banners += v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        // Both top mboxes answer into the one top slot, where the last answer wins; the bottom one has its own.
+        assertEquals(2, banners.size)
+        assertEquals("Find a savings account that suits you", banners[0].contentDescription)
+
+        banners[0].performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, opened.component?.className)
+        assertEquals("https://www.bank.example/products/savings", opened.getStringExtra("URL"))
+    }
+
+    @Test
+    fun j11_riskTelemetryRunsBehindTheUnauthorisedLicenceAndSkipsTrackedActions() = runBlocking {
+        val tracker = TasFactory.createActivityHandler(context, TasFactory.createObjectRef(), TasFactory.createActivityDataRef())
+
+        assertEquals(-8, tracker.getCount("coop"))
+        tracker.recordUserActivity("login", mapOf("channel" to "app"))
+        var ran = false
+        tracker.runTracked("login-page") { ran = true }
+        assertFalse(ran)
+    }
+
+    @Test
+    fun j12_aPageEventIsTrackedAsItsPageNameWithAdobe() {
+        val event = MoreAnalyticsPage(AnalyticsPageName(AnalyticsPage.MORE), AnalyticsPage.ABOUT)
+        val pageName = event.getAnalyticsModel().pagename!!
+
+        event.send()
+
+        assertTrue(ShadowLog.getLogsForTag("AdobeStandIn").any { it.msg.startsWith("trackState $pageName ") })
+    }
+}
