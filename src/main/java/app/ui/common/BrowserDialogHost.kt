@@ -36,5 +36,6 @@ interface BrowserDialogHost : DialogFactory, Translator {
         }
     }
 
-    fun openExternalUrl(context: Context, url: String) = SessionLogoutHelper.openExternalUrl(context, url)
+    /** Opens [url] outside the app; false (after the no-browser alert) when nothing can open it. */
+    fun openExternalUrl(context: Context, url: String): Boolean = isExternalBrowserAvailable(context, url)
 }
