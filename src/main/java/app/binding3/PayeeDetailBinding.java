@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 
 import app.quavetro.LayoutIds;
 import app.quavetro.ResourceIds;
-import app.ui.binding3.IconTextBinding;
+import binding.IconTextBinding;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopInfoBox;
 import com.meldenia.coopui.views.CoopPayeeDetailContainer;

@@ -10,8 +10,8 @@ class StatusViewModel : ViewModel() {
      * Starts with nothing edited. Being a var, it can be replaced by callers.
      */
     var state: PaymentConfirmEditState = PaymentConfirmEditState(
-        isEdited = false,
-        lastEditedField = PaymentEditField.NONE
+        isEditCallback = false,
+        paymentConfirmEditType = PaymentEditField.NONE
     )
 
     /**

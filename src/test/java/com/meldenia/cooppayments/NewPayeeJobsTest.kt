@@ -1,0 +1,148 @@
+package com.meldenia.cooppayments
+
+import android.app.Activity
+import android.app.Application
+import android.provider.Settings
+import androidx.lifecycle.LiveData
+import app.alsaren.AlsaRenViewModel
+import app.api.ApiServiceHolder
+import app.common.AppConfig
+import app.common.SessionState
+import app.config2.RetailConfig
+import app.dashboard.factory.AddPayeeDetailsViewModel
+import app.network2.BankingRequestService
+import app.payment3.CreateDomesticPaymentNetworkDataSource
+import app.payment3.CreateDomesticPaymentRepository
+import app.quavetro.QuaveTroSharedViewModel
+import app.telvotro.TelvoTroNetworkDataSource
+import app.telvotro.TelvoTroRepository
+import app.torleria.JalneVexReasonDetailsViewModel
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.meldenia.coopcore.model.AccountModel
+import com.meldenia.cooprest.models.request.ClientContext
+import com.meldenia.cooprest.models.request.DeviceIdentifier
+import com.meldenia.cooprest.models.request.ServiceIdentifier
+import com.meldenia.cooprest.models.request.StepupAuthServiceReqModel
+import com.meldenia.cooprest.models.request.TokenLoginReqModel
+import com.meldenia.cooprest.models.response.CoopResourceStatus
+import com.meldenia.cooprest.models.response.TelvoTroResModel
+import host.BankTest
+import host.Screen
+import java.io.File
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Adding a new payee and paying them, each step through the view model its screen uses, against the
+ * bank stand-in after signing in with the seeded device; the shared payment state is filled as the
+ * screens fill it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NewPayeeJobsTest : BankTest() {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var device: JsonObject
+
+    @Before
+    fun signIn() {
+        AppConfig.getInstance().applyEnvironmentConfig(context, RetailConfig.instance, "Coop PROD-Card Controls")
+        val seed = javaClass.classLoader!!.getResourceAsStream("bankstub/seed.json")!!.reader().use { JsonParser.parseReader(it) }
+        device = seed.asJsonObject.getAsJsonArray("devices")[0].asJsonObject
+        val login = BankingRequestService().validateToken(
+            TokenLoginReqModel(ClientContext("coop"), device["token"].asString, device["deviceId"].asString)
+        )
+        assertEquals(200, login.statusCode)
+        // As the login screen keeps it: the token the payment calls send.
+        SessionState.getInstance().setUserId(login.body!!.authenticationToken.toString())
+        AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
+            writeText(NewPayeeJobsTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
+        }
+    }
+
+    private fun <T> LiveData<T>.await(): T {
+        observeForever { }
+        Screen.settle(10_000) { value != null }
+        return value ?: throw AssertionError("no value delivered")
+    }
+
+    private fun payments() = CreateDomesticPaymentRepository(
+        CreateDomesticPaymentNetworkDataSource(context, ApiServiceHolder().apiService)
+    )
+
+    private fun available() = BigDecimal(BankingRequestService().listCustomerAccounts("coop").body!!
+        .customerAccountsFrom!!.first { it.accountNumber == "70012345" }.availableBalance!!.replace(",", ""))
+
+    /** The name check of the add-payee screen for a personal account, as its check button starts it. */
+    private fun nameCheck(name: String, sortCodeAndAccount: String): TelvoTroResModel {
+        val viewModel = AddPayeeDetailsViewModel(
+            context, TelvoTroRepository(TelvoTroNetworkDataSource(context, ApiServiceHolder().apiService))
+        )
+        viewModel.accountType = "Personal"
+        viewModel.payeeName = name
+        viewModel.verifiedAccountNumber = sortCodeAndAccount
+        viewModel.performTelvoTro()
+        return viewModel.telvoTroResult.await().data!!
+    }
+
+    @Test
+    fun theNameCheckConfirmsAMatchingNameAndShowsTheRightNameForACloseOne() {
+        val exact = nameCheck("Alice Brown", "20041531926819").data!!.verificationReport!!
+        assertEquals(true, exact.matched)
+
+        val close = nameCheck("Alice Brwn", "20041531926819").data!!.verificationReport!!
+        assertEquals(false, close.matched)
+        assertEquals("MBAM", close.reasonCode)
+        assertEquals("Alice Brown", close.name)
+    }
+
+    @Test
+    fun aNewPayeeIsPaidAfterThePurposeQuestionAndTheStepUp() {
+        val before = available()
+        val check = nameCheck("Maria Gonzalez", "60161344556677")
+        // What the add-payee, name-check and payment-details screens leave in the hub's shared state.
+        val shared = QuaveTroSharedViewModel().apply {
+            payeeName = "Maria Gonzalez"; subtitle = "Maria Gonzalez"
+            dateText = "601613"; accountLabel = "44556677"; referenceText = "RENT"
+            metadata = check.meta; data = check.data
+            header = "25.00"; enabled = true
+            selectedAccount = AccountModel(accountTypeCode = "01", accountNumber = "70012345", sortCode = "089250")
+        }
+
+        // The scam-warning screen's purpose answer and the bank's check of the payment.
+        val warning = JalneVexReasonDetailsViewModel(context, payments())
+        warning.createDomesticPayment(warning.buildPaymentRequest(shared, "PAYING_FRIEND_OR_FAMILY"))
+        val checked = warning.result.await()
+        assertEquals(CoopResourceStatus.SUCCESS, checked.status)
+        assertTrue(checked.data!!.is2FARequired)
+
+        // The passnumber step-up, as the authenticate screen sends it for this device.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val screen = try { Robolectric.buildActivity(Activity::class.java).setup().get() }
+            finally { System.clearProperty("robolectric.createActivityContexts") }
+        val approval = BankingRequestService().stepUpAuth(StepupAuthServiceReqModel(
+            ClientContext("coop", serviceIdentifier = ServiceIdentifier("PAY", "1")), device["token"].asString,
+            DeviceIdentifier(screen).apply { deviceID = device["deviceId"].asString }
+        ))
+        assertEquals(true, approval.body!!.approvalGranted)
+
+        // The confirm screen makes the payment the bank checked.
+        val confirm = AlsaRenViewModel(context, payments())
+        confirm.paymentResponse = checked.data!!
+        confirm.benReference = "RENT"
+        confirm.createDomesticPayment(confirm.buildDomesticPaymentModel(shared))
+        assertEquals(CoopResourceStatus.SUCCESS, confirm.createPaymentResult.await().status)
+
+        assertEquals(BigDecimal("25.00"), before - available())
+    }
+}
