@@ -74,3 +74,11 @@ fun String.formatDecimal(
     }
     return formattedText
 }
+
+/** The call form AmountTextWatcher uses: the text first. */
+@JvmName("formatDecimalOf")
+fun formatDecimal(text: String, decimalPlaces: DecimalPlaces, revertValue: String, maxValue: BigDecimal): String =
+    text.formatDecimal(decimalPlaces, revertValue, maxValue)
+
+@JvmName("decimalPlacesOf")
+fun getDecimalPlaces(text: String): DecimalPlaces = text.getDecimalPlaces()

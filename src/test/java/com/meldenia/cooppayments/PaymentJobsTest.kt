@@ -11,9 +11,12 @@ import app.common.SessionState
 import app.config2.RetailConfig
 import app.dashboard.factory.AddPayeeDetailsViewModel
 import app.network2.BankingRequestService
+import app.payment.TransferBetweenAccountsViewModel
 import app.payment3.CreateDomesticPaymentNetworkDataSource
 import app.payment3.CreateDomesticPaymentRepository
+import app.payments2.PaymentFlowViewModel
 import app.quavetro.QuaveTroSharedViewModel
+import app.review.args.ReviewPaymentDetailsViewModel
 import app.telvotro.TelvoTroNetworkDataSource
 import app.telvotro.TelvoTroRepository
 import app.torleria.JalneVexReasonDetailsViewModel
@@ -42,13 +45,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Adding a new payee and paying them, each step through the view model its screen uses, against the
+ * Paying a new payee and moving money between own accounts, each step through the view model its screen uses, against the
  * bank stand-in after signing in with the seeded device; the shared payment state is filled as the
  * screens fill it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class NewPayeeJobsTest : BankTest() {
+class PaymentJobsTest : BankTest() {
 
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var device: JsonObject
@@ -65,7 +68,7 @@ class NewPayeeJobsTest : BankTest() {
         // As the login screen keeps it: the token the payment calls send.
         SessionState.getInstance().setUserId(login.body!!.authenticationToken.toString())
         AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
-            writeText(NewPayeeJobsTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
+            writeText(PaymentJobsTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
         }
     }
 
@@ -79,8 +82,8 @@ class NewPayeeJobsTest : BankTest() {
         CreateDomesticPaymentNetworkDataSource(context, ApiServiceHolder().apiService)
     )
 
-    private fun available() = BigDecimal(BankingRequestService().listCustomerAccounts("coop").body!!
-        .customerAccountsFrom!!.first { it.accountNumber == "70012345" }.availableBalance!!.replace(",", ""))
+    private fun available(account: String = "70012345") = BigDecimal(BankingRequestService().listCustomerAccounts("coop")
+        .body!!.customerAccountsFrom!!.first { it.accountNumber == account }.availableBalance!!.replace(",", ""))
 
     /** The name check of the add-payee screen for a personal account, as its check button starts it. */
     private fun nameCheck(name: String, sortCodeAndAccount: String): TelvoTroResModel {
@@ -144,5 +147,28 @@ class NewPayeeJobsTest : BankTest() {
         assertEquals(CoopResourceStatus.SUCCESS, confirm.createPaymentResult.await().status)
 
         assertEquals(BigDecimal("25.00"), before - available())
+    }
+
+    @Test
+    fun moneyMovesBetweenOwnAccountsOnceTheReviewConfirmsTheCheckedTransfer() {
+        val (current, savings) = available() to available("70054321")
+        // What the transfer screen's pickers and amount field leave in the hub's payment flow.
+        val flow = PaymentFlowViewModel().apply {
+            account = AccountModel(accountTypeCode = "01", accountNumber = "70012345", sortCode = "089250")
+            fromAccount = AccountModel(accountTypeCode = "02", accountNumber = "70054321", sortCode = "089250", name = "Online Saver")
+            payeeReference = "50"
+        }
+        val transfer = TransferBetweenAccountsViewModel(context, payments())
+        transfer.createDomesticPayment(transfer.buildDomesticPaymentRequest(flow))
+        val checked = transfer.createPaymentResult.await().data!!
+        flow.createPaymentRequest = checked.paymentRequestObject
+
+        val review = ReviewPaymentDetailsViewModel(context, payments())
+        review.setPaymentResponse(checked)
+        review.prepareDomesticPayment(flow)
+        assertEquals(CoopResourceStatus.SUCCESS, review.createPaymentResult.await().status)
+
+        assertEquals(BigDecimal("50.00"), current - available())
+        assertEquals(BigDecimal("50.00"), available("70054321") - savings)
     }
 }
