@@ -2,6 +2,7 @@ package com.meldenia.coopcore.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.meldenia.coopcore.authutil.DecodedPayeeData
 
 /**
@@ -102,7 +103,7 @@ data class PaymentDataModel(
                     readInt() != 0,
                     readInt() != 0,
                     readInt() != 0,
-                    if (readInt() == 0) null else DecodedPayeeData.createFromParcel(
+                    if (readInt() == 0) null else parcelableCreator<DecodedPayeeData>().createFromParcel(
                         parcel
                     ),
                     readString(),

@@ -2,6 +2,9 @@ package app.support;
 
 import android.app.Activity;
 
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
 public final class ActivityBridge {
     /**
      * Static wrapper over Navigation.findNavController for one host and view id.
