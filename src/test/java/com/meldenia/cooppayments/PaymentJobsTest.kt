@@ -13,6 +13,8 @@ import app.dashboard.factory.AddPayeeDetailsViewModel
 import app.network2.BankingRequestService
 import app.payment.TransferBetweenAccountsViewModel
 import app.payment3.CreateDomesticPaymentNetworkDataSource
+import app.paymentconfirm.PaymentConfirmDetailsViewModel
+import app.paymentconfirm.PaymentConfirmDetailsViewModelFactory
 import app.payment3.CreateDomesticPaymentRepository
 import app.payments2.PaymentFlowViewModel
 import app.quavetro.QuaveTroSharedViewModel
@@ -23,7 +25,9 @@ import app.torleria.JalneVexReasonDetailsViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.meldenia.coopcore.model.AccountModel
+import com.meldenia.coopcore.model.PaymentDataModel
 import com.meldenia.cooprest.models.request.ClientContext
+import com.meldenia.cooprest.models.request.CreateDomesticPaymentReqModel
 import com.meldenia.cooprest.models.request.DeviceIdentifier
 import com.meldenia.cooprest.models.request.ServiceIdentifier
 import com.meldenia.cooprest.models.request.StepupAuthServiceReqModel
@@ -34,6 +38,7 @@ import host.BankTest
 import host.Screen
 import java.io.File
 import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -170,5 +175,26 @@ class PaymentJobsTest : BankTest() {
 
         assertEquals(BigDecimal("50.00"), current - available())
         assertEquals(BigDecimal("50.00"), available("70054321") - savings)
+    }
+
+    @Test
+    fun aSavedPayeeIsPaidWhenTheConfirmScreenConfirmsTheCheckedPayment() {
+        val before = available()
+        val from = AccountModel(accountTypeCode = "01", accountNumber = "70012345", sortCode = "089250", canDoBillPayment = "true")
+        // The details screen's check (IN001) of 40.00 to the saved payee Alice Brown.
+        val check = CreateDomesticPaymentReqModel(ClientContext("coop", serviceIdentifier = ServiceIdentifier("IN001"))).apply {
+            debitSortCode = "089250"; debitAccountNumber = "70012345"; debitAccountType = "01"
+            transactionType = "PAY_UK_PAYEE"; payAmount = "40.00"; benRef = "RENT FLAT 2"; digitalBeneficiaryId = 101
+        }
+        val checked = runBlocking { payments().createDomesticPayment(check) }.data!!
+        val flow = PaymentFlowViewModel().apply { createPaymentRequest = checked.paymentRequestObject }
+        val model = PaymentDataModel(fromAccount = from, reference = "RENT FLAT 2", canDoBills = true, aFlg = "false",
+            tfld = checked.serviceIdentifierResponseData?.tfld, is2FARequired = checked.is2FARequired, digitalBeneficiaryId = 101)
+
+        val confirm = PaymentConfirmDetailsViewModelFactory(context).create(PaymentConfirmDetailsViewModel::class.java)
+        assertTrue(confirm.canProceedWithPayment(model))
+        confirm.createDomesticPayment(confirm.buildCreatePaymentRequest(flow, model))
+        assertEquals(CoopResourceStatus.SUCCESS, confirm.result.await().status)
+        assertEquals(BigDecimal("40.00"), before - available())
     }
 }
