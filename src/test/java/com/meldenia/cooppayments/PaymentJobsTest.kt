@@ -12,6 +12,7 @@ import app.config2.RetailConfig
 import app.dashboard.factory.AddPayeeDetailsViewModel
 import app.network2.BankingRequestService
 import app.payment.TransferBetweenAccountsViewModel
+import app.payment.args.CreditCardConfirmPaymentViewModel
 import app.payment3.CreateDomesticPaymentNetworkDataSource
 import app.paymentconfirm.PaymentConfirmDetailsViewModel
 import app.paymentconfirm.PaymentConfirmDetailsViewModelFactory
@@ -24,6 +25,7 @@ import app.telvotro.TelvoTroRepository
 import app.torleria.JalneVexReasonDetailsViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.meldenia.coopcore.authutil.DecodedPayeeData
 import com.meldenia.coopcore.model.AccountModel
 import com.meldenia.coopcore.model.PaymentDataModel
 import com.meldenia.cooprest.models.request.ClientContext
@@ -196,5 +198,24 @@ class PaymentJobsTest : BankTest() {
         confirm.createDomesticPayment(confirm.buildCreatePaymentRequest(flow, model))
         assertEquals(CoopResourceStatus.SUCCESS, confirm.result.await().status)
         assertEquals(BigDecimal("40.00"), before - available())
+    }
+
+
+    @Test
+    fun aCreditCardIsPaidWhenItsConfirmScreenConfirmsTheCheckedPayment() {
+        val before = available()
+        // The card payment screen's check (IN001) of 30.00 to the customer's card.
+        val check = CreateDomesticPaymentReqModel(ClientContext("coop", serviceIdentifier = ServiceIdentifier("IN001"))).apply {
+            debitSortCode = "089250"; debitAccountNumber = "70012345"; debitAccountType = "01"
+            transactionType = "CREDIT_CARD_PAYMENT"; payAmount = "30.00"; visaCardNumber = "4929123412347788"; saveBeneficiary = false
+        }
+        val checked = runBlocking { payments().createDomesticPayment(check) }.data!!
+
+        val confirm = CreditCardConfirmPaymentViewModel(context, payments())
+        confirm.paymentResponse = checked
+        assertEquals(false, confirm.requiresTwoFactor())
+        confirm.createDomesticPayment(confirm.buildPaymentRequest(checked, DecodedPayeeData(decodedAmount = "30.00")))
+        assertEquals(CoopResourceStatus.SUCCESS, confirm.resource.await().status)
+        assertEquals(BigDecimal("30.00"), before - available())
     }
 }
