@@ -25,9 +25,11 @@ import app.telvotro.TelvoTroRepository
 import app.torleria.JalneVexReasonDetailsViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.meldenia.coopcomponents.move_money_matrix.MoveMoneyRules
 import com.meldenia.coopcore.authutil.DecodedPayeeData
 import com.meldenia.coopcore.model.AccountModel
 import com.meldenia.coopcore.model.PaymentDataModel
+import com.meldenia.cooprest.models.request.AccountReqModel
 import com.meldenia.cooprest.models.request.ClientContext
 import com.meldenia.cooprest.models.request.CreateDomesticPaymentReqModel
 import com.meldenia.cooprest.models.request.DeviceIdentifier
@@ -217,5 +219,18 @@ class PaymentJobsTest : BankTest() {
         confirm.createDomesticPayment(confirm.buildPaymentRequest(checked, DecodedPayeeData(decodedAmount = "30.00")))
         assertEquals(CoopResourceStatus.SUCCESS, confirm.resource.await().status)
         assertEquals(BigDecimal("30.00"), before - available())
+    }
+
+    @Test
+    fun theMoveMoneyMatrixOffersOnlyTheAccountsEachPaymentCanGoFromAndTo() {
+        val accounts = BankingRequestService().getAccountDetails(
+            AccountReqModel(ClientContext("coop"), SessionState.getInstance().userId)
+        ).body!!.customerAccountRecentTransactions
+        val rules = MoveMoneyRules(context)
+
+        assertEquals(listOf("01", "04"), rules.fromAccountRules(accounts).map { it.productCategoryCode })
+        assertEquals(listOf("01"), rules.fromAccountRulesForCreditCardPayment(accounts).map { it.productCategoryCode })
+        assertEquals(listOf("04", "09"), rules.toAccountRules(accounts, AccountModel(productCategoryCode = "01")).map { it.productCategoryCode })
+        assertEquals(listOf("01"), rules.toAccountRules(accounts, AccountModel(productCategoryCode = "04")).map { it.productCategoryCode })
     }
 }
