@@ -116,3 +116,8 @@ fun String.sha256Hex(): String {
 object UrlDecoder {
     fun urlDecode(text: String): String = text.urlDecode()
 }
+
+/** Function form for text fields: with [singleLine], line breaks are dropped before [filterText]. */
+@JvmName("filterFieldText")
+fun filterText(text: String, filter: Regex?, singleLine: Boolean, maxLength: Int?) =
+    (if (singleLine) text.replace("\n", "") else text).filterText(filter, maxLength = maxLength)

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 /**
  * The activity-retained component: outlives configuration changes and starts the activity components.
  */
-public abstract class ServiceComponent implements ActivityRetainedComponent,
+public abstract class ServiceComponent implements dagger.hilt.internal.GeneratedComponent, ActivityRetainedComponent,
         ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
 

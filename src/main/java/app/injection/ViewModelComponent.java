@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 /**
  * The view model component: hands HiltViewModelFactory the providers of the injected view models.
  */
-public abstract class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
+public abstract class ViewModelComponent implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ViewModelComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
     public abstract Map<Class<?>, javax.inject.Provider<ViewModel>> getViewModelProviders();

@@ -63,6 +63,8 @@ sealed class AppColours(
     val alert: Color get() = warning
     val infoContainer: Color get() = lerp(surface, info, 0.1f)
     val errorContainer: Color get() = lerp(surface, error, 0.1f)
+    val errorBorder: Color get() = error
+    val errorText: Color get() = error
     val alertContainer: Color get() = lerp(surface, warning, 0.12f)
     val badgeBackground: Color get() = lerp(surface, chip, 0.2f)
     val headerBackground: Color get() = lerp(surface, primary, 0.12f)

@@ -87,4 +87,20 @@ class TransactionDateFilterStrings(resourceWrapper: ResourceProvider) :
             selectFromDatePrompt
         }
     }
+
+    // The names the date-range sheet reads the texts by.
+    @JvmName("filterTitleText") fun getFilterTitle() = filterTitle
+    fun getCloseLabel() = closeButtonText
+    @JvmName("fromDateLabelText") fun getFromDateLabel() = fromDateLabel
+    @JvmName("toDateLabelText") fun getToDateLabel() = toDateLabel
+    fun getFromDatePlaceholder() = selectFromDatePrompt
+    fun getToDatePlaceholder() = selectToDatePrompt
+    fun getFromDateError() = selectFromDateError
+    fun getToDateError() = selectToDateError
+    fun getFromDateErrorAccessibilityLabel() = fromDateErrorAccessibility
+    fun getToDateErrorAccessibilityLabel() = toDateErrorAccessibility
+    fun getDateFromAccessibilityLabel(date: LocalDate?) = formatFromDateAccessibility(date)
+    fun getDateToAccessibilityLabel(date: LocalDate?) = formatToDateAccessibility(date)
+    fun getApplyLabel() = applyDatesText
+    fun getClearLabel() = clearDatesText
 }

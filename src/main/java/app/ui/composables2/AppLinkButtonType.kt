@@ -39,4 +39,15 @@ public sealed class AppLinkButtonType(
         },
         FontWeight.Normal
     )
+
+    /** A plain link button: link-coloured text on no background. */
+    public data object Standard: AppLinkButtonType(
+        {
+            getAppColours(MaterialTheme).link
+        },
+        {
+            getAppColours(MaterialTheme).onTertiary
+        },
+        FontWeight.Normal
+    )
 }

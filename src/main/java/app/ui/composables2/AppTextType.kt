@@ -48,4 +48,12 @@ public sealed class AppTextType(
             textStyle = FontWeight.Normal,
             fontWeight = TextDecoration.Underline,
         )
+
+    /** A value beside its label, such as a picked date: normal weight in the body colour. */
+    public data object Value :
+        AppTextType(
+            colorProvider = { getAppColours(MaterialTheme).bodyText },
+            textStyle = FontWeight.Normal,
+            fontWeight = null,
+        )
 }

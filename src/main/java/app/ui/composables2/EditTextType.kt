@@ -10,7 +10,7 @@ import app.brand.getAppColours
  * Each value is a composable lambda, so it is read from the current theme at composition time. The
  * objects themselves are built once, outside any composition.
  */
-internal sealed class EditTextType(
+sealed class EditTextType(
     val background: @Composable () -> Color,
     val content: @Composable () -> Color,
     val label: @Composable () -> Color,
@@ -36,4 +36,17 @@ internal sealed class EditTextType(
         border = { MaterialTheme.getAppColours().inputBorder() },
         textStyle = { MaterialTheme.typography.bodyLarge },
     )
+
+    // The names AppEditText reads the colours by.
+    @Composable
+    fun textColor() = content()
+
+    @Composable
+    fun iconColor() = content()
+
+    @Composable
+    fun focusedLabelColor() = label()
+
+    @Composable
+    fun borderColor() = border()
 }

@@ -104,4 +104,43 @@ sealed class InfoBoxType(
 
         trailing = { getAppColours(MaterialTheme).error },
     )
+
+    /** Guidance reads like an info box and, as Alert, takes a click on its text. */
+    data object Guidance : InfoBoxType(
+        index = ViewIds.info,
+        icon = { getAppColours(MaterialTheme).info },
+        textStyle = { CardDefaults.cardColors(getAppColours(MaterialTheme).infoContainer) },
+        content = { getAppColours(MaterialTheme).text },
+        trailing = { getAppColours(MaterialTheme).text },
+    )
+
+    data object Confirmation : InfoBoxType(
+        index = ViewIds.tickDecorativeImage,
+        icon = { getAppColours(MaterialTheme).success },
+        textStyle = { CardDefaults.cardColors(getAppColours(MaterialTheme).surface) },
+        content = { getAppColours(MaterialTheme).text },
+        trailing = { getAppColours(MaterialTheme).text },
+    )
+
+    /** Disclaimer draws its bullet points with a bullet sign. */
+    data object Disclaimer : InfoBoxType(
+        index = ViewIds.info,
+        icon = { getAppColours(MaterialTheme).textSecondary },
+        textStyle = { CardDefaults.cardColors(getAppColours(MaterialTheme).surface) },
+        content = { getAppColours(MaterialTheme).textSecondary },
+        trailing = { getAppColours(MaterialTheme).textSecondary },
+    )
+
+    // The names AppInfoBox reads the values by: index is the icon's drawable.
+    @Composable
+    fun cardColors() = textStyle()
+
+    @Composable
+    fun iconColor() = icon()
+
+    @Composable
+    fun contentColor() = content()
+
+    @Composable
+    fun listColor() = trailing()
 }

@@ -251,3 +251,10 @@ fun View.showBoxWithDelay() = fadeInWithDelay()
 
 /** VISIBLE when [isVisible], otherwise GONE. */
 fun setVisible(view: View, isVisible: Boolean) = UiHelper.setVisible(view, isVisible)
+
+/** Function forms of [View.hide] and [View.show], as the adapters call them. */
+@JvmName("hideView")
+fun hide(view: View) = view.hide()
+
+@JvmName("showView")
+fun show(view: View) = view.show()

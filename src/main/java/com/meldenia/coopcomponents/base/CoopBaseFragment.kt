@@ -50,7 +50,7 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
 
     open val hideAccountInfoButton: Boolean = true
 
-    var progressBar: LoadingDialog? = null
+    open lateinit var progressBar: LoadingDialog
 
     /** Told about errors shown by the error dialog; set by the Open Banking screens. */
     private var errorCallback: ErrorDialogProvider.DialogCallback? = null
@@ -80,7 +80,7 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
         sendPageAnalyticsData()
         progressBar = LoadingDialog(activity as Activity)
         viewModel.isLoading().observe(viewLifecycleOwner) { loading ->
-            if (loading == true) progressBar?.show() else progressBar?.dismiss()
+            if (loading == true) progressBar.show() else progressBar.dismiss()
         }
         viewModel.errors.observe(viewLifecycleOwner) { error ->
             // Errors arriving after the fragment is detached are ignored.
@@ -96,7 +96,7 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
     }
 
     override fun onDestroyView() {
-        progressBar?.dismiss()
+        progressBar.dismiss()
         super.onDestroyView()
     }
 

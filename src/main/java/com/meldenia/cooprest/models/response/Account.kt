@@ -136,6 +136,12 @@ data class Account constructor(
         }
     }
 
+    @JvmName("accountTypeOf")
+    fun get_accountType(): String = _accountType
+
+    @JvmName("accountStatusOf")
+    fun getAccountStatus(): String? = accountStatus
+
     // 0 means the parcel carries no file descriptors.
     override fun describeContents(): Int {
         return 0

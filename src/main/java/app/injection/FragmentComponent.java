@@ -44,7 +44,7 @@ import personaldetails.DetailsUpdatedSuccessFragmentInjector;
  * The fragment component: injects the fragments and hands Hilt their view model factory; each fragment base
  * class casts it to its own injector.
  */
-public abstract class FragmentComponent implements dagger.hilt.android.components.FragmentComponent,
+public abstract class FragmentComponent implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         AuthenticationFragmentComponent,
         PassCodeInjector,

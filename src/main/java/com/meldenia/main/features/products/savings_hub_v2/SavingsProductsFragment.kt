@@ -28,7 +28,7 @@ class SavingsProductsFragment :
     SavingsProductsBaseFragment<SavingsProductsViewModel>() {
     private val productsViewModel: SavingsProductsViewModel by viewModels()
 
-    companion object
+    companion object {}
 
     /**
      * Nothing to set up here, because the UI is built in Compose in onCreateView.

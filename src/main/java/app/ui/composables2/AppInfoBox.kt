@@ -64,7 +64,7 @@ fun AppInfoBox(
                 // The icon is decorative and has no description, so a screen reader hears only the
                 // merged text block.
                 Icon(
-                    painter = painterResource(icon ?: type.icon),
+                    painter = painterResource(icon ?: type.index),
                     contentDescription = null,
                     tint = type.iconColor(),
                 )

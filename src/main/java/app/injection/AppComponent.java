@@ -13,7 +13,7 @@ import dagger.hilt.components.SingletonComponent;
  * The application component: injects MainApplication and starts the activity-retained components; Hilt's
  * managers reach it through the entry points it implements.
  */
-public abstract class AppComponent implements SingletonComponent,
+public abstract class AppComponent implements dagger.hilt.internal.GeneratedComponent, SingletonComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 

@@ -36,7 +36,7 @@ import com.meldenia.mainapp.features.splash.SplashActivityInjector;
  * The activity component: injects the activities, starts their fragment and view model components, and hands
  * Hilt the view model factory; each activity base class casts it to its own injector.
  */
-public abstract class ActivityComponent implements dagger.hilt.android.components.ActivityComponent,
+public abstract class ActivityComponent implements dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,

@@ -132,6 +132,6 @@ public abstract class InjectableFragment<T extends ConsentRedirectionViewModel> 
         // The clone uses the wrapped context so inflated views see this fragment's component
         // context.
         return superLayoutInflater.cloneInContext(FragmentComponentManager
-                .wrapInflaterContext(superLayoutInflater, this));
+                .createContextWrapper(superLayoutInflater, this));
     }
 }

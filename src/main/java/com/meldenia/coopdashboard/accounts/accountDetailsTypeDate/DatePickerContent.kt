@@ -27,28 +27,28 @@ internal fun DatePickerBottomSheetContent(
     val viewModel: TransactionDateFilterStrings = fragment.viewModel
     DateRangeBottomSheet(
         viewModel = viewModel,
-        fromDate = readFromDateState(fromDate),
-        toDate = readToDateState(toDate),
-        onFromDateChange = { date ->
+        initialFromDate = readFromDateState(fromDate),
+        initialToDate = readToDateState(toDate),
+        onFromDateSelected = { date ->
             setFromDate(fromDate, date)
             setFromPickerOpen(showFromPicker, false)
         },
-        onToDateChange = { date ->
+        onToDateSelected = { date ->
             setToDate(toDate, date)
             setToPickerOpen(showToPicker, false)
         },
-        onFieldTapped = { direction ->
+        onApply = { direction ->
             between(direction, fromDate, toDate, showFromPicker, showToPicker, fragment)
         },
         onClear = {
             viewDate(fromDate, toDate, showFromPicker, showToPicker, fragment)
         },
-        onDismiss = {
+        onClose = {
             fragment.dismiss()
         },
-        showFromPicker = readFromPickerOpenState(showFromPicker),
-        showToPicker = readToPickerOpenState(showToPicker),
-        onCallback = { onCallback() },
+        isFromVisibleInitial = readFromPickerOpenState(showFromPicker),
+        isToVisibleInitial = readToPickerOpenState(showToPicker),
+        onUserInteraction = { onCallback() },
     )
 }
 

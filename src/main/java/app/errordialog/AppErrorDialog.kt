@@ -17,7 +17,7 @@ import app.auth.AppLinksSession
 import app.brand.getAppColours
 import app.common.ResourceProvider
 import app.common.StringResolver
-import app.data.AccountDataSource
+import app.network2.AccountDataSource
 import app.resources2.AppStrings
 import com.meldenia.cooprest.models.response.CoopResourceError
 import com.meldenia.coopcomponents.base.SessionTimeoutActivity
@@ -57,7 +57,7 @@ fun AppErrorDialog(
                     if (error is CoopResourceError.NON_RECOVERABLE_SYSTEM_ERROR) {
                         // Logout happens only when the activity found from the context is a
                         // SessionTimeoutActivity; in any other host the dialog just closes.
-                        findActivity(context).takeIf { it is SessionTimeoutActivity }?.let {
+                        context.findActivity().takeIf { it is SessionTimeoutActivity }?.let {
                             (it as SessionTimeoutActivity).logoutUser()
                         }
                     }

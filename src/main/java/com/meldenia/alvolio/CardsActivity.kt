@@ -154,10 +154,12 @@ class CardsActivity : CardsBaseActivity() {
         return uiState
     }
 
+    @JvmName("cardsViewModelOf")
     fun getCardsViewModel(): CardsSharedViewModel {
         return cardsViewModel
     }
 
+    @JvmName("accountViewModelOf")
     fun getAccountViewModel(): ChooseCardViewModel {
         return accountViewModel
     }
