@@ -1,11 +1,8 @@
 package com.meldenia.mainapp
 
 import android.app.Application
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.app.AlertDialog
 import app.auth.AppLinksSession
 import app.common.AppConfig
 import app.config2.RetailConfig
@@ -18,7 +15,6 @@ import app.di.ServiceHolder
 import app.payments.PaymentsRestrictionState
 import app.updateprompt.UpdatePromptViewModel
 import app.common.TranslationManager
-import com.meldenia.coopui.network_error.NetworkErrorActivity
 import com.meldenia.cooprest.models.response.CoopResourceStatus
 import com.meldenia.mainapp.features.splash.UpdateMessageProvider
 import data.login.GetLoginRequestNetworkDataSource
@@ -34,12 +30,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The start's jobs through the classes the splash screen joins, against the bank stand-in, with the build and
@@ -88,17 +81,6 @@ class StartJobsTest : BankTest() {
         assertTrue(prompt.isUpdateForced)
         assertFalse(prompt.isUpdateAllowed)
         assertTrue(prompt.downloadLink, prompt.downloadLink.startsWith("http"))
-    }
-
-    /** J4: the no-internet screen tells the user and closes when they accept. */
-    @Test
-    fun networkErrorScreenTellsTheUserAndCloses() {
-        val screen = Robolectric.buildActivity(NetworkErrorActivity::class.java).setup().get()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(context.getString(R.string.networkErrorMessage), shadowOf(dialog).message)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(screen.isFinishing)
     }
 
     /** J6: an open-banking app link is taken in, and its login request is read from the bank's login service. */

@@ -1,6 +1,11 @@
 package com.meldenia.mainapp
 
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.os.Looper
 import com.meldenia.coopcomponents.open_banking.malformed_error.SecurityCheckFailedActivity
+import com.meldenia.coopui.network_error.NetworkErrorActivity
 import com.meldenia.mainapp.features.splash.SplashActivity
 import host.BankTest
 import host.Screen
@@ -12,10 +17,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The start as the host runs it: the manifest's MainApplication and its launcher, against the bank stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartSecurityTest : BankTest() {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun launch() = Robolectric.buildActivity(
+        SplashActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)
+    ).setup().get().also { Screen.settle(5000) { shadowOf(context).peekNextStartedActivity() != null } }
 
     /**
      * J1 + J3: the launcher loads the translations, initialises the fraud SDK for its flavour and scans the device;
@@ -23,16 +35,27 @@ class StartSecurityTest : BankTest() {
      */
     @Test
     fun launchEndsOnSecurityCheckFailedWhileTheLicenceIsRefused() {
-        val context = RuntimeEnvironment.getApplication()
         assertTrue(context is MainApplication)
-        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        Screen.settle(5000) { shadowOf(context).peekNextStartedActivity() != null }
-        assertTrue(splash.isFinishing)
+        assertTrue(launch().isFinishing)
         val next = shadowOf(context).nextStartedActivity
         assertEquals(SecurityCheckFailedActivity::class.java.name, next.component!!.className)
         val screen = Robolectric.buildActivity(SecurityCheckFailedActivity::class.java, next).setup().get()
         Screen.settle(500)
         assertTrue(Screen.texts(screen).contains(context.getString(R.string.security_check_failed_title)))
+    }
+
+    /** J4: started with no network, the launcher hands over to the no-internet screen, which closes when accepted. */
+    @Test
+    fun launchWithoutInternetShowsTheNoInternetScreen() {
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        launch()
+        val next = shadowOf(context).nextStartedActivity
+        assertEquals(NetworkErrorActivity::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(NetworkErrorActivity::class.java, next).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(context.getString(R.string.networkErrorMessage), shadowOf(dialog).message)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.isFinishing)
     }
 }
