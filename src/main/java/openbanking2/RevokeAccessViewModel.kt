@@ -14,7 +14,7 @@ class RevokeAccessViewModel(val assets: RevokeAccessStrings) : ConsentRedirectio
      * Example: template "You stopped sharing with %s" and "Main account" give "You stopped sharing
      * with Main account".
      */
-    fun formatStoppedSharingWith(accountName: String): String {
+    fun formatStoppedSharingWith(accountName: String?): String {
         val fullMessage = String.format(assets.stoppedSharingWith, accountName)
 
         return fullMessage

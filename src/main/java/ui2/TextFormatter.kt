@@ -34,6 +34,9 @@ interface TextFormatter {
     fun formatBoldTags(context: Context, text: String, paragraph: Boolean = false, contact: Boolean = false): SpannableStringBuilder =
         TextFormatterDefaults.applyBoldSpans(this, context, text, paragraph, contact)
 
+    fun Context.formatBoldTags(text: String, paragraph: Boolean): SpannableStringBuilder =
+        formatBoldTags(this, text, paragraph)
+
     /** Address lines joined as [TextFormatterDefaults.joinNonEmpty] does. */
     fun joinAddressLines(fields: Array<String?>): String = TextFormatterDefaults.joinNonEmpty(this, fields)
 

@@ -55,6 +55,8 @@ class AnalyticsPageRegistry {
             }
         }
 
+        fun createBundle(): Bundle = buildAnalyticsBundle()
+
         fun buildAnalyticsBundle(): Bundle {
             // Only the keys are reported. The stored true value is never read.
             val dataEntry = HashMap<String, Boolean>()

@@ -241,6 +241,8 @@ object AppLinksSession : TppNameProvider {
 
     fun getSessionValue(): String? = sessionValue
 
+    fun getSessionId(): String? = getSessionValue()
+
     fun setSessionValue(value: String?) {
         sessionValue = value
     }
@@ -453,6 +455,9 @@ object AppLinksSession : TppNameProvider {
 
     fun isStepUpRequired(params: Map<String, String> = getDataParams()): Boolean =
         getStepUpType(params) == ConsentRequirement.REQUIRE
+
+    /** Whether the third party's request asks for the consent step-up (the request's consent requirement flag). */
+    fun hasConsentFlag(): Boolean = isStepUpRequired()
 
     /**
      * Like isAispScope, this returns true or null, never false.

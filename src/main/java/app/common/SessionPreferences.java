@@ -45,6 +45,14 @@ public interface SessionPreferences {
 
     boolean isKeyDerivationEnabled();
 
+    /** Whether an in-person registration token (JWTTokenKey) was found when the terms were accepted. */
+    void setHasJwtToken(boolean hasJwtToken);
+
+    /** The terms and conditions version the customer accepted. */
+    void setTermsVersion(String version);
+
+    Boolean isEditedAlready();
+
     /** Tells the session that a flow started from it (the address finder) has finished; nothing keeps state for it. */
     default void notifyFinished() {}
 

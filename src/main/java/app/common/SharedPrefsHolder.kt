@@ -39,6 +39,16 @@ class SharedPrefsHolder {
 
             override fun getUserName(): String? = prefs.getString(KEY_USER_NAME, "")
 
+            override fun setHasJwtToken(hasJwtToken: Boolean) {
+                prefs.edit { putBoolean("has_jwt_token", hasJwtToken) }
+            }
+
+            override fun setTermsVersion(version: String?) {
+                prefs.edit { putString("terms_version", version) }
+            }
+
+            override fun isEditedAlready(): Boolean = prefs.getBoolean("edited_already", false)
+
             override fun setPasscodeAttempts(count: Int) {
                 prefs.edit {
                     putInt(KEY_WRONG_PASSCODE_COUNT, count)

@@ -18,6 +18,8 @@ class OpenBankingActivityViewModel(
      * Runs on Dispatchers.Default. accounts is assigned only on the PISP path after the
      * payment-limit check; other outcomes leave it as it was.
      */
+    suspend fun awaitConsentFailureReason(): ConsentFailureReason = getState()
+
     suspend fun getState(): ConsentFailureReason = withContext(Dispatchers.Default) {
         when {
             // A malformed consent wins over every scope check.

@@ -17,6 +17,12 @@ interface DateFormatter2 {
         fromServerDataStringToDate(dateTime)?.let { DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("GMT")).format(it) } ?: dateTime
     /** A picked day as read out and shown: "5 March 2024". */
     fun formatDate(date: LocalDate): String = DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).format(date)
+    /** A consent date as the sharing screens show it; a last access also shows its time. */
+    fun formatDisplayDate(consentDate: String, isLastAccess: Boolean): String =
+        with(DateFormatHelpers) { formatConsentDate(consentDate, isLastAccess) }
+    /** "Today, 5 March 2024" / "Yesterday, ..." / "5 March 2024", in the texts given. */
+    fun String.toRelativeDayFormat(todayText: String, yesterdayText: String): String =
+        with(DateFormatHelpers) { relativeDayText(this@toRelativeDayFormat, todayText, yesterdayText) }
     fun toDayMonthAndYearFormat(dateTime: OffsetDateTime): String =
         DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(dateTime)
     fun toDayMonthYearInGMT(dateTime: OffsetDateTime): String =

@@ -7,6 +7,11 @@ class DataSharingFailedViewModel(
 	val assets: DataSharingFailedAssets
 ) : ConsentRedirectionViewModel(), Translator {
 
+	/** The screen's texts, as the fragment reads them. */
+	fun texts() = assets
+
+	fun infoBoxTitle() = getFormattedMessage()
+
 	fun getFormattedMessage(): String {
 		// Formatted with no arguments, so any format specifier in the text throws.
 		return String.format(assets.messageText)

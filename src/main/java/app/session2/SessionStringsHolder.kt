@@ -8,4 +8,6 @@ import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel
  */
 class SessionStringsHolder(private val assets: SessionStrings) : ConsentRedirectionViewModel(), Translator {
     fun getAssets(): SessionStrings = assets
+
+    fun getContent(): SessionStrings = assets
 }

@@ -75,7 +75,7 @@ class VerifyUsernameFragment : BaseCoroutineFragment<VerifyUsernameViewModel>(),
 
     private fun observeViewModel() = with(binding) {
 
-        inputContainer.setListener(object : ValidatedInputView() {
+        inputContainer.setListener(object : ValidatedInputView {
             override fun onTextChanged(
                 charSequence: CharSequence,
                 start: Int,
@@ -214,7 +214,7 @@ class VerifyUsernameFragment : BaseCoroutineFragment<VerifyUsernameViewModel>(),
         }
 
         viewModel.repositoryErrors.observe(viewLifecycleOwner) { error ->
-            viewModel.setLoading(isLoading = false)
+            viewModel.setLoading(value = false)
             handleRegistrationError(error)
         }
 

@@ -158,6 +158,22 @@ abstract class BaseFragment : Fragment(), CoroutineScope, DialogFactory, Browser
         (activity as AppCompatActivity).supportActionBar?.title = (toolbarTitle)
     }
 
+    /**
+     * The registration screens' bar: [title], or the logo that the theme attribute [logoRes] names in its
+     * place, and the back button unless [hideBackBtn].
+     */
+    fun showToolBarTitle(title: String, hideLogo: Boolean, hideBackBtn: Boolean, logoRes: Int? = null) {
+        val bar = (activity as AppCompatActivity).supportActionBar ?: return
+        bar.show()
+        bar.title = title
+        bar.setDisplayShowTitleEnabled(title.isNotEmpty())
+        bar.setDisplayHomeAsUpEnabled(!hideBackBtn)
+        val showLogo = !hideLogo && logoRes != null
+        if (showLogo) bar.setLogo(UiHelper.getThemeResourceId(requireContext(), logoRes!!))
+        bar.setDisplayShowHomeEnabled(showLogo)
+        bar.setDisplayUseLogoEnabled(showLogo)
+    }
+
     fun navigateToAccounts(menu_item:Int) {
         val rootView = view
         rootView?.isFocusableInTouchMode = true

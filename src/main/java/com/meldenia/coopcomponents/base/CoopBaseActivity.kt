@@ -168,4 +168,7 @@ open class CoopBaseActivity : AppCompatActivity() {
       WindowInsetsCompat.CONSUMED
     }
   }
+
+  @JvmName("setWindowInsetsOnView")
+  protected fun View.setWindowInsets() = setWindowInsets(this)
 }

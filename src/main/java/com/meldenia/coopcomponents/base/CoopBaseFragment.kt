@@ -156,6 +156,9 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
     fun updateToolbar(showToolbar: Boolean, title: String, showHomeAsUp: Boolean) =
         showToolBarTitle(showToolbar, title, showHomeAsUp)
 
+    fun setPageTitle(showToolbar: Boolean, title: String, showHomeAsUp: Boolean) =
+        showToolBarTitle(showToolbar, title, showHomeAsUp)
+
     /**
      * Back on this screen selects [menuItem] in the bottom bar instead of going back.
      */

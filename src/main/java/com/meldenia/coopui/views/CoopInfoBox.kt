@@ -68,6 +68,9 @@ open class CoopInfoBox @JvmOverloads constructor(
      *
      * @param message The message text to set.
      */
+    /** The box under a title only, as the open-banking failure screens set it. */
+    fun setInfoBox20(title: String) = setInfoBox(title)
+
     fun setInfoBox(message: String) {
         // Writes both description and footer, so the message shows for the default, 1 and 2 types;
         // a blank message leaves the box unchanged.

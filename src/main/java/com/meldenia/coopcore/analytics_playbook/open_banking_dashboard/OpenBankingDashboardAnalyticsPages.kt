@@ -21,6 +21,17 @@ class OpenBankingDashboardAnalyticsPages(private val currentPageName: AnalyticsP
                              private val pastSharingElementDetails: SharingElementDetails? = null,
                              private val viewedElementDetails: String? = null,
                              private val productHoldings: String? = null) : OpenBankingDashboardAnalyticsJourney(), AnalyticsEventInterface {
+
+    /** The form the stopped-sharing screen builds it in. */
+    constructor(
+        title: AnalyticsPage,
+        pageName: AnalyticsPageName,
+        obieJourneyType: ObieJourneyType?,
+        tppName: String?,
+        navigationStep: String?,
+        productHolding: String?,
+    ) : this(title, pageName, obieJourneyType, tppName, tppAgentTradingName = navigationStep, productHoldings = productHolding)
+
     override fun getAnalyticsModel(): AnalyticsDataModel {
         return super<AnalyticsEventInterface>.getAnalyticsModel()
     }

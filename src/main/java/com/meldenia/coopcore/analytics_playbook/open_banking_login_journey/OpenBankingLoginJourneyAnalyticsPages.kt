@@ -27,6 +27,22 @@ class OpenBankingLoginJourneyAnalyticsPages(
 ) : OpenBankingLoginJourneyAnalyticsJourney(),
     AnalyticsEventInterface {
 
+    /** The form the terms screen builds it in. */
+    constructor(
+        presentPageName: AnalyticsPage,
+        previousPageName: AnalyticsPageName,
+        sessionId: String?,
+        clientId: String?,
+        clientOwner: String?,
+        obieLoginJourneyType: ObieLoginJourneyType?,
+        obieLoginMacroJourneyType: ObieLoginMacroJourneyType?,
+        obieLoginTppType: ObieLoginTppType?,
+    ) : this(
+        presentPageName, previousPageName, sessionId, clientId, clientOwner,
+        journeyType = obieLoginJourneyType, macroJourneyType = obieLoginMacroJourneyType, tppType = obieLoginTppType
+    )
+
+
     override val currentPage: AnalyticsPage
         get() = currentPageName
 

@@ -88,7 +88,7 @@ class PermissionCancelledFragment : CoopBaseFragment<RevokeAccessViewModel>() , 
 
         // Leave the journey and open the accounts dashboard
         binding.firstButton.setOnClickListener {
-            BottomNavActivity.navigatingAway = true
+            BottomNavActivity.setNavigatingAway(true)
 
             // The dashboard is named by a string, so renaming that class is not caught at compile
             // time.

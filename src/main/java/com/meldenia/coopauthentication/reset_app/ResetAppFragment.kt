@@ -91,7 +91,7 @@ class ResetAppFragment : BaseCoroutineFragment<ResetAppViewModel>() {
             // The previous page name is used only when safe args supplied one. Otherwise the base
             // class decides.
             previousPageNameFromSafeArgs != null  -> CantLoginAnalyticsPage(
-                previousPageName = previousPageNameFromSafeArgs!!
+                previousPages = previousPageNameFromSafeArgs!!
             )
             else -> {
                 super.getPageAnalyticsData()

@@ -13,7 +13,7 @@ import com.meldenia.cooprest.models.request.open_banking.SolriNexReqModel
 import com.meldenia.openbanking.databinding.FragmentDataSharingSetupFailedBinding
 import app.openbanking3.DataSharingFailedViewModel
 import app.openbanking3.DataSharingFailedViewModelFactory
-import dateformat.DateFormatter
+import app.format.DateFormatter
 import decimal.fragmentBinding
 import ui2.TextFormatter
 
@@ -85,7 +85,7 @@ class DataSharingSetupFailedFragment : OpenBankingFragment<DataSharingFailedView
 
             // The reject call is skipped when solriNexViewModel is null, so the tap then does
             // nothing.
-            solriNexViewModel?.solriNex(source = SolriNexReqModel.AISPConsentNoEligibleAccounts)
+            solriNexViewModel?.solriNex(reqObjEnum = SolriNexReqModel.AISPConsentNoEligibleAccounts)
 
         }
     }

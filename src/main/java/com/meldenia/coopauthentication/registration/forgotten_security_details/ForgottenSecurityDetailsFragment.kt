@@ -45,9 +45,9 @@ class ForgottenSecurityDetailsFragment : BaseCoroutineFragment<ForgotSecurityDet
         // the displayed view, so translateText must have set it first.
         pageAnalyticsData?.let { analyticsEventInterface ->
             CallUsForAdviceAnalyticsModalPage(
-                pageAnalyticsData = analyticsEventInterface,
-                callUsForAdviceInteraction = callUsForAdviceInteraction,
-                modalText = binding.verifyAccountByCallingUsText.text.toString()
+                page = analyticsEventInterface,
+                interaction = callUsForAdviceInteraction,
+                viewedElementDetails = binding.verifyAccountByCallingUsText.text.toString()
             ).send()
         }
     }
@@ -175,7 +175,7 @@ class ForgottenSecurityDetailsFragment : BaseCoroutineFragment<ForgotSecurityDet
                         )
                     ) {
                         sendExitAppAnalyticsData(
-                            exitApplicationInteraction = ExitApplicationInteraction.LEAVE,
+                            interaction = ExitApplicationInteraction.LEAVE,
                             url = url
                         )
                     }
@@ -183,7 +183,7 @@ class ForgottenSecurityDetailsFragment : BaseCoroutineFragment<ForgotSecurityDet
 
                 override fun onNegativeClick() {
                     sendExitAppAnalyticsData(
-                        exitApplicationInteraction = ExitApplicationInteraction.STAY,
+                        interaction = ExitApplicationInteraction.STAY,
                         url = url
                     )
                 }

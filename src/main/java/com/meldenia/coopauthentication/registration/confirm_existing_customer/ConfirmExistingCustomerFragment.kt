@@ -135,7 +135,7 @@ class ConfirmExistingCustomerFragment : BaseCoroutineFragment<RegistrationViewMo
                         )
                     ) {
                         sendExitAppAnalyticsData(
-                            exitApplicationInteraction = ExitApplicationInteraction.LEAVE,
+                            interaction = ExitApplicationInteraction.LEAVE,
                             url = url
                         )
                     }
@@ -143,7 +143,7 @@ class ConfirmExistingCustomerFragment : BaseCoroutineFragment<RegistrationViewMo
 
                 override fun onNegativeClick() {
                     sendExitAppAnalyticsData(
-                        exitApplicationInteraction = ExitApplicationInteraction.STAY,
+                        interaction = ExitApplicationInteraction.STAY,
                         url = url
                     )
                 }

@@ -16,7 +16,7 @@ import com.meldenia.openbanking.databinding.FragmentFundCheckSetupFailedBinding
 
 import app.auth.AppLinksSession
 import decimal.fragmentBinding
-import format.DateFormatter
+import app.format.DateFormatter
 import belbelor.SelriToFailedViewModel
 import belbelor.SelriToFailedViewModelFactory
 import ui2.TextFormatter

@@ -8,6 +8,8 @@ import account.PathfinderChecker
 import com.meldenia.cooprest.enums.ObieConsentStatus
 import com.meldenia.cooprest.models.response.open_banking.SharingDetail
 import sharing.status.ProductTypeEnum
+import app.format.DateFormatter2.DateFormatHelpers.formatSplitDashes
+import app.format.DateFormatter2.DateFormatHelpers.toTitleCase
 
 /**
  * Formats one open banking sharing record for display. Each value derived from the record is null

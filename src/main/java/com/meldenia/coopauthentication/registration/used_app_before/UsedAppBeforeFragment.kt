@@ -103,7 +103,7 @@ class UsedAppBeforeFragment : BaseCoroutineFragment<UsedAppBeforeViewModel>() {
             // When a previous page name arrived through safe args, it is not passed on. The
             // previous page is always reported as brand/app/registration.
             previousPageNameFromSafeArgs != null  -> PreviousAppUserAnalyticsPage(
-                previousPageName = AnalyticsPageName(
+                previousPages = AnalyticsPageName(
                     arrayOf(
                         AnalyticsPage.BRAND,
                         AnalyticsPage.APP,

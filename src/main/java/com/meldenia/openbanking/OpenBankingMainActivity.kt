@@ -113,8 +113,8 @@ internal class OpenBankingMainActivity : SessionTimeoutActivity() {
         viewModel = ViewModelProvider(
             owner = this,
             factory = OpenBankingActivityViewModelFactory(
-                accountsResModel = accountsResModel,
-                consentsResModel = consentsResModel,
+                accountsModel = accountsResModel,
+                consentsModel = consentsResModel,
                 context = this
             )
         )[OpenBankingActivityViewModel::class.java]

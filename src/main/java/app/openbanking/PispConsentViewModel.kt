@@ -24,7 +24,7 @@ class PispConsentViewModel(val assets: PispStrings) : ConsentRedirectionViewMode
     fun buildConsentRequest(status: ObieConsentStatus?): PISPUpdateConsentReqModel? {
         val theme = AppConfig.getInstance().theme
         val clientContext = ClientContext(
-            theme = theme
+            brand = theme
         )
         val consentChallenge = AppLinksSession.getConsentChallenge()
         val consentId = consentsResponse?.consentID
@@ -46,7 +46,7 @@ class PispConsentViewModel(val assets: PispStrings) : ConsentRedirectionViewMode
             loginChallenge,
             resolvedStatus,
             phoneNumber,
-            scopeLabel = scopeLabel
+            tppType = scopeLabel
         )
     }
 }

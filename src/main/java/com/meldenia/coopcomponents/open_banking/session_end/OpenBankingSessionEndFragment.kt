@@ -19,7 +19,7 @@ import app.session2.SessionStringsViewModelFactory
 
 internal class OpenBankingSessionEndFragment : CoopBaseFragment<SessionStringsHolder>() {
 
-    private var binding by fragmentBinding<OpenBankingSessionEndFragment, FragmentSessionEndComponentBinding>()
+    private var binding by fragmentBinding<FragmentSessionEndComponentBinding>()
     override lateinit var viewModel: SessionStringsHolder
 
     /**
@@ -96,13 +96,13 @@ internal class OpenBankingSessionEndFragment : CoopBaseFragment<SessionStringsHo
                 // The two branches differ only in page name, scope, macro journey and TPP type.
                 ConsentScope.CBPII -> OpenBankingLoginJourneyAnalyticsPages(
                     AnalyticsPage.THERE_BEEN_AN_ERROR, buildPageName() ?: return null,
-                    this.getTppName(), AppLinksSession.getClientId(), AppLinksSession.getClientOwner(), scope = OpenBankingLoginJourneyAnalyticsPages.ObieLoginJourneyType.CBPII,
-                    macroJourney = OpenBankingLoginJourneyAnalyticsPages.ObieLoginMacroJourneyType.CBPII, tppType = OpenBankingLoginJourneyAnalyticsPages.ObieLoginTppType.CBPII
+                    this.getTppName(), AppLinksSession.getClientId(), AppLinksSession.getClientOwner(), journeyType = OpenBankingLoginJourneyAnalyticsPages.ObieLoginJourneyType.CBPII,
+                    macroJourneyType = OpenBankingLoginJourneyAnalyticsPages.ObieLoginMacroJourneyType.CBPII, tppType = OpenBankingLoginJourneyAnalyticsPages.ObieLoginTppType.CBPII
                 )
                 ConsentScope.PISP -> OpenBankingLoginJourneyAnalyticsPages(
                     AnalyticsPage.THERE_BEEN_AN_ERROR, buildPageName() ?: return null,
-                    this.getTppName(), AppLinksSession.getClientId(), AppLinksSession.getClientOwner(), scope = OpenBankingLoginJourneyAnalyticsPages.ObieLoginJourneyType.PISP_DOMESTIC_PAYMENT,
-                    macroJourney = OpenBankingLoginJourneyAnalyticsPages.ObieLoginMacroJourneyType.PISP, tppType = OpenBankingLoginJourneyAnalyticsPages.ObieLoginTppType.PISP
+                    this.getTppName(), AppLinksSession.getClientId(), AppLinksSession.getClientOwner(), journeyType = OpenBankingLoginJourneyAnalyticsPages.ObieLoginJourneyType.PISP_DOMESTIC_PAYMENT,
+                    macroJourneyType = OpenBankingLoginJourneyAnalyticsPages.ObieLoginMacroJourneyType.PISP, tppType = OpenBankingLoginJourneyAnalyticsPages.ObieLoginTppType.PISP
                 )
                 else -> null
             }

@@ -65,7 +65,7 @@ class CallUsFragment : BaseCoroutineFragment<VerificationMethodViewModel>() {
         super.onResume()
         // Runs after onViewCreated, which assigns viewModel; reading assets any earlier would hit
         // the uninitialised lateinit.
-        showToolBarTitle(showTitle = true, toolBarTitle = viewModel.assets.cta, needOvalBackButton = true)
+        showToolBarTitle(showtoolbar = true, toolbarTitle = viewModel.assets.cta, showHomeAsUpEnabled = true)
     }
 
     /**
