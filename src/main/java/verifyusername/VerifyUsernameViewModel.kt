@@ -138,6 +138,8 @@ class VerifyUsernameViewModel(val context: Context, private val pinRepository: F
     }
 
     // Converts an "HH:MM:SS" duration to milliseconds from its minutes and seconds parts
+    fun toLockMillis(lockDuration: String): Long = lockDurationInMillis(lockDuration)
+
     fun lockDurationInMillis(lockDuration: String): Long {
         val parts = lockDuration.split(":").toTypedArray()
         // "00:02:30" gives 2 * 60 + 30 = 150 s, which is 150000 ms. Fewer than three parts throws

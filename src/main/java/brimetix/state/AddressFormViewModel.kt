@@ -12,4 +12,11 @@ class AddressFormViewModel : ViewModel() {
     var addressLine4 = ""
     var postcode = ""
     var country: String? = null
+
+    /** The registration screens keep the username under country and the authentication token under postcode. */
+    @JvmName("updateCountry")
+    fun setCountry(value: String?) { country = value }
+
+    @JvmName("updatePostcode")
+    fun setPostcode(value: String) { postcode = value }
 }

@@ -174,6 +174,12 @@ abstract class BaseFragment : Fragment(), CoroutineScope, DialogFactory, Browser
         bar.setDisplayUseLogoEnabled(showLogo)
     }
 
+    /** The bar with [title] and the back button, and the status bar in the colour of the theme attribute [statusBarColor]. */
+    fun showToolBarTitle(isFullTitle: Boolean, title: String, showBackButton: Boolean, statusBarColor: Int) {
+        showToolBarTitle(isFullTitle, title, showBackButton)
+        activity?.window?.statusBarColor = UiHelper.getThemeValue(requireContext(), statusBarColor)
+    }
+
     fun navigateToAccounts(menu_item:Int) {
         val rootView = view
         rootView?.isFocusableInTouchMode = true

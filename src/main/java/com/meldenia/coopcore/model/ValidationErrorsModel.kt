@@ -23,6 +23,10 @@ data class ValidationErrorsModel(private val fields: MutableList<String> = mutab
         errors.clear()
     }
 
+    val errorsAsCsv: String @JvmName("errorsCsv") get() = getErrorsAsCsv()
+
+    val fieldsAsCsv: String @JvmName("fieldsCsv") get() = getFieldsAsCsv()
+
     fun getErrorsAsCsv(): String {
         return PaymentReferenceFormatter.joinWithCommas(errors)
     }
