@@ -58,6 +58,9 @@ interface CurrencyFormatter {
         return this.toCurrencyFormat(true, false)
     }
 
+    /** A balance as shown under a transaction: "-£12.40"; blank or unreadable text gives "". */
+    fun String.formatBalance(): String = formatCurrencyPlain()
+
     /**
      * The plus sign goes after the amount: "5" becomes "£5.00+".
      */

@@ -43,6 +43,14 @@ interface DateFormatter2 {
     // A server date as a file name part, "2024-03-31"; an unreadable date is used as it comes.
     fun toFileDateFormat(dateTime: String): String =
         fromServerDataStringToDate(dateTime)?.let { DateTimeFormatter.ISO_LOCAL_DATE.format(it) } ?: dateTime
+    /** A moment as the server writes a day: "2024-03-31" (London day). */
+    fun formatDateString(dateTime: OffsetDateTime): String? =
+        DateTimeFormatter.ISO_LOCAL_DATE.format(dateTime.atZoneSameInstant(ZoneId.of("Europe/London")))
+    /** A server date as shown: "31 March 2024"; null when it cannot be read. */
+    fun formatDateString(dateTime: String): String? = fromServerDataStringToDate(dateTime)?.let { toDayMonthAndYearFormat(it) }
+    /** The group (year) a server date falls in: "2024"; an unreadable date is its own group. */
+    fun toGroupKey(dateTime: String): String =
+        fromServerDataStringToDate(dateTime)?.atZoneSameInstant(ZoneId.of("Europe/London"))?.year?.toString() ?: dateTime
     fun getDaySuffix(n: Int): String = when {
         n % 100 in 11..13 -> "th"
         n % 10 == 1 -> "st"

@@ -27,26 +27,26 @@ class StatementsListNetworkDataSource(
     }
 
     /**
-     * Must run on the main thread, because result.value may only be set there.
+     * May run off the main thread (the call blocks); the result is posted to the main thread.
      */
     override suspend fun getStatementsList(model: StatementsListReqModel, index: Int) {
         try {
             val items = safeApiResult({ networkService.listStatements(model) }, "Error fetching statements")
-            result.value = items
+            result.postValue(items)
         } catch (e: SocketTimeoutException) {
             // Timeouts and other failures show the user the same translated message; only this log
             // label tells them apart.
             Logger2.logError("Connectivity_error", "Slow Internet Connection", e)
-            result.value = AppResult.error(
+            result.postValue(AppResult.error(
                 AppError(translate("i18n.common.alertDescriptionNoInternet.text", context)),
                 null
-            )
+            ))
         } catch (e: Exception) {
             Logger2.logError("Connectivity_error", "Internet Connection Error", e)
-            result.value = AppResult.error(
+            result.postValue(AppResult.error(
                 AppError(translate("i18n.common.alertDescriptionNoInternet.text", context)),
                 null
-            )
+            ))
         }
     }
 }

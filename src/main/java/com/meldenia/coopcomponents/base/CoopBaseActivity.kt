@@ -94,7 +94,7 @@ open class CoopBaseActivity : AppCompatActivity() {
     }
   }
 
-  fun getToolbar() = findViewById<Toolbar>(R.id.toolbar)
+  val toolbar: Toolbar? get() = findViewById(R.id.toolbar)
 
   override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -10,4 +10,6 @@ interface ViewActions {
     fun View.setViewVisibility(isVisible: Boolean) {
         visibility = if (isVisible) View.VISIBLE else View.GONE
     }
+
+    fun setViewVisible(view: View, isVisible: Boolean) = view.setViewVisibility(isVisible)
 }

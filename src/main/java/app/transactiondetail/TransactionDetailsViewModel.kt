@@ -16,7 +16,7 @@ class TransactionDetailsViewModel(
      * Must be assigned before getTransactionDescription is called, or that call throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var accountTransactionModelHandlerObj: AccountTransactionModelHandler
+    lateinit var accountTransactionModelHandler: AccountTransactionModelHandler
 
     /**
      * All labels are translated once, when the view model is built, using the given context.
@@ -40,9 +40,9 @@ class TransactionDetailsViewModel(
      */
     fun getTransactionDescription(): String {
         return if (isCreditCard())
-            accountTransactionModelHandlerObj.creditCardModel?.description.toString()
+            accountTransactionModelHandler.creditCardModel?.description.toString()
         else
-            accountTransactionModelHandlerObj.domesticModel?.type?.name.toString()
+            accountTransactionModelHandler.domesticModel?.type?.name.toString()
     }
 
      fun isCreditCard(): Boolean {

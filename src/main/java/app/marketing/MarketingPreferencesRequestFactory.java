@@ -17,10 +17,9 @@ public final class MarketingPreferencesRequestFactory {
      */
     public GetMarketingPreferencesRequestModel buildRequest() {
         // The locale is read from the AppConfig singleton on each call, so a change takes effect
-        // on the next request. Only the locale and the ninth argument are set; the rest are null.
+        // on the next request. Only the locale is set; the rest take their defaults.
         ClientContext clientContext = new ClientContext(
-                AppConfig.Companion.getInstance().getLocaleCode(), null, null,
-                null, null, null, null, null, 254, null);
+                AppConfig.Companion.getInstance().getLocaleCode());
         return new GetMarketingPreferencesRequestModel(clientContext);
     }
 }

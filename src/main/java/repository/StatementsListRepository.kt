@@ -65,7 +65,7 @@ class StatementsListRepository(private val repository: StatementsDataSource? = n
     private suspend fun fetchPage(statementsListReqModel: StatementsListReqModel, pageIndex: Int) {
         // Page 0 drives the first-page indicator and later pages drive the next-page one.
         // handleResult clears whichever is set.
-        if (pageIndex == 0) firstPageLoading.value = true else nextPageLoading.value = true
+        withContext(Dispatchers.Main) { if (pageIndex == 0) firstPageLoading.value = true else nextPageLoading.value = true }
         repository?.fetchStatements(statementsListReqModel, pageIndex)
     }
 
@@ -107,7 +107,7 @@ class StatementsListRepository(private val repository: StatementsDataSource? = n
                             // producedOn is normally set here, because mergeStatements gives every
                             // paper entry the carried date.
                             StatementPaper(statement.statementType, statement.producedOn ?: "").apply {
-                                count = countSkippedPages(previousStatement, nextStatement)
+                                setCount(countSkippedPages(previousStatement, nextStatement))
                             }
                         }
 
@@ -268,7 +268,7 @@ class StatementsListRepository(private val repository: StatementsDataSource? = n
         mutableMap: MutableMap<String, MutableList<Statement>>,
         result: ApiResult<StatementsListResModel>
     ) {
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             when (result.status) {
                 ResultStatus.SUCCESS -> {
                     result.data?.let {

@@ -118,7 +118,7 @@ class TransactionDetailsFragment :
             val accountsActivity = requireActivity()
             val issueText = viewModel.navigationTitle
             // Pending transactions link to a different problem page than posted ones.
-            val url = if (viewModel.accountTransactionModelHandler.isPendingTransaction) {
+            val url = if (viewModel.accountTransactionModelHandler.isPendingTransaction()) {
                 viewModel.pendingTransactionsProblemText
             } else {
                 viewModel.problemWithPaymentUrlText
@@ -189,15 +189,15 @@ class TransactionDetailsFragment :
             binding.amountView.text = viewModelObj.domesticModel?.description?.uppercase(Locale.getDefault())?.let  { it.insertSeparatorAfterDigits("\uFEFF") }
 
             // Pending transactions show no balance-after row.
-            setViewVisible(binding.balanceAfterTransactionLabel, !viewModelObj.isPendingTransaction)
-            setViewVisible(binding.balanceAfterTransaction, !viewModelObj.isPendingTransaction)
-            setViewVisible(binding.balanceDivider, !viewModelObj.isPendingTransaction)
+            setViewVisible(binding.balanceAfterTransactionLabel, !viewModelObj.isPendingTransaction())
+            setViewVisible(binding.balanceAfterTransaction, !viewModelObj.isPendingTransaction())
+            setViewVisible(binding.balanceDivider, !viewModelObj.isPendingTransaction())
         }
 
         // Branches are tested in order, so a pending debit takes the pending branch: pending icon,
         // info box and no debit colour. Anything neither pending nor debit is treated as a credit.
         when (true) {
-            viewModelObj.isPendingTransaction -> {
+            viewModelObj.isPendingTransaction() -> {
                 // A null amount leaves the label empty.
                 binding.transactionAmountLabel.text = viewModelObj.amountOut()?.let {
                     binding.transactionAmountLabel.formatAmountText(
@@ -216,11 +216,11 @@ class TransactionDetailsFragment :
                 // and credits.
                 binding.infoBox.visibility = View.VISIBLE
                 binding.infoBox.setInfoBox(
-                    subtitle = viewModel.pendingTransactionsInfoBox,
+                    message = viewModel.pendingTransactionsInfoBox,
                 )
             }
 
-            viewModelObj.isDebitTransaction -> {
+            viewModelObj.isDebitTransaction() -> {
                 binding.transactionAmountLabel.text = viewModelObj.amountOut()?.let {
                     binding.transactionAmountLabel.formatAmountText(
                         it,
@@ -259,7 +259,7 @@ class TransactionDetailsFragment :
             }
         }
 
-        binding.transactionType.text = viewModel.transactionDescription.localizeString()
+        binding.transactionType.text = viewModel.getTransactionDescription().localizeString()
 
         // When domesticModel or its balance is null the balance text is cleared.
         binding.balanceAfterTransaction.text = viewModelObj.domesticModel?.balance?.formatBalance()

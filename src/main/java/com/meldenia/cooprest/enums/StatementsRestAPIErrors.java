@@ -18,8 +18,6 @@ public enum StatementsRestAPIErrors {
                     new StatementsError("Statements connection error"),
                     null,
                     null,
-                    null,
-                    28,
                     null)
     );
 

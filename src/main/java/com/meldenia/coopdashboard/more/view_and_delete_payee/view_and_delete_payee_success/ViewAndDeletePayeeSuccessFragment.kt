@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.alert.AlertDialogHelper
 import app.common.CoopError
 import app.common.UiHelper
-import dates.DateFormatter
+import app.format.DateFormatter
 import app.network2.BankingRequestService
 import app.network2.ListOfBeneficiariesDataSource
 import resources.R
@@ -121,17 +121,17 @@ class ViewAndDeletePayeeSuccessFragment : BaseCoroutineFragment<PayeeDeleteSucce
     private fun bindUI() {
         // Any emitted beneficiaries list, even an unchanged one, clears loading and navigates to
         // the payee list, passing this page's name as the previous page.
-        viewModel.listOfBeneficiaries.observeForever(Observer {
-            viewModel.isLoading = false
+        viewModel.getListOfBeneficiaries().observeForever(Observer {
+            viewModel.setLoading(false)
             it.beneficiariesSet
             findNavController().navigate(
                 ViewAndDeletePayeeSuccessFragmentDirections.actionViewAndDeletePayeeSuccessFragmentToViewAndDeletePayeeFragment(pageName)
             )
         })
         // Null errors are ignored. Only a non-null error clears loading and shows a dialog.
-        viewModel.repositoryError.observeForever(Observer { error ->
+        viewModel.getRepositoryError().observeForever(Observer { error ->
             error?.let {
-                viewModel.isLoading = false
+                viewModel.setLoading(false)
                 showError(it.message)
             }
         })

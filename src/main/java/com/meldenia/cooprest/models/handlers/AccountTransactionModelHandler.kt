@@ -3,7 +3,7 @@ package com.meldenia.cooprest.models.handlers
 import android.os.Parcel
 import android.os.Parcelable
 import app.format.CurrencyFormatter
-import format.isNegative
+import app.format.isNegative
 import com.meldenia.cooprest.models.response.CreditCardTransactionModel
 import com.meldenia.cooprest.models.response.DomesticTransactionModel
 import com.meldenia.cooprest.models.response.CREATOR
@@ -22,8 +22,8 @@ class AccountTransactionModelHandler (var domesticModel: DomesticTransactionMode
     fun amountIn(): String? {
         // Domestic records keep inflow and outflow in separate fields, while a card record has one
         // signed amount that serves as both in and out.
-        if(domesticModel!=null) return domesticModel?.amountIn?.let { toCurrencyFormat(it, true, false) }
-        if(creditCardModel!=null) return creditCardModel?.amount?.let { toCurrencyFormat(it, true, false) }
+        if(domesticModel!=null) return domesticModel?.amountIn?.let { it.toCurrencyFormat(true, false) }
+        if(creditCardModel!=null) return creditCardModel?.amount?.let { it.toCurrencyFormat(true, false) }
         return null
     }
 
@@ -36,8 +36,8 @@ class AccountTransactionModelHandler (var domesticModel: DomesticTransactionMode
 
     fun amountOut(): String? {
         // Domestic outflow is stored unsigned, so the minus sign is added here.
-        if(domesticModel!=null) return "-${domesticModel?.amountOut?.let { toCurrencyFormat(it, true, false) }}"
-        if(creditCardModel!=null) return creditCardModel?.amount?.let { toCurrencyFormat(it, true, false) }
+        if(domesticModel!=null) return "-${domesticModel?.amountOut?.let { it.toCurrencyFormat(true, false) }}"
+        if(creditCardModel!=null) return creditCardModel?.amount?.let { it.toCurrencyFormat(true, false) }
         return null
     }
 
