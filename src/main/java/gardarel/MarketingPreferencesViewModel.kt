@@ -131,8 +131,8 @@ class MarketingPreferencesViewModel(
      * Generate an updateMarketingPreferences request model
      */
     fun buildUpdateRequest(
-        telephoneOptOut: Boolean,
         postOptOut: Boolean,
+        telephoneOptOut: Boolean,
         emailOptOut: Boolean,
         smsOptOut: Boolean,
         thirdPartyOptOut: Boolean

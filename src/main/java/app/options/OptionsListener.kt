@@ -1,9 +1,4 @@
 package app.options
 
-import android.view.View
-import app.state2.ScreenState
-
-/** Told when a switch row changes; the row's state already holds the new value. */
-interface OptionsListener {
-    fun onItemClick(itemView: View, item: ScreenState)
-}
+/** The switch-row listener of the option rows, under the name the marketing screen imports. */
+typealias OptionsListener = options.OptionsListener

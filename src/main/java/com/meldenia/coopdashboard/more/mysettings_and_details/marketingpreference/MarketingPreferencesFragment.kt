@@ -104,10 +104,10 @@ class MarketingPreferencesFragment : CoopBaseFragment<MarketingPreferencesViewMo
             subtitleText.text = viewModel.relevantServicesHeader
             titleText.text = viewModel.relevantServicesQuestion
             footerText.text = viewModel.thirdPartiesQuestion
-            headerBinding.consentText.text = viewModel.thirdPartiesConsent
+            headerBinding.textView.text = viewModel.thirdPartiesConsent
             // Set before setupListeners attaches the change listener, so seeding the switch sends
             // no update request.
-            headerBinding.consentSwitch.isChecked = viewModel.marketingPreferences.thirdPartyOptOut
+            headerBinding.toggleSwitch.isChecked = viewModel.marketingPreferences.thirdPartyOptOut
             thirdPartyOptOut = viewModel.marketingPreferences.thirdPartyOptOut
             postOptOut = viewModel.marketingPreferences.postOptOut
             telephoneOptOut = viewModel.marketingPreferences.telephoneOptOut
@@ -125,7 +125,7 @@ class MarketingPreferencesFragment : CoopBaseFragment<MarketingPreferencesViewMo
     private fun setupListeners() {
         binding.apply {
             // The switch alone owns the third-party flag; the list items never change it.
-            headerBinding.consentSwitch.setOnCheckedChangeListener { _, isChecked ->
+            headerBinding.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
                 thirdPartyOptOut = isChecked
                 onSelectionChanged(buildSelectionModel(postOptOut,
                         telephoneOptOut,
@@ -140,7 +140,7 @@ class MarketingPreferencesFragment : CoopBaseFragment<MarketingPreferencesViewMo
             }
             actionButton.setOnClickListener {
                 WebViewLauncher(activity as MoreActivity,
-                        viewModel.thirdPartiesListLabel, viewModel.thirdPartiesListUrl).launch()
+                        viewModel.thirdPartiesLabel, viewModel.thirdPartiesUrl).launch()
             }
         }
     }
@@ -217,8 +217,8 @@ class MarketingPreferencesFragment : CoopBaseFragment<MarketingPreferencesViewMo
         // When no page analytics data is available, the selection event is dropped.
         getPageAnalyticsData()?.let { pageAnalyticsData ->
             MarketingPreferencesCtaAnalyticsPage(
-                    analyticsEventData = pageAnalyticsData,
-                    selectionModel = selectionModel
+                    page = pageAnalyticsData,
+                    preferences = selectionModel
             ).send()
         }
     }
@@ -231,9 +231,9 @@ class MarketingPreferencesFragment : CoopBaseFragment<MarketingPreferencesViewMo
     override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         return getPreviousPageNameFromSafeArgs()?.let { previousPage ->
             return MoreAnalyticsPage(
-                    previousPage = previousPage,
-                    currentPage = AnalyticsPage.MARKETING_PREFERENCES,
-                    toggleStatus = viewModel.toPreferencesCode(marketingPreference = marketingPreferences)
+                    previousPages = previousPage,
+                    currentPageName = AnalyticsPage.MARKETING_PREFERENCES,
+                    preferences = viewModel.toPreferencesCode(marketingPreferences = marketingPreferences)
             )
         } ?: super.getPageAnalyticsData()
     }
