@@ -134,6 +134,9 @@ class AccountRulesManager(private var context: Context) : FileLoader, Translator
      * Uses the first category with this exact code, then its first action entry for the product or
      * "generic". No category or no entry means not allowed.
      */
+    fun isFeatureEnabled(productCat: String, productCode: String, feature: ProductFeature): Boolean =
+        isActionAllowed(productCat, productCode, feature)
+
     fun isActionAllowed(productCat: String, productCode: String, accountActionRuleKeys: ProductFeature): Boolean {
         // An entry applies to the given product code or to every product ("generic").
         fun pickAction(it: PcmViewObject): String? {

@@ -5,4 +5,6 @@ object TokenManager {
     fun setToken(tokenType: String?, accessToken: String?) {
         SessionState.getInstance().setSessionCookie("$tokenType $accessToken")
     }
+
+    fun saveToken(tokenType: String?, accessToken: String?) = setToken(tokenType, accessToken)
 }

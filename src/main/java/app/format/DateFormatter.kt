@@ -113,6 +113,14 @@ interface DateFormatter {
      * The pattern is month first. The offset is the London one for that date (GMT or BST). Returns
      * null on failure.
      */
+    /** The London day a server date falls on, as the start of that day; null when it cannot be read. */
+    fun toOffsetDate(date: String): OffsetDateTime? = try {
+        OffsetDateTime.parse(date, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS]XX"))
+            .atZoneSameInstant(ZoneId.of("Europe/London")).toLocalDate().atStartOfDay(ZoneId.of("Europe/London")).toOffsetDateTime()
+    } catch (e: Exception) {
+        try { LocalDate.parse(date.take(10)).atStartOfDay(ZoneId.of("Europe/London")).toOffsetDateTime() } catch (e: Exception) { null }
+    }
+
     fun String.parseLondonDateTime(): OffsetDateTime? {
         return try {
             val formatter = DateTimeFormatter.ofPattern("MM/dd/yyyy HH:mm").withZone(ZoneId.of("Europe/London"))

@@ -28,5 +28,8 @@ enum class MoreAction(val titleKey: String, val iconRes: Int, val action: Produc
     /**
      * Uses the same title key as the sheet title and has no ProductFeature.
      */
-    MORE("i18n.common.dashboard.nav_component.more.navbar.title", AccountReviewConstants.moreIcon)
+    MORE("i18n.common.dashboard.nav_component.more.navbar.title", AccountReviewConstants.moreIcon);
+
+    /** The product feature that offers this action; null for actions every account has. */
+    val feature: ProductFeature? get() = action
 }

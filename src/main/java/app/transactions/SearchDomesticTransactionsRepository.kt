@@ -25,4 +25,6 @@ class SearchDomesticTransactionsRepository(
             dataSource.getTransactions(accountId, offset)
         }
     }
+
+    suspend fun getAccountTransactions(accountId: IDModel, offset: Long) = fetchTransactions(accountId, offset)
 }

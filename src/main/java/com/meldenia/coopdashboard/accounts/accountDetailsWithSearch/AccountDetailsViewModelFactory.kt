@@ -22,10 +22,10 @@ class AccountDetailsViewModelFactory(
         // Credit card accounts are keyed by identifier type and raw id, and all others by domestic
         // account fields. A null account yields an IDModel whose fields are all null.
         val idModel: IDModel = if (account != null && AccountDetailsUtils.isCreditCardPaymentDetails(context, account)) {
-            IDModel(type = account.identifier.get_type(), id = account.identifier.rawIdValue)
+            IDModel(type = account.identifier.get_type(), rawIdValue = account.identifier.rawIdValue)
         } else {
             IDModel(
-                domestictype = account?.accountID?.get_domestictype(),
+                domesticType = account?.accountID?.get_domestictype(),
                 sortCode = account?.accountID?.sortCode,
                 accountNumber = account?.accountID?.accountNumber,
                 accountType = account?.accountID?.accountType
@@ -51,10 +51,10 @@ class AccountDetailsViewModelFactory(
         return AccountDetailsWithSearchViewModel(
             context = context,
             account = account,
-            isMortgage = isMortgage,
-            accountTransactionsRepository = transactionsRepository,
+            recentOnly = isMortgage,
+            transactionsRepository = transactionsRepository,
             accountBalanceRepository = balanceRepository,
-            creditCardTransactionsRepository = creditCardTransactionsRepository,
+            repositoryCreditCardTransactions = creditCardTransactionsRepository,
 
         ) as T
     }

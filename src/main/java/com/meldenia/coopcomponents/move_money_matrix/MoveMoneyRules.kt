@@ -3,8 +3,8 @@ package com.meldenia.coopcomponents.move_money_matrix
 import android.content.Context
 import account.AccountRulesManager
 import account.ProductFeature
-import mapping.toCustomerAccountDetailed
-import mapping.toCustomerAccountWithFlags
+import account.callbacks.toCustomerAccountDetailed
+import account.callbacks.toCustomerAccountWithFlags
 import app.common.PreferenceStore
 import app.format.DateFormatter2
 import app.format.FileLoader

@@ -26,19 +26,20 @@ import account.ProductFeature
 import app.accountbalance.AccountBalanceRepository
 import app.transactions.SearchDomesticTransactionsRepository
 import creditcard.CreditCardTransactionsRepository
-import dates.DateFormatter
+import app.format.DateFormatter
+import app.format.toTitleCase
 import app.common.listeners.AccountMenuItem
 import app.common.listeners.CoopGridModel
 import app.resources.Drawables
 import decimal.getLanguage
 import app.moreactions.MoreAction
-import session.TokenManager
+import app.common.TokenManager
 import app.transactions.model.TransactionListItem
 import app.transactions.model.TransactionListItem.CreditCardTransactionItem
 import app.transactions.model.TransactionListItem.Divider
 import app.transactions.model.TransactionListItem.DomesticTransactionItem
 import app.transactions.model.TransactionListItem.Loading
-import app.transactions.model.TransactionListItem.NoTransactions
+import app.transactions.model.TransactionListItem.Empty as NoTransactions
 import app.transactions.model.TransactionListItem.PendingTransactionItem
 import app.transactions.model.TransactionListItem.Retry
 import app.transactions.model.TransactionListItem.TransactionDate
@@ -80,6 +81,9 @@ class AccountDetailsWithSearchViewModel(
 
     private val _transactions = MutableLiveData<List<TransactionListItem>>()
     val recentTransactions: LiveData<List<TransactionListItem>> = _transactions
+
+    /** Whether the screen shows its loading state. */
+    val loadingLiveData = MutableLiveData<Boolean>()
 
     /**
      * Stays true until an account-transactions request succeeds. While true, errors are shown
@@ -236,7 +240,7 @@ class AccountDetailsWithSearchViewModel(
 
         if (transactionId == 0L) transactions.add(0, Loading)
 
-        val idModel = IDModel(resource_type = account?.identifier?._type, raw_identifier = account?.identifier?.rawIdValue)
+        val idModel = IDModel(type = account?.identifier?._type, rawIdValue = account?.identifier?.rawIdValue)
 
         viewModelScope.launch(Dispatchers.Default) {
             try {
@@ -413,7 +417,8 @@ class AccountDetailsWithSearchViewModel(
             account?.identifier ?: AccountIdentifier()
         )
         viewModelScope.launch(Dispatchers.Default) {
-            val data = accountBalanceRepository.getAccountBalanceDetails(balancesRequestBody)
+            @Suppress("UNCHECKED_CAST")
+            val data = accountBalanceRepository.getAccountBalanceDetails(balancesRequestBody) as CoopResource<AccountBalanceDetailsResponseModel>
             when (data.status) {
                 CoopResourceStatus.SUCCESS -> {
                     _balanceDetails.postValue(data)
@@ -426,7 +431,7 @@ class AccountDetailsWithSearchViewModel(
 
     fun isCreditInterestTable(): Boolean {
         // A null account gives false.
-        return AccountField.CREDIT_INTEREST_TABLE == account?.let { AccountDetailsHelper.getAccountField(context, it) }
+        return AccountField.CREDIT_INTEREST_TABLE == account?.let { AccountDetailsUtils.resolveAccountAction(context, it) }
     }
 
     /**
@@ -598,10 +603,10 @@ class AccountDetailsWithSearchViewModel(
             this@AccountDetailsWithSearchViewModel._displayError = false
         }
         if (error != null) {
-            errorLiveData.postValue(error)
+            mutableErrors.postValue(error)
             return
         }
-        errorLiveData.postValue(CoopResourceError.GLOBAL_ERROR())
+        mutableErrors.postValue(CoopResourceError.GLOBAL_ERROR())
     }
 
     /**
@@ -626,7 +631,7 @@ class AccountDetailsWithSearchViewModel(
         }
         // Credit card transactions arrive in one request with no paging. The default id of 0 makes
         // every call a first load.
-        if (account != null && AccountDetailsHelper.isCreditCardAccount(context, account)) {
+        if (account != null && AccountDetailsUtils.isCreditCardPaymentDetails(context, account)) {
             getCreditCardTransactions()
             return
         }
@@ -664,7 +669,7 @@ class AccountDetailsWithSearchViewModel(
     }
 
     private fun openUrl(url: String) {
-        productName?.let { AccountDetailsHelper.openWebView(context, it, url) }
+        productName?.let { AccountDetailsUtils.openWebView(context, it, url) }
     }
 
 }
