@@ -67,27 +67,47 @@ class SdkJobsTest {
         return Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java)).create().get() as FirebaseMessagingService
     }
 
-    @Test
-    fun j7_aPushReceivedInTheBackgroundWhileLoggedInShowsANotificationThatOpensLogin() {
-        SharedPrefsHolder.getPreferences(context).setLoggedIn(true)
+    private fun appProcess(importance: Int) {
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         shadowOf(activityManager).setProcesses(listOf(ActivityManager.RunningAppProcessInfo().apply {
             processName = context.packageName
             pkgList = arrayOf(context.packageName)
-            importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+            this.importance = importance
         }))
+    }
 
-        pushService().onMessageReceived(
-            RemoteMessage.Builder("bank@fcm.googleapis.com").setMessageId("m1")
-                .setData(mapOf("adb_title" to "New offer", "adb_body" to "See your savings rate", "adb_a_type" to "DEEPLINK"))
-                .build()
-        )
+    private fun push(vararg data: Pair<String, String>) =
+        RemoteMessage.Builder("bank@fcm.googleapis.com").setMessageId("m1").setData(mapOf(*data)).build()
 
-        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+    private val notifications get() = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun j7_aPushReceivedInTheBackgroundWhileLoggedInShowsANotificationThatOpensLogin() {
+        SharedPrefsHolder.getPreferences(context).setLoggedIn(true)
+        appProcess(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED)
+
+        pushService().onMessageReceived(push("adb_title" to "New offer", "adb_body" to "See your savings rate", "adb_a_type" to "DEEPLINK"))
+
+        val notification = notifications.single()
         assertEquals("New offer", shadowOf(notification).contentTitle)
         val opens = shadowOf(notification.contentIntent).savedIntents.single()
         assertEquals("com.meldenia.coopauthentication.AuthenticationActivity", opens.component?.className)
         assertTrue(opens.getBooleanExtra("INTENT_FROM_PUSH", false))
+    }
+
+    @Test
+    fun pushesInTheForegroundIncompleteOrWhileLoggedOutShowNothing() {
+        val service = pushService()
+        val offer = arrayOf("adb_title" to "New offer", "adb_body" to "See your savings rate", "adb_a_type" to "DEEPLINK")
+        SharedPrefsHolder.getPreferences(context).setLoggedIn(true)
+        appProcess(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)
+        service.onMessageReceived(push(*offer))
+        appProcess(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED)
+        service.onMessageReceived(push("adb_title" to "New offer", "adb_a_type" to "DEEPLINK"))
+        SharedPrefsHolder.getPreferences(context).setLoggedIn(false)
+        service.onMessageReceived(push(*offer))
+
+        assertTrue(notifications.isEmpty())
     }
 
     @Test
