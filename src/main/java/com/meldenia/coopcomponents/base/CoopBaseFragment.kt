@@ -52,7 +52,7 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
 
     open val hideAccountInfoButton: Boolean = true
 
-    var progressBar: LoadingDialog? = null
+    open lateinit var progressBar: LoadingDialog
 
     /** Told about errors shown by the error dialog; set by the Open Banking screens. */
     private var errorCallback: ErrorDialogProvider.DialogCallback? = null
@@ -87,7 +87,7 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
     /** Shows the view model's loading state and errors; screens add their own results after super. */
     open fun observeViewModel() {
         viewModel.isLoading().observe(viewLifecycleOwner) { loading ->
-            if (loading == true) progressBar?.show() else progressBar?.dismiss()
+            if (loading == true) progressBar.show() else progressBar.dismiss()
         }
         viewModel.errors.observe(viewLifecycleOwner) { error ->
             // Errors arriving after the fragment is detached are ignored.
@@ -103,7 +103,7 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
     }
 
     override fun onDestroyView() {
-        progressBar?.dismiss()
+        progressBar.dismiss()
         super.onDestroyView()
     }
 
@@ -165,6 +165,9 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
         showToolBarTitle(showToolbar, title, showHomeAsUp)
 
     fun updateToolbar(showToolbar: Boolean, title: String, showHomeAsUp: Boolean) =
+        showToolBarTitle(showToolbar, title, showHomeAsUp)
+
+    fun setPageTitle(showToolbar: Boolean, title: String, showHomeAsUp: Boolean) =
         showToolBarTitle(showToolbar, title, showHomeAsUp)
 
     /**

@@ -1,0 +1,236 @@
+package com.meldenia.cooppayments
+
+import android.app.Activity
+import android.app.Application
+import android.provider.Settings
+import androidx.lifecycle.LiveData
+import app.alsaren.AlsaRenViewModel
+import app.api.ApiServiceHolder
+import app.common.AppConfig
+import app.common.SessionState
+import app.config2.RetailConfig
+import app.dashboard.factory.AddPayeeDetailsViewModel
+import app.network2.BankingRequestService
+import app.payment.TransferBetweenAccountsViewModel
+import app.payment.args.CreditCardConfirmPaymentViewModel
+import app.payment3.CreateDomesticPaymentNetworkDataSource
+import app.paymentconfirm.PaymentConfirmDetailsViewModel
+import app.paymentconfirm.PaymentConfirmDetailsViewModelFactory
+import app.payment3.CreateDomesticPaymentRepository
+import app.payments2.PaymentFlowViewModel
+import app.quavetro.QuaveTroSharedViewModel
+import app.review.args.ReviewPaymentDetailsViewModel
+import app.telvotro.TelvoTroNetworkDataSource
+import app.telvotro.TelvoTroRepository
+import app.torleria.JalneVexReasonDetailsViewModel
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.meldenia.coopcomponents.move_money_matrix.MoveMoneyRules
+import com.meldenia.coopcore.authutil.DecodedPayeeData
+import com.meldenia.coopcore.model.AccountModel
+import com.meldenia.coopcore.model.PaymentDataModel
+import com.meldenia.cooprest.models.request.AccountReqModel
+import com.meldenia.cooprest.models.request.ClientContext
+import com.meldenia.cooprest.models.request.CreateDomesticPaymentReqModel
+import com.meldenia.cooprest.models.request.DeviceIdentifier
+import com.meldenia.cooprest.models.request.ServiceIdentifier
+import com.meldenia.cooprest.models.request.StepupAuthServiceReqModel
+import com.meldenia.cooprest.models.request.TokenLoginReqModel
+import com.meldenia.cooprest.models.response.CoopResourceStatus
+import com.meldenia.cooprest.models.response.TelvoTroResModel
+import host.BankTest
+import host.Screen
+import java.io.File
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Paying a new payee and moving money between own accounts, each step through the view model its screen uses, against the
+ * bank stand-in after signing in with the seeded device; the shared payment state is filled as the
+ * screens fill it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PaymentJobsTest : BankTest() {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var device: JsonObject
+
+    @Before
+    fun signIn() {
+        AppConfig.getInstance().applyEnvironmentConfig(context, RetailConfig.instance, "Coop PROD-Card Controls")
+        val seed = javaClass.classLoader!!.getResourceAsStream("bankstub/seed.json")!!.reader().use { JsonParser.parseReader(it) }
+        device = seed.asJsonObject.getAsJsonArray("devices")[0].asJsonObject
+        val login = BankingRequestService().validateToken(
+            TokenLoginReqModel(ClientContext("coop"), device["token"].asString, device["deviceId"].asString)
+        )
+        assertEquals(200, login.statusCode)
+        // As the login screen keeps it: the token the payment calls send.
+        SessionState.getInstance().setUserId(login.body!!.authenticationToken.toString())
+        AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
+            writeText(PaymentJobsTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
+        }
+    }
+
+    private fun <T> LiveData<T>.await(): T {
+        observeForever { }
+        Screen.settle(10_000) { value != null }
+        return value ?: throw AssertionError("no value delivered")
+    }
+
+    private fun payments() = CreateDomesticPaymentRepository(
+        CreateDomesticPaymentNetworkDataSource(context, ApiServiceHolder().apiService)
+    )
+
+    private fun available(account: String = "70012345") = BigDecimal(BankingRequestService().listCustomerAccounts("coop")
+        .body!!.customerAccountsFrom!!.first { it.accountNumber == account }.availableBalance!!.replace(",", ""))
+
+    /** The name check of the add-payee screen for a personal account, as its check button starts it. */
+    private fun nameCheck(name: String, sortCodeAndAccount: String): TelvoTroResModel {
+        val viewModel = AddPayeeDetailsViewModel(
+            context, TelvoTroRepository(TelvoTroNetworkDataSource(context, ApiServiceHolder().apiService))
+        )
+        viewModel.accountType = "Personal"
+        viewModel.payeeName = name
+        viewModel.verifiedAccountNumber = sortCodeAndAccount
+        viewModel.performTelvoTro()
+        return viewModel.telvoTroResult.await().data!!
+    }
+
+    @Test
+    fun theNameCheckConfirmsAMatchingNameAndShowsTheRightNameForACloseOne() {
+        val exact = nameCheck("Alice Brown", "20041531926819").data!!.verificationReport!!
+        assertEquals(true, exact.matched)
+
+        val close = nameCheck("Alice Brwn", "20041531926819").data!!.verificationReport!!
+        assertEquals(false, close.matched)
+        assertEquals("MBAM", close.reasonCode)
+        assertEquals("Alice Brown", close.name)
+    }
+
+    @Test
+    fun aNewPayeeIsPaidAfterThePurposeQuestionAndTheStepUp() {
+        val before = available()
+        val check = nameCheck("Maria Gonzalez", "60161344556677")
+        // What the add-payee, name-check and payment-details screens leave in the hub's shared state.
+        val shared = QuaveTroSharedViewModel().apply {
+            payeeName = "Maria Gonzalez"; subtitle = "Maria Gonzalez"
+            dateText = "601613"; accountLabel = "44556677"; referenceText = "RENT"
+            metadata = check.meta; data = check.data
+            header = "25.00"; enabled = true
+            selectedAccount = AccountModel(accountTypeCode = "01", accountNumber = "70012345", sortCode = "089250")
+        }
+
+        // The scam-warning screen's purpose answer and the bank's check of the payment.
+        val warning = JalneVexReasonDetailsViewModel(context, payments())
+        warning.createDomesticPayment(warning.buildPaymentRequest(shared, "PAYING_FRIEND_OR_FAMILY"))
+        val checked = warning.result.await()
+        assertEquals(CoopResourceStatus.SUCCESS, checked.status)
+        assertTrue(checked.data!!.is2FARequired)
+
+        // The passnumber step-up, as the authenticate screen sends it for this device.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val screen = try { Robolectric.buildActivity(Activity::class.java).setup().get() }
+            finally { System.clearProperty("robolectric.createActivityContexts") }
+        val approval = BankingRequestService().stepUpAuth(StepupAuthServiceReqModel(
+            ClientContext("coop", serviceIdentifier = ServiceIdentifier("PAY", "1")), device["token"].asString,
+            DeviceIdentifier(screen).apply { deviceID = device["deviceId"].asString }
+        ))
+        assertEquals(true, approval.body!!.approvalGranted)
+
+        // The confirm screen makes the payment the bank checked.
+        val confirm = AlsaRenViewModel(context, payments())
+        confirm.paymentResponse = checked.data!!
+        confirm.benReference = "RENT"
+        confirm.createDomesticPayment(confirm.buildDomesticPaymentModel(shared))
+        assertEquals(CoopResourceStatus.SUCCESS, confirm.createPaymentResult.await().status)
+
+        assertEquals(BigDecimal("25.00"), before - available())
+    }
+
+    @Test
+    fun moneyMovesBetweenOwnAccountsOnceTheReviewConfirmsTheCheckedTransfer() {
+        val (current, savings) = available() to available("70054321")
+        // What the transfer screen's pickers and amount field leave in the hub's payment flow.
+        val flow = PaymentFlowViewModel().apply {
+            account = AccountModel(accountTypeCode = "01", accountNumber = "70012345", sortCode = "089250")
+            fromAccount = AccountModel(accountTypeCode = "02", accountNumber = "70054321", sortCode = "089250", name = "Online Saver")
+            payeeReference = "50"
+        }
+        val transfer = TransferBetweenAccountsViewModel(context, payments())
+        transfer.createDomesticPayment(transfer.buildDomesticPaymentRequest(flow))
+        val checked = transfer.createPaymentResult.await().data!!
+        flow.createPaymentRequest = checked.paymentRequestObject
+
+        val review = ReviewPaymentDetailsViewModel(context, payments())
+        review.setPaymentResponse(checked)
+        review.prepareDomesticPayment(flow)
+        assertEquals(CoopResourceStatus.SUCCESS, review.createPaymentResult.await().status)
+
+        assertEquals(BigDecimal("50.00"), current - available())
+        assertEquals(BigDecimal("50.00"), available("70054321") - savings)
+    }
+
+    @Test
+    fun aSavedPayeeIsPaidWhenTheConfirmScreenConfirmsTheCheckedPayment() {
+        val before = available()
+        val from = AccountModel(accountTypeCode = "01", accountNumber = "70012345", sortCode = "089250", canDoBillPayment = "true")
+        // The details screen's check (IN001) of 40.00 to the saved payee Alice Brown.
+        val check = CreateDomesticPaymentReqModel(ClientContext("coop", serviceIdentifier = ServiceIdentifier("IN001"))).apply {
+            debitSortCode = "089250"; debitAccountNumber = "70012345"; debitAccountType = "01"
+            transactionType = "PAY_UK_PAYEE"; payAmount = "40.00"; benRef = "RENT FLAT 2"; digitalBeneficiaryId = 101
+        }
+        val checked = runBlocking { payments().createDomesticPayment(check) }.data!!
+        val flow = PaymentFlowViewModel().apply { createPaymentRequest = checked.paymentRequestObject }
+        val model = PaymentDataModel(fromAccount = from, reference = "RENT FLAT 2", canDoBills = true, aFlg = "false",
+            tfld = checked.serviceIdentifierResponseData?.tfld, is2FARequired = checked.is2FARequired, digitalBeneficiaryId = 101)
+
+        val confirm = PaymentConfirmDetailsViewModelFactory(context).create(PaymentConfirmDetailsViewModel::class.java)
+        assertTrue(confirm.canProceedWithPayment(model))
+        confirm.createDomesticPayment(confirm.buildCreatePaymentRequest(flow, model))
+        assertEquals(CoopResourceStatus.SUCCESS, confirm.result.await().status)
+        assertEquals(BigDecimal("40.00"), before - available())
+    }
+
+
+    @Test
+    fun aCreditCardIsPaidWhenItsConfirmScreenConfirmsTheCheckedPayment() {
+        val before = available()
+        // The card payment screen's check (IN001) of 30.00 to the customer's card.
+        val check = CreateDomesticPaymentReqModel(ClientContext("coop", serviceIdentifier = ServiceIdentifier("IN001"))).apply {
+            debitSortCode = "089250"; debitAccountNumber = "70012345"; debitAccountType = "01"
+            transactionType = "CREDIT_CARD_PAYMENT"; payAmount = "30.00"; visaCardNumber = "4929123412347788"; saveBeneficiary = false
+        }
+        val checked = runBlocking { payments().createDomesticPayment(check) }.data!!
+
+        val confirm = CreditCardConfirmPaymentViewModel(context, payments())
+        confirm.paymentResponse = checked
+        assertEquals(false, confirm.requiresTwoFactor())
+        confirm.createDomesticPayment(confirm.buildPaymentRequest(checked, DecodedPayeeData(decodedAmount = "30.00")))
+        assertEquals(CoopResourceStatus.SUCCESS, confirm.resource.await().status)
+        assertEquals(BigDecimal("30.00"), before - available())
+    }
+
+    @Test
+    fun theMoveMoneyMatrixOffersOnlyTheAccountsEachPaymentCanGoFromAndTo() {
+        val accounts = BankingRequestService().getAccountDetails(
+            AccountReqModel(ClientContext("coop"), SessionState.getInstance().userId)
+        ).body!!.customerAccountRecentTransactions
+        val rules = MoveMoneyRules(context)
+
+        assertEquals(listOf("01", "04"), rules.fromAccountRules(accounts).map { it.productCategoryCode })
+        assertEquals(listOf("01"), rules.fromAccountRulesForCreditCardPayment(accounts).map { it.productCategoryCode })
+        assertEquals(listOf("04", "09"), rules.toAccountRules(accounts, AccountModel(productCategoryCode = "01")).map { it.productCategoryCode })
+        assertEquals(listOf("01"), rules.toAccountRules(accounts, AccountModel(productCategoryCode = "04")).map { it.productCategoryCode })
+    }
+}
