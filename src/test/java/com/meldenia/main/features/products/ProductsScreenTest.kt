@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.common.AppConfig
 import app.config2.RetailConfig
 import com.meldenia.mainapp.R
@@ -30,6 +31,12 @@ class ProductsScreenTest : BankTest() {
         return null
     }
 
+    private fun View.clickable(): View? {
+        if (hasOnClickListeners()) return this
+        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).clickable()?.let { return it }
+        return null
+    }
+
     /** J103 then J104: the hub lists the product ranges, and its credit-card row opens the credit-card list. */
     @Test
     fun theHubListsTheRangesAndOpensTheCreditCards() {
@@ -39,12 +46,12 @@ class ProductsScreenTest : BankTest() {
         assertTrue(Screen.texts(activity).containsAll(listOf("Savings", "Credit cards", "Current accounts", "Mortgages")))
 
         var row = activity.window.decorView.find("Credit cards")!!
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.clickable()!!.performClick()
         Screen.settle(2000)
 
         val host = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
         assertEquals(R.id.productListFragment, host.navController.currentDestination!!.id)
-        System.err.println("DEBUGTEXTS " + Screen.texts(activity))
+        assertTrue("3 Year Fixed Rate Credit Card" in Screen.texts(activity))
     }
 }
