@@ -9,6 +9,8 @@ import app.common.AppConfig
 import app.common.SessionState
 import app.config2.RetailConfig
 import app.network2.BankingRequestService
+import app.productupdate.MiteTraUpdateDetailsViewModel
+import app.productupdate.MiteTraViewModelFactory
 import app.savings.viewmodel.MiteTraEligibilityViewModel
 import app.savings.viewmodel.ViewModelFactory
 import com.google.gson.JsonParser
@@ -99,5 +101,18 @@ class OnlineSaverJobsTest : BankTest() {
         val submitted = confirm.submitResult.await()
         assertEquals(CoopResourceStatus.SUCCESS, submitted.status)
         assertTrue(submitted.data!!.applicationNumber!!.startsWith("APP"))
+    }
+
+    /** J116: a changed email address is checked by the bank, which asks for the step-up before it saves it. */
+    @Test
+    fun aChangedEmailIsCheckedAndAwaitsTheStepUp() {
+        val viewModel = MiteTraViewModelFactory(context).create(MiteTraUpdateDetailsViewModel::class.java)
+        viewModel.email = "james.new@example.com"
+        assertTrue(viewModel.validateEmail().isEmpty())
+
+        viewModel.updateCustomer(viewModel.buildUpdateRequest(false))
+
+        val checked = viewModel.updateResult.await().data!!
+        assertEquals("IN002", checked.serviceIdentifierResponseData!!.inFld)
     }
 }

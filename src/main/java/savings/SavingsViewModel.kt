@@ -29,7 +29,7 @@ class SavingsViewModel(private val context: Context) :
     override val displayError: MutableLiveData<CoopError> get() = displayErrorMutable
 
     private val productsMutable = MutableLiveData<List<MiteTraProduct>>()
-    private val products: LiveData<List<MiteTraProduct>> get() = productsMutable
+    private val products: LiveData<List<MiteTraProduct>> @JvmName("productsValue") get() = productsMutable
 
 
 

@@ -46,12 +46,10 @@ public final class CoopSearchInputContainerTextWatcher implements android.text.T
         if (validation != null) {
             // Validates the edit text's current content, read from the field rather than from
             // editable.
-            var res = Validator.DefaultImpls.validate(
+            var res = Validator.DefaultImpls.isValid(
                     container,
                     validation,
                     String.valueOf(container.getTextInputEditText().getText()),
-                    null,
-                    2,
                     null
             );
             if (res != null) {
