@@ -17,6 +17,12 @@ interface DateFormatter2 {
         fromServerDataStringToDate(dateTime)?.let { DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("GMT")).format(it) } ?: dateTime
     /** A picked day as read out and shown: "5 March 2024". */
     fun formatDate(date: LocalDate): String = DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).format(date)
+    /** A consent date as the sharing screens show it; a last access also shows its time. */
+    fun formatDisplayDate(consentDate: String, isLastAccess: Boolean): String =
+        with(DateFormatHelpers) { formatConsentDate(consentDate, isLastAccess) }
+    /** "Today, 5 March 2024" / "Yesterday, ..." / "5 March 2024", in the texts given. */
+    fun String.toRelativeDayFormat(todayText: String, yesterdayText: String): String =
+        with(DateFormatHelpers) { relativeDayText(this@toRelativeDayFormat, todayText, yesterdayText) }
     fun toDayMonthAndYearFormat(dateTime: OffsetDateTime): String =
         DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(dateTime)
     fun toDayMonthYearInGMT(dateTime: OffsetDateTime): String =
@@ -43,6 +49,14 @@ interface DateFormatter2 {
     // A server date as a file name part, "2024-03-31"; an unreadable date is used as it comes.
     fun toFileDateFormat(dateTime: String): String =
         fromServerDataStringToDate(dateTime)?.let { DateTimeFormatter.ISO_LOCAL_DATE.format(it) } ?: dateTime
+    /** A moment as the server writes a day: "2024-03-31" (London day). */
+    fun formatDateString(dateTime: OffsetDateTime): String? =
+        DateTimeFormatter.ISO_LOCAL_DATE.format(dateTime.atZoneSameInstant(ZoneId.of("Europe/London")))
+    /** A server date as shown: "31 March 2024"; null when it cannot be read. */
+    fun formatDateString(dateTime: String): String? = fromServerDataStringToDate(dateTime)?.let { toDayMonthAndYearFormat(it) }
+    /** The group (year) a server date falls in: "2024"; an unreadable date is its own group. */
+    fun toGroupKey(dateTime: String): String =
+        fromServerDataStringToDate(dateTime)?.atZoneSameInstant(ZoneId.of("Europe/London"))?.year?.toString() ?: dateTime
     fun getDaySuffix(n: Int): String = when {
         n % 100 in 11..13 -> "th"
         n % 10 == 1 -> "st"
