@@ -16,10 +16,17 @@ import com.meldenia.cooprest.models.request.ClientContext
 import com.meldenia.cooprest.models.request.TokenLoginReqModel
 import com.meldenia.cooprest.models.request.AccountReqModel
 import com.meldenia.cooprest.models.response.CoopResourceStatus
+import android.os.Parcel
+import app.transactiondetail.TransactionDetailsFragmentArgs
+import app.transactiondetail.TransactionDetailsViewModel
+import app.transactiondetail.TransactionDetailsViewModelFactory
+import com.meldenia.coopdashboard.accounts.accountDetailsWithSearch.AccountFragmentDirections
+import com.meldenia.cooprest.models.handlers.AccountTransactionModelHandler
 import host.BankTest
 import host.Screen
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,5 +101,24 @@ class AccountJobsTest : BankTest() {
         val rows = viewModel.recentTransactions.await()
         val expected = seed.getAsJsonArray("accounts")[2].asJsonObject.getAsJsonArray("transactions").map { it.asJsonObject["description"].asString }
         assertEquals(expected.sorted(), rows.filterIsInstance<TransactionListItem.CreditCardTransactionItem>().mapNotNull { it.transaction.description }.sorted())
+    }
+
+    /** J42: a tapped transaction reaches the details screen through its navigation arguments and shows as a debit. */
+    @Test
+    fun aTransactionsDetailsAreShown() {
+        val list = accountDetails(0)
+        list.loadTransactions()
+        val tapped = list.recentTransactions.await().filterIsInstance<TransactionListItem.DomesticTransactionItem>().first()
+
+        // The account screen's action to the details screen, its bundle parcelled as the navigator keeps it.
+        val bundle = AccountFragmentDirections.actionToTransactionDetails(AccountTransactionModelHandler(tapped.transaction), null).arguments
+        val parcel = Parcel.obtain().apply { writeBundle(bundle); setDataPosition(0) }
+        val handler = TransactionDetailsFragmentArgs.fromBundle(parcel.readBundle(javaClass.classLoader)!!).accountTransactionModelHandler
+
+        val details = TransactionDetailsViewModelFactory(context, LoginUserData.account).create(TransactionDetailsViewModel::class.java)
+        details.accountTransactionModelHandler = handler
+        assertEquals("Debit card", details.getTransactionDescription())
+        assertTrue(handler.isDebitTransaction())
+        assertEquals("-£12.40", handler.amountOut())
     }
 }
