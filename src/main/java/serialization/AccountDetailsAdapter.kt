@@ -1,12 +1,13 @@
 package serialization
 
 import com.google.gson.Gson
-import com.google.gson.JsonParseException
 
-/** Reads a cached JSON object back into its model; absent or unreadable JSON gives null. */
+/** Reads cached JSON back into a model; builder() gives the parser. */
 class AccountDetailsAdapter {
-    fun builder(): AccountDetailsAdapter = this
+    fun builder(): Parser = Parser(Gson())
 
-    fun <T> parse(json: String?, type: Class<T>): T? =
-        try { json?.let { Gson().fromJson(it, type) } } catch (e: JsonParseException) { null }
+    class Parser(private val gson: Gson) {
+        /** Null when there is no text or it does not read as the model. */
+        fun <T> parse(json: String?, type: Class<T>): T? = json?.let { runCatching { gson.fromJson(it, type) }.getOrNull() }
+    }
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.google.gson.Gson
 
-/** The app's cached rule tables: JSON objects kept in shared preferences under their own keys. */
+/** Objects the app caches in its preferences, kept as JSON under a key (the move-money rules). */
 object PreferenceStore {
     lateinit var preferences: SharedPreferences
 
     fun initPreferences(context: Context) {
-        preferences = context.applicationContext.getSharedPreferences("coop_preference_store", Context.MODE_PRIVATE)
+        preferences = context.getSharedPreferences("coop_preferences", Context.MODE_PRIVATE)
     }
 
     fun saveObject(context: Context, value: Any, key: String) {

@@ -25,6 +25,8 @@ import com.meldenia.coopcomponents.open_banking.ObieSessionListener
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsViewInterface
+import com.meldenia.coopcore.analytics_playbook.common_events.ExitApplicationAnalyticsModalPage
+import com.meldenia.coopcore.analytics_playbook.common_events.ExitApplicationInteraction
 import com.meldenia.coopcore.analytics_playbook.common_events.NonRecoverableErrorAnalyticsModalPage
 import com.meldenia.coopcore.analytics_playbook.common_events.NonRecoverableErrorType
 import com.meldenia.coopcore.analytics_playbook.common_events.RecoverableErrorAnalyticsModalPage
@@ -50,7 +52,7 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
 
     open val hideAccountInfoButton: Boolean = true
 
-    var progressBar: LoadingDialog? = null
+    open lateinit var progressBar: LoadingDialog
 
     /** Told about errors shown by the error dialog; set by the Open Banking screens. */
     private var errorCallback: ErrorDialogProvider.DialogCallback? = null
@@ -79,8 +81,13 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
         setHasOptionsMenu(true)
         sendPageAnalyticsData()
         progressBar = LoadingDialog(activity as Activity)
+        observeViewModel()
+    }
+
+    /** Shows the view model's loading state and errors; screens add their own results after super. */
+    open fun observeViewModel() {
         viewModel.isLoading().observe(viewLifecycleOwner) { loading ->
-            if (loading == true) progressBar?.show() else progressBar?.dismiss()
+            if (loading == true) progressBar.show() else progressBar.dismiss()
         }
         viewModel.errors.observe(viewLifecycleOwner) { error ->
             // Errors arriving after the fragment is detached are ignored.
@@ -96,7 +103,7 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
     }
 
     override fun onDestroyView() {
-        progressBar?.dismiss()
+        progressBar.dismiss()
         super.onDestroyView()
     }
 
@@ -127,6 +134,10 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
     val previousPageNameFromSafeArgs: AnalyticsPageName?
         @JvmName("previousPageNameFromSafeArgsValue") get() = getPreviousPageNameFromSafeArgs()
 
+    fun sendExitAppAnalyticsData(interaction: ExitApplicationInteraction, url: String) {
+        getPageAnalyticsData()?.let { ExitApplicationAnalyticsModalPage(it, interaction, url).send() }
+    }
+
     fun sendRecoverableErrorAnalyticsData(title: String, message: String) {
         getPageAnalyticsData()?.let {
             RecoverableErrorAnalyticsModalPage(it, title, message).send()
@@ -154,6 +165,9 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
         showToolBarTitle(showToolbar, title, showHomeAsUp)
 
     fun updateToolbar(showToolbar: Boolean, title: String, showHomeAsUp: Boolean) =
+        showToolBarTitle(showToolbar, title, showHomeAsUp)
+
+    fun setPageTitle(showToolbar: Boolean, title: String, showHomeAsUp: Boolean) =
         showToolBarTitle(showToolbar, title, showHomeAsUp)
 
     /**
