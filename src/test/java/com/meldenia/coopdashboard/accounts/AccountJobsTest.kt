@@ -22,11 +22,13 @@ import app.transactiondetail.TransactionDetailsViewModel
 import app.transactiondetail.TransactionDetailsViewModelFactory
 import com.meldenia.coopdashboard.accounts.accountDetailsWithSearch.AccountFragmentDirections
 import com.meldenia.cooprest.models.handlers.AccountTransactionModelHandler
+import app.moreactions.MoreAction
 import host.BankTest
 import host.Screen
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,8 +47,19 @@ class AccountJobsTest : BankTest() {
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var seed: JsonObject
 
+    private var userIdBefore = ""
+    private var cookieBefore = ""
+
+    /** The session holder is process-wide: what this class signed in with goes with it. */
+    @After
+    fun signOut() {
+        SessionState.getInstance().setUserId(userIdBefore)
+        SessionState.getInstance().setSessionCookie(cookieBefore)
+    }
+
     @Before
     fun signIn() {
+        cookieBefore = SessionState.getInstance().getSessionCookie()
         AppConfig.getInstance().applyEnvironmentConfig(context, RetailConfig.instance, "Coop PROD-Card Controls")
         seed = javaClass.classLoader!!.getResourceAsStream("bankstub/seed.json")!!.reader().use { JsonParser.parseReader(it) }.asJsonObject
         val device = seed.getAsJsonArray("devices")[0].asJsonObject
@@ -55,6 +68,7 @@ class AccountJobsTest : BankTest() {
         )
         assertEquals(200, login.statusCode)
         // As the login screen keeps it, for the calls that name the session by header.
+        userIdBefore = SessionState.getInstance().getUserId()
         SessionState.getInstance().setUserId(login.body!!.authenticationToken.toString())
         AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
             writeText(AccountJobsTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
@@ -120,5 +134,15 @@ class AccountJobsTest : BankTest() {
         assertEquals("Debit card", details.getTransactionDescription())
         assertTrue(handler.isDebitTransaction())
         assertEquals("-£12.40", handler.amountOut())
+    }
+
+    /** J44: the account's actions come from the product rules, account information first, the rest behind "more". */
+    @Test
+    fun theAccountsActionsAreOffered() {
+        val viewModel = accountDetails(0)
+        Screen.settle(5_000) { viewModel.actionItems.isNotEmpty() && viewModel.getSearchValueLiveData().value != null }
+        val (shown, more) = viewModel.actionsMoreActionsPair
+        assertEquals(listOf(MoreAction.ACCOUNT_INFORMATION, MoreAction.STATEMENTS, MoreAction.MORE), shown)
+        assertEquals(listOf(MoreAction.MOVING_HOUSE, MoreAction.OVERDRAFT, MoreAction.CURRENT_ACCOUNT_SWITCH, MoreAction.VIEW_AND_DELETE_PAYEES), more)
     }
 }

@@ -14,10 +14,15 @@ import com.meldenia.cooprest.models.request.TokenLoginReqModel
 import com.meldenia.cooprest.models.response.CoopResourceStatus
 import gardarel.MarketingPreferencesViewModel
 import gardarel.MarketingPreferencesViewModelFactory
+import app.network2.ListOfBeneficiariesDataSource
 import host.BankTest
+import payees2.PayeeDeleteSuccessViewModel
+import payees2.PayeeViewModelFactory
+import repository.ListOfBeneficiariesRepository
 import host.Screen
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +40,19 @@ class MoreJobsTest : BankTest() {
 
     private val context get() = RuntimeEnvironment.getApplication()
 
+    private var userIdBefore = ""
+    private var cookieBefore = ""
+
+    /** The session holder is process-wide: what this class signed in with goes with it. */
+    @After
+    fun signOut() {
+        SessionState.getInstance().setUserId(userIdBefore)
+        SessionState.getInstance().setSessionCookie(cookieBefore)
+    }
+
     @Before
     fun signIn() {
+        cookieBefore = SessionState.getInstance().getSessionCookie()
         AppConfig.getInstance().applyEnvironmentConfig(context, RetailConfig.instance, "Coop PROD-Card Controls")
         val seed = javaClass.classLoader!!.getResourceAsStream("bankstub/seed.json")!!.reader().use { JsonParser.parseReader(it) }
         val device = seed.asJsonObject.getAsJsonArray("devices")[0].asJsonObject
@@ -45,6 +61,7 @@ class MoreJobsTest : BankTest() {
         )
         assertEquals(200, login.statusCode)
         // As the login screen keeps it, for the calls that name the session by header.
+        userIdBefore = SessionState.getInstance().getUserId()
         SessionState.getInstance().setUserId(login.body!!.authenticationToken.toString())
         AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
             writeText(MoreJobsTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
@@ -100,5 +117,17 @@ class MoreJobsTest : BankTest() {
         val after = reread.marketingPreferencesResult.await().data!!.mktPreferences
         assertEquals(true, after.telephoneOptOut)
         assertEquals(false, after.postOptOut)
+    }
+
+    /** J86: after a payee is deleted, the success screen reloads the saved payees. */
+    @Test
+    fun theSavedPayeesAreReloaded() {
+        val viewModel = PayeeViewModelFactory(
+            context, ListOfBeneficiariesRepository(ListOfBeneficiariesDataSource(context, BankingRequestService()))
+        ).create(PayeeDeleteSuccessViewModel::class.java)
+        viewModel.fetchBeneficiaries()
+
+        val payees = viewModel.getListOfBeneficiaries().await().beneficiariesSet.map { it.beneficiaryName }
+        assertEquals(listOf("Alice Brown", "Northern Energy Ltd", "Bright Dental Ltd"), payees)
     }
 }
