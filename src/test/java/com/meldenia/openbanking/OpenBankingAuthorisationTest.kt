@@ -18,6 +18,24 @@ import com.meldenia.cooprest.models.request.open_banking.DrabeTorReqModel
 import com.meldenia.cooprest.models.request.open_banking.LoginAcceptReqModel
 import com.meldenia.cooprest.models.request.open_banking.SolriNexReqModel
 import host.Screen
+import app.api.ApiServiceHolder
+import app.openbanking.consent2.GetConsentsNetworkDataSource
+import app.openbanking.consent2.GetConsentsRepository
+import app.openbanking3.OpenBankingConsentViewModel
+import app.openbanking3.OpenBankingConsentViewModelFactory
+import com.meldenia.coopcomponents.open_banking.AISPUpdateConsentViewModel
+import com.meldenia.coopcomponents.open_banking.AISPUpdateConsentViewModelFactory
+import com.meldenia.coopcomponents.open_banking.UpdateConsentStatus
+import com.meldenia.cooprest.enums.ObieConsentStatus
+import com.meldenia.cooprest.models.request.ClientContext
+import com.meldenia.cooprest.models.request.IDModel
+import com.meldenia.cooprest.models.request.open_banking.GetConsentsReqModel
+import data.login.GetLoginRequestNetworkDataSource
+import data.login.GetLoginRequestRepository
+import kotlinx.coroutines.runBlocking
+import openbanking2.ConsentListState
+import openbanking2.OpenBankingConnectionsViewModel
+import openbanking2.OpenBankingViewModelFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,7 +50,7 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
 
     @Test
     fun refusingToLogInForTheThirdPartySendsTheCustomerBackToItWithTheRefusal() {
-        assertTrue(AppLinksSession.storeLoginChallenge("https://bank.example/login?login_challenge=login-aisp-demo"))
+        assertTrue(AppLinksSession.storeLoginChallenge("https://bank.example/login?login_challenge=login-pisp-demo"))
         val viewModel = SolriNexViewModel(SolriNexRepository(SolriNexNetworkDataSource(context, ServiceHolder().getService())))
 
         viewModel.solriNex(SolriNexReqModel.ICantLogin)
@@ -40,5 +58,51 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
 
         assertEquals(SolriNexStatus.LOGIN_REJECT_SUCCESSFUL, viewModel.getStatus().value)
         assertTrue(viewModel.getRedirectTo()!!.contains("error="))
+    }
+
+    /** The app link's login request read and accepted for the customer, as the login screen does; leaves the consent challenge stored. */
+    private fun loggedInForTheThirdParty(loginChallenge: String) {
+        assertTrue(AppLinksSession.storeLoginChallenge("https://bank.example/login?login_challenge=$loginChallenge"))
+        val request = GetLoginRequestRepository(GetLoginRequestNetworkDataSource(context, ServiceHolder().getService()))
+        AppLinksSession.setLoginResponse(runBlocking { request.getLoginRequest(loginChallenge) }.data)
+        val login = LoginAcceptViewModelFactory(context).create(LoginAcceptViewModel::class.java)
+        login.loginAccept(LoginAcceptReqModel(subject = SessionState.instance.getDeviceId()))
+        Screen.settle(10_000) { login.getStatus().value == LoginAcceptStatus.LOGIN_ACCEPT_SUCCESSFUL }
+        assertTrue(AppLinksSession.storeConsentChallenge(login.getRedirectTo()))
+    }
+
+    /** J97: the customer grants the app read access to the account chosen, and the app then reads it. */
+    @Test
+    fun grantingAccountInformationAccessSharesTheChosenAccountWithTheApp() {
+        loggedInForTheThirdParty("login-aisp-demo")
+        val details = GetConsentsRepository(GetConsentsNetworkDataSource(context, ApiServiceHolder().getApiService()))
+        val consent = OpenBankingConsentViewModelFactory(context).create(OpenBankingConsentViewModel::class.java)
+        consent.consentsResModel = runBlocking {
+            details.getConsents(GetConsentsReqModel(ClientContext("coop"), AppLinksSession.getOidcDisplay(), AppLinksSession.getScopeLabel()))
+        }.data!!
+        consent.selectedIdModels[0] = IDModel(sortCode = "089250", accountNumber = "70012345")
+        val update = AISPUpdateConsentViewModelFactory(context).create(AISPUpdateConsentViewModel::class.java)
+
+        update.updateConsent(consent.buildUpdateConsentRequest(ObieConsentStatus.AUTHORISED))
+        Screen.settle(10_000) { update.state.value.let { it != null && it != UpdateConsentStatus.UPDATE_CONSENT_IN_PROGRESS } }
+
+        assertEquals(UpdateConsentStatus.UPDATE_CONSENT_AUTHORISED_SUCCESSFUL, update.state.value)
+        val connections = OpenBankingViewModelFactory(context).create(OpenBankingConnectionsViewModel::class.java)
+        connections.loadAispConsents(context)
+        Screen.settle(10_000) { connections.aispState.value == ConsentListState.CONSENT_LIST_RECEIVED_SUCCESSFUL }
+        val granted = connections.authorisedTpps.single { it.consentID == consent.consentsResModel.consentID }
+        assertEquals(listOf("70012345"), granted.sharingDetails!!.map { it.identifier?.accountNumber })
+    }
+
+    /** J100: once logged in for the third party, declining its consent sends the customer back to it with the refusal. */
+    @Test
+    fun decliningTheThirdPartysConsentSendsTheCustomerBackToItWithTheRefusal() {
+        loggedInForTheThirdParty("login-cbpii-demo")
+        val consent = DrabeTorViewModelFactory(context).create(DrabeTorViewModel::class.java)
+
+        consent.drabeTor(DrabeTorReqModel.UserDeclinedConsent)
+        Screen.settle(10_000) { consent.state.value == DrabeTorStatus.CONSENT_REJECT_SUCCESSFUL }
+
+        assertTrue(consent.redirectUrl!!.contains("error=access_denied"))
     }
 }

@@ -1,6 +1,7 @@
 package com.meldenia.openbanking
 
 import androidx.lifecycle.LiveData
+import app.auth.AppLinksSession
 import app.common.AppConfig
 import app.common.SessionState
 import app.config2.RetailConfig
@@ -35,7 +36,9 @@ abstract class SignedInBankTest : BankTest() {
         // As the login screen keeps the token and the customer identifiers it reads next.
         val token = login.body!!.authenticationToken.toString()
         SessionState.getInstance().setUserId(token)
-        val ids = BankingRequestService().getCustomerIdentifiers(CustomerIdentifiersReqModel(ClientContext("coop"), token)).body!!
+        val identifiers = BankingRequestService().getCustomerIdentifiers(CustomerIdentifiersReqModel(ClientContext("coop"), token))
+        AppLinksSession.setSessionValue(identifiers.headers?.get("mts_cookie")?.firstOrNull() ?: "")
+        val ids = identifiers.body!!
         SessionState.getInstance().setAccessToken(ids.digitalCustomerId.toString())
         SessionState.getInstance().setSessionToken(ids.customerId.toString())
     }
