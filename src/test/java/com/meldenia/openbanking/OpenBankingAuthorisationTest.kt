@@ -2,37 +2,24 @@ package com.meldenia.openbanking
 
 import android.app.Application
 import app.auth.AppLinksSession
-import app.common.SessionState
 import app.di.ServiceHolder
 import app.solrinex.SolriNexNetworkDataSource
 import app.solrinex.SolriNexRepository
 import com.meldenia.coopcomponents.open_banking.DrabeTorStatus
 import com.meldenia.coopcomponents.open_banking.DrabeTorViewModel
 import com.meldenia.coopcomponents.open_banking.DrabeTorViewModelFactory
-import com.meldenia.coopcomponents.open_banking.LoginAcceptStatus
-import com.meldenia.coopcomponents.open_banking.LoginAcceptViewModel
-import com.meldenia.coopcomponents.open_banking.LoginAcceptViewModelFactory
 import com.meldenia.coopcomponents.open_banking.SolriNexStatus
 import com.meldenia.coopcomponents.open_banking.SolriNexViewModel
 import com.meldenia.cooprest.models.request.open_banking.DrabeTorReqModel
-import com.meldenia.cooprest.models.request.open_banking.LoginAcceptReqModel
 import com.meldenia.cooprest.models.request.open_banking.SolriNexReqModel
 import host.Screen
-import app.api.ApiServiceHolder
-import app.openbanking.consent2.GetConsentsNetworkDataSource
-import app.openbanking.consent2.GetConsentsRepository
 import app.openbanking3.OpenBankingConsentViewModel
 import app.openbanking3.OpenBankingConsentViewModelFactory
 import com.meldenia.coopcomponents.open_banking.AISPUpdateConsentViewModel
 import com.meldenia.coopcomponents.open_banking.AISPUpdateConsentViewModelFactory
 import com.meldenia.coopcomponents.open_banking.UpdateConsentStatus
 import com.meldenia.cooprest.enums.ObieConsentStatus
-import com.meldenia.cooprest.models.request.ClientContext
 import com.meldenia.cooprest.models.request.IDModel
-import com.meldenia.cooprest.models.request.open_banking.GetConsentsReqModel
-import data.login.GetLoginRequestNetworkDataSource
-import data.login.GetLoginRequestRepository
-import kotlinx.coroutines.runBlocking
 import openbanking2.ConsentListState
 import openbanking2.OpenBankingConnectionsViewModel
 import openbanking2.OpenBankingViewModelFactory
@@ -60,26 +47,12 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
         assertTrue(viewModel.getRedirectTo()!!.contains("error="))
     }
 
-    /** The app link's login request read and accepted for the customer, as the login screen does; leaves the consent challenge stored. */
-    private fun loggedInForTheThirdParty(loginChallenge: String) {
-        assertTrue(AppLinksSession.storeLoginChallenge("https://bank.example/login?login_challenge=$loginChallenge"))
-        val request = GetLoginRequestRepository(GetLoginRequestNetworkDataSource(context, ServiceHolder().getService()))
-        AppLinksSession.setLoginResponse(runBlocking { request.getLoginRequest(loginChallenge) }.data)
-        val login = LoginAcceptViewModelFactory(context).create(LoginAcceptViewModel::class.java)
-        login.loginAccept(LoginAcceptReqModel(subject = SessionState.instance.getDeviceId()))
-        Screen.settle(10_000) { login.getStatus().value == LoginAcceptStatus.LOGIN_ACCEPT_SUCCESSFUL }
-        assertTrue(AppLinksSession.storeConsentChallenge(login.getRedirectTo()))
-    }
-
     /** J97: the customer grants the app read access to the account chosen, and the app then reads it. */
     @Test
     fun grantingAccountInformationAccessSharesTheChosenAccountWithTheApp() {
         loggedInForTheThirdParty("login-aisp-demo")
-        val details = GetConsentsRepository(GetConsentsNetworkDataSource(context, ApiServiceHolder().getApiService()))
         val consent = OpenBankingConsentViewModelFactory(context).create(OpenBankingConsentViewModel::class.java)
-        consent.consentsResModel = runBlocking {
-            details.getConsents(GetConsentsReqModel(ClientContext("coop"), AppLinksSession.getOidcDisplay(), AppLinksSession.getScopeLabel()))
-        }.data!!
+        consent.consentsResModel = requestedConsent()
         consent.selectedIdModels[0] = IDModel(sortCode = "089250", accountNumber = "70012345")
         val update = AISPUpdateConsentViewModelFactory(context).create(AISPUpdateConsentViewModel::class.java)
 

@@ -1,7 +1,20 @@
 package com.meldenia.openbanking
 
 import androidx.lifecycle.LiveData
+import app.api.ApiServiceHolder
 import app.auth.AppLinksSession
+import app.di.ServiceHolder
+import app.openbanking.consent2.GetConsentsNetworkDataSource
+import app.openbanking.consent2.GetConsentsRepository
+import com.meldenia.coopcomponents.open_banking.LoginAcceptStatus
+import com.meldenia.coopcomponents.open_banking.LoginAcceptViewModel
+import com.meldenia.coopcomponents.open_banking.LoginAcceptViewModelFactory
+import com.meldenia.cooprest.models.request.open_banking.GetConsentsReqModel
+import com.meldenia.cooprest.models.request.open_banking.LoginAcceptReqModel
+import com.meldenia.cooprest.models.response.open_banking.GetConsentsResModel
+import data.login.GetLoginRequestNetworkDataSource
+import data.login.GetLoginRequestRepository
+import kotlinx.coroutines.runBlocking
 import app.common.AppConfig
 import app.common.SessionState
 import app.config2.RetailConfig
@@ -14,6 +27,7 @@ import host.BankTest
 import host.Screen
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 
@@ -42,6 +56,23 @@ abstract class SignedInBankTest : BankTest() {
         SessionState.getInstance().setAccessToken(ids.digitalCustomerId.toString())
         SessionState.getInstance().setSessionToken(ids.customerId.toString())
     }
+
+    /** The app link's login request read and accepted for the customer, as the login screen does; leaves the consent challenge stored. */
+    protected fun loggedInForTheThirdParty(loginChallenge: String) {
+        assertTrue(AppLinksSession.storeLoginChallenge("https://bank.example/login?login_challenge=$loginChallenge"))
+        val request = GetLoginRequestRepository(GetLoginRequestNetworkDataSource(context, ServiceHolder().getService()))
+        AppLinksSession.setLoginResponse(runBlocking { request.getLoginRequest(loginChallenge) }.data)
+        val login = LoginAcceptViewModelFactory(context).create(LoginAcceptViewModel::class.java)
+        login.loginAccept(LoginAcceptReqModel(subject = SessionState.instance.getDeviceId()))
+        Screen.settle(10_000) { login.getStatus().value == LoginAcceptStatus.LOGIN_ACCEPT_SUCCESSFUL }
+        assertTrue(AppLinksSession.storeConsentChallenge(login.getRedirectTo()))
+    }
+
+    /** The consent the third party asked for, as the login screen reads it for the consent screens. */
+    protected fun requestedConsent(): GetConsentsResModel = runBlocking {
+        GetConsentsRepository(GetConsentsNetworkDataSource(context, ApiServiceHolder().getApiService()))
+            .getConsents(GetConsentsReqModel(ClientContext("coop"), AppLinksSession.getOidcDisplay(), AppLinksSession.getScopeLabel()))
+    }.data!!
 
     /** The value the view model settles on once [busy] no longer holds. */
     protected fun <T> LiveData<T>.settled(busy: (T?) -> Boolean): T? {
