@@ -1,6 +1,8 @@
 package app.session3
 
-/** What the app keeps for the session on the device: the push token handed over by the messaging service. */
+/** The session values the app keeps outside the login session: the push token and the latest push's headers. */
 interface SessionInterface {
     fun saveFcmToken(token: String?)
+
+    fun setRequestHeaders(headers: HashMap<String, String>)
 }
