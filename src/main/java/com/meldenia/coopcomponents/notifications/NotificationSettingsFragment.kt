@@ -29,7 +29,7 @@ internal class NotificationSettingsFragment : BaseCoroutineFragment<Notification
      * With a previous page name from safe args, the event records where the user came from.
      * Otherwise it falls back to the base page data.
      */
-    override fun getPageAnalyticsData(): AnalyticsEventInterface =
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? =
             previousPageNameFromSafeArgs?.let { pageName ->
                 MoreAnalyticsPage(
                     previousPages = pageName,

@@ -1,7 +1,7 @@
 package com.meldenia.coopcomponents.adobe
 
+import android.app.Activity
 import android.app.ActivityManager
-import android.app.Application
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
@@ -18,13 +18,13 @@ import app.tas.providers.TasFactory
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.meldenia.coopcomponents.adobe.banner.BannerView
-import com.meldenia.coopcomponents.notifications.BaseNotificationsActivity
 import com.meldenia.coopcomponents.webview.WebViewActivity
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.coopcore.analytics_playbook.more.MoreAnalyticsPage
 import com.meldenia.mainapp.features.native_tests.adobe.TestAdobeBannersFragment
 import host.Screen
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,15 +36,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
 /**
- * The marketing and risk SDK jobs (J7-J12) through the app's own classes, with the Adobe and fraud-SDK stand-ins
- * behind them. The fraud SDK's licence is never authorised, so its telemetry runs as an unlicensed SDK would.
+ * The marketing and risk SDK jobs (J7-J12) through the app's own classes under the manifest's application, with the
+ * Adobe and fraud-SDK stand-ins behind them. The fraud SDK's licence is never authorised, so its telemetry runs as an
+ * unlicensed SDK would.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SdkJobsTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
@@ -113,17 +112,20 @@ class SdkJobsTest {
     @Test
     fun j8_aScreenOpenedFromAnExternalBrowserPushOpensItsLinkInTheBrowser() {
         SharedPrefsHolder.getPreferences(context).setNotificationsEnabled(true)
+        // The translations the start screen keeps, which every screen reads.
+        AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
+            writeText(SdkJobsTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
+        }
         val url = "https://www.bank.example/offers"
         shadowOf(context.packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_VIEW, Uri.parse(url)),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
         )
-        // The notifications base that the launcher and the logged-in screens extend (they need the Hilt application).
-        val intent = Intent(context, BaseNotificationsActivity::class.java)
+        val intent = Intent().setClassName(context, "com.meldenia.coopcomponents.notifications.NotificationSettingsActivity")
             .putExtra("INTENT_FROM_PUSH", true)
             .putExtra("adobe_push_notification_data", AJOPushNotificationDataModel("DEEPLINK", "Body", "Offers", "external_browser", url))
 
-        val screen = Robolectric.buildActivity(BaseNotificationsActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
 
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
