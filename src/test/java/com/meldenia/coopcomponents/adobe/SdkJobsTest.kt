@@ -91,6 +91,7 @@ class SdkJobsTest {
         assertEquals("New offer", shadowOf(notification).contentTitle)
         val opens = shadowOf(notification.contentIntent).savedIntents.single()
         assertEquals("com.meldenia.coopauthentication.AuthenticationActivity", opens.component?.className)
+        assertEquals(opens.component?.className, context.packageManager.resolveActivity(opens, 0)?.activityInfo?.name)
         assertTrue(opens.getBooleanExtra("INTENT_FROM_PUSH", false))
     }
 
