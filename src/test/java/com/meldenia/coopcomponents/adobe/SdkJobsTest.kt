@@ -9,7 +9,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import androidx.appcompat.app.AppCompatActivity
 import app.common.AppConfig
 import app.common.SharedPrefsHolder
 import app.config.EnvironmentConfig
@@ -22,7 +21,6 @@ import com.meldenia.coopcomponents.webview.WebViewActivity
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.coopcore.analytics_playbook.more.MoreAnalyticsPage
-import com.meldenia.mainapp.features.native_tests.adobe.TestAdobeBannersFragment
 import host.Screen
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -57,6 +55,13 @@ class SdkJobsTest {
             EnvironmentConfig(env.firebaseConfig, env.adobeConfig.copy(bannerUseLocalDataSource = true), env.securityConfig, env.generalConfig),
             "Coop PROD-Card Controls"
         )
+    }
+
+    /** The translations the start screen keeps, which every screen reads. */
+    private fun keepTranslations() {
+        AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
+            writeText(SdkJobsTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
+        }
     }
 
     /** The push service the manifest registers for Firebase's messaging event. */
@@ -113,10 +118,7 @@ class SdkJobsTest {
     @Test
     fun j8_aScreenOpenedFromAnExternalBrowserPushOpensItsLinkInTheBrowser() {
         SharedPrefsHolder.getPreferences(context).setNotificationsEnabled(true)
-        // The translations the start screen keeps, which every screen reads.
-        AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
-            writeText(SdkJobsTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
-        }
+        keepTranslations()
         val url = "https://www.bank.example/offers"
         shadowOf(context.packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_VIEW, Uri.parse(url)),
@@ -143,8 +145,9 @@ class SdkJobsTest {
 
     @Test
     fun j10_targetedBannersShowOnTheHostAndOpenTheirLinkInTheInAppBrowser() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, TestAdobeBannersFragment()).commitNow()
+        keepTranslations()
+        val intent = Intent().setClassName(context, "com.meldenia.mainapp.features.native_tests.adobe.TestAdobeBannersActivity")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent).setup().get()
         Screen.settle(1000)
 
         val banners = mutableListOf<BannerView>()
