@@ -28,6 +28,7 @@ import host.Screen
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 
@@ -73,6 +74,14 @@ abstract class SignedInBankTest : BankTest() {
         GetConsentsRepository(GetConsentsNetworkDataSource(context, ApiServiceHolder().getApiService()))
             .getConsents(GetConsentsReqModel(ClientContext("coop"), AppLinksSession.getOidcDisplay(), AppLinksSession.getScopeLabel()))
     }.data!!
+
+    /** The session kept for this bank stand-in is dropped, so tests of other classes do not send it to theirs. */
+    @After
+    fun signOut() {
+        SessionState.getInstance().setUserId("")
+        SessionState.getInstance().setAccessToken("")
+        AppLinksSession.clearSession()
+    }
 
     /** The value the view model settles on once [busy] no longer holds. */
     protected fun <T> LiveData<T>.settled(busy: (T?) -> Boolean): T? {
