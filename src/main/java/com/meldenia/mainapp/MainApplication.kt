@@ -36,6 +36,7 @@ class MainApplication : InjectableApplication() {
     override fun onCreate() {
         super.onCreate()
         initServices()
+        setupAdobe()
         registerActivityLifecycleCallbacks(AppLifecycleTracker())
     }
 

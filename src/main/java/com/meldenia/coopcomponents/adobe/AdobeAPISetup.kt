@@ -136,6 +136,7 @@ object AdobeAPISetup {
         resetIdentitiesIfAppIsUnregistered(context)
         setupAdobe(application, debugLogging)
         firebaseSetup.init()
+        setupFirebase()
     }
 
     /**
