@@ -140,7 +140,7 @@ class AccountJobsTest : BankTest() {
     @Test
     fun theAccountsActionsAreOffered() {
         val viewModel = accountDetails(0)
-        Screen.settle(5_000) { viewModel.actionItems.isNotEmpty() && viewModel.getSearchValueLiveData().value != null }
+        Screen.settle(5_000) { runCatching { viewModel.actionsMoreActionsPair }.isSuccess }
         val (shown, more) = viewModel.actionsMoreActionsPair
         assertEquals(listOf(MoreAction.ACCOUNT_INFORMATION, MoreAction.STATEMENTS, MoreAction.MORE), shown)
         assertEquals(listOf(MoreAction.MOVING_HOUSE, MoreAction.OVERDRAFT, MoreAction.CURRENT_ACCOUNT_SWITCH, MoreAction.VIEW_AND_DELETE_PAYEES), more)
