@@ -162,6 +162,9 @@ object AppLinksSession : TppNameProvider {
 
     fun getLoginChallenge(): String? = loginChallenge
 
+    /** The login challenge, empty when there is none (the cannot-login screen's form). */
+    fun getAuthChallenge(): String = getLoginChallenge().orEmpty()
+
     /**
      * This is recomputed from appLinksUri on every call. Callers that need several lookups pass
      * the result in as params.
@@ -464,6 +467,9 @@ object AppLinksSession : TppNameProvider {
      */
     fun isAispStepUpRequired(params: Map<String, String> = getDataParams()): Boolean? =
         if (isAispScope(params) == true && isStepUpRequired(params)) true else null
+
+    /** An AISP step-up request: the consent is authorised again without choosing accounts. */
+    fun isAuthRequestValid(): Boolean = isAispStepUpRequired() == true
 
     fun matchesRedirectUri(uri: String?): Boolean {
         val redirect = getRedirectUri()

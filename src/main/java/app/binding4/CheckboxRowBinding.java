@@ -65,6 +65,13 @@ public final class CheckboxRowBinding implements ViewBinding {
     this.checkboxRow6 = checkboxRow6;
   }
 
+  // The names the account rows read these views by.
+  public CoopCheckbox getCheckbox() { return checkboxRow1; }
+  public CoopAccountDetailsText getDetailsText() { return checkboxRow2; }
+  public ConstraintLayout getContainer() { return checkboxRow3; }
+  public CoopTextView getPrimaryText() { return checkboxRow4; }
+  public CoopTextView getChooseAccountsReviewDataLink() { return checkboxRow5; }
+
   @Override
   @NonNull
   public ConstraintLayout getRoot() {

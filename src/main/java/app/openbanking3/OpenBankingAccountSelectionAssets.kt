@@ -32,4 +32,17 @@ class OpenBankingAccountSelectionAssets(context: Context) : Translator {
     val today = translate("i18n.common.today", context)
     val yesterday = translate("i18n.common.yesterday", context)
     val stepUpProcessingLabel = translate("i18n.common.open_banking.aisp.step_up.processing.label", context)
+
+    // The names the choose-accounts screen reads these texts by.
+    fun getInfoBannerText() = navigationTitle
+    fun getIncludeBarText() = headerWarningText
+    fun getActionButtonText() = continueLabel
+    /** Takes the client name. */
+    fun getSecondaryButtonTemplate() = returnToLabel
+    fun getHelpLinkTitle() = importantInformationAndHelp
+    fun getHelpLinkUrl() = helpUrl
+    fun getAccountsSubtitle() = ongoingPermissionText
+    fun getExpiryAccountsSubtitle() = permissionExpiresText
+    fun getErrorBoxTitle() = moveMoneyErrorHeader
+    fun getEmptyStateText() = stepUpProcessingLabel
 }

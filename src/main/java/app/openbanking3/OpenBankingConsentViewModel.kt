@@ -29,6 +29,17 @@ class OpenBankingConsentViewModel(
 
 	private val validationErrors = ValidationErrorsModel()
 
+	// The Java-style forms the choose-accounts screen calls.
+	@JvmName("assetsOf") fun getAssets() = assets
+	@JvmName("accountsResModelOf") fun getAccountsResModel() = accountsResModel
+	@JvmName("putAccountsResModel") fun setAccountsResModel(model: OBGetAccountsResModel) { accountsResModel = model }
+	@JvmName("consentsResModelOf") fun getConsentsResModel() = consentsResModel
+	@JvmName("putConsentsResModel") fun setConsentsResModel(model: GetConsentsResModel) { consentsResModel = model }
+	@JvmName("selectedIdModelsOf") fun getSelectedIdModels() = selectedIdModels
+
+	/** Shows the loading state while the consent update is sent. */
+	fun markProcessing() = showLoading()
+
 	/**
 	 * A null status falls back to the consent's current status. The access token fills two fields.
 	 * The last argument is either true or null, never false.

@@ -38,6 +38,15 @@ object SessionExpiryDialogs {
         logoutUser(context, obieSessionListener, moduleName, withoutLoader)
     }
 
+    /** The form the cannot-login screen calls, by its own argument names. */
+    fun createSessionExpiryDialog(
+        context: Context, buttonText: String, body: String, targetUrl: String, timeoutInMillis: Long,
+        launcher: ActivityResultLauncher<Intent>, lifecycle: Lifecycle, delayNavigation: Boolean,
+        onObieSessionListener: ObieSessionListener?
+    ): AlertDialog = createSessionExpiryDialog(
+        context, buttonText, body, timeoutInMillis, targetUrl, launcher, lifecycle, delayNavigation, onObieSessionListener
+    )
+
     /**
      * Creates the session expiry dialog, which logs the user out when its button is pressed
      * or when the timer runs out while the screen is visible

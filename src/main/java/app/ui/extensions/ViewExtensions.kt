@@ -246,6 +246,10 @@ fun View.focusViewIfAccessible(viewToClearFocus: View, s: String?) {
     }
 }
 
+/** The form the choose-accounts screen calls; with no view to clear, the view only takes the focus. */
+@JvmName("focusViewIfAccessibleFrom")
+fun focusViewIfAccessible(view: View, viewToClearFocus: View?, s: String?) = view.focusViewIfAccessible(viewToClearFocus ?: view, s)
+
 /** Shows the view with the same delayed fade-in as [fadeInWithDelay]. */
 fun View.showBoxWithDelay() = fadeInWithDelay()
 

@@ -1,6 +1,20 @@
 package com.meldenia.openbanking
 
 import android.app.Application
+import android.view.View
+import android.webkit.WebView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiServiceHolder
+import app.consent2.ResourceIds
+import app.consent2.StringIds
+import app.openbanking2.AccountsDataSourceImpl
+import app.openbanking2.AccountsRepository
+import com.meldenia.cooprest.models.request.ClientContext
+import com.meldenia.cooprest.models.request.open_banking.OBGetAccountsReqModel
+import com.meldenia.openbanking.aisp.choose_accounts.AISPChooseAccountsConsentFragment
+import host.GraphScreen
+import kotlinx.coroutines.runBlocking
 import app.auth.AppLinksSession
 import app.di.ServiceHolder
 import app.solrinex.SolriNexNetworkDataSource
@@ -28,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A third party's login and consent requests, as the app link hands them over, answered through the app's view models. */
@@ -35,36 +50,49 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class OpenBankingAuthorisationTest : SignedInBankTest() {
 
+    /** On the "cannot log in" screen the customer refuses the third party's login, and the screen loads its page with the refusal. */
     @Test
     fun refusingToLogInForTheThirdPartySendsTheCustomerBackToItWithTheRefusal() {
         assertTrue(AppLinksSession.storeLoginChallenge("https://bank.example/login?login_challenge=login-pisp-demo"))
-        val viewModel = SolriNexViewModel(SolriNexRepository(SolriNexNetworkDataSource(context, ServiceHolder().getService())))
+        val screen = GraphScreen.show(R.navigation.authentication_nav_graph, R.id.cannotLoginFragment)
 
-        viewModel.solriNex(SolriNexReqModel.ICantLogin)
-        Screen.settle(10_000) { viewModel.getStatus().value != SolriNexStatus.LOGIN_REJECT_IN_PROGRESS }
+        screen.requireView().findViewById<View>(R.id.button)!!.performClick()
+        val page = shadowOf(screen.requireView().findViewById<WebView>(R.id.webView))
+        Screen.settle(10_000) { page.lastLoadedUrl != null }
 
-        assertEquals(SolriNexStatus.LOGIN_REJECT_SUCCESSFUL, viewModel.getStatus().value)
-        assertTrue(viewModel.getRedirectTo()!!.contains("error="))
+        assertTrue(page.lastLoadedUrl.contains("error="))
     }
 
-    /** J97: the customer grants the app read access to the account chosen, and the app then reads it. */
+    /** J97: on the consent screen the customer ticks the account offered and authorises, and the consent then shares that account. */
     @Test
-    fun grantingAccountInformationAccessSharesTheChosenAccountWithTheApp() {
+    fun theAccountTickedOnTheConsentScreenIsSharedWithTheThirdParty() {
         loggedInForTheThirdParty("login-aisp-demo")
-        val consent = OpenBankingConsentViewModelFactory(context).create(OpenBankingConsentViewModel::class.java)
-        consent.consentsResModel = requestedConsent()
-        consent.selectedIdModels[0] = IDModel(sortCode = "089250", accountNumber = "70012345")
-        val update = AISPUpdateConsentViewModelFactory(context).create(AISPUpdateConsentViewModel::class.java)
+        val accounts = runBlocking {
+            AccountsRepository(AccountsDataSourceImpl(context, ApiServiceHolder().getApiService())).fetchAccounts(
+                OBGetAccountsReqModel(ClientContext("coop"), AppLinksSession.getOidcDisplay(), AppLinksSession.getScopeLabel())
+            )
+        }.data!!
+        val consent = requestedConsent()
+        val screen = GraphScreen.show(
+            StringIds.openBankingNavGraph, ResourceIds.aispConsent,
+            bundleOf("accountsResModel" to accounts, "consentsResModel" to consent)
+        ) as AISPChooseAccountsConsentFragment
 
-        update.updateConsent(consent.buildUpdateConsentRequest(ObieConsentStatus.AUTHORISED))
-        Screen.settle(10_000) { update.state.value.let { it != null && it != UpdateConsentStatus.UPDATE_CONSENT_IN_PROGRESS } }
+        screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        screen.requireView().findViewById<View>(R.id.actionButton)!!.performClick()
 
-        assertEquals(UpdateConsentStatus.UPDATE_CONSENT_AUTHORISED_SUCCESSFUL, update.state.value)
+        assertEquals(
+            UpdateConsentStatus.UPDATE_CONSENT_AUTHORISED_SUCCESSFUL,
+            screen.openBankingViewModel!!.state.settled { it == null || it == UpdateConsentStatus.UPDATE_CONSENT_IN_PROGRESS }
+        )
         val connections = OpenBankingViewModelFactory(context).create(OpenBankingConnectionsViewModel::class.java)
         connections.loadAispConsents(context)
         Screen.settle(10_000) { connections.aispState.value == ConsentListState.CONSENT_LIST_RECEIVED_SUCCESSFUL }
-        val granted = connections.authorisedTpps.single { it.consentID == consent.consentsResModel.consentID }
-        assertEquals(listOf("70012345"), granted.sharingDetails!!.map { it.identifier?.accountNumber })
+        val granted = connections.authorisedTpps.single { it.consentID == consent.consentID }
+        assertEquals(
+            listOf(accounts.customerAccountRecentTransactions!![0].account.accountID?.accountNumber),
+            granted.sharingDetails!!.map { it.identifier?.accountNumber }
+        )
     }
 
     /** J100: once logged in for the third party, declining its consent sends the customer back to it with the refusal. */

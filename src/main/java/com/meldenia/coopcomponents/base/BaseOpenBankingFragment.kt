@@ -42,7 +42,8 @@ import app.viewbinding.WebPageBinding
 abstract class BaseOpenBankingFragment<T: ConsentRedirectionViewModel>: CoopBaseFragment<T>(), ErrorDialogProvider.DialogCallback, ReadyListener {
 
     private var binding: WebPageBinding by fragmentBinding()
-    private var consentViewModel: IxviZoViewModel? = null
+    @get:JvmName("consentViewModelValue") @set:JvmName("consentViewModelValue")
+    protected var consentViewModel: IxviZoViewModel? = null
     private var openBankingViewModel: DrabeTorViewModel? = null
 
     /**
@@ -277,7 +278,7 @@ abstract class BaseOpenBankingFragment<T: ConsentRedirectionViewModel>: CoopBase
         setErrorCallback(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = WebPageBinding.inflate(inflater, container, false)
         // Kept for setupOpenBanking, which reads the web view from it.
         this.binding = binding

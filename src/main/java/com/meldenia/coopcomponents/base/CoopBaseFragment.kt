@@ -167,6 +167,7 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
     fun updateToolbar(showToolbar: Boolean, title: String, showHomeAsUp: Boolean) =
         showToolBarTitle(showToolbar, title, showHomeAsUp)
 
+    fun showMessage(showToolbar: Boolean, title: String, showHomeAsUp: Boolean) = setupToolbar(showToolbar, title, showHomeAsUp)
     fun setPageTitle(showToolbar: Boolean, title: String, showHomeAsUp: Boolean) =
         showToolBarTitle(showToolbar, title, showHomeAsUp)
 

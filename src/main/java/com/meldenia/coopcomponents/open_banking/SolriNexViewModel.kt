@@ -20,7 +20,7 @@ class SolriNexViewModel(solriNexRepo: SolriNexRepository) : ViewModel() {
 
     private val repository = solriNexRepo
 
-    private val status = MutableLiveData<SolriNexStatus>()
+    @get:JvmName("statusLiveData") val status = MutableLiveData<SolriNexStatus>()
     fun getStatus() = status
 
     private var rejectResource: CoopResource<SolriNexResModel?>? = null
@@ -29,6 +29,7 @@ class SolriNexViewModel(solriNexRepo: SolriNexRepository) : ViewModel() {
      * value.
      */
     fun getRedirectTo() = rejectResource?.data?.redirectTo
+    val redirectTo: String? @JvmName("redirectToValue") get() = getRedirectTo()
 
     private var error: CoopResourceError? = null
 

@@ -30,6 +30,9 @@ open class CoopAccountDetailsText(
             )
     }
 
+    /** The form the account rows call: the sort code as the first line, the account number as the second. */
+    fun setAccountDetails(sortCode: CharSequence?, accountNumber: String?) = setAccountDetails(sortCode?.toString(), accountNumber)
+
     /**
      * Both arguments default to null, so calling with none hides both lines.
      */

@@ -71,6 +71,15 @@ open class CoopInfoBox @JvmOverloads constructor(
     /** The box under a title only, as the open-banking failure screens set it. */
     fun setInfoBox20(title: String) = setInfoBox(title)
 
+    /** The form the choose-accounts screen calls, by its argument name. */
+    fun setInfoBox(text: CharSequence) = setInfoBox(text.toString())
+
+    /** Shows title as the message, with the given icon drawable. */
+    fun setInfoBox(iconDrawable: Int, title: String) {
+        iconResId = iconDrawable
+        setInfoBox(title)
+    }
+
     fun setInfoBox(message: String) {
         // Writes both description and footer, so the message shows for the default, 1 and 2 types;
         // a blank message leaves the box unchanged.

@@ -23,6 +23,21 @@ class OpenBankingConsentAnalyticsPages(
     private val tppType: ObieConsentTppType? = null
 ) : OpenBankingConsentAnalyticsJourney(), AnalyticsEventInterface {
 
+    /** The form the cannot-login screen builds it in; the pages have no field for the transaction id. */
+    constructor(
+        currentPage: AnalyticsPage,
+        previousPage: AnalyticsPageName,
+        externalTransactionId: String?,
+        externalClientId: String?,
+        externalClientTppName: String?,
+        macroJourneyType: ObieConsentMacroJourneyType?,
+        subJourneyType: ObieConsentTppType?,
+        openBankingConsentJourneyType: ObieConsentJourneyType?,
+    ) : this(
+        currentPage, previousPage, tppTradingName = externalClientTppName, tppId = externalClientId,
+        journeyType = openBankingConsentJourneyType, macroJourneyType = macroJourneyType, tppType = subJourneyType
+    )
+
     override val currentPage: AnalyticsPage
         get() = currentPageName
 

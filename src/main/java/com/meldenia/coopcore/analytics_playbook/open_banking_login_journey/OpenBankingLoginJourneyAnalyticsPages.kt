@@ -42,6 +42,21 @@ class OpenBankingLoginJourneyAnalyticsPages(
         journeyType = obieLoginJourneyType, macroJourneyType = obieLoginMacroJourneyType, tppType = obieLoginTppType
     )
 
+    /** The form the cannot-login screen builds it in; the pages have no field for the transaction id. */
+    constructor(
+        currentPage: AnalyticsPage,
+        previousPage: AnalyticsPageName,
+        externalTransactionId: String?,
+        externalClientId: String?,
+        externalClientTppName: String?,
+        macroJourneyType: ObieLoginMacroJourneyType?,
+        subJourneyType: ObieLoginTppType?,
+        openBankingLoginJourneyType: ObieLoginJourneyType?,
+    ) : this(
+        currentPage, previousPage, tppTradingName = externalClientTppName, tppId = externalClientId,
+        journeyType = openBankingLoginJourneyType, macroJourneyType = macroJourneyType, tppType = subJourneyType
+    )
+
 
     override val currentPage: AnalyticsPage
         get() = currentPageName

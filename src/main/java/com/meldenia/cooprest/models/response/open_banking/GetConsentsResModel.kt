@@ -30,6 +30,10 @@ data class GetConsentsResModel(
     val finalPaymentDateTime: String? = null,
 ): Parcelable {
 
+    // The Java-style forms the choose-accounts screen calls.
+    @JvmName("consentIdOf") fun getConsentID() = consentID
+    @JvmName("expirationDateTimeOf") fun getExpirationDateTime() = expirationDateTime
+
     /**
      * 0 means no file descriptors are written into the parcel.
      */

@@ -18,4 +18,8 @@ data class OBGetAccountsResModel(
     val errors: List<ErrorModel>? = null,
     val hasErrors: Boolean? = null,
     var token: JwtToken? = JwtToken()
-) : Parcelable
+) : Parcelable {
+    /** The Java-style form the choose-accounts screen calls. */
+    @JvmName("customerAccountRecentTransactionsOf")
+    fun getCustomerAccountRecentTransactions() = customerAccountRecentTransactions
+}

@@ -60,9 +60,9 @@ class AISPChooseAccountsConsentFragment :
     private lateinit var accountResModel: OBGetAccountsResModel
     private lateinit var consentsResModel: GetConsentsResModel
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         // Uses the previous page name from safe args when one is given; otherwise the base page
-        // data.
+        // data, which is none, so no page is sent.
         return previousPageNameFromSafeArgs?.let { SummaryAnalyticsPage(it) } ?: super.getPageAnalyticsData()
     }
 
@@ -176,7 +176,7 @@ class AISPChooseAccountsConsentFragment :
                 binding.errorBox.visibility = ViewGroup.VISIBLE
                 // On a validation failure the scroll view goes back to the top, and accessibility
                 // focus moves to the error box so the errors are read out.
-                binding.scrollView.q(View.FOCUS_UP)
+                binding.scrollView.fullScroll(View.FOCUS_UP)
                 focusViewIfAccessible(
                     binding.errorBox,
                     binding.scrollView.focusedChild,

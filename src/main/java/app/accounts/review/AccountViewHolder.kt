@@ -9,6 +9,8 @@ import common.formatText
 import app.common.listeners.DismissListener
 import app.format.DateFormatter
 import app.format.DateFormatter2
+import app.format.DateFormatter2.DateFormatHelpers.formatSplitDashes
+import app.format.toTitleCase
 import app.format.Translator
 import account.AccountField
 import account.AccountRulesManager
