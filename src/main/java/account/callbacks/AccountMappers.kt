@@ -176,6 +176,11 @@ fun Account.toCustomerAccountDetailed(isJoint:Boolean,isPrimary:Boolean,isLinked
         overdraftLimit = overdraftLimit,
         accountNumber = accountID?.accountNumber.toString(),
         sortCode = accountID?.sortCode.toString(),
-        canDoBillPayment = isLinked.toString()
+        canDoBillPayment = isLinked.toString(),
+        // MoveMoneyRules passes the planned-payment, fund-transfer and standing-order flags in
+        // the other three slots; the account pickers filter on them.
+        canDoPlannedPayments = isJoint.toString(),
+        canDoFundTransfer = isPrimary.toString(),
+        canCreateStandingOrder = isExternal.toString()
     )
 }

@@ -455,6 +455,7 @@ public final class ResourceIds {
     public static final int action_payAndTransferFragment_pop_including_payAndTransferFragment = R.id.action_payAndTransferFragment_pop_including_payAndTransferFragment;
     public static final int action_payAndTransferFragment_to_addExternalAccountFragment = R.id.action_payAndTransferFragment_to_addExternalAccountFragment;
     public static final int action_payAndTransferFragment_to_creditCardPaymentFragment = R.id.action_payAndTransferFragment_to_creditCardPaymentFragment;
+    public static final int action_payAndTransferFragment_to_paymentDetailFragment = R.id.action_payAndTransferFragment_to_paymentDetailFragment;
     public static final int action_payAndTransferFragment_to_scheduledPaymentsFragment = R.id.action_payAndTransferFragment_to_scheduledPaymentsFragment;
     public static final int action_payAndTransferFragment_to_transferBetweenAccountsFragment = R.id.action_payAndTransferFragment_to_transferBetweenAccountsFragment;
     public static final int action_paymentConfirmDetailsFragment_to_paymentSentFragment = R.id.action_paymentConfirmDetailsFragment_to_paymentSentFragment;

@@ -23,11 +23,11 @@ public final class AccountDetailsBinding implements ViewBinding {
     public final LinearLayout containerLayout;
     public final CoopAccountDetailsText detailsText;
     public final LinearLayout footerLayout;
-    public final ImageView iconImage;
+    public final ImageView arrowImageView;
     private final LinearLayout rootView;
-    public final CoopTextView statusText;
+    public final CoopTextView overdraftTextView;
     public final CoopTextView titleText;
-    public final CoopTextView amountText;
+    public final CoopTextView balanceTextView;
 
     private AccountDetailsBinding(LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, CoopTextView coopTextView, CoopAccountDetailsText coopAccountDetailsText, ImageView imageView, CoopTextView coopTextView2, LinearLayout linearLayout4, CoopTextView coopTextView3) {
         this.rootView = linearLayout;
@@ -35,10 +35,10 @@ public final class AccountDetailsBinding implements ViewBinding {
         this.containerLayout = linearLayout3;
         this.titleText = coopTextView;
         this.detailsText = coopAccountDetailsText;
-        this.iconImage = imageView;
-        this.amountText = coopTextView2;
+        this.arrowImageView = imageView;
+        this.balanceTextView = coopTextView2;
         this.footerLayout = linearLayout4;
-        this.statusText = coopTextView3;
+        this.overdraftTextView = coopTextView3;
     }
 
     /**

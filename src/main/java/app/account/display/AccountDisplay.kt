@@ -122,7 +122,7 @@ class AccountDisplay(
      * Formatted overdraft limit followed by its localised label,
      * or an empty string when no overdraft limit exists.
      */
-    fun formattedOverdraftLimit(context: Context): String {
+    fun getFormattedOverdraftLimit(context: Context): String {
         val raw = accountModel?.overdraftLimit ?: return ""
         val formatted = raw.toCurrencyFormat(keepSymbol = true, roundToWholeUnits = false)
         // A blank result returns "", so the label never appears without an amount.

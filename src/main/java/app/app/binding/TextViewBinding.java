@@ -17,9 +17,13 @@ public final class TextViewBinding implements ViewBinding {
 
   public final CoopTextView text;
 
+  /** The same view under the name the picker view reads it by. */
+  public final CoopTextView tvTitle;
+
   private TextViewBinding(final CoopTextView root, final CoopTextView text) {
     this.root = root;
     this.text = text;
+    this.tvTitle = text;
   }
 
   @Override

@@ -92,11 +92,11 @@ class PayAndTransferViewModel(
         return request
     }
 
-    var eligibilityChecked: Boolean = false
+    var isEligibilityChecked: Boolean = false
 
     /** The account whose scheduled payments are loaded: its sort code, account number and type code run together. */
     var pendingAccountId: String = ""
-    var eligibilityLoaded = false
+    var isEligibilityLoaded = false
     var beneficiariesData: List<BeneficiariesDataResModel> = emptyList()
     /**
      * Results are wrapped in OneTimeEvent before being posted. The three schedule lists reach the
@@ -319,7 +319,7 @@ class PayAndTransferViewModel(
     private val futureOneOffPaymentsInfoMessage: String = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments.future_one_off_payments_info_msg.text", appContext)
     val noEligibleAccountsTitle: String = translate("i18n.common.move_money.pay_and_transfer.no_eligible_accounts.title", appContext)
     val noEligibleAccountsDescription: String = translate("i18n.common.move_money.pay_and_transfer.no_eligible_accounts.description", appContext)
-    val noEligibleAccountsCta: String = translate("i18n.common.move_money.pay_and_transfer.no_eligible_accounts.view_products_cta.title", appContext)
+    val productsButtonText: String = translate("i18n.common.move_money.pay_and_transfer.no_eligible_accounts.view_products_cta.title", appContext)
 
     private val previousPaymentText: String = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments.previous_payment.text", appContext)
     private val nextPaymentText: String = translate("i18n.common.move_money.pay_and_transfer.scheduled_payments.next_payment.text", appContext)

@@ -5,7 +5,7 @@ import com.meldenia.cooprest.models.response.CustomerAccount
 /**
  * Holds the source and target account lists together with the current choice on each side.
  */
-class TransferAccounts(from: SourceAccounts, to: TargetAccounts) {
+class TransferAccounts(sourceAccounts: SourceAccounts, targetAccounts: TargetAccounts) {
 
     val from: SourceAccounts
 
@@ -13,13 +13,25 @@ class TransferAccounts(from: SourceAccounts, to: TargetAccounts) {
 
     class SourceAccounts(
             val accounts: List<CustomerAccount>?,
-            var selected: CustomerAccount?
-    )
+            preLoadedAccountId: CustomerAccount?
+    ) {
+        var selected: CustomerAccount? = preLoadedAccountId
+        var selectedAccount: CustomerAccount?
+            get() = selected
+            set(value) { selected = value }
+    }
 
     /**
      * selected is mutable so the picker can clear the to choice when it must not stand.
      */
-    class TargetAccounts(val accounts: List<CustomerAccount>?, val pickerType: PickerType, var selected: CustomerAccount?)
+    class TargetAccounts(accountId: List<CustomerAccount>?, routeToFilterSequence: PickerType, var selected: CustomerAccount?) {
+        val accounts: List<CustomerAccount>? = accountId
+        val pickerType: PickerType = routeToFilterSequence
+        val listType: PickerType get() = pickerType
+        var selectedAccount: CustomerAccount?
+            get() = selected
+            set(value) { selected = value }
+    }
 
     enum class PickerType(private val key: String) {
         TO_ACCOUNT_INTERNAL_LIST("ToAccountInternalList") ,
@@ -28,7 +40,7 @@ class TransferAccounts(from: SourceAccounts, to: TargetAccounts) {
     }
 
     init {
-        this.from = from
-        this.to = to
+        this.from = sourceAccounts
+        this.to = targetAccounts
     }
 }

@@ -36,6 +36,15 @@ data class AccountModel(
     var statementDate: String = ""
 ) : Parcelable {
 
+    /** A payee as the transfer picker names its fields when it turns one into a "to" account. */
+    constructor(
+        accountNumber: String?,
+        accountType: String?,
+        accountName: String?,
+        sortCode: String?,
+        accountReference: String?,
+    ) : this(accountNumber = accountNumber, accountType = accountType, name = accountName, sortCode = sortCode, reference = accountReference)
+
     /**
      * The write order is the parcel format, so any added, removed or reordered field must change
      * createFromParcel the same way.

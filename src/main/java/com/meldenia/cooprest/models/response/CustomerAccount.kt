@@ -37,5 +37,9 @@ data class CustomerAccount(
     val minimumRepaymentAmount: String = "",
     val isDetailAvailable: Boolean = true,
     val dueDate: String? = null,
-    val statementDate: String = ""
+    val statementDate: String = "",
+    val canDoOTPTransfer: String? = null,
+    val canDoFundTransfer: String? = null,
+    val canDoPlannedPayments: String? = null,
+    val canCreateStandingOrder: String? = null
 ) : Parcelable

@@ -15,18 +15,18 @@ import androidx.viewbinding.ViewBindings;
 
 public final class PickerBinding implements ViewBinding {
     public final CoopTextView label;
-    public final CoopPickerView pickerColumn1;
-    public final LinearLayout pickersContainer;
-    public final LinearLayout pickersContainer2;
-    public final CoopPickerView pickerColumn2;
+    public final CoopPickerView fromAccountPicker;
+    public final LinearLayout accountsLayout;
+    public final LinearLayout toAccountLayout;
+    public final CoopPickerView toAccountPicker;
     private final LinearLayout rootView;
 
     private PickerBinding(LinearLayout linearLayout, LinearLayout linearLayout2, CoopPickerView coopPickerView, LinearLayout linearLayout3, CoopPickerView coopPickerView2, CoopTextView coopTextView) {
         this.rootView = linearLayout;
-        this.pickersContainer = linearLayout2;
-        this.pickerColumn1 = coopPickerView;
-        this.pickersContainer2 = linearLayout3;
-        this.pickerColumn2 = coopPickerView2;
+        this.accountsLayout = linearLayout2;
+        this.fromAccountPicker = coopPickerView;
+        this.toAccountLayout = linearLayout3;
+        this.toAccountPicker = coopPickerView2;
         this.label = coopTextView;
     }
 

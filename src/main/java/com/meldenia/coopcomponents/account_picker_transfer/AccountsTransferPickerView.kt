@@ -32,8 +32,9 @@ import app.ui.extensions.fadeInWithDelay
 import app.ui.extensions.hide
 import app.ui.extensions.show
 import app.viewbinding.PickerBinding
-import account.toAccountModelWithReference
-import account.toCustomerAccount
+import account.callbacks.toAccountModelWithReference
+import account.callbacks.toCustomerAccount
+import app.format.hideKeyboard
 import decimal.getLocalizedText
 
 /**

@@ -28,19 +28,23 @@ public class PayAndTransferDirections {
      * Takes the page name as a String, not an AnalyticsPageName, matching the String argument
      * CreditCardPaymentAction sends.
      */
-    public static CreditCardPaymentAction toCreditCardPayment(String previousPageName) {
+    public static CreditCardPaymentAction actionToCreditCardPayment(String previousPageName) {
         return new CreditCardPaymentAction(previousPageName);
     }
 
-    public static ArgumentHolder toTransferBetweenAccounts() {
+    public static ArgumentHolder actionToNewPayee() {
         return new AccountDataSource(ResourceIds.action_payAndTransferFragment_to_addExternalAccountFragment);
     }
 
-    public static ScheduledPaymentsAction toScheduledPayments(ScheduledPaymentsModel[] scheduledPaymentsList, AnalyticsPageName previousPageName) {
+    public static ArgumentHolder actionToExistingPayee() {
+        return new AccountDataSource(ResourceIds.action_payAndTransferFragment_to_paymentDetailFragment);
+    }
+
+    public static ScheduledPaymentsAction actionToScheduledPayments(ScheduledPaymentsModel[] scheduledPaymentsList, AnalyticsPageName previousPageName) {
         return new ScheduledPaymentsAction(scheduledPaymentsList, previousPageName);
     }
 
-    public static PaymentErrorAction toPaymentError(AnalyticsPageName previousPageName) {
+    public static PaymentErrorAction actionToTransferBetweenAccounts(AnalyticsPageName previousPageName) {
         return new PaymentErrorAction(previousPageName);
     }
 

@@ -1,6 +1,6 @@
 package com.meldenia.coopcomponents.account_picker_transfer
 
-import accounts.toAccountModelWithReference
+import account.callbacks.toAccountModelWithReference
 import app.common.UiHelper
 import app.payment2.PaymentFlow
 import com.meldenia.coopcore.model.AccountModel
@@ -66,21 +66,23 @@ class AccountPicker(
         } ?: emptyList()
     }
 
+    fun getFlowAccounts(): List<AccountModel> = getFlowAccountModels()
+
     /**
      * Recomputed on every read, so it follows later changes to the source selection.
      */
-    val listAccountModels: List<AccountModel>
-        get() = model.getAccountsForListType()?.mapNotNull { account ->
+    fun getListAccounts(): List<AccountModel> =
+        model.getAccountsForListType()?.mapNotNull { account ->
             account.toAccountModelWithReference(account.name, isInternal, isBeneficiaryList)
         } ?: emptyList()
 
-    fun getPayees(): List<PayeeModel> =
+    fun getPayee(): List<PayeeModel> =
         beneficiaries?.beneficiariesSet?.mapNotNull { it.toPayeeModel() } ?: emptyList()
 
     /**
      * Same as listAccountModels but without the beneficiary flag.
      */
-    fun getSelectableAccountModels() = model.getAccountsForListType()?.mapNotNull { account ->
+    fun getSelectableAccounts() = model.getAccountsForListType()?.mapNotNull { account ->
         account.toAccountModelWithReference(account.name, isInternal)
     } ?: emptyList()
 
@@ -116,6 +118,15 @@ class AccountPicker(
      * The stored selection is looked up again in the flow-filtered list. A selection the flow
      * excludes, such as one with status "02", yields null, as does any null key field.
      */
+    /** The picker view's property form of getFlowAccount(). */
+    val flowAccount: CustomerAccount?
+        @JvmName("flowAccount") get() = getFlowAccount()
+
+    /** The "to" choice, read and set by the picker view (model.to.selected under another name). */
+    var selectedAccount: CustomerAccount?
+        @JvmName("selectedAccount") get() = model.to.selectedAccount
+        @JvmName("selectAccount") set(value) { model.to.selectedAccount = value }
+
     fun getFlowAccount(): CustomerAccount? {
         val account = model.from.selectedAccount ?: return null
         val accountNumber = account.accountNumber ?: return null
@@ -176,12 +187,12 @@ class AccountPicker(
     ): CustomerAccount? =
         model.findBeneficiaryAccount(accountNo, sortCode, accountType, name)
 
-    fun isSelectable(): Boolean = allowsSelection
+    val isSelectable: Boolean get() = allowsSelection
 
     /**
      * False when the source selection is unset.
      */
-    fun matchesSelectedAccount(): Boolean =
+    fun isSelectedAccountMatching(): Boolean =
         model.from.selectedAccount?.isSameAccount(model.to.selectedAccount) == true
 
     fun setSourceAccount(account: CustomerAccount) {

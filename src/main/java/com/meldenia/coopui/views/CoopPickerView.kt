@@ -12,16 +12,19 @@ import app.auth.AppLinksSession
 import bindings.PickerAccountBinding
 import bindings.PickerPayeeBinding
 import app.ui.binding3.PickerViewBinding
-import app.ui.binding3.TextViewBinding
+import app.binding.TextViewBinding
 import com.meldenia.coopcore.model.PayeeModel
 import app.common.UiHelper
 import common.formatOverdraftAmount
+import common.formatAmount
 import app.common.insertSeparatorAfterDigits
 import decimal.getLocalizedText
 import app.account.display.AccountDisplay
 import app.ui.extensions.formatAmountText
 import app.format.CurrencyFormatter
 import app.format.DateFormatter2
+import app.format.DateFormatter2.DateFormatHelpers.formatSplitDashes
+import app.format.toTitleCase
 import app.resources2.StyleableAttrs
 
 /**
