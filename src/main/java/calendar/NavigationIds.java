@@ -48,7 +48,7 @@ public final class NavigationIds {
     public static final int INPUT_THIRD_OUTLINE = R.id.inputThirdOutline;
     public static final int MORE = R.id.more;
     public static final int NAV_HOST_FRAGMENT = R.id.fragmentContainer;
-    public static final int PAYMENTS = R.id.payments;
+    public static final int PAYMENTS = R.id.paymentsMenuItem;
     public static final int PIN_TEXT = R.id.pinText;
     public static final int PIN_VIEW = R.id.pinView;
     public static final int PRODUCTS = R.id.products;

@@ -27,6 +27,10 @@ import org.junit.Assert.assertEquals
 import app.common.AppConfig
 import com.meldenia.coopcomponents.call_charges.CydaVoActivity
 import com.meldenia.cooppayments.paymentLimits.PaymentLimitsActivity
+import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
+import com.meldenia.coopcomponents.data.LoginUserData
+import com.meldenia.cooprest.models.request.AccountReqModel
+import androidx.navigation.fragment.NavHostFragment
 import com.meldenia.mainapp.features.splash.SplashActivityViewModel
 import com.meldenia.mainapp.features.splash.SplashViewModelFactory
 import host.BankTest
@@ -123,5 +127,34 @@ class PaymentScreensTest : BankTest() {
         assertEquals(ElvoRioActivity.ACTIVITY_RESULT_CODE, shadowOf(screen).resultCode)
         val chosen = shadowOf(screen).resultIntent.getParcelableExtra<PayeeModel>(ElvoRioActivity.SELECTED_ACCOUNT)!!
         assertEquals("Bright Dental Ltd", chosen.beneficiaryName)
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun theHubStartsOnThePaymentOptionsOfTheCustomersAccountAndOpensItsScheduledPayments() {
+        val seed = javaClass.classLoader!!.getResourceAsStream("bankstub/seed.json")!!.reader().use { JsonParser.parseReader(it) }.asJsonObject
+        val device = seed.getAsJsonArray("devices")[0].asJsonObject
+        val login = BankingRequestService().validateToken(TokenLoginReqModel(ClientContext("coop"), device["token"].asString, device["deviceId"].asString))
+        // The customer's current account, from the account list the login loads, as the hub reads it.
+        LoginUserData.recentTransactions = BankingRequestService().getAccountDetails(
+            AccountReqModel(ClientContext("coop"), login.body!!.authenticationToken.toString())
+        ).body!!.customerAccountRecentTransactions!!.take(1)
+
+        val hub = Robolectric.buildActivity(QuaveTroActivity::class.java, Intent(context, QuaveTroActivity::class.java)).setup().get()
+        // The saved payees load, the only account is chosen and its options are listed.
+        Screen.settle(10_000) { "View or cancel scheduled payments" in Screen.texts(hub) }
+        val texts = Screen.texts(hub)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Payment details", "Pay someone new", "View or cancel scheduled payments")))
+
+        // Scheduled payments: the account's direct debits, standing orders and future payments load, then their list opens.
+        var row = hub.window.decorView.find("View or cancel scheduled payments")!!
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.tapTarget()!!.performClick()
+        val host = hub.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        Screen.settle(10_000) { host.navController.currentDestination?.id == com.meldenia.mainapp.R.id.scheduledPaymentsFragment }
+        assertEquals(com.meldenia.mainapp.R.id.scheduledPaymentsFragment, host.navController.currentDestination!!.id)
+        Screen.settle(1_000) { "NORTHERN ENERGY LTD" in Screen.texts(hub) }
+        assertTrue(Screen.texts(hub).toString(), Screen.texts(hub).containsAll(listOf("NORTHERN ENERGY LTD", "ALICE BROWN")))
+        LoginUserData.recentTransactions = null
     }
 }
