@@ -615,7 +615,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
     private fun observeSessions() {
         viewModel.getAccountList()
 
-        viewModel.getAccountResult().observe(viewLifecycleOwner) { }
+        viewModel.getAccountResult().observe(viewLifecycleOwner) { AccountResponseHandler(it) }
         viewModel.getAccountErrors().observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.layoutProgressbar.tvDataLoading.visibility = View.INVISIBLE

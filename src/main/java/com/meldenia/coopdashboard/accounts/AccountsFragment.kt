@@ -40,6 +40,8 @@ class AccountsFragment : AccountsBaseFragment<AccountsViewModel>(), AccountSelec
         super.onViewCreated(view, savedInstanceState)
         (activity as? AppCompatActivity)?.supportActionBar?.title = viewModel.toolbarTitle
         viewModel.accountModel = LoginUserData.accountResponse
+        // The accounts the login loaded, as the account list and the screens after it read them.
+        LoginUserData.recentTransactions = LoginUserData.accountResponse.customerAccountRecentTransactions
         view.requireViewById<RecyclerView>(R.id.accountsList).adapter =
             RecentTransactionsAdapter(requireContext(), LoginUserData.recentTransactions.orEmpty(), this)
         view.requireViewById<TextView>(R.id.fscsLink).apply {
