@@ -169,6 +169,9 @@ class AccountRulesManager(private var context: Context) : FileLoader, Translator
         return false
     }
 
+    /** [loadVisibility] as the account screen calls it. */
+    fun getFieldRules(productCat: String, viewMode: ViewMode) = loadVisibility(productCat, viewMode)
+
     /**
      * An unknown account type returns a fresh empty map and leaves the previous fieldVisibility
      * untouched.

@@ -40,6 +40,9 @@ interface TextFormatter {
     /** Address lines joined as [TextFormatterDefaults.joinNonEmpty] does. */
     fun joinAddressLines(fields: Array<String?>): String = TextFormatterDefaults.joinNonEmpty(this, fields)
 
+    /** The first letter upper case and the rest lower, as [TextFormatterDefaults.capitalizeFirst]; null gives "". */
+    fun formatString(text: String?): String = TextFormatterDefaults.capitalizeFirst(this, text ?: "")
+
     /**
      * Default implementations for TextFormatter behaviors.
      * <p>

@@ -96,6 +96,8 @@ internal object UiHelper {
     /**
      * Input of four characters or fewer comes back unchanged. "1234567812345678" gives "5678".
      */
+    fun getLastFourDigits(creditCardNumber: String): String = lastFourDigits(creditCardNumber)
+
     fun lastFourDigits(creditCardNumber: String): String {
         var cardNumber = creditCardNumber
         if (cardNumber.length > 4) {

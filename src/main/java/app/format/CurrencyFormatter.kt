@@ -58,6 +58,10 @@ interface CurrencyFormatter {
         return this.toCurrencyFormat(true, false)
     }
 
+    // The two forms above as the account header calls them.
+    fun String.toCurrencyString(): String = formatCurrencyPlain()
+    fun String.toCurrencyRoundedFormat(): String = formatCurrencyRounded()
+
     /** A balance as shown under a transaction: "-£12.40"; blank or unreadable text gives "". */
     fun String.formatBalance(): String = formatCurrencyPlain()
 

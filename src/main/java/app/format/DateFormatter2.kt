@@ -23,6 +23,12 @@ interface DateFormatter2 {
     /** "Today, 5 March 2024" / "Yesterday, ..." / "5 March 2024", in the texts given. */
     fun String.toRelativeDayFormat(todayText: String, yesterdayText: String): String =
         with(DateFormatHelpers) { relativeDayText(this@toRelativeDayFormat, todayText, yesterdayText) }
+    // The helpers below in the forms the account screen calls them.
+    fun OffsetDateTime.formatRelative(todayText: String, yesterdayText: String): String =
+        with(DateFormatHelpers) { formatRelativeDay(this@formatRelative, todayText, yesterdayText) }
+    fun String.toShortDate(): String = with(DateFormatHelpers) { formatShortDate(this@toShortDate) }
+    fun String.toPercentage(): String = with(DateFormatHelpers) { formatPercentage(this@toPercentage) }
+    fun formatAccountNumber(sortCode: String): String = formatSortCode(sortCode)
     fun toDayMonthAndYearFormat(dateTime: OffsetDateTime): String =
         DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(dateTime)
     fun toDayMonthYearInGMT(dateTime: OffsetDateTime): String =

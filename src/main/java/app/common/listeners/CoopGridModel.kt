@@ -8,3 +8,8 @@ data class CoopGridModel (
     var image: Int?,
     var type: AccountMenuItem
 )
+
+// The fields in the getter form the product grid's adapter calls.
+fun CoopGridModel.getName() = name
+fun CoopGridModel.getImage() = image
+fun CoopGridModel.getType() = type

@@ -33,6 +33,10 @@ public final class LoadingBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frame;
 
+  /** The progress bar, under the name the account list's error row reads. */
+  @NonNull
+  public final ProgressBar progressContainer;
+
   @NonNull
   public final CoopTextView messageText;
 
@@ -43,6 +47,7 @@ public final class LoadingBinding implements ViewBinding {
     this.titleText = titleText;
     this.progressBar = progressBar;
     this.frame = frame;
+    this.progressContainer = progressBar;
     this.messageText = messageText;
   }
 

@@ -71,6 +71,16 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
         errorCallback = callback
     }
 
+    /** The callback the error dialog tells; screens may hand their own. */
+    open fun getErrorCallback(): ErrorDialogProvider.DialogCallback? = errorCallback
+
+    /** Whether onStart moves the accessibility focus to the toolbar. */
+    private var focusToolbarOnStart = true
+
+    fun setFocusToolbarOnStart(focus: Boolean) {
+        focusToolbarOnStart = focus
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViews()
@@ -92,14 +102,14 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
         viewModel.errors.observe(viewLifecycleOwner) { error ->
             // Errors arriving after the fragment is detached are ignored.
             if (error != null && context != null) {
-                error.showAlertDialog(requireContext(), errorCallback)
+                error.showAlertDialog(requireContext(), getErrorCallback())
             }
         }
     }
 
     override fun onStart() {
         super.onStart()
-        (activity as? CoopBaseActivity)?.focusToolbar(view)
+        if (focusToolbarOnStart) (activity as? CoopBaseActivity)?.focusToolbar(view)
     }
 
     override fun onDestroyView() {

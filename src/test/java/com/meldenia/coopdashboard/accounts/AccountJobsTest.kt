@@ -23,7 +23,10 @@ import app.transactiondetail.TransactionDetailsViewModelFactory
 import com.meldenia.coopdashboard.accounts.accountDetailsWithSearch.AccountFragmentDirections
 import com.meldenia.cooprest.models.handlers.AccountTransactionModelHandler
 import app.moreactions.MoreAction
+import androidx.recyclerview.widget.RecyclerView
+import com.meldenia.mainapp.R
 import host.BankTest
+import org.robolectric.Robolectric
 import host.Screen
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -55,6 +58,7 @@ class AccountJobsTest : BankTest() {
     fun signOut() {
         SessionState.getInstance().setUserId(userIdBefore)
         SessionState.getInstance().setSessionCookie(cookieBefore)
+        LoginUserData.recentTransactions = null
     }
 
     @Before
@@ -144,5 +148,23 @@ class AccountJobsTest : BankTest() {
         val (shown, more) = viewModel.actionsMoreActionsPair
         assertEquals(listOf(MoreAction.ACCOUNT_INFORMATION, MoreAction.STATEMENTS, MoreAction.MORE), shown)
         assertEquals(listOf(MoreAction.MOVING_HOUSE, MoreAction.OVERDRAFT, MoreAction.CURRENT_ACCOUNT_SWITCH, MoreAction.VIEW_AND_DELETE_PAYEES), more)
+    }
+
+    /** J39 on screen: the account tapped in the accounts tab opens its screen there, with its transactions and actions. */
+    @Test
+    @Config(application = com.meldenia.mainapp.MainApplication::class, qualifiers = "h3000dp")
+    fun theAccountScreenShowsItsTransactions() {
+        LoginUserData.recentTransactions = BankingRequestService().getAccountDetails(
+            AccountReqModel(ClientContext("coop"), SessionState.getInstance().getUserId())
+        ).body!!.customerAccountRecentTransactions!!
+        val activity = Robolectric.buildActivity(AccountsActivity::class.java).setup().get()
+        Screen.settle(500)
+        val accounts = activity.requireViewById<RecyclerView>(R.id.accountsList)
+        accounts.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<android.view.View>(R.id.summaryLayout).performClick()
+
+        Screen.settle(10_000) { "TRAINLINE" in Screen.texts(activity) }
+        val texts = Screen.texts(activity)
+        assertTrue(texts.toString(), "CORNER SHOP" in texts && "TRAINLINE" in texts)
+        assertTrue(texts.toString(), "Account information" in texts)
     }
 }

@@ -44,6 +44,11 @@ class AccountDetailsUtils {
             return this == null
         }
 
+        // The checks above in the plain-call form the account header calls.
+        @JvmName("isNotNullValue") fun isNotNull(value: String?) = value.isNotNull()
+        @JvmName("isNonNullDecimalValue") fun isNonNullDecimal(value: BigDecimal?) = value.isNonNullDecimal()
+        @JvmName("isNullValue") fun isNull(value: String?) = value.isNull()
+
         /**
          * A null or empty left side counts as 0. A null or empty right side falls back to
          * decimalValue, then to 0. Non-numeric text throws NumberFormatException. For example,

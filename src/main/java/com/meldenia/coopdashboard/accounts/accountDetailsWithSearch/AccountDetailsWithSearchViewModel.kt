@@ -70,7 +70,7 @@ class AccountDetailsWithSearchViewModel(
      */
     lateinit var actionsMoreActionsPair: Pair<List<MoreAction>, List<MoreAction>>
 
-    var isSearchAndFilter = false
+    @get:JvmName("searchAndFilter") var isSearchAndFilter = false
 
     private var _displayError = false
 
@@ -138,6 +138,25 @@ class AccountDetailsWithSearchViewModel(
 
     private val searchValueLiveData = MutableLiveData<Boolean>()
 
+    // The members as the account screen reads them.
+    fun isRecentOnly() = recentOnly
+    fun isSearchActive() = searchActive
+    fun isSearchAndFilter() = isSearchAndFilter
+    fun hasNextPage() = hasNext
+    val transactions get() = transactionsList
+    val transactionsLiveData get() = recentTransactions
+    val creditCardTransactionsList get() = creditCardTransactions
+    val searchValueLiveDataInstance get() = getSearchValueLiveData()
+    val actions get() = actionsMoreActionsPair
+    val sortCodeAccountNumberDescription get() = accountAccessibilityText
+    val mortgageAccountNumberDescription get() = mortgageAccessibilityText
+    val cardNumberDescription get() = creditCardAccessibilityText
+
+    /** Lifts the two-second hold of updateDisplayError, so the next error shows. */
+    fun resetErrorState() {
+        _displayError = false
+    }
+
     init {
         // Only an explicit false is switched to true; a null value is left as it is.
         if (loadingLiveData.value == false) {
@@ -162,7 +181,7 @@ class AccountDetailsWithSearchViewModel(
      * Locale.UK groups digits: Loading plus 1,234 transactions gives a size of 1,235 and shows
      * "1,234".
      */
-    fun getTransactionCountText(): String {
+    val transactionCountText: String get() {
         // The count leaves out the account header item
         return String.format(
             showingResultsText,
@@ -173,7 +192,7 @@ class AccountDetailsWithSearchViewModel(
     /**
      * Same count as the results text: Loading is not a transaction, so it is subtracted.
      */
-    fun getNoResultsText(): String {
+    val resultsCountText: String get() {
         return String.format(
             noResultsText,
             NumberFormat.getNumberInstance(Locale.UK).format(domesticTransactions.size - 1)

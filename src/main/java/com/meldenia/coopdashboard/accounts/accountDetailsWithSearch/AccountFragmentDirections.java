@@ -31,6 +31,17 @@ public class AccountFragmentDirections {
     return new ActionToTransactionDetails(accountTransactionModelHandler, previousPageName);
   }
 
+  /** The two actions above under the names the account screens call. */
+  public static ActionToAccountInformation actionAccountFragmentToAccountInformationFragment(
+      AccountBalanceDetailsResponseModel accountBalanceDetails, AnalyticsPageName previousPageName) {
+    return actionToAccountInformation(accountBalanceDetails, previousPageName);
+  }
+
+  public static ActionToTransactionDetails actionAccountFragmentToTransactionDetailsFragment(
+      AccountTransactionModelHandler accountTransactionModelHandler, AnalyticsPageName previousPageName) {
+    return actionToTransactionDetails(accountTransactionModelHandler, previousPageName);
+  }
+
   public static NavDirections actionToAccountsHome() {
     // This action carries no arguments.
     return new androidx.navigation.ActionOnlyNavDirections(NavActionIds.actionToAccountsHome);

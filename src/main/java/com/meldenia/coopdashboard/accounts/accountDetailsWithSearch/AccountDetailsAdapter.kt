@@ -19,7 +19,7 @@ import com.meldenia.coopdashboard.accounts.ViewActions
 import com.meldenia.cooprest.models.handlers.AccountTransactionModelHandler
 import com.meldenia.cooprest.models.response.Account
 import com.meldenia.cooprest.models.response.AccountBalanceDetailsResponseModel
-import com.meldenia.cooprest.repositories.list_domestic_transactions.AccountTransactionListItem
+import app.transactions.model.TransactionListItem as AccountTransactionListItem
 import app.ui.binding2.CoopMainLayoutBinding
 import app.ui.binding2.InfoBoxBinding
 import app.ui.binding2.LoadingBinding
@@ -62,15 +62,15 @@ import java.time.OffsetDateTime
 class AccountDetailsAdapter(
     private val context: Context,
     private val account: Account?,
-    private val gridItems: List<CoopGridModel>?,
-    private val accountOptionsRedesign: Pair<List<MoreAction>, List<MoreAction>>,
-    private val isSearchEnabled: Boolean,
+    private val actionItems: List<CoopGridModel>?,
+    private val actions: Pair<List<MoreAction>, List<MoreAction>>,
+    private val searchAndFilter: Boolean,
     private val balanceDetails: AccountBalanceDetailsResponseModel?,
     private val listener: AccountDetailsActionListener,
-    private val pageName: AnalyticsPageName?,
-    private val isError: Boolean,
+    private val analyticsPageName: AnalyticsPageName?,
+    private val isRecentOnly: Boolean,
     private var transactions: List<AccountTransactionListItem>? = null,
-    private val actionItemClickListener: MoreActionListener,
+    private val actionHandler: MoreActionListener,
 ) : RecyclerView.Adapter<AccountDetailsAdapter.BaseViewHolder>() {
 
     /**
@@ -580,7 +580,7 @@ class AccountDetailsAdapter(
                     binding.gridView.showServices(
                         items = gridItems ?: mutableListOf(),
                         object : CategorySelectionListener {
-                            override fun onItemSelected(selectedItem: AccountMenuItem, position: Int) {
+                            override fun onCategorySelected(selectedItem: AccountMenuItem, position: Int) {
                                 // The navigating-away flag is cleared before any branch runs,
                                 // including those that open a web view or another activity.
                                 BottomNavActivity.Companion.setNavigatingAway(false);
@@ -1084,15 +1084,15 @@ class AccountDetailsAdapter(
                 (holder as BaseViewHolder.AccountDetailsViewHolder).bind(
                     context = context,
                     account = account,
-                    gridItems = gridItems,
-                    isSearchEnabled = isSearchEnabled,
+                    gridItems = actionItems,
+                    isSearchEnabled = searchAndFilter,
                     accountBalanceDetails = balanceDetails,
                     listener = listener,
-                    pageName = pageName,
+                    pageName = analyticsPageName,
                     isAllTransactions = transactions?.contains(AccountTransactionListItem.Divider) ?: false,
-                    isError = isError,
-                    optionsRedesign = accountOptionsRedesign,
-                    actionItemClickListener = actionItemClickListener
+                    isError = isRecentOnly,
+                    optionsRedesign = actions,
+                    actionItemClickListener = actionHandler
                 )
             }
 
@@ -1131,7 +1131,7 @@ class AccountDetailsAdapter(
                 (holder as BaseViewHolder.ErrorViewHolder).bind(
                     context = context,
                     listener = listener,
-                    isError = isError,
+                    isError = isRecentOnly,
                 )
             }
             itemType == ItemType.TRANSACTION_EMPTY.ordinal -> {
@@ -1147,7 +1147,7 @@ class AccountDetailsAdapter(
                     context = context,
                     listener = listener,
                     itemSize = itemCount,
-                    isError = isError,
+                    isError = isRecentOnly,
                 )
             }
         }
@@ -1271,7 +1271,7 @@ class AccountDetailsAdapter(
      * noMoreVisible keep their values. Only the last row is rebound, since the footer is always
      * there.
      */
-    fun showError(isError: Boolean) {
+    fun showNoMatches(isError: Boolean) {
         BaseViewHolder.FooterViewHolder.let {
             it.nextVisible = false
             it.errorVisible = isError
@@ -1285,7 +1285,7 @@ class AccountDetailsAdapter(
      * Exactly one of the next link and the no-more line is flagged: hasNext=true shows the link
      * and false shows no-more. Any error flag is cleared.
      */
-    fun updateFooterState(hasNoResults: Boolean, hasNext: Boolean) {
+    fun showNoResults(hasNoResults: Boolean, hasNext: Boolean) {
         BaseViewHolder.FooterViewHolder.let {
             it.errorVisible = false
             it.noResultsVisible = hasNoResults
@@ -1298,7 +1298,7 @@ class AccountDetailsAdapter(
     /**
      * Only toggles the spinner flag; the other footer flags stay as they were.
      */
-    fun setLoading(isLoading: Boolean) {
+    fun setPaginationLoading(isLoading: Boolean) {
         BaseViewHolder.FooterViewHolder.let {
             it.loadingVisible = isLoading
         }
@@ -1310,7 +1310,7 @@ class AccountDetailsAdapter(
      * new list made by toMutableList, so the caller's list is left unchanged. loadingVisible is
      * not reset here, and the rebind covers every row, the header included.
      */
-    fun updateTransactions(
+    fun updateItems(
         transactionList: List<AccountTransactionListItem>,
         next: Boolean,
         noMor: Boolean = false,
@@ -1330,6 +1330,10 @@ class AccountDetailsAdapter(
         }
         notifyDataSetChanged()
     }
+
+    /** [updateItems] for search results: ccSearch flags that nothing matched. */
+    fun updateResults(items: List<AccountTransactionListItem>, hasNextPage: Boolean, showEnd: Boolean, ccSearch: Boolean) =
+        updateItems(items, hasNextPage, showEnd, ccSearch)
 
     /**
      * Callbacks from every row type. onActionItemClick gets the tapped grid item's label, its

@@ -36,13 +36,13 @@ class CoopGridView constructor(context: Context, attrs: AttributeSet?) : LinearL
     /**
      * Sets the list of services into the grid view and assigns the <code>listener</code> to the underlying adapter.
      *
-     * @param accountServicesList The list of services to display.
+     * @param items               The list of services to display.
      * @param listener            The listener to attach to each item.
      */
-    fun showServices(accountServicesList: List<CoopGridModel>, listener: CategorySelectionListener) {
+    fun showServices(items: List<CoopGridModel>, listener: CategorySelectionListener) {
         val grid = binding.grid
         // Each call replaces the adapter, so the previous list and listener are dropped.
-        grid.adapter = ProductAdapter(context, accountServicesList, listener)
+        grid.adapter = ProductAdapter(context, items, listener)
     }
 
     /**

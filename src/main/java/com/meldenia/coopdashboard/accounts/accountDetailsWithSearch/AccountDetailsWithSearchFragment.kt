@@ -44,8 +44,8 @@ import ui2.TextFormatter
 import res.NavActionIds
 import app.payments.PaymentsRestrictionState
 import app.transactions.model.TransactionListItem
-import utils.UiEventChannel
-import utils.insertSeparator
+import app.common.UiHelper as UiEventChannel
+import app.common.TextUtils2.insertSeparatorAfterDigits as insertSeparator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -269,7 +269,7 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
                 private val pageName = currentPageName
 
 
-                override fun onAccountInformationClicked() {
+                override fun onInformationClick() {
                     val navController = findNavController()
                     navController.navigate(
                         AccountFragmentDirections.actionAccountFragmentToAccountInformationFragment(
@@ -278,7 +278,7 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
                     )
                 }
 
-                override fun onServiceClicked(serviceName: String, positionOnScreen: Int, totalItems: Int) {
+                override fun onActionItemClick(serviceName: String, positionOnScreen: Int, totalItems: Int) {
                     getPageAnalyticsData()?.let { pageData ->
                         AccountServicesClickAnalyticsModalPage(
                             pageData,
@@ -289,15 +289,15 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
                     }
                 }
 
-                override fun onLoadMoreTransactions() {
+                override fun onNextPageClick() {
                     viewModel.loadTransactions()
                 }
 
-                override fun onShowLoading() {
+                override fun onRetryClick() {
                     viewModel.updateLoading(true)
                 }
 
-                override fun onTransactionClicked(
+                override fun onTransactionClick(
                     item: AccountTransactionModelHandler,
                 ) {
 
@@ -312,7 +312,7 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
 
                 }
 
-                override fun onBottomSheetItemClicked(
+                override fun onSearchClick(
                     view: View,
                 ) {
                     // Open the search bar and show the cancel option
