@@ -9,6 +9,7 @@ import app.network2.BankingRequestService
 import app.transactions.model.TransactionListItem
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.meldenia.coopauthentication.AccountResponseHandler
 import com.meldenia.coopcomponents.data.LoginUserData
 import com.meldenia.coopdashboard.accounts.accountDetailsWithSearch.AccountDetailsViewModelFactory
 import com.meldenia.coopdashboard.accounts.accountDetailsWithSearch.AccountDetailsWithSearchViewModel
@@ -23,7 +24,10 @@ import app.transactiondetail.TransactionDetailsViewModelFactory
 import com.meldenia.coopdashboard.accounts.accountDetailsWithSearch.AccountFragmentDirections
 import com.meldenia.cooprest.models.handlers.AccountTransactionModelHandler
 import app.moreactions.MoreAction
+import androidx.recyclerview.widget.RecyclerView
+import com.meldenia.mainapp.R
 import host.BankTest
+import org.robolectric.Robolectric
 import host.Screen
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -55,6 +59,7 @@ class AccountJobsTest : BankTest() {
     fun signOut() {
         SessionState.getInstance().setUserId(userIdBefore)
         SessionState.getInstance().setSessionCookie(cookieBefore)
+        LoginUserData.recentTransactions = null
     }
 
     @Before
@@ -144,5 +149,28 @@ class AccountJobsTest : BankTest() {
         val (shown, more) = viewModel.actionsMoreActionsPair
         assertEquals(listOf(MoreAction.ACCOUNT_INFORMATION, MoreAction.STATEMENTS, MoreAction.MORE), shown)
         assertEquals(listOf(MoreAction.MOVING_HOUSE, MoreAction.OVERDRAFT, MoreAction.CURRENT_ACCOUNT_SWITCH, MoreAction.VIEW_AND_DELETE_PAYEES), more)
+    }
+
+    /**
+     * J38 and J39 on screen: the account list the login loads, handed on as the login screen does, is what the
+     * accounts tab lists; the account tapped there opens its screen, with its transactions and actions.
+     */
+    @Test
+    @Config(application = com.meldenia.mainapp.MainApplication::class, qualifiers = "h3000dp")
+    fun theAccountsTabListsTheAccountsAndOpensOnesTransactions() {
+        AccountResponseHandler(
+            BankingRequestService().getAccountDetails(AccountReqModel(ClientContext("coop"), SessionState.getInstance().getUserId())).body!!
+        )
+        val activity = Robolectric.buildActivity(AccountsActivity::class.java).setup().get()
+        Screen.settle(5_000) { "Everyday Current Account" in Screen.texts(activity) }
+        val names = seed.getAsJsonArray("accounts").map { it.asJsonObject.getAsJsonObject("product")["name"].asString }
+        assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).containsAll(names))
+        val accounts = activity.requireViewById<RecyclerView>(R.id.accountsList)
+        accounts.findViewHolderForAdapterPosition(0)!!.itemView.requireViewById<android.view.View>(R.id.summaryLayout).performClick()
+
+        Screen.settle(10_000) { "TRAINLINE" in Screen.texts(activity) }
+        val texts = Screen.texts(activity)
+        assertTrue(texts.toString(), "CORNER SHOP" in texts && "TRAINLINE" in texts)
+        assertTrue(texts.toString(), "Account information" in texts)
     }
 }
