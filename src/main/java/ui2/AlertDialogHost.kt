@@ -22,6 +22,9 @@ interface AlertDialogHost : Translator {
         onPositiveButtonClick: () -> Unit = {},
     ) = AlertDialogHostDefaults.showNoInternetDialog(this, error, context, onPositiveButtonClick)
 
+    /** [showAlertDialogWithBackButton] for this error, with the default back action. */
+    fun AppError.showAlertDialogWithBackButtonDefaults(context: Context) = showAlertDialogWithBackButton(this, context)
+
     /** An "Error" dialog with the error's message and an OK button. */
     fun showAlertDialog(error: AppError, context: Context) =
         AlertDialogHostDefaults.showErrorDialog(this, error, context)

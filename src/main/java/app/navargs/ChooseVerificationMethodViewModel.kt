@@ -56,12 +56,12 @@ class ChooseVerificationMethodViewModel (
         mutableSendOtpResult.value = OneTimeEvent(response)
     }
 
-    fun sendOTP(mobileNumber : String, emailID: String, authenticationToken: String){
+    fun sendOTP(mobileAddress : String, emailAddress: String, postcode: String){
         setLoading(true)
         // The request runs on IO. Observers are attached on Main because LiveData's observe
         // methods must be called on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            val resultData =  repository.sendOTP(buildSendOtpRequest(mobileNumber, emailID, authenticationToken))
+            val resultData =  repository.sendOTP(buildSendOtpRequest(mobileAddress, emailAddress, postcode))
 
             withContext(Dispatchers.Main) {
                 // If the returned LiveData already has an active observer, none is added, so

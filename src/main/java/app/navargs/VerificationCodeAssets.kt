@@ -11,66 +11,66 @@ import java.util.Locale
  */
 class VerificationCodeAssets(context: Context) : Translator {
 
-    val navBarTitle: String by lazy {
+    val toolbarTitle: String by lazy {
         translate("i18n.common.registration.verification_code.nav_bar_title.text", context)
     }
 
-    val weWillSendCodeText: String by lazy {
+    val subtitleText: String by lazy {
         translate("i18n.common.registration.verification_code.we_will_now_send_you_verification_code.text", context)
     }
 
-    val howToReceiveCardText: String by lazy {
+    val defaultText: String by lazy {
         translate("i18n.common.registration.verification_code.how_would_you_line_to_receive_your_card.text", context)
     }
 
-    val emailTitle: String by lazy {
+    val topOptionLabel: String by lazy {
         translate("i18n.common.online_saver.wrong_details.update_your_details.email.title.text" , context)
     }
 
-    val textValue: String by lazy {
+    val bottomOptionLabel: String by lazy {
         translate("i18n.common.registration.verification_code.text_value.text", context)
     }
 
-    val sendMyCodeText: String by lazy {
+    val submitButtonText: String by lazy {
         translate("i18n.common.registration.verification_code.send_my_code.text", context)
     }
 
-    val emailOrPhoneError: String by lazy {
+    val bodyText: String by lazy {
         translate("i18n.common.registration.verification_code.email_or_phone_dont_look_right.text", context)
     }
 
     /**
      * Uses the same key as CallUsAssets.callUsSupportText.
      */
-    val callUsSupport: String by lazy {
+    val actionButtonText: String by lazy {
         translate("i18n.Call_us_for_support_text", context)
     }
 
-    val noInternetDescription: String by lazy {
+    val nonRecoverableMessage: String by lazy {
         translate("i18n.common.alertDescriptionNoInternet.text", context)
     }
 
-    val noInternetTitle: String by lazy {
+    val nonRecoverableTitle: String by lazy {
         translate("i18n.common.alertTitleNoInternet.text", context)
     }
 
-    val serviceUnavailableDescription: String by lazy {
+    val recoverableMessage: String by lazy {
         translate("i18n.common.registration.service_unavailable_alert_description.text", context)
     }
 
-    val logoutErrorTitle: String by lazy {
+    val recoverableTitle: String by lazy {
         translate("i18n.common.logout.error.dialog.title" , context)
     }
 
-    val okText: String by lazy {
+    val dialogButtonText: String by lazy {
         translate("i18n.common.ok", context)
     }
 
-    val emailIncorrect: String by lazy {
+    val emailOnlyText: String by lazy {
         translate("i18n.common.registration.verification_code.your_email_incorrect.text", context)
     }
 
-    val phoneErrorText: String by lazy {
+    val mobileOnlyText: String by lazy {
         translate("i18n.common.registration.verification_code.phone_dont_look_right.text", context)
     }
 
@@ -83,7 +83,7 @@ class VerificationCodeAssets(context: Context) : Translator {
         getLanguage(context).lowercase(Locale.ROOT)
     }
 
-    val phoneScamAlert: String by lazy {
+    val infoBoxHtml: String by lazy {
         translate("i18n.common.registration.verification_code.phone_scam_alert.text", context)
     }
 

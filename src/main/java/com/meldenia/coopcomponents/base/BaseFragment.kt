@@ -158,6 +158,10 @@ abstract class BaseFragment : Fragment(), CoroutineScope, DialogFactory, Browser
         (activity as AppCompatActivity).supportActionBar?.title = (toolbarTitle)
     }
 
+    /** The bar with [toolBarTitle], and the back button when [needOvalBackButton]. */
+    fun showToolBarTitle(showTitle: Boolean, toolBarTitle: String, needOvalBackButton: Boolean) =
+        showToolBarTitle(showTitle, toolBarTitle, needOvalBackButton, null, null)
+
     /**
      * The registration screens' bar: [title], or the logo that the theme attribute [logoRes] names in its
      * place, and the back button unless [hideBackBtn].

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.text.HtmlCompat
 import app.common.TextBinder
 import app.common.TextHighlighter
 import app.common.UiHelper
@@ -70,6 +71,9 @@ open class CoopInfoBox @JvmOverloads constructor(
      */
     /** The box under a title only, as the open-banking failure screens set it. */
     fun setInfoBox20(title: String) = setInfoBox(title)
+
+    /** The box with [html] rendered as styled text. */
+    fun setInfoBoxHtml(html: String) = setInfoBox(SpannableString(HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)))
 
     fun setInfoBox(message: String) {
         // Writes both description and footer, so the message shows for the default, 1 and 2 types;
