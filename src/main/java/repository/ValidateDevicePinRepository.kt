@@ -43,8 +43,8 @@ class ValidateDevicePinRepository(
     }
 
     private suspend fun sendValidateRequest(model: ValidateDevicePinReqModel) {
-        // Cleared only when the source posts a result.
-        loadingMutable.value = true
+        // Cleared only when the source posts a result; posted, as this runs on the IO dispatcher.
+        loadingMutable.postValue(true)
         repository?.validateDevicePIN(model)
     }
 
@@ -53,7 +53,7 @@ class ValidateDevicePinRepository(
             when (result.status) {
                 // A success with null data changes nothing.
                 ResultStatus.SUCCESS -> result.data?.let {
-                    resultLiveData.value = it
+                    resultLiveData.postValue(it)
                 }
                 else -> {
                     val errorMessage = result.error?.message
@@ -62,12 +62,12 @@ class ValidateDevicePinRepository(
                     // falls through to the go-back error.
                     when {
                         errorMessage == ErrorCode.ERROR_CODE_503.code ->
-                            displayError.value = DisplayError.Global503Error.message
+                            displayError.postValue(DisplayError.Global503Error.message)
                         errorMessage == ErrorCode.ERROR_CODE_500.code ->
-                            displayError.value = DisplayError.Global500Error.message
+                            displayError.postValue(DisplayError.Global500Error.message)
                         errorMessage == ErrorCode.ERROR_CODE_NO_INTERNET.code ->
-                            displayError.value = DisplayError.GlobalInternetConnectionError.message
-                        else -> displayError.value = DisplayError.GlobalGoBackConnectionError.message
+                            displayError.postValue(DisplayError.GlobalInternetConnectionError.message)
+                        else -> displayError.postValue(DisplayError.GlobalGoBackConnectionError.message)
                     }
                 }
             }

@@ -66,7 +66,7 @@ import typeface.ThemeTypefaces
     val progress = MutableLiveData<Boolean>()
 
     /** Captured password. */
-    var password: String = ""
+    private var password: String = ""
 
     /** Validation error accumulator for form fields. */
     private val validationErrors = ValidationErrorsModel()
@@ -104,7 +104,7 @@ import typeface.ThemeTypefaces
     private fun buildPinRequestObject(
         context: Context,
         password: String,
-        pinPositions: IntArray,
+        pinPositions: IntArray?,
         pinValues: IntArray,
         headerAuthenticationToken: String
     ): ValidateDevicePinReqObjectModel {
@@ -139,10 +139,10 @@ import typeface.ThemeTypefaces
      */
      fun sellaRex(
         context: Context,
-        password: String,
-        pinPositions: IntArray,
-        pinValues: IntArray,
-        headerAuthenticationToken: String
+        accountDetails: String,
+        selectedPositions: IntArray?,
+        selectedDigits: IntArray,
+        country: String
     ) {
         // LiveData.setValue must run on the main thread, so loading is switched on here before the
         // work moves to the IO dispatcher.
@@ -150,7 +150,7 @@ import typeface.ThemeTypefaces
             // Request building (including storing the code verifier) and the repository call both
             // run off the main thread.
             viewModelScope.launch(Dispatchers.IO) {
-                val requestObject = buildPinRequestObject(context, password, pinPositions, pinValues,headerAuthenticationToken)
+                val requestObject = buildPinRequestObject(context, accountDetails, selectedPositions, selectedDigits,country)
                 val request = buildPinRequest(context, requestObject)
                 val livedata = repository.validateDevicePIN(request)
                 // observeForever must be registered on the main thread, and postPinResult sets
@@ -166,7 +166,7 @@ import typeface.ThemeTypefaces
     }
 
     /** Exposes repository-level display error. */
-    fun getRepositoryDisplayError(): MutableLiveData<CoopError> = repository.getDisplayError()
+    val repositoryDisplayError: MutableLiveData<CoopError> get() = repository.getDisplayError()
 
     /** Helper to extract first error message id (if present). */
     fun getFirstErrorMessageId(list: List<ServiceResponseErrorModel>?): String? {
@@ -212,6 +212,7 @@ import typeface.ThemeTypefaces
     }
 
     fun setVerifying(verifying: Boolean) { this.verifying = verifying }
+    fun setPassword(password: String) { this.password = password }
     fun setLoading(value: Boolean) { loadingMutable.value = value }
 
     /**

@@ -338,6 +338,11 @@ interface Validator : DateFormatter2, DateFormatter, CurrencyFormatter {
     // ---------------------------------------------
     // NON-SPACING MARK, SURROGATE AND OTHER SYMBOL FILTER
     // ---------------------------------------------
+    /** [createRegexFilter] and [createNonSymbolFilter] under the names the security-details screen calls. */
+    fun createCharacterFilter(regexString: String): InputFilter = createRegexFilter(regexString)
+
+    fun createInputFilter(): InputFilter = createNonSymbolFilter()
+
     fun createNonSymbolFilter(): InputFilter {
         return InputFilter { source, start, end, dest, dstart, dend ->
             for (i in start until end) {

@@ -8,7 +8,17 @@ import com.meldenia.coopcore.model.ValidationResult;
 public interface ValidatedInputView {
     void onTextChanged(CharSequence s, int start, int before, int count);
     void showError(String errorMessage);
-    void setText(String text, boolean repeatLast);
+    /** The text after each change, with whether it passes the field's rules; it reaches afterTextChanged. */
+    default void setText(String text, boolean repeatLast) {
+        afterTextChanged(text);
+    }
+
+    default void afterTextChanged(String text) {
+    }
+
+    /** The field's text as it gains or loses the focus. */
+    default void onFocusChanged(String text, boolean hasFocus) {
+    }
     default void setHint(String hint) {
     }
 

@@ -382,6 +382,7 @@ public final class AuthResourceIds {
     public static final int actionVerifyingSecurityDetailsToAccountLockedSimSwap = R.id.actionVerifyingSecurityDetailsToAccountLockedSimSwap;
     public static final int actionVerifyingSecurityDetailsToPrevious = R.id.actionVerifyingSecurityDetailsToPrevious;
     public static final int actionVerifyingSecurityDetailsToVerificationCode = R.id.actionVerifyingSecurityDetailsToVerificationCode;
+    public static final int actionVerifyingSecurityDetailsToNumberRequired = R.id.actionVerifyingSecurityDetailsToNumberRequired;
     public static final int action_confirmExistingCustomerFragment_to_preambleInformationFragment = R.id.action_confirmExistingCustomerFragment_to_preambleInformationFragment;
     public static final int action_inputVerificationCodeFragment_pop_including_verifyUsernameFragment = R.id.action_inputVerificationCodeFragment_pop_including_verifyUsernameFragment;
     public static final int action_inputVerificationCodeFragment_to_callUsFragment = R.id.action_inputVerificationCodeFragment_to_callUsFragment;

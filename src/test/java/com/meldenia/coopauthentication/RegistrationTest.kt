@@ -3,7 +3,9 @@ package com.meldenia.coopauthentication
 import android.app.Activity
 import android.app.Application
 import android.provider.Settings
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.NavHostFragment
 import app.authutil.PassnumberManager
 import app.common.AppConfig
 import app.common.OneTimeEvent
@@ -35,6 +37,9 @@ import com.meldenia.cooprest.models.request.SendOTPReqModel
 import com.meldenia.cooprest.models.request.ValidateDevicePinReqModel
 import com.meldenia.cooprest.models.request.ValidateDevicePinReqObjectModel
 import com.meldenia.cooprest.models.request.ValidateOTPReqModel
+import com.meldenia.coopauthentication.databinding.FragmentVerifyingSecurityDetailsBinding
+import com.meldenia.mainapp.MainApplication
+import com.meldenia.mainapp.R
 import host.BankTest
 import host.FakeAndroidKeyStore
 import host.Screen
@@ -145,6 +150,28 @@ class RegistrationTest : BankTest() {
         val result = viewModel.pinResult.await().contentIfNotHandled!!
         assertEquals(2, result.pinPositions!!.size)
         assertTrue(!result.authenticationToken.isNullOrEmpty())
+    }
+
+    /** J18: the password and the two requested digits are checked by the bank, then the customer chooses how to get the code (here a text to the mobile number on file). */
+    @Test
+    @Config(application = MainApplication::class)
+    fun checkedSecurityDetailsGoOnToChoosingHowToGetTheCode() {
+        val pin = bankService.findCustomerPin(FindCustomerPinReqModel("jsmith2024", clientContext)).body!!
+        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        activity.viewModel.setPostcode(pin.authenticationToken!!)
+        val host = activity.supportFragmentManager.findFragmentById(AuthResourceIds.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.verifyingSecurityDetailsFragment, bundleOf("pinPositions" to pin.pinPositions!!.toIntArray()))
+        Screen.settle(500)
+        val screen = FragmentVerifyingSecurityDetailsBinding.bind(host.childFragmentManager.primaryNavigationFragment!!.requireView())
+
+        screen.inputContainer.textInputEditText.apply { requestFocus(); setText("Garden#Path7") }
+        screen.innerLayout.firstDigitInput.apply { requestFocus(); setText("${"482619"[pin.pinPositions!![0] - 1]}") }
+        screen.innerLayout.secondDigitInput.setText("${"482619"[pin.pinPositions!![1] - 1]}")
+        screen.secondaryButton.performClick()
+        Screen.settle(10_000) { host.navController.currentDestination?.id == R.id.chooseVerificationMethodFragment }
+
+        assertEquals(R.id.chooseVerificationMethodFragment, host.navController.currentDestination?.id)
+        assertTrue(Screen.texts(activity).containsAll(listOf("Text message", "07700900123", "Send my code")))
     }
 
     @Test

@@ -148,11 +148,11 @@ abstract class BaseCoroutineFragment<T : LoadingErrorState> : BaseFragment(),
 
     // Sending form error analytics data
     fun sendFormErrorAnalyticsData(
-        captureSection: String?, captureField: String?, captureError: String?
+        formName: String?, fieldName: String?, errorDescription: String?
     ) {
         getPageAnalyticsData()?.let {
             FormErrorAnalyticsModalPage(
-                it, captureSection, captureField, captureError
+                it, formName, fieldName, errorDescription
             ).send()
         }
     }

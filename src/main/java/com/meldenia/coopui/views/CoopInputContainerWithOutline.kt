@@ -142,6 +142,7 @@ open class CoopInputContainerWithOutline : LinearLayout, Validator {
                     )
                     listener?.showHint(textInputEditText.text.toString())
                 }
+                listener?.onFocusChanged(textInputEditText.text.toString(), focused)
             }
         }
 

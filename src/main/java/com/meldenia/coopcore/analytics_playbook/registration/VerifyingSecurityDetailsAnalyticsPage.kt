@@ -13,12 +13,12 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
  * reach it.
  */
 class VerifyingSecurityDetailsAnalyticsPage(
-    private val previousPages: AnalyticsPageName
+    private val previousPageNameCustomer: AnalyticsPageName
 ) : RegistrationAnalyticsJourney(),
     AnalyticsEventInterface {
 
     override val previousPath: AnalyticsPageName
-        get() = previousPages
+        get() = previousPageNameCustomer
 
     override val currentPage = AnalyticsPage.VERIFYING_SECURITY_DETAILS
 
@@ -42,7 +42,7 @@ class VerifyingSecurityDetailsAnalyticsPage(
      * in the same order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        previousPages.writeToParcel(dest, flags)
+        previousPageNameCustomer.writeToParcel(dest, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<VerifyingSecurityDetailsAnalyticsPage> {

@@ -57,6 +57,11 @@ public class VerifyingSecurityDetailsFragmentDirections {
     return new ActionHolder(AuthResourceIds.actionVerifyingSecurityDetailsToPrevious);
   }
 
+  /** To the screen that asks for a mobile number, when no verification method is available; no arguments. */
+  public static ArgumentHolder toNumberRequired() {
+    return new ActionHolder(AuthResourceIds.actionVerifyingSecurityDetailsToNumberRequired);
+  }
+
   public static class VerifyingSecurityDetailsToVerificationCodeAction implements ArgumentHolder {
     /**
      * The keys in this map are also the Bundle keys used in getExtras. Renaming one here without

@@ -218,7 +218,7 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
         }
 
         viewModel.repositoryDisplayError.observe(viewLifecycleOwner) { error ->
-            viewModel.isLoading = false
+            viewModel.setLoading(false)
             handleError(error.message)
         }
     }
@@ -234,8 +234,8 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
                 val title = viewModel.assets.recoverableTitle
                 val message = viewModel.assets.recoverableMessage
                 sendRecoverableErrorAnalyticsData(title = title, message = message)
-                val error = CoopError(title = title)
-                showAlertDialogWithCallback(error, context = requireContext(), title = title, message = message, btnText = viewModel.assets.okLabel, callback = object : AlertDialogHost.AlertCallback {
+                val error = CoopError(title)
+                showAlertDialogWithCallback(error, context = requireContext(), title = title, message = message, positiveCTA = viewModel.assets.okLabel, callback = object : AlertDialogHost.AlertCallback {
                     override fun onConfirm() {
                         findNavController().navigate(
                             VerifyingSecurityDetailsFragmentDirections.toPopIncludingVerifyUsername(
@@ -255,8 +255,8 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
             else -> {
                 val title = viewModel.assets.genericTitle
                 val message = viewModel.assets.genericMessage
-                sendNonRecoverableErrorAnalyticsData(errorDescription = title, errorMessage = message, errorType = NonRecoverableErrorType.REGISTRATION)
-                val error = CoopError(title = title)
+                sendNonRecoverableErrorAnalyticsData(title = title, message = message, type = NonRecoverableErrorType.REGISTRATION)
+                val error = CoopError(title)
                 showAlertDialogWithBackButton(error = error, context = requireContext())
             }
         }
@@ -422,7 +422,7 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
                 )
                 textInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
-                setValidation(viewModel.validation)
+                validation = viewModel.validation
 
                 @Suppress("DEPRECATION")
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
@@ -648,7 +648,7 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
                     ).takeIf { it }?.let {
                         sendExitAppAnalyticsData(
                             interaction = ExitApplicationInteraction.LEAVE,
-                            destination = url,
+                            url = url,
                         )
                     }
                 }
@@ -657,7 +657,7 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
                     // Staying is always reported, with the URL as the destination.
                     sendExitAppAnalyticsData(
                         interaction = ExitApplicationInteraction.STAY,
-                        destination = url,
+                        url = url,
                     )
                 }
             },
