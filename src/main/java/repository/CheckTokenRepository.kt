@@ -33,7 +33,7 @@ class CheckTokenRepository (private val remoteSource: CheckTokenSource? = null) 
 
     private suspend fun fetchResult(checkTokenReqModel: CheckTokenReqModel) {
         // Loading is cleared only when the source emits, and with no source nothing is requested.
-        loadingMutable.value = true
+        loadingMutable.postValue(true)
         remoteSource?.checkToken(checkTokenReqModel)
     }
 
@@ -42,16 +42,16 @@ class CheckTokenRepository (private val remoteSource: CheckTokenSource? = null) 
             when (coopResult.status) {
                 ResultStatus.SUCCESS ->{
                     // A success with null data keeps the previous result.
-                    coopResult.data?.let { result.value = it }
+                    coopResult.data?.let { result.postValue(it) }
                 }
                 else -> {
                     // The error message is compared with error code strings; a null error or any
                     // other message shows the go-back error.
                     when(coopResult.error?.message){
-                        ErrorCode.ERROR_CODE_503.code -> { displayError.value = DisplayError.Global503Error.message}
-                        ErrorCode.ERROR_CODE_500.code -> { displayError.value = DisplayError.Global500Error.message}
-                        ErrorCode.ERROR_CODE_NO_INTERNET.code -> { displayError.value = DisplayError.GlobalInternetConnectionError.message }
-                        else -> { displayError.value = DisplayError.GlobalGoBackConnectionError.message }
+                        ErrorCode.ERROR_CODE_503.code -> { displayError.postValue(DisplayError.Global503Error.message)}
+                        ErrorCode.ERROR_CODE_500.code -> { displayError.postValue(DisplayError.Global500Error.message)}
+                        ErrorCode.ERROR_CODE_NO_INTERNET.code -> { displayError.postValue(DisplayError.GlobalInternetConnectionError.message) }
+                        else -> { displayError.postValue(DisplayError.GlobalGoBackConnectionError.message) }
                     }
                 }
             }

@@ -33,7 +33,7 @@ class ValidateOTPRepository(private val remoteSource: ValidateOtpSource? = null)
 
     private suspend fun fetchResult(validateOTPReqModel: ValidateOTPReqModel) {
         // Loading stays on until the source emits; a null source sends no request.
-        loadingMutable.value = true
+        loadingMutable.postValue(true)
         remoteSource?.validateOTP(validateOTPReqModel)
     }
 
@@ -42,23 +42,23 @@ class ValidateOTPRepository(private val remoteSource: ValidateOtpSource? = null)
             when (coopResult.status) {
                 ResultStatus.SUCCESS -> {
                     // A success carrying null data leaves the last result in place.
-                    coopResult.data?.let { result.value = it }
+                    coopResult.data?.let { result.postValue(it) }
                 }
                 else -> {
                     // Errors are told apart by their message text; a null error or any unlisted
                     // message falls through to the go-back error.
                     when (coopResult.error?.message) {
                         ErrorCode.ERROR_CODE_503.code -> {
-                            displayError.value = DisplayError.Global503Error.message
+                            displayError.postValue(DisplayError.Global503Error.message)
                         }
                         ErrorCode.ERROR_CODE_500.code -> {
-                            displayError.value = DisplayError.Global500Error.message
+                            displayError.postValue(DisplayError.Global500Error.message)
                         }
                         ErrorCode.ERROR_CODE_NO_INTERNET.code -> {
-                            displayError.value = DisplayError.GlobalInternetConnectionError.message
+                            displayError.postValue(DisplayError.GlobalInternetConnectionError.message)
                         }
                         else -> {
-                            displayError.value = DisplayError.GlobalGoBackConnectionError.message
+                            displayError.postValue(DisplayError.GlobalGoBackConnectionError.message)
                         }
                     }
                 }

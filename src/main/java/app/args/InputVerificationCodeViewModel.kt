@@ -60,7 +60,9 @@ class InputVerificationCodeViewModel(private val context: Context,
 
     override val displayError: MutableLiveData<CoopError> = MutableLiveData()
     // This is the same instance as displayError, not a copy.
-    private val displayErrorSource: MutableLiveData<CoopError> = displayError
+    /** The send repository's own error source, as the screen reads it. */
+    val displayErrorSource: MutableLiveData<CoopError>
+        @JvmName("displayErrorSourceValue") get() = getDisplayErrorSource()
 
     private val otpError: MutableLiveData<Boolean> = MutableLiveData()
     private var otpErrorLiveData: MutableLiveData<Boolean> = otpError
@@ -125,6 +127,48 @@ class InputVerificationCodeViewModel(private val context: Context,
     var pendingmobileNumber: String = ""
 
     fun getToolbarTitle(): String = nav_bar_title
+
+    // The screen's names for the texts, results and state above.
+    val toolbarTitle: String @JvmName("toolbarTitleValue") get() = nav_bar_title
+    val invalidCodeMessage: String get() = otpErrorDescription
+    val otpErrorMessage: String get() = otpErrorHeader
+    val resendCodeHint: String get() = youcan_resend_your_code
+    val codeLabel: String get() = please_enter_verifycation_code
+    val verificationCodeHint: String get() = resend_code
+    val submitLabel: String get() = submit_cta
+    val contactSupportText: String get() = otpErrorContact
+    val verificationMethodText: String get() = incorrectUserDetailsErrorMessage
+    val idVerificationExpiredError: String get() = id_verification_expired_error
+    val restartRegistrationError: String get() = restart_registration_error
+    val restartRegistrationCta: String get() = restart_registration_cta
+    val serviceUnavailableTitle: String get() = logoutErrorTitle
+    val serviceUnavailableMessage: String get() = service_unavailable_alert_description
+    val okLabel: String get() = ok
+    val genericErrorTitle: String get() = alertTitleNoInternet
+    val genericErrorMessage: String get() = alertDescriptionNoInternet
+    val loadingLiveData: LiveData<Boolean> get() = isLoading
+    val validateOTPResultLiveData: LiveData<ValidateOTPResModel> get() = validateOTPDataLiveData
+    val checkTokenLiveData: LiveData<CheckTokenResModel> get() = checkTokenDataLiveData
+    val sendOTPResultLiveData: LiveData<SendOTPResModel> get() = sendOTPDataLiveData
+    val displayErrorSourceLive: MutableLiveData<CoopError> @JvmName("displayErrorSourceLiveValue") get() = getDisplayErrorSourceLive()
+    val checkTokenErrorSource: MutableLiveData<CoopError> @JvmName("checkTokenErrorSourceValue") get() = getCheckTokenErrorSource()
+
+    /** The PKCE code verifier that the token check sends. */
+    val username: String get() = deviceIdentifier
+
+    /** The code typed in, which validateInput checks. */
+    val verificationCode: String get() = pendingjwtToken
+    fun setVerificationCode(code: String) { pendingjwtToken = code }
+
+    /** The mobile number the code goes to, unless it is resent to the email address. */
+    val authToken: String get() = pendingmobileNumber
+    fun setAuthToken(mobileNumber: String) { pendingmobileNumber = mobileNumber }
+
+    @JvmName("updatePendingEmail")
+    fun setPendingEmail(email: String) { pendingEmail = email }
+
+    @JvmName("updateVerificationMethod")
+    fun setVerificationMethod(method: VerificationCodeMethodEnum) { verificationMethod = method }
 
     // These flags are plain fields, not LiveData, so observers get no notice when they change.
     fun isVerificationInProgress(): Boolean{

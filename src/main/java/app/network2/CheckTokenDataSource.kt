@@ -16,8 +16,8 @@ class CheckTokenDataSource(
     private val networkService: NetworkService
 ) : CheckTokenRepository, BaseRepository(), Translator {
     /**
-     * Each call overwrites this value, and setting it needs the main thread, so checkToken must
-     * run there.
+     * Each call overwrites this value; it is posted, so checkToken may run off the main thread,
+     * as the repository runs it.
      */
     override val result = MutableLiveData<CoopResult<CheckTokenResModel?>>()
 
@@ -25,21 +25,21 @@ class CheckTokenDataSource(
         model: CheckTokenReqModel
     ) {
         try {
-            result.value =
-                safeApiResult({ networkService.checkToken(model) }, "Error getting in Check Token")
+            result.postValue(
+                safeApiResult({ networkService.checkToken(model) }, "Error getting in Check Token"))
         } catch (e: SocketTimeoutException) {
             // Timeouts keep their exception in the result. This catch must come before the
             // Exception one.
-            result.value = CoopResult.Factory.fromException(e)
+            result.postValue(CoopResult.Factory.fromException(e))
         } catch (e: Exception) {
             // Every other failure becomes the translated no-internet message.
-            result.value = CoopResult.Factory.error(
+            result.postValue(CoopResult.Factory.error(
                 CoopError(
                     message = "i18n.common.alertDescriptionNoInternet.text".translate(
                         context
                     )
                 )
-            )
+            ))
         }
     }
 }

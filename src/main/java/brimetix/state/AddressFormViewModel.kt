@@ -19,4 +19,14 @@ class AddressFormViewModel : ViewModel() {
 
     @JvmName("updatePostcode")
     fun setPostcode(value: String) { postcode = value }
+
+    /** The input-verification-code screen keeps the JWT under addressLine1, the customer id under addressLine2 and the device id under addressLine4. */
+    @JvmName("updateAddressLine1")
+    fun setAddressLine1(value: String) { addressLine1 = value }
+
+    @JvmName("updateAddressLine2")
+    fun setAddressLine2(value: String) { addressLine2 = value }
+
+    @JvmName("updateAddressLine4")
+    fun setAddressLine4(value: String) { addressLine4 = value }
 }

@@ -37,7 +37,12 @@ import com.meldenia.cooprest.models.request.SendOTPReqModel
 import com.meldenia.cooprest.models.request.ValidateDevicePinReqModel
 import com.meldenia.cooprest.models.request.ValidateDevicePinReqObjectModel
 import com.meldenia.cooprest.models.request.ValidateOTPReqModel
+import com.meldenia.coopauthentication.databinding.FragmentChooseVerificationMethodBinding
+import com.meldenia.coopauthentication.databinding.FragmentInputVerificationCodeBinding
 import com.meldenia.coopauthentication.databinding.FragmentVerifyingSecurityDetailsBinding
+import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
+import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
+import com.meldenia.coopcore.model.VerificationCodeMethodEnum
 import com.meldenia.mainapp.MainApplication
 import com.meldenia.mainapp.R
 import host.BankTest
@@ -87,10 +92,12 @@ class RegistrationTest : BankTest() {
     }
 
     /** A screen with a display of its own, as the verification code screen hands to the device identifier. */
-    private fun screen(): Activity {
+    private fun screen(): Activity = screen(Activity::class.java)
+
+    private fun <T : Activity> screen(type: Class<T>): T {
         System.setProperty("robolectric.createActivityContexts", "true")
         try {
-            return Robolectric.buildActivity(Activity::class.java).setup().get()
+            return Robolectric.buildActivity(type).setup().get()
         } finally {
             System.clearProperty("robolectric.createActivityContexts")
         }
@@ -157,7 +164,7 @@ class RegistrationTest : BankTest() {
     @Config(application = MainApplication::class)
     fun checkedSecurityDetailsGoOnToChoosingHowToGetTheCode() {
         val pin = bankService.findCustomerPin(FindCustomerPinReqModel("jsmith2024", clientContext)).body!!
-        val activity = Robolectric.buildActivity(AuthenticationActivity::class.java).setup().get()
+        val activity = screen(AuthenticationActivity::class.java)
         activity.viewModel.setPostcode(pin.authenticationToken!!)
         val host = activity.supportFragmentManager.findFragmentById(AuthResourceIds.navHostFragment) as NavHostFragment
         host.navController.navigate(R.id.verifyingSecurityDetailsFragment, bundleOf("pinPositions" to pin.pinPositions!!.toIntArray()))
@@ -172,6 +179,32 @@ class RegistrationTest : BankTest() {
 
         assertEquals(R.id.chooseVerificationMethodFragment, host.navController.currentDestination?.id)
         assertTrue(Screen.texts(activity).containsAll(listOf("Text message", "07700900123", "Send my code")))
+    }
+
+    /** J19 + J20: the code is texted to the mobile number on file, and once entered the device goes on to creating a passnumber. */
+    @Test
+    @Config(application = MainApplication::class)
+    fun theTextedCodeIsEnteredAndRegistrationGoesOnToThePassnumber() {
+        val authToken = securityDetailsChecked()
+        val activity = screen(AuthenticationActivity::class.java)
+        activity.viewModel.setPostcode(authToken)
+        val host = activity.supportFragmentManager.findFragmentById(AuthResourceIds.navHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.chooseVerificationMethodFragment, bundleOf(
+            "emailAddress" to "", "mobilePhone" to "07700900123", "previousPageName" to AnalyticsPageName(AnalyticsPage.BRAND, AnalyticsPage.APP, AnalyticsPage.REGISTRATION),
+            "verificationMethod" to VerificationCodeMethodEnum.MOBILE_ONLY
+        ))
+        Screen.settle(500)
+        fun view() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+        FragmentChooseVerificationMethodBinding.bind(view()).submitButton.performClick()
+        Screen.settle(10_000) { host.navController.currentDestination?.id == R.id.inputVerificationCodeFragment }
+        assertEquals(6, bank.lastOtp().length)
+        val codeScreen = FragmentInputVerificationCodeBinding.bind(view())
+        codeScreen.inputOutline.textInputEditText.setText(bank.lastOtp())
+        codeScreen.submitButton.performClick()
+        Screen.settle(10_000) { host.navController.currentDestination?.id == R.id.passcodeFragment }
+
+        assertEquals(R.id.passcodeFragment, host.navController.currentDestination?.id)
     }
 
     @Test

@@ -97,4 +97,6 @@ class CoopErrorBox @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     /** [showBox] under the name the form screens call it by. */
     fun showErrors(title: String, errorList: List<String>) = showBox(title, errorList)
+
+    fun showValidation(title: String, errorList: List<String>) = showBox(title, errorList)
 }

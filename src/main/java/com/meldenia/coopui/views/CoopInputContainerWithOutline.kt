@@ -224,6 +224,12 @@ open class CoopInputContainerWithOutline : LinearLayout, Validator {
         }
     }
 
+    /** [textInputEditText] and [applyInputType] in the call forms of the input-verification-code screen. */
+    @JvmName("textInputEditTextView")
+    fun getTextInputEditText(): TextInputEditText = textInputEditText
+
+    fun configureInput(inputType: Int?, overrideInputType: Int?) = applyInputType(inputType, overrideInputType)
+
     fun applyInputType(
         inputType: Int?,
         overrideInputType: Int?,

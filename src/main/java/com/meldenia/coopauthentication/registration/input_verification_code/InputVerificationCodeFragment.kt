@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.autofill.HintConstants
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.meldenia.coopauthentication.AuthenticationActivity
@@ -381,7 +382,7 @@ class InputVerificationCodeFragment : BaseCoroutineFragment<InputVerificationCod
         binding.actionButton.text = viewModel.contactSupportText
 
         // The SMS OTP autofill hint lets the system offer a code from an incoming text.
-        binding.inputOutline.getTextInputEditText().setAutofillHints(View.AUTOFILL_HINT_SMS_OTP)
+        binding.inputOutline.getTextInputEditText().setAutofillHints(HintConstants.AUTOFILL_HINT_SMS_OTP)
         binding.inputOutline.getTextInputEditText().importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_AUTO
         binding.inputOutline.configureInput(2, null)
         binding.inputOutline.setValidations(viewModel.otpValidation)
