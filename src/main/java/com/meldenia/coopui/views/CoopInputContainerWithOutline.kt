@@ -142,6 +142,7 @@ open class CoopInputContainerWithOutline : LinearLayout, Validator {
                     )
                     listener?.showHint(textInputEditText.text.toString())
                 }
+                listener?.onFocusChanged(textInputEditText.text.toString(), focused)
             }
         }
 
@@ -222,6 +223,12 @@ open class CoopInputContainerWithOutline : LinearLayout, Validator {
             setOnClickListener { handleClick(onOpen, it) }
         }
     }
+
+    /** [textInputEditText] and [applyInputType] in the call forms of the input-verification-code screen. */
+    @JvmName("textInputEditTextView")
+    fun getTextInputEditText(): TextInputEditText = textInputEditText
+
+    fun configureInput(inputType: Int?, overrideInputType: Int?) = applyInputType(inputType, overrideInputType)
 
     fun applyInputType(
         inputType: Int?,
