@@ -1,11 +1,7 @@
 package extensions
 
-import android.content.Context
 import android.view.View
-import android.view.inputmethod.InputMethodManager
+import app.format.hideKeyboard
 
 /** Hides the soft keyboard shown for this view's window. */
-fun View.hideSoftKeyboard() {
-    val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
-}
+fun View.hideSoftKeyboard() = hideKeyboard(context, this)

@@ -1,26 +1,13 @@
 package support;
 
-import android.os.Bundle;
-
-import app.support.ArgumentHolder;
+import navigation.ActionHolder;
 
 /**
- * A navigation action that carries only its action id and no arguments.
+ * A navigation action that carries only its action id and no arguments, under the name the pay-and-transfer
+ * directions use.
  */
-public final class AccountDataSource implements ArgumentHolder {
-    private final int code;
-
+public final class AccountDataSource extends ActionHolder {
     public AccountDataSource(int code) {
-        this.code = code;
-    }
-
-    @Override
-    public Bundle getExtras() {
-        return new Bundle();
-    }
-
-    @Override
-    public int getCode() {
-        return code;
+        super(code);
     }
 }
