@@ -17,20 +17,33 @@ import java.io.File
  * activity under Robolectric, as the host would, and follows each activity the app starts. For every screen it prints
  * the texts shown and saves a PNG under target/start/.
  *
- *     mvn test -Dtest=StartApp [-Dstart.activity=<activity class of the manifest>] [-Dstart.seconds=5]
+ * With a named activity the launcher runs first and ends, as always, on the security-check-failed screen; then the
+ * host runs what the splash loads after a passed check, signs the seeded customer in (unless start.signedIn=false)
+ * and starts the named activity (see [Journey]).
+ *
+ *     mvn test -Dtest=StartApp [-Dstart.activity=<activity class of the manifest>] [-Dstart.signedIn=false] [-Dstart.seconds=5]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp : BankTest() {
 
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val seconds = System.getProperty("start.seconds")?.toLongOrNull() ?: 5
+
     @Test
     fun start() {
-        val context = RuntimeEnvironment.getApplication()
-        val seconds = System.getProperty("start.seconds")?.toLongOrNull() ?: 5
-        var intent: Intent? = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
-            ?.let { Intent().setClassName(context, it) }
-            ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
         println("bank stand-in at ${bank.baseUrl()}")
+        Journey.device()
+        follow(context.packageManager.getLaunchIntentForPackage(context.packageName))
+        val named = System.getProperty("start.activity")?.takeIf { it.isNotBlank() } ?: return
+        Journey.afterCheck()
+        if (System.getProperty("start.signedIn") != "false") Journey.signIn()
+        follow(Intent().setClassName(context, named))
+    }
+
+    /** Starts [first] and each activity the app starts after it, printing and picturing every screen. */
+    private fun follow(first: Intent?) {
+        var intent = first
         var hop = 0
         while (intent != null && hop++ < 6) {
             @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,107 @@
+package host
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import app.cms.CMSMobileContentProvider
+import app.common.SessionState
+import app.network2.BankingRequestService
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.meldenia.coopauthentication.AccountResponseHandler
+import com.meldenia.coopcomponents.open_banking.malformed_error.SecurityCheckFailedActivity
+import com.meldenia.cooprest.models.request.AccountReqModel
+import com.meldenia.cooprest.models.request.ClientContext
+import com.meldenia.cooprest.models.request.CustomerIdentifiersReqModel
+import com.meldenia.cooprest.models.request.TokenLoginReqModel
+import com.meldenia.cooptestmenu.feature_toggle.FeatureToggles
+import com.meldenia.mainapp.features.splash.SplashActivity
+import com.meldenia.mainapp.features.splash.SplashActivityViewModel
+import com.meldenia.mainapp.features.splash.SplashViewModelFactory
+import app.auth.AppLinksSession
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The steps every try and test takes before the screen it is about, in the order a user meets them:
+ * the device's settings, the launcher (whose fraud-SDK licence check stays refused and ends on the
+ * security-check-failed screen), what the splash loads after a passed check (through the splash's own classes), and
+ * the seeded customer signed in through the app's own login calls. Runs against the bank stand-in of [BankTest].
+ */
+object Journey {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    /** The seed of the bank stand-in: its customer, devices and accounts. */
+    val seed: JsonObject by lazy {
+        javaClass.classLoader!!.getResourceAsStream("bankstub/seed.json")!!.reader().use { JsonParser.parseReader(it) }.asJsonObject
+    }
+
+    /** The seeded device the customer registered: its install id and token. */
+    val device: JsonObject get() = seed.getAsJsonArray("devices")[0].asJsonObject
+
+    /**
+     * What a phone has and the host lacks: an ANDROID_ID, the Android keystore, and activity contexts with a display
+     * of their own (the device identifier reads it).
+     */
+    fun device() {
+        FakeAndroidKeyStore.install()
+        System.setProperty("robolectric.createActivityContexts", "true")
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    }
+
+    /**
+     * The manifest's launcher as the host starts it: it loads the translations, then the fraud SDK refuses its
+     * licence and the security-check-failed screen takes over. Returns that screen's intent.
+     */
+    fun launcher(): Intent {
+        val app = shadowOf(context)
+        Robolectric.buildActivity(SplashActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName))
+            .setup()
+        Screen.settle(10_000) { app.peekNextStartedActivity() != null }
+        val next = app.nextStartedActivity ?: throw AssertionError("the launcher started nothing")
+        check(next.component?.className == SecurityCheckFailedActivity::class.java.name) { "the launcher went on to ${next.component}" }
+        return next
+    }
+
+    /** What the splash loads after a passed check: the mobile content, then the payment restrictions. */
+    fun afterCheck() {
+        val content = CMSMobileContentProvider(context, false, FeatureToggles.getToggleStates())
+        runBlocking { content.getCMSMobileContent("mobile", context.filesDir.path, "commonContent.json") }
+        check(content.hasContent) { "no mobile content: ${content.error.value}" }
+        val splash = SplashViewModelFactory(context).create(SplashActivityViewModel::class.java)
+        splash.getPaymentsRestrictions()
+        Screen.settle(10_000) { splash.paymentRestrictionsResult.value != null }
+        check(splash.paymentRestrictionsResult.value != null) { "no payment restrictions: ${splash.errors.value}" }
+    }
+
+    /**
+     * The seeded customer signed in as the login screen does after the device's passnumber check: the token check,
+     * the customer identifiers and the account list, kept where the screens after it read them.
+     */
+    fun signIn() {
+        val bank = BankingRequestService()
+        val login = bank.validateToken(TokenLoginReqModel(ClientContext("coop"), device["token"].asString, device["deviceId"].asString))
+        check(login.statusCode == 200) { "token check: ${login.statusCode}" }
+        val token = login.body!!.authenticationToken.toString()
+        SessionState.getInstance().setUserId(token)
+        val identifiers = bank.getCustomerIdentifiers(CustomerIdentifiersReqModel(ClientContext("coop"), token))
+        AppLinksSession.setSessionValue(identifiers.headers?.get("mts_cookie")?.firstOrNull() ?: "")
+        SessionState.getInstance().setAccessToken(identifiers.body!!.digitalCustomerId.toString())
+        SessionState.getInstance().setSessionToken(identifiers.body!!.customerId.toString())
+        AccountResponseHandler(bank.getAccountDetails(AccountReqModel(ClientContext("coop"), token)).body!!)
+    }
+
+    /** The steps before a screen: device, launcher, post-check loads and, where the screen needs a session, sign-in. */
+    fun begin(signedIn: Boolean = true) {
+        device()
+        launcher()
+        afterCheck()
+        if (signedIn) signIn()
+    }
+
+    /** Starts [type] as the app would through an intent, lets it settle, and returns it. */
+    fun <T : Activity> start(type: Class<T>, intent: Intent = Intent(context, type)): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { Screen.settle(1000) }
+}
