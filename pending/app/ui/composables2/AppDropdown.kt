@@ -33,7 +33,7 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.toSize
-import app.account.display.DefaultTranslator
+import app.account.display.DefaultTranslator.INSTANCE as DefaultTranslator
 import app.ui.R
 import app.brand.appColors
 

@@ -1,7 +1,7 @@
 package app.format
 
 import android.content.Context
-import app.account.display.DefaultTranslator
+import app.account.display.DefaultTranslator.INSTANCE as DefaultTranslator
 import app.analytics.AnalyticsPageRegistry
 import app.payment.PaymentStrings
 import com.meldenia.coopcore.model.MonthYear

@@ -1,7 +1,7 @@
 package app.moneytext
 
 import android.content.Context
-import app.account.display.DefaultTranslator
+import app.account.display.DefaultTranslator.INSTANCE as DefaultTranslator
 
 /**
  * Every string is looked up once, at construction. The Context is a plain constructor parameter,

@@ -3,7 +3,7 @@ package app.refresh
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.display.DefaultTranslator
+import app.account.display.DefaultTranslator.INSTANCE as DefaultTranslator
 import app.datepicker.PaymentFrequency
 import app.format.Validator
 import calendar.HolidayCalendar

@@ -1,7 +1,7 @@
 package com.meldenia.cooprest.models.handlers
 
 import android.content.Context
-import app.account.display.DefaultTranslator
+import app.account.display.DefaultTranslator.INSTANCE as DefaultTranslator
 import app.format.CurrencyFormatter
 import app.format.DateFormatter2
 import com.meldenia.cooprest.models.response.open_banking.GetConsentsResModel
