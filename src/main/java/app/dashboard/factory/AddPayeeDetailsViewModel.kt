@@ -71,8 +71,10 @@ class AddPayeeDetailsViewModel(context: Context, private val repository: TelvoTr
     var sourceAccountNumber: String = ""
     var sourceSortCode: String = ""
 
-    override var statusCode: Int = 0
-    override var message: String = ""
+    private var progressStatusCode: Int = 0
+    override fun getStatusCode() = progressStatusCode
+    private var progressMessage: String = ""
+    override fun getMessage() = progressMessage
 
     fun hideProgress() {
         loadingState.postValue(false)
@@ -320,8 +322,8 @@ class AddPayeeDetailsViewModel(context: Context, private val repository: TelvoTr
      * the loading flag read the new values.
      */
     fun showLoading(statusCode: Int, loadingMessage: String) {
-        this.statusCode = statusCode
-        message = loadingMessage
+        progressStatusCode = statusCode
+        progressMessage = loadingMessage
         loadingState.postValue(true)
     }
 
