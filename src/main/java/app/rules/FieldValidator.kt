@@ -9,10 +9,10 @@ class FieldValidator(
     var maximumValue: BigDecimal? = null,
     var stepValue: BigDecimal? = null,
     private val divisibleBy: Int? = null,
-    override val regExString: String? = null,
-    override val validCharacters: String? = null,
+    @JvmField val regExString: String? = null,
+    @JvmField val validCharacters: String? = null,
     private val errorMessage: String? = null,
-    override val mandatory: Boolean?,
+    @JvmField val mandatory: Boolean?,
     private var optional: Boolean = false
 ) : FieldRules, Validator, NumberDigits {
     private var minLength: Int? = 0
@@ -20,7 +20,11 @@ class FieldValidator(
      * Starts at 0. It is copied once from minLength at construction, so later changes to minLength
      * do not move it.
      */
-    override var max: Int? = minLength
+    @JvmField var max: Int? = minLength
+    override fun getMax() = max
+    override fun getRegExString() = regExString
+    override fun getValidCharacters() = validCharacters
+    override fun getMandatory() = mandatory
 
     /**
      * Public read-write view over the constructor's optional flag.

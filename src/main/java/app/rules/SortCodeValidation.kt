@@ -7,10 +7,15 @@ import app.format.Validator
  */
 data class SortCodeValidation(
     val min: Int?,
-    override val max: Int?,
+    @JvmField val max: Int?,
     private val divisibleBy: Int?,
-    override val regExString: String?,
-    override val validCharacters: String?,
+    @JvmField val regExString: String?,
+    @JvmField val validCharacters: String?,
     private val errorMessage: String?,
-    override val mandatory: Boolean?
-) : FieldRules, Validator
+    @JvmField val mandatory: Boolean?
+) : FieldRules, Validator {
+    override fun getMax() = max
+    override fun getRegExString() = regExString
+    override fun getValidCharacters() = validCharacters
+    override fun getMandatory() = mandatory
+}

@@ -5,14 +5,18 @@ import android.os.Parcelable
 import app.format.Validator
 import app.rules.FieldRules
 
-data class Validation (var min: Int? = null, override val max:Int? = null,
+data class Validation (var min: Int? = null, @JvmField val max:Int? = null,
                         val divisibleBy: Int? = null,
-                        override val regExString: String? = null,
-                        override val validCharacters: String? = null,
+                        @JvmField val regExString: String? = null,
+                        @JvmField val validCharacters: String? = null,
                         val errorMessage: String? = null,
-                       override val mandatory: Boolean?) :
+                       @JvmField val mandatory: Boolean?) :
     FieldRules,
     Validator, Parcelable {
+    override fun getMax() = max
+    override fun getRegExString() = regExString
+    override fun getValidCharacters() = validCharacters
+    override fun getMandatory() = mandatory
 
     // Each nullable number or flag is written as a presence marker (0/1) followed by its value
     override fun writeToParcel(dest: Parcel, flags: Int) {
