@@ -23,4 +23,6 @@ class ClickGuard(private val intervalMillis: Long = 1000L) {
     fun isAllowed(): Boolean = check()
 
     fun isClickAllowed(): Boolean = check()
+
+    fun isReady(): Boolean = check()
 }

@@ -215,5 +215,16 @@ class FdDatePickerBottomSheetFragment : HiltBottomSheetFragment() {
             fragment.arguments = bundle
             return fragment
         }
+
+        /** The sheet for a standing order's dates, in the standing-order fields' call form. */
+        fun newInstance(
+            dateType: StandingOrderDateType,
+            initialDate: LocalDate?,
+            frequency: PaymentFrequency?,
+            bankHolidays: List<LocalDate> = emptyList(),
+            startDate: LocalDate? = null,
+            minimumDate: LocalDate? = null,
+            onDatePicked: (LocalDate) -> Unit
+        ) = newInstance(dateType, initialDate, frequency, bankHolidays, minimumDate, null, startDate, null, onDatePicked)
     }
 }

@@ -91,5 +91,10 @@ class AnalyticsPageRegistry {
 
         /** The fraud SDK's licence data for the running flavour, as held above. */
         fun getClientKey(origin: String): String = selectConfigForFlavour(origin)
+
+        /** A name as the payment rows show it, each word capitalised, and a sort code in pairs. */
+        fun formatDisplayValue(value: String): String = capitalizeFirstLetterForEachWord(value)
+
+        fun formatSortCodeValue(sortCode: String): String = formatSortCode(sortCode)
     }
 }

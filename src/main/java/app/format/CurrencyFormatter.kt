@@ -65,6 +65,9 @@ interface CurrencyFormatter {
     /** A balance as shown under a transaction: "-£12.40"; blank or unreadable text gives "". */
     fun String.formatBalance(): String = formatCurrencyPlain()
 
+    /** An amount on a payment row as "£1,234.50"; text that is not a number is shown as it comes. */
+    fun formatAccountText(amount: String): String = amount.formatCurrencyPlain().ifEmpty { amount }
+
     /**
      * The plus sign goes after the amount: "5" becomes "£5.00+".
      */

@@ -75,6 +75,10 @@ class StandingOrderInputViewModel(context: Context) :
     var startDate: LocalDate? = null
     var pickedDate: LocalDate? = null
 
+    fun clearPickedDate() {
+        pickedDate = null
+    }
+
     private val numberOfPaymentsLabel =
         DefaultTranslator.translate(
             "i18n.common.move_money.pay_and_transfer.standing_order.until_number_of_payments",

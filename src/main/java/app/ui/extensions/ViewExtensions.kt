@@ -111,6 +111,16 @@ fun View.requestAccessibilityFocus(): View {
     return this
 }
 
+/** The two calls above in the form a custom view makes them for one of its children. */
+@JvmName("requestChildAccessibilityFocus")
+fun requestAccessibilityFocus(view: View): View = view.apply {
+    performAccessibilityAction(AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null)
+    sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_SELECTED)
+}
+
+@JvmName("setChildCountAnnouncement")
+fun setCountAnnouncement(view: View, noOfPayments: String, label: String) = view.setCountAnnouncement(noOfPayments, label)
+
 fun View.setAmountDescription(amountText: String, labelType: String) {
     // Currency symbols and commas are removed, so "£1,234.5" becomes "1234.5" and is read as "1234
     // pounds and 50 pence".

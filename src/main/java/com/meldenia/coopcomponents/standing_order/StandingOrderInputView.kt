@@ -78,11 +78,11 @@ class StandingOrderInputView(
             FdDatePickerBottomSheetFragment.newInstance(
                 dateType = StandingOrderDateType.STANDING_ORDER_END_DATE,
                 initialDate = viewModel.pickedDate,
-                frequency = viewModel.frequencyType.value,
+                frequency = viewModel.selectedFrequency.value,
                 bankHolidays = bankHolidays,
                 startDate = viewModel.startDate,
                 onDatePicked = { localDate: LocalDate ->
-                    viewModel.setPickedDate(localDate)
+                    viewModel.pickedDate = localDate
                     updateEndDateField()
                     // return accessibility focus to the updated date field
                     binding.outline.textInputLayout.post {
@@ -101,11 +101,11 @@ class StandingOrderInputView(
             FdDatePickerBottomSheetFragment.newInstance(
                 dateType = StandingOrderDateType.STANDING_ORDER_START_DATE,
                 initialDate = viewModel.startDate,
-                frequency = viewModel.frequencyType.value,
+                frequency = viewModel.selectedFrequency.value,
                 bankHolidays = bankHolidays,
                 minimumDate = viewModel.pickedDate,
                 onDatePicked = { localDate: LocalDate ->
-                    viewModel.setStartDate(localDate)
+                    viewModel.startDate = localDate
                     updateStartDateField()
                     // return accessibility focus to the updated date field
                     binding.thirdOutline.textInputLayout.post {
@@ -120,7 +120,7 @@ class StandingOrderInputView(
         binding.composeView.setContent {
             val itemsMap = PaymentFrequency.entries.associate { it.name to it.value }
             val descriptionMap = PaymentFrequency.entries.associate { it.name to it.description }
-            val freq: PaymentFrequency = viewModel.frequencyType.collectAsState().value
+            val freq: PaymentFrequency = viewModel.selectedFrequency.collectAsState().value
             var expanded by remember { mutableStateOf(false) }
             Dropdown(expanded = expanded,
                 headerId = viewModel.frequencyLabel,
@@ -156,7 +156,7 @@ class StandingOrderInputView(
 
     private fun setUpUntilDropDown() {
         binding.secondComposeView.setContent {
-            val selectedUntilType = viewModel.untilTypeState.collectAsState().value
+            val selectedUntilType = viewModel.selectedUntilType.collectAsState().value
             var expanded by remember { mutableStateOf(false) }
 
             // Runs again only when the selected until type changes. It shows the field that
@@ -225,7 +225,7 @@ class StandingOrderInputView(
         // The lateinit value is assigned only when a date is set. With no date the field text is
         // left as it is.
         viewModel.pickedDate?.let {
-            endDateValue = formatDateForDateFieldUiDisplay(it, context)
+            endDateValue = it.formatDateForDateFieldUiDisplay(context)
             binding.outline.setText(endDateValue)
         }
     }
@@ -243,10 +243,10 @@ class StandingOrderInputView(
             }
         )
         binding.secondOutline.setListener(object : ValidatedInputView {
-            override fun setText2(text: String, alertOrValid: Boolean) {
+            override fun setText(text: String, alertOrValid: Boolean) {
                 // The view model keeps the typed count, and the announcement reads it back from
                 // there.
-                viewModel.setSelectedText(text)
+                viewModel.selectedText = text
                 setCountAnnouncement(
                     binding.secondOutline.textInputEditText, viewModel.selectedText,
                     context.getString(AppResources.paymentCountLabel)
@@ -305,7 +305,7 @@ class StandingOrderInputView(
         }
         // As with the end date, startDateValue stays unset while no start date exists.
         viewModel.startDate?.let {
-            startDateValue = formatDateForDateFieldUiDisplay(it, context)
+            startDateValue = it.formatDateForDateFieldUiDisplay(context)
             binding.thirdOutline.setText(startDateValue)
         }
     }
@@ -316,13 +316,13 @@ class StandingOrderInputView(
 
     fun clearEndDate() {
         binding.outline.setText("")
-        viewModel.setPickedDate(null)
+        viewModel.pickedDate = null
         updateEndDateField()
     }
 
     fun clearStartDate() {
         binding.thirdOutline.setText("")
-        viewModel.setStartDate(null)
+        viewModel.startDate = null
         updateStartDateField()
         // The end date field is refreshed too, so its description and picker icon are rebuilt
         // after the start date is removed.

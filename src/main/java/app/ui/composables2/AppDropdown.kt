@@ -9,6 +9,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -41,6 +42,7 @@ import app.brand.appColors
  * Stateless dropdown: the caller owns expanded and value and must update them from the callbacks.
  * A click reports the display string first, then the key.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun Dropdown(
     expanded: Boolean,
@@ -186,3 +188,30 @@ fun Dropdown(
         }
     }
 }
+
+/**
+ * The dropdown in the call form of the standing-order fields: a chosen item reaches [onValueChange] by its key and
+ * [onClearClick] by its text; [subtext] is announced as the selection when [displayContentDescription] is set.
+ */
+@Composable
+fun Dropdown(
+    expanded: Boolean,
+    headerId: String,
+    title: String,
+    onValueChange: (String) -> Unit,
+    itemsMap: Map<String, String>,
+    text: String,
+    helperText: @Composable () -> Unit,
+    listExpanded: (Boolean) -> Unit,
+    onDismissClick: () -> Unit,
+    onClearClick: (String) -> Unit,
+    subtext: String? = null,
+    itemsDescriptionMap: Map<String, String>? = null,
+    displayContentDescription: Boolean = false,
+    showSelectedItems: Boolean = false,
+) = Dropdown(
+    expanded = expanded, label = title, placeholder = headerId, onItemKeySelected = onValueChange, items = itemsMap,
+    value = text, onValueChange = {}, onExpandedChange = listExpanded, onDismissRequest = onDismissClick,
+    onItemSelected = onClearClick, selectedDescription = subtext.takeIf { displayContentDescription },
+    itemDescriptions = itemsDescriptionMap, showSelectedIcon = showSelectedItems,
+)
