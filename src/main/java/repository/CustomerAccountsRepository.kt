@@ -42,7 +42,7 @@ class CustomerAccountsRepository(
     }
 
     private suspend fun requestAccounts() {
-        loadingMutable.value = true
+        loadingMutable.postValue(true)
         source?.fetch()
     }
 
@@ -53,25 +53,25 @@ class CustomerAccountsRepository(
         CoroutineScope(Dispatchers.IO).launch {
             when {
                 // ERROR status takes precedence over any HTTP code carried in data.
-                result.status == ResultStatus.ERROR -> displayError.value =
-                    result.error
+                result.status == ResultStatus.ERROR -> displayError.postValue(
+                    result.error)
 
                 // Only 200 and 206 publish accounts; any other code surfaces result.error.
                 result.data?.httpStatusCode == 200 -> {
                     result.data?.let {
-                        accounts.value = it
+                        accounts.postValue(it)
                     }
                 }
 
                 // 206 (partial content) is accepted like a full response
                 result.data?.httpStatusCode == 206 -> {
                     result.data?.let {
-                        accounts.value = it
+                        accounts.postValue(it)
                     }
                 }
 
-                else -> displayError.value =
-                    result.error
+                else -> displayError.postValue(
+                    result.error)
             }
         }
     }

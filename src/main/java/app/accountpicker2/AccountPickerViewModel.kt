@@ -37,10 +37,10 @@ class AccountPickerViewModel(
     val accounts: LiveData<ListCustomerAccountsResModel> = _accounts
 
     private val _accountsAndBeneficiaries = MutableLiveData<Pair<
-            ListCustomerAccountsResModel?, ListOfBeneficiariesResModel?>>()
+            ListCustomerAccountsResModel, ListOfBeneficiariesResModel>>()
     val accountsAndBeneficiaries: LiveData<Pair<
-            ListCustomerAccountsResModel?,
-            ListOfBeneficiariesResModel?>> = _accountsAndBeneficiaries
+            ListCustomerAccountsResModel,
+            ListOfBeneficiariesResModel>> = _accountsAndBeneficiaries
 
     /**
      * With no beneficiaries repository, only accounts are loaded and the result goes to accounts.

@@ -22,33 +22,33 @@ class ListCustomerAccountsNetworkDataSource(
         get() = _result
 
     /**
-     * Writes LiveData.value, so this must be called on the main thread.
+     * Posts the result, so it may be called from the IO dispatcher the pickers fetch on.
      */
     override suspend fun fetchData() {
         try{
             // The language from context is sent with the request.
-            _result.value = safeApiResult(
+            _result.postValue(safeApiResult(
                 call = { networkService.listCustomerAccounts(context.getLanguage()) },
                 errorMessage = "Error fetching items"
-            )
+            ))
         }
         catch (ex: SocketTimeoutException){
             // Both failure paths reset ChannelRegistry before reporting; a timeout is logged as
             // slow internet and keeps its exception.
             ChannelRegistry.reset()
             Logger2.logError("Connectivity_error", "Slow Internet Connection", ex)
-            _result.value = CoopResult.fromException(ex, null)
+            _result.postValue(CoopResult.fromException(ex, null))
         }
         catch (ex: Exception){
             // Any other failure is logged, then shown as the translated no-internet message.
             ChannelRegistry.reset()
             Logger2.logError("Connectivity_error", "Internet Connection Error", ex)
-            _result.value = CoopResult.error(
+            _result.postValue(CoopResult.error(
                     err = CoopError(
                             message = translate("i18n.common.alertDescriptionNoInternet.text" , context)
                     ),
                     null
-            )
+            ))
         }
     }
 

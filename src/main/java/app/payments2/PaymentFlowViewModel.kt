@@ -30,4 +30,6 @@ class PaymentFlowViewModel : ViewModel() {
     var scheduledPayments = ScheduledPaymentsResModel()
     var beneficiaries = listOf<BeneficiariesDataResModel>()
     var reference = ""
+    /** The amount typed on the existing payee's details screen, read back when that screen is edited again. */
+    var amount: String? = null
 }

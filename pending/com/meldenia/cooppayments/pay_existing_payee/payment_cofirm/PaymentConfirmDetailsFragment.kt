@@ -337,7 +337,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                 // "i18n.common.today" text.
                 if (getDisplayDateForPaymentJourney(peekPaymentData()?.effectDate,requireContext()).equals(translate("i18n.common.today",requireContext())))
                 {
-                    infoBox.setInfoBox(viewModel.todayInfoBoxHeading)
+                    infoBox.setInfoBox(viewModel.futureInfoBoxHeading)
                 }
             }
             if (FeatureToggleEnum.EXISTING_PAYEE_FUTURE_DATED_PAYMENTS.isEnabled(requireContext())) {
@@ -462,7 +462,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
         setupUI()
         bindUI()
         // Set on every view creation of this screen.
-        quaveTroSharedViewModel.isAuthorised = true;
+        quaveTroSharedViewModel.authorised = true;
         AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
             ExistingPayeeAnalyticsEvent(
                 PageType.ConfirmDetailsPageType(

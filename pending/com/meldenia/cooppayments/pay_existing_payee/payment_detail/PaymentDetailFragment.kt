@@ -109,7 +109,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
     }
 
     private fun showFuturePaymentDatePicker() {
-        val bankHolidays = viewModel.bankHolidaysResult.value
+        val bankHolidays = viewModel.bankHolidays.value
         val dialog = FDDatePickerBottomSheet.newInstance(
             StandingOrderDateType.FUTURE_DATED,
             viewModel.paymentDateLiveData.value,
@@ -124,15 +124,15 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
     private fun showPaymentError() {
         binding.errorInfoBox.visibility = View.VISIBLE
         binding.errorInfoBox.setErrors(viewModel.getErrorHeader(),
-            listOf(viewModel.referenceErrorMessage))
+            listOf(viewModel.getProfanityErrorText()))
         binding.errorInfoBox.fadeInWithDelay()
         binding.contentLayout.fullScroll(View.FOCUS_UP)
-        binding.referenceInputContainer.setErrorText(viewModel.referenceErrorMessage)
+        binding.referenceInputContainer.setErrorText(viewModel.getProfanityErrorText())
         val paymentFormError = FormError(
-            viewModel.referenceErrorMessage,
-            viewModel.referenceErrorMessage,
+            viewModel.getProfanityErrorText(),
+            viewModel.getProfanityErrorText(),
             viewModel.getReferenceHeader(),
-            viewModel.validatePaymentDetails().first()
+            viewModel.collectValidationErrors().first()
         )
         AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
             ExistingPayeeAnalyticsEvent(
@@ -144,7 +144,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 )
             )
         )
-        binding.errorInfoBox.setInputDescription(binding.referenceInputContainer, viewModel.referenceErrorMessage)
+        binding.errorInfoBox.setInputDescription(binding.referenceInputContainer, viewModel.getProfanityErrorText())
     }
 
     private fun registerBackHandler() {
@@ -163,7 +163,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
     private fun setupFuturePaymentDateField() {
         binding.futurePaymentDateContainer.setEndIcon(
             R.drawable.ic_calendar,
-            viewModel.getPaymentDateIconDescription(futurePaymentDateValue)
+            viewModel.formatPaymentDate(futurePaymentDateValue)
         ) {
             // The date picker opens only once the amount is valid, and focus is cleared first so
             // no field keeps editing behind the sheet.
@@ -193,7 +193,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             viewModel.getCancelPaymentLabel(),
             commands = object : DialogFactory.DialogCommands {
                 override fun onPositiveClick() {
-                    viewModel.onPaymentCancelled()
+                    viewModel.resetState()
                     NotificationCenter.sharedInstance.postNotification2("Dropout", "Accounts")
                     AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
                         ExistingPayeeAnalyticsEvent(
@@ -261,40 +261,40 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             }
         }
 
-        viewModel.refreshAccountLiveData.observeNonNull { shouldRefresh ->
+        viewModel.refChangedLiveData.observeNonNull { shouldRefresh ->
             if (shouldRefresh) {
                 binding.transferPicker.selectAccount(
-                    viewModel.accountToRefresh.accountNumber.toString(),
-                    viewModel.accountToRefresh.sortCode.toString(),
-                    viewModel.accountToRefresh.accountType.toString(),
-                    viewModel.accountToRefresh.name.toString()
+                    viewModel.getSelectedAccount().accountNumber.toString(),
+                    viewModel.getSelectedAccount().sortCode.toString(),
+                    viewModel.getSelectedAccount().accountType.toString(),
+                    viewModel.getSelectedAccount().name.toString()
                 )
                 // viewModelAccountTrasfer is assigned only in setupAccountPicker, so a refresh
                 // before accounts load throws.
                 val account = viewModelAccountTrasfer.findAccount(
-                    viewModel.accountToRefresh.accountNumber.toString(),
-                    viewModel.accountToRefresh.sortCode.toString(),
-                    viewModel.accountToRefresh.accountType.toString(),
-                    viewModel.accountToRefresh.name.toString()
+                    viewModel.getSelectedAccount().accountNumber.toString(),
+                    viewModel.getSelectedAccount().sortCode.toString(),
+                    viewModel.getSelectedAccount().accountType.toString(),
+                    viewModel.getSelectedAccount().name.toString()
                 )
                 account?.toAccountModel()?.let {
                     viewModel.setSelectedAccount(it)
                 }
                 // The flag is reset so the same refresh is not applied twice.
-                viewModel.refreshAccount = false
+                viewModel.setRefChanged(false)
             }
         }
 
         viewModel.accountLiveData.observeForever {
             it?.let { account ->
-                if (!quaveTroSharedViewModel.amountText.isNullOrEmpty()) {
-                    binding.referenceInputContainer.setText(viewModel.getPayeeReference())
-                    binding.amountInputContainer.setText(quaveTroSharedViewModel.amountText)
+                if (!quaveTroSharedViewModel.amount.isNullOrEmpty()) {
+                    binding.referenceInputContainer.setText(viewModel.getReferenceText())
+                    binding.amountInputContainer.setText(quaveTroSharedViewModel.amount)
                 } else {
                     binding.amountInputContainer.setText(null)
                     binding.errorInfoBox.visibility = View.GONE
                     binding.amountInputContainer.setErrorText(null)
-                    viewModel.onFromAccountChanged(account)
+                    viewModel.onAccountSelected(account)
                 }
             }
         }
@@ -318,21 +318,21 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 // reference and failureCount is above 0. A null reference is stored as "" in the
                 // view model, while the raw value goes to the field.
                 if (!viewModel.hasReferenceChanged() && viewModel.getFailureCount() > 0) {
-                    viewModel.payeeDefaultReference = it.reference ?: ""
+                    viewModel.setPayeeReference(it.reference ?: "")
                     binding.referenceInputContainer.setText(it.reference)
                     viewModel.referencePrefilled = true
                 } else {
-                    binding.referenceInputContainer.setText(viewModel.getPayeeReference())
+                    binding.referenceInputContainer.setText(viewModel.getReferenceText())
                 }
 
             }
         }
 
         viewModel.refChangedLiveData.observeForever {
-            binding.amountInputContainer.setValidations(viewModel.amountValidations)
+            binding.amountInputContainer.setValidations(viewModel.getAccountValidation())
         }
 
-        viewModel.createPaymentLiveData.observe(viewLifecycleOwner) { it ->
+        viewModel.createPaymentResult.observe(viewLifecycleOwner) { it ->
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 UiHelper.showMessage(it.data?.token?.token_type, it.data?.token?.access_token)
                 // The shared flow model is updated before onPaymentCreated navigates away.
@@ -344,7 +344,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             }
         }
 
-        viewModel.globalErrorLiveData.observe(viewLifecycleOwner) {
+        viewModel.errors.observe(viewLifecycleOwner) {
             val pageError = PageError(it::class.simpleName.toString())
             AnalyticsManager.instance(requireContext()).sendExistingPayeeAnalytics(
                 ExistingPayeeAnalyticsEvent(
@@ -357,10 +357,10 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 )
             )
         }
-        viewModel.errorLiveData.observe(viewLifecycleOwner) {
+        viewModel.dailyLimitError.observe(viewLifecycleOwner) {
             // onResume resets the authorised flag to false, so this handler acts only until the
             // flow marks the payment authorised.
-            if (!quaveTroSharedViewModel.isAuthorised) {
+            if (!quaveTroSharedViewModel.authorised) {
                 when (it) {
                     is CoopResourceError.DailyPaymentLimitReached -> {
                         val messageText = getLocalizedText(requireContext(), it.messageErrorKey)
@@ -385,7 +385,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             }
         }
 
-        viewModel.paymentErrorLiveData.observe(viewLifecycleOwner) { onPaymentError(it) }
+        viewModel.profanityError.observe(viewLifecycleOwner) { onPaymentError(it) }
 
         binding.amountInputContainer.setListener(object : InputListener {
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
@@ -418,7 +418,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         binding.referenceInputContainer.setListener(object : InputListener {
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any edit clears the shown-error flag for the reference.
-                viewModel.referenceErrorShown = false
+                viewModel.setProfanityFlagged(false)
 
                 // Setting the text fires onTextChanged again. The stripped text is all ASCII, so
                 // this branch does not run a second time. setText also moves the cursor, so the
@@ -435,21 +435,21 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             }
 
             override fun onTextUpdated(string: String, isValid: Boolean) {
-                viewModel.payeeReference = string
+                viewModel.setReferenceText(string)
             }
 
             override fun beforeTextChanged(string: String) {
             }
 
             override fun onValidation(validationResult: ValidationResult) {
-                val errorMessage = viewModel.getReferenceValidationMessage(validationResult)
+                val errorMessage = viewModel.getMessageOrNull(validationResult)
                 binding.referenceInputContainer.setErrorText(errorMessage)
             }
         })
 
-        viewModel.errorMessagesLiveData.observe(viewLifecycleOwner) { onErrorMessagesChanged(it) }
+        viewModel.validationErrorsLiveData.observe(viewLifecycleOwner) { onErrorMessagesChanged(it) }
 
-        viewModel.validationTriggerLiveData.observe(viewLifecycleOwner) {
+        viewModel.resetValidationLiveData.observe(viewLifecycleOwner) {
             val errorMessage = viewModel.getValidationMessage()
             binding.amountInputContainer.setErrorText(errorMessage)
             binding.errorInfoBox.visibility = View.GONE
@@ -486,14 +486,14 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
     private fun onFutureDatedToggled(button: CompoundButton, isStandingOrder: Boolean
     ) {
         standingOrderEnabled = isStandingOrder
-        viewModel.standingOrderSelected = isStandingOrder
+        viewModel.resetValidation(isStandingOrder)
 
         if (FeatureToggleEnum.EXISTING_PAYEE_FUTURE_DATED_PAYMENTS.isEnabled(requireContext())) {
             // Turning the standing order off resets the payment date before the field is shown
             // again. Turning it on only hides the field and keeps the date.
             binding.futurePaymentDateContainer.visibility =
                 if (standingOrderEnabled) View.GONE else {
-                    viewModel.resetPaymentDate()
+                    viewModel.refreshToday()
                     View.VISIBLE
                 }
         }
@@ -529,12 +529,12 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
         binding.amountInputContainer.textInputEditText.clearFocus()
 
-        val errors = viewModel.validatePaymentDetails()
+        val errors = viewModel.collectValidationErrors()
 
         if (errors.isEmpty()) {
             binding.errorInfoBox.visibility = View.GONE
-            viewModel.fromAccountSelected = !fromAccountSelected
-            viewModel.payeeReference = normalizeAmountInput(binding.referenceInputContainer.textInputEditText.text.toString())
+            viewModel.setRefFlag(!fromAccountSelected)
+            viewModel.setReferenceText(normalizeAmountInput(binding.referenceInputContainer.textInputEditText.text.toString()))
             // The standing order flag is sent only when the PROFANITY_CHECKER toggle is on;
             // otherwise it is null.
             val isStandingOrder = when {
@@ -592,13 +592,13 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 // null error hides the box and clears the reference error flag.
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     delay(100)
-                    viewModel.referenceErrorShown = true
+                    viewModel.setProfanityFlagged(true)
                     showPaymentError()
                 }
 
             } else {
                 binding.errorInfoBox.visibility = View.GONE
-                viewModel.referenceErrorShown = false
+                viewModel.setProfanityFlagged(false)
             }
         }
     }
@@ -612,13 +612,13 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             binding.transferPicker.setAccountData(it)
         }
         binding.amountInputContainer.setText(viewModel.amount)
-        if (viewModel.isReferenceHidden) {
+        if (viewModel.getRefFlag()) {
             binding.infoBox.visibility = View.VISIBLE
             binding.referenceInputContainer.visibility = View.GONE
         } else {
             binding.referenceInputContainer.visibility = View.VISIBLE
         }
-        binding.referenceInputContainer.setText(viewModel.getPayeeReference())
+        binding.referenceInputContainer.setText(viewModel.getReferenceText())
 
         // When returning from confirmation to edit one field, focus moves to that field.
         if (viewModelPayment.state.editCallback) {
@@ -687,16 +687,16 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         val patternFilter = PatternInputFilter(pattern)
 
         // Length filter
-        val lengthFilter = viewModel.referenceMaxLength.toIntOrNull()?.let { InputFilter.LengthFilter(it) }
+        val lengthFilter = viewModel.getReferenceCountMessage().toIntOrNull()?.let { InputFilter.LengthFilter(it) }
 
         // Assigning filters replaces any filters already on the field. Android applies them in
         // array order, so the pattern and length filters see the output of amountFilter.
         binding.referenceInputContainer.textInputEditText.filters = arrayOf(amountFilter, patternFilter, lengthFilter)
 
 
-        binding.infoBox.setInfoBox(viewModel.referenceInfoText)
-        binding.continueButton.text =  viewModel.continueButtonText
-        binding.paymentLimitsButton.text =  viewModel.paymentLimitsButtonText
+        binding.infoBox.setInfoBox(viewModel.getReferenceInfo())
+        binding.continueButton.text =  viewModel.getContinueLabel()
+        binding.paymentLimitsButton.text =  viewModel.getPaymentLimitTitle()
 
     }
 
@@ -705,13 +705,13 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         // The event and the edit state are cleared before navigating, so the confirmation screen
         // does not start in edit mode.
         viewModelPayment.setEvent(null)
-        viewModel.fromAccountSelected = !fromAccountSelected
-        viewModel.payeeReference = normalizeAmountInput(binding.referenceInputContainer.textInputEditText.text.toString())
+        viewModel.setRefFlag(!fromAccountSelected)
+        viewModel.setReferenceText(normalizeAmountInput(binding.referenceInputContainer.textInputEditText.text.toString()))
         quaveTroSharedViewModel.createPaymentRequest = it?.paymentRequestObject
         viewModelPayment.state = PaymentConfirmEditState(false, PaymentEditField.NONE)
         // -1 is the value of Activity.RESULT_OK.
-        viewModel.activityResultCode = -1
-        val action = PaymentDetailFragmentDirections.actionPaymentDetailFragmentToConfirmDetailsFragment(viewModel.buildPaymentData(
+        viewModel.setFailureCount(-1)
+        val action = PaymentDetailFragmentDirections.actionToPaymentDetail(viewModel.buildPaymentData(
             viewModel.isReferenceValid(fromAccountSelected, toAccountSelected),it, fromAccountSelected))
 
         findNavController().navigate(action)
@@ -721,7 +721,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without arguments, pendingMessage is "", so nothing is posted on resume.
-        pendingMessage = arguments?.let { PaymentDetailFragmentArgs.fromBundle(it).errorMessage } ?: ""
+        pendingMessage = arguments?.let { PaymentDetailFragmentArgs.fromBundle(it).paymentError } ?: ""
     }
 
     override fun onCreateView(
@@ -757,9 +757,9 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             viewModel.setReferenceText(quaveTroSharedViewModel.payeeReference)
         }
         if (quaveTroSharedViewModel.account != null) {
-            viewModel.initialAccount = quaveTroSharedViewModel.account!!
+            viewModel.setSelectedAccount(quaveTroSharedViewModel.account!!)
         }
-        viewModel.bankHolidaysFutureDates = quaveTroSharedViewModel.beneficiaries
+        viewModel.setBeneficiaries(quaveTroSharedViewModel.beneficiaries)
 
         setupUI()
         bindUI()
@@ -774,7 +774,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         )
         // This must be assigned before restoreExistingState and before any payment is created,
         // because both read the lateinit viewModelPayment.
-        viewModelPayment = (activity as QuaveTroActivity).statusViewModel
+        viewModelPayment = (activity as QuaveTroActivity).meViewModel
         viewModelPayment.resetEvent()
 
         // If accounts are already in the view model, the screen is rebuilt from the held state
@@ -830,10 +830,10 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                         // On a restricted sort code, the reference is hidden and the info box
                         // offers a contact link instead.
                         binding.infoBox.setInfoBoxWithLinkText(
-                            viewModel.flowAccountName, viewModel.getPayeeName(), requireContext(), this@PaymentDetailFragment::navigateToContactUs)
+                            viewModel.getRestrictedSortCodeInfo(), viewModel.getRestrictedSortCodeLink(), requireContext(), this@PaymentDetailFragment::navigateToContactUs)
                         binding.referenceInputContainer.visibility = View.GONE
                         binding.infoBox.visibility = View.VISIBLE
-                        viewModel.fromAccountSelected = true
+                        viewModel.setRefFlag(true)
                     }
 
                 }
@@ -843,15 +843,15 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 override fun onBillPaymentAvailable(isFromAccountBillPaymentsAllowed: Boolean) {
                     setFromAccountSelected(isFromAccountBillPaymentsAllowed)
                     if (isFromAccountBillPaymentsAllowed) {
-                        binding.infoBox.setInfoBox(viewModel.infoBoxStandingOrder)
+                        binding.infoBox.setInfoBox(viewModel.getChangingReferenceInfo())
                         binding.referenceInputContainer.visibility = View.VISIBLE
                         binding.infoBox.visibility = View.VISIBLE
-                        viewModel.fromAccountSelected = false
+                        viewModel.setRefFlag(false)
                     } else {
-                        binding.infoBox.setInfoBox(viewModel.referenceInfoText)
+                        binding.infoBox.setInfoBox(viewModel.getReferenceInfo())
                         binding.referenceInputContainer.visibility = View.GONE
                         binding.infoBox.visibility = View.VISIBLE
-                        viewModel.fromAccountSelected = true
+                        viewModel.setRefFlag(true)
                     }
                 }
 
@@ -873,8 +873,8 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                     // The toggle row shows only when future-dated payments are enabled and the
                     // pair of accounts allows standing orders. Otherwise the early return is
                     // skipped and the row is hidden.
-                    if (viewModel.isFutureDatedEnabled() && isStandingOrderAllowed) {
-                        binding.standingOrderToggleText.text = viewModel.selectedStandingOrderText
+                    if (viewModel.isStandingOrdersEnabled() && isStandingOrderAllowed) {
+                        binding.standingOrderToggleText.text = viewModel.getStandingOrderLabel()
                         binding.standingOrderToggle.visibility = View.VISIBLE
                         binding.standingOrderToggle.setOnClickListener {
                             // Tapping the row flips the switch, and that fires
@@ -893,7 +893,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                                 info.isCheckable = true
                                 info.isChecked = binding.switchButton.isChecked
                                 val state = if (binding.switchButton.isChecked) "On" else "Off"
-                                info.stateDescription = viewModel.selectedStandingOrderText + ". " + "$state."
+                                info.stateDescription = viewModel.getStandingOrderLabel() + ". " + "$state."
                                 info.addAction(
                                     AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                                         AccessibilityNodeInfoCompat.ACTION_CLICK,
@@ -913,7 +913,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel.activityResultCode = resultCode
+        viewModel.setFailureCount(resultCode)
 
         // 200 carries a from-account (AccountModel) and 201 carries a payee (PayeeModel), both
         // under "SELECTED_ACCOUNT". Any other code only records the result code.
@@ -936,7 +936,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                            }
                             viewModel.setSelectedAccount(a)
                             binding.transferPicker.setAccountByNumber(a, callerRef)
-                            viewModel.onFromAccountChanged(a)
+                            viewModel.onAccountSelected(a)
                             binding.referenceInputContainer.setText(viewModel.getReferenceText())
                         }
                     }

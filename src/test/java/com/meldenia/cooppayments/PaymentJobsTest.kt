@@ -39,6 +39,18 @@ import com.meldenia.cooprest.models.request.TokenLoginReqModel
 import com.meldenia.cooprest.models.response.CoopResourceStatus
 import com.meldenia.cooprest.models.response.TelvoTroResModel
 import host.BankTest
+import host.Journey
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import android.view.ViewGroup
+import android.widget.TextView
+import com.meldenia.coopcomponents.payee_picker.ElvoRioActivity
+import com.meldenia.mainapp.features.native_tests.payee_picker.TestElvoRioActivity
+import com.meldenia.mainapp.R
+import com.meldenia.coopcomponents.account_picker_new.AccountsActivity
+import com.meldenia.mainapp.features.native_tests.account_picker_new.NewTestAccountPickerActivity
+import org.robolectric.Shadows.shadowOf
 import host.Screen
 import java.io.File
 import java.math.BigDecimal
@@ -59,8 +71,61 @@ import org.robolectric.annotation.Config
  * screens fill it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PaymentJobsTest : BankTest() {
+    @Before fun begin() = Journey.begin()
+
+    /** Taps the view that shows [text], or its nearest clickable parent, as a finger would. */
+    private fun Activity.tap(text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v = find(window.decorView) ?: throw AssertionError("no \"$text\" in ${Screen.texts(this)}")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        // Some rows answer a moment after the tap (a posted, delayed handler).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Screen.settle(1000)
+    }
+
+    /** The activity the screen started last, started in its turn as the app would start it. */
+    private fun <T : Activity> Activity.next(type: Class<T>): T {
+        Screen.settle(10_000) { shadowOf(this).peekNextStartedActivity() != null }
+        val intent = shadowOf(this).peekNextStartedActivity()
+        assertEquals(type.name, intent?.component?.className)
+        return Journey.start(type, intent)
+    }
+
+    /** What a picker activity hands back, delivered to the screen that started it. */
+    private fun Activity.receive(picker: Activity) {
+        val result = shadowOf(picker)
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent)
+        Screen.settle(1000)
+    }
+
+    @Test
+    fun j14_theDebugPickersOfferTheCustomersAccountsAndPayees() {
+        val accounts = Journey.start(NewTestAccountPickerActivity::class.java)
+        accounts.requireViewById<View>(R.id.accountPicker).performClick()
+        val list = accounts.next(AccountsActivity::class.java)
+        list.tap("EASY SAVER")
+        accounts.receive(list)
+        assertTrue(Screen.texts(accounts).toString(), "Easy Saver" in Screen.texts(accounts))
+
+        val payees = Journey.start(TestElvoRioActivity::class.java)
+        payees.requireViewById<View>(R.id.picker).performClick()
+        val payeeList = payees.next(ElvoRioActivity::class.java)
+        payeeList.tap("Alice Brown")
+        payees.receive(payeeList)
+        assertTrue(Screen.texts(payees).toString(), "Alice Brown" in Screen.texts(payees))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PaymentViewModelJobsTest : BankTest() {
 
     private val context get() = RuntimeEnvironment.getApplication()
     private lateinit var device: JsonObject
@@ -77,7 +142,7 @@ class PaymentJobsTest : BankTest() {
         // As the login screen keeps it: the token the payment calls send.
         SessionState.getInstance().setUserId(login.body!!.authenticationToken.toString())
         AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
-            writeText(PaymentJobsTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
+            writeText(PaymentViewModelJobsTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
         }
     }
 

@@ -91,7 +91,7 @@ class AccountsActivity : CloseableActivity() {
         sendPageAnalyticsData()
     }
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         val previousPageName = this.getPreviousPageNameFromSafeArgs()
         return if (previousPageName != null) {
             // Takes the last entry of the path, so an empty path throws here.

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import accountpickertransfer.AccountPickerViewModel
-import accountpickertransfer.AccountPickerViewModelFactory
+import app.accountpicker2.AccountPickerViewModel
+import app.accountpicker2.AccountPickerViewModelFactory
 import com.meldenia.coopcomponents.account_picker_transfer.AccountPicker
 import com.meldenia.coopcomponents.account_picker_transfer.AccountsTransferPickerView
 import com.meldenia.coopcomponents.account_picker_transfer.TransferAccounts
@@ -110,7 +110,7 @@ class TestAccountPickerTransferFragment : BaseCoroutineFragment<AccountPickerVie
                 val selectedToAccount = it.customerAccountsTo?.last()
                 val transferAccounts = TransferAccounts(sourceAccounts, targetAccounts = targetAccounts)
                 val params = AccountPicker(PaymentFlow.FLOW_FUND_TRANSFER, transferAccounts)
-                binding.accountPicker.setPicker(params, object : AccountsTransferPickerView.PickerListener {
+                binding.accountPicker.bind(params, object : AccountsTransferPickerView.PickerListener {
                     override fun onAccountPickerOpened() {
                         TODO("Not yet implemented")
                     }
@@ -147,9 +147,9 @@ class TestAccountPickerTransferFragment : BaseCoroutineFragment<AccountPickerVie
                 val selectedFromAccount = it.first.customerAccountsFrom?.first()
                 val selectedToAccount = it.first.customerAccountsTo?.last()
                 val transferAccounts = TransferAccounts(sourceAccounts, targetAccounts = targetAccounts)
-                val params = AccountPicker(PaymentFlow.FLOW_SAVED_PAYEE, transferAccounts, beneficiaryData = it.second)
+                val params = AccountPicker(PaymentFlow.FLOW_SAVED_PAYEE, transferAccounts, beneficiaries = it.second)
 
-                binding.accountPicker.setPicker(params, object: AccountsTransferPickerView.PickerListener {
+                binding.accountPicker.bind(params, object: AccountsTransferPickerView.PickerListener {
                     override fun onAccountPickerOpened() {
 
                     }

@@ -120,11 +120,11 @@ class TestElvoRioFragment : BaseCoroutineFragment<BeneficiariesViewModel>() {
                 data.getParcelableExtra("SELECTED_ACCOUNT")
             }
             payeeModel?.let {
-                // Maps payee fields to an account: the type becomes the display name and the
+                // Maps payee fields to an account: the type becomes the account type and the
                 // beneficiary name becomes the account name.
                 binding.picker.showAccount(AccountDisplay(
-                    AccountModel(accountNumber = it.benAccountNum, displayName = it.benAccountType,
-                        accountName = it.beneficiaryName, sortCode = it.benSortcode, isSelected = false)
+                    AccountModel(accountNumber = it.benAccountNum, accountType = it.benAccountType,
+                        accountName = it.beneficiaryName, sortCode = it.benSortcode, accountReference = null)
                 ))
             }
         }

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.meldenia.coopui.views.CoopPickerView;
-import com.cooperativebank.bank.R;
+import com.meldenia.mainapp.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -148,7 +148,7 @@ class PaymentDetailViewModel(
      * collectValidationErrors runs referenceText through these rules. The rules can be replaced
      * only by reassigning this field.
      */
-    private var validationRules = Validation(
+    var validationRules = Validation(
         0,
         18,
         null,
@@ -255,7 +255,7 @@ class PaymentDetailViewModel(
      */
     fun createDomesticPayment(createDomesticPaymentReqModel: CreateDomesticPaymentReqModel) {
         viewModelScope.launch {
-            loadingLiveData.postValue(true)
+            loadingState.postValue(true)
             val response =
                 createPaymentRepository.createDomesticPayment(createDomesticPaymentReqModel)
             when (response.status) {
@@ -288,16 +288,16 @@ class PaymentDetailViewModel(
                             // When the response carries no error object, GLOBAL_ERROR is posted so
                             // the screen always has an error to show.
                             response.error?.let {
-                                errorLiveData.postValue(it)
+                                mutableErrors.postValue(it)
                             } ?: run {
-                                errorLiveData.postValue(CoopResourceError.GLOBAL_ERROR())
+                                mutableErrors.postValue(CoopResourceError.GLOBAL_ERROR())
                             }
                         }
                     }
                 }
             }
 
-            loadingLiveData.postValue(false)
+            loadingState.postValue(false)
         }
     }
 
@@ -317,9 +317,9 @@ class PaymentDetailViewModel(
     ): CreateDomesticPaymentReqModel {
         return CreateDomesticPaymentReqModel(
             clientContext = ClientContext(
-                language = context.getLanguage(),
+                brand = context.getLanguage(),
                 serviceIdentifier = ServiceIdentifier(
-                    code = "IN001"
+                    inFld = "IN001"
                 )
             )
         ).apply {
@@ -332,7 +332,7 @@ class PaymentDetailViewModel(
             // only its first 18.
             benName = quaveTroSharedViewModel.fromAccount?.name?.take(18)
             benAccountType = quaveTroSharedViewModel.fromAccount?.accountTypeCode
-            payAmount = quaveTroSharedViewModel.getAmount()
+            payAmount = quaveTroSharedViewModel.amount
             transactionType = "PAY_UK_PAYEE"
             // When isReferenceEmpty is set, an empty benRef is sent even if referenceText holds
             // text.
@@ -344,7 +344,7 @@ class PaymentDetailViewModel(
                 // non-null LocalDate, so this sends the ISO yyyy-MM-dd form.
                 effectDate = paymentDateLiveData.value.toString()
             } else {
-                effectDate = currentDate
+                effectDate = londonDate
             }
 
             // When isReferenceChanged is null, refChangedInd keeps whatever default the request
@@ -360,7 +360,7 @@ class PaymentDetailViewModel(
     }
 
     fun resetValidation(optional: Boolean) {
-        accountValidation?.setOptional(optional)
+        accountValidation?.isOptional = optional
         _resetValidation.postValue(true)
     }
 
@@ -412,8 +412,8 @@ class PaymentDetailViewModel(
         val accountDisplay = AccountDisplay(account)
         // A fresh validator replaces any earlier one and carries the current per-transaction
         // limit. Posting resetValidation prompts the screen to re-run validation against it.
-        accountValidation = accountDisplay.toFieldValidator(
-            payAmount = PaymentsRestrictionState.getRestrictionModel()?.dailyLimitsModel?.rawLimitPerTransaction
+        accountValidation = accountDisplay.buildPaymentLimits(
+            maximumValue = PaymentsRestrictionState.getRestrictionModel()?.dailyLimitsModel?.rawLimitPerTransaction
         )
         _resetValidation.postValue(true)
     }
@@ -427,7 +427,7 @@ class PaymentDetailViewModel(
         val errors = mutableListOf<String>()
 
         val validation = accountValidation?.let {
-            isValid(it, payeeName, paymentDateLiveData.value)
+            it.isValid(payeeName, paymentDateLiveData.value)
         }
         validation?.let { res ->
             val message = getValidationErrorMessage(res)
@@ -435,7 +435,7 @@ class PaymentDetailViewModel(
         }
 
         val referenceError = getMessageOrNull(
-            this.validationRules.validate(referenceText)
+            this.validationRules.isValid(referenceText)
         )
         if (referenceError != null) errors.add(referenceError)
 
@@ -470,7 +470,7 @@ class PaymentDetailViewModel(
 
     fun getValidationMessage(): String? {
         accountValidation?.let { validatorFn ->
-            val validation = isValid(validatorFn, payeeName, paymentDateLiveData.value)
+            val validation = validatorFn.isValid(payeeName, paymentDateLiveData.value)
             if (validation != null) return getValidationErrorMessage(validation)
         }
         return null
@@ -528,7 +528,7 @@ class PaymentDetailViewModel(
 
         val benRef = createDomesticPaymentResModel?.paymentRequestObject?.benRef
         // Decoding runs before the branch, so both results carry the same decodedPayeeData.
-        val decodedData = SecretSquirrelUtil.listener.decode(
+        val decodedData = SecretSquirrelUtil.getInstance().decode(
             createDomesticPaymentResModel?.serviceIdentifierResponseData?.key,
             benRef,
         )
@@ -540,18 +540,18 @@ class PaymentDetailViewModel(
             refFlag = true
 
             PaymentDataModel(
-                accountFrom = accountLiveData.value,
-                payeeData = payeeLiveData.value,
-                payeeName = payeeName,
-                referenceNumber = "",
-                isReferenceChanged = false,
-                isEmptyIncomingPayment = shouldAvoidPaymentSecurityRefValue,
+                fromAccount = accountLiveData.value,
+                toPayeeAccount = payeeLiveData.value,
+                amount = payeeName,
+                reference = "",
+                showReference = false,
+                canDoBills = shouldAvoidPaymentSecurityRefValue,
                 decodedPayeeData = decodedData,
-                key = createDomesticPaymentResModel?.serviceIdentifierResponseData?.inFld,
+                inFld = createDomesticPaymentResModel?.serviceIdentifierResponseData?.inFld,
                 tfld = createDomesticPaymentResModel?.serviceIdentifierResponseData?.tfld,
-                aFlag = createDomesticPaymentResModel?.serviceIdentifierResponseData?.isAFlag == true,
-                is2FARequired = createDomesticPaymentResModel?.is2FARequired(),
-                beneficiaryType = "",
+                aflg = createDomesticPaymentResModel?.serviceIdentifierResponseData?.isAFlag == true,
+                is2FARequired = createDomesticPaymentResModel?.is2FARequired,
+                benRef = "",
                 digitalBeneficiaryId = payeeLiveData.value?.digitalBeneficiaryId,
                 effectDate = createDomesticPaymentResModel?.paymentRequestObject?.effectDate
             )
@@ -566,18 +566,18 @@ class PaymentDetailViewModel(
             }
 
             PaymentDataModel(
-                accountFrom = accountLiveData.value,
-                payeeData = payeeLiveData.value,
-                payeeName = payeeName,
-                referenceNumber = referenceText,
-                isReferenceChanged = true,
-                isEmptyIncomingPayment = shouldAvoidPaymentSecurityRefValue,
+                fromAccount = accountLiveData.value,
+                toPayeeAccount = payeeLiveData.value,
+                amount = payeeName,
+                reference = referenceText,
+                showReference = true,
+                canDoBills = shouldAvoidPaymentSecurityRefValue,
                 decodedPayeeData = decodedData,
-                key = createDomesticPaymentResModel?.serviceIdentifierResponseData?.inFld,
+                inFld = createDomesticPaymentResModel?.serviceIdentifierResponseData?.inFld,
                 tfld = createDomesticPaymentResModel?.serviceIdentifierResponseData?.tfld,
-                aFlag = createDomesticPaymentResModel?.serviceIdentifierResponseData?.isAFlag == true,
-                is2FARequired = createDomesticPaymentResModel?.is2FARequired(),
-                beneficiaryType = createDomesticPaymentResModel?.paymentRequestObject?.benRef.toString(),
+                aflg = createDomesticPaymentResModel?.serviceIdentifierResponseData?.isAFlag == true,
+                is2FARequired = createDomesticPaymentResModel?.is2FARequired,
+                benRef = createDomesticPaymentResModel?.paymentRequestObject?.benRef.toString(),
                 digitalBeneficiaryId = payeeLiveData.value?.digitalBeneficiaryId,
                 effectDate = createDomesticPaymentResModel?.paymentRequestObject?.effectDate
             )
@@ -614,7 +614,6 @@ class PaymentDetailViewModel(
 
     fun getFailureCount(): Int = failureCount
 
-    fun getValidationRules(): Validation = validationRules
 
     fun getAccountValidation(): FieldValidator? = accountValidation
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import account.callbacks.toCustomerAccountWithFlags
 import app.account.display.AccountDisplay
+import app.accounts2.formatAmount
 import app.format.Translator
 import app.format.Validator
 import app.payment3.CreateDomesticPaymentRepository
@@ -92,7 +93,7 @@ class CreditCardPaymentDetailsViewModel(
      * account.
      */
     fun setSelectedAccount(account: AccountModel) {
-        paymentRequest = AccountDisplay(account).createValidator()
+        paymentRequest = AccountDisplay(account).buildPaymentLimits()
         hasAccount.value = (true)
     }
 
@@ -106,9 +107,9 @@ class CreditCardPaymentDetailsViewModel(
      */
     fun toCustomerAccount(account: Account): CustomerAccount? {
         if (account.getAccountStatus() != "DOMESTIC_ACCOUNT_BLOCKED" && account.get_accountType() == "CreditCardAccount") {
-            val canPayFas = MoveMoneyRules(context).canDoFundTransferTo("${account.getProduct().getProductCat()}")
-            val canPayBill =  MoveMoneyRules(context).canDoBillPaymentTo("${account.getProduct().getProductCat()}")
-            return toCustomerAccountWithFlags(account, canPayFas, canPayBill)
+            val canPayFas = MoveMoneyRules(context).canDoFundTransferTo("${account.product.productCat}")
+            val canPayBill =  MoveMoneyRules(context).canDoBillPaymentTo("${account.product.productCat}")
+            return account.toCustomerAccountWithFlags(canPayFas, canPayBill)
         }
         return null
     }
@@ -135,7 +136,7 @@ class CreditCardPaymentDetailsViewModel(
 
 
     fun validatePaymentRequest(): ValidationResult?  {
-       return paymentRequest?.let { validate(it, amount) }
+       return paymentRequest?.let { it.isValid(amount) }
     }
 
     /**
@@ -191,17 +192,17 @@ class CreditCardPaymentDetailsViewModel(
                 serviceIdentifier = ServiceIdentifier("IN001")
             )
         )
-        control.setTransactionType("CREDIT_CARD_PAYMENT")
-        control.setDebitSortCode(fromAccount?.getSortCode() + "")
-        control.setDebitAccountNumber(fromAccount?.getAccountNumber() + "")
-        control.setDebitAccountType(fromAccount?.getAccountTypeCode() + "")
-        control.setBenName(toAccount?.getName()?.take(18))
-        control.setPayAmount(selectedAmountToPay)
-        control.setSaveBeneficiary(false)
-        control.setEffectDate(londonDate)
-        control.setVisaCardNumber(toAccount?.getCreditCardNumber() + "")
+        control.transactionType = "CREDIT_CARD_PAYMENT"
+        control.debitSortCode = fromAccount?.sortCode + ""
+        control.debitAccountNumber = fromAccount?.accountNumber + ""
+        control.debitAccountType = fromAccount?.accountTypeCode + ""
+        control.benName = toAccount?.name?.take(18)
+        control.payAmount = selectedAmountToPay
+        control.saveBeneficiary = false
+        control.effectDate = londonDate
+        control.visaCardNumber = toAccount?.creditCardNumber + ""
         // The reference-changed flag is sent only while the profanity check toggle is on.
-        if (profanityCheckEnabled) control.setRefChangedInd(false)
+        if (profanityCheckEnabled) control.refChangedInd = false
         return control
     }
 

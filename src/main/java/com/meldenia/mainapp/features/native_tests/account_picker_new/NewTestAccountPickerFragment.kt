@@ -9,8 +9,8 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import accountpicker.AccountPickerViewModel
-import accountpicker.AccountPickerViewModelFactory
+import app.accountpicker.AccountPickerViewModel
+import app.accountpicker.AccountPickerViewModelFactory
 import com.meldenia.coopcomponents.account_picker_new.AccountsActivity
 import com.meldenia.coopcomponents.base.BaseCoroutineFragment
 import com.meldenia.coopcore.model.AccountModel
@@ -45,7 +45,7 @@ class NewTestAccountPickerFragment : BaseCoroutineFragment<AccountPickerViewMode
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = FragmentTestAccountPickerBinding.inflateAttached(inflater, container, false)
+        _binding = FragmentTestAccountPickerBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -90,7 +90,7 @@ class NewTestAccountPickerFragment : BaseCoroutineFragment<AccountPickerViewMode
     }
 
     private fun bindUI() {
-        viewModel.accountsLiveData.observe(viewLifecycleOwner) { customerAccounts ->
+        viewModel.accounts.observe(viewLifecycleOwner) { customerAccounts ->
             onAccountsLoaded(customerAccounts)
         }
         viewModel.displayError.observe(viewLifecycleOwner) { error ->
