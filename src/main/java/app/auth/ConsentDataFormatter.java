@@ -8,8 +8,8 @@ import app.format.DateFormatter2;
 import app.format.Translator;
 
 /**
- * Builds display values from consent data. Each getter checks for DomesticPaymentData or
- * ScheduledPaymentData and returns null for any other source. The interface methods all hand off
+ * Builds display values from consent data. Each getter checks for PISPDomesticPaymentData or
+ * PISPDomesticScheduledPaymentData and returns null for any other source. The interface methods all hand off
  * to the shared helpers, passing this.
  */
 public final class ConsentDataFormatter implements DateFormatter2, Translator, CurrencyFormatter {
@@ -38,11 +38,11 @@ public final class ConsentDataFormatter implements DateFormatter2, Translator, C
      */
     public final String getFormattedAmount() {
         AuthConstants authConstants = this.source;
-        if (authConstants instanceof DomesticPaymentData) {
-            return toCurrencyFormat(((DomesticPaymentData) authConstants).getAmount(), false, false);
+        if (authConstants instanceof PISPDomesticPaymentData) {
+            return toCurrencyFormat(((PISPDomesticPaymentData) authConstants).getAmount(), false, false);
         }
-        if (authConstants instanceof ScheduledPaymentData) {
-            return toCurrencyFormat(((ScheduledPaymentData) authConstants).getAmount(), false, false);
+        if (authConstants instanceof PISPDomesticScheduledPaymentData) {
+            return toCurrencyFormat(((PISPDomesticScheduledPaymentData) authConstants).getAmount(), false, false);
         }
         return null;
     }
@@ -52,22 +52,22 @@ public final class ConsentDataFormatter implements DateFormatter2, Translator, C
      */
     public final String getReference() {
         AuthConstants authConstants = this.source;
-        if (authConstants instanceof DomesticPaymentData) {
-            return ((DomesticPaymentData) authConstants).getBeneficiaryName();
+        if (authConstants instanceof PISPDomesticPaymentData) {
+            return ((PISPDomesticPaymentData) authConstants).getBeneficiaryName();
         }
-        if (authConstants instanceof ScheduledPaymentData) {
-            return ((ScheduledPaymentData) authConstants).getBeneficiaryName();
+        if (authConstants instanceof PISPDomesticScheduledPaymentData) {
+            return ((PISPDomesticScheduledPaymentData) authConstants).getBeneficiaryName();
         }
         return null;
     }
 
     public final String getDisplayAmount() {
         AuthConstants authConstants = this.source;
-        if (authConstants instanceof DomesticPaymentData) {
-            return toCurrencyFormat(((DomesticPaymentData) authConstants).getAmount(), true, false);
+        if (authConstants instanceof PISPDomesticPaymentData) {
+            return toCurrencyFormat(((PISPDomesticPaymentData) authConstants).getAmount(), true, false);
         }
-        if (authConstants instanceof ScheduledPaymentData) {
-            return toCurrencyFormat(((ScheduledPaymentData) authConstants).getAmount(), true, false);
+        if (authConstants instanceof PISPDomesticScheduledPaymentData) {
+            return toCurrencyFormat(((PISPDomesticScheduledPaymentData) authConstants).getAmount(), true, false);
         }
         return null;
     }
@@ -78,59 +78,59 @@ public final class ConsentDataFormatter implements DateFormatter2, Translator, C
      */
     public final OffsetDateTime getDate() {
         AuthConstants authConstants = this.source;
-        if (authConstants instanceof ScheduledPaymentData) {
-            return ((ScheduledPaymentData) authConstants).getPaymentDate();
+        if (authConstants instanceof PISPDomesticScheduledPaymentData) {
+            return ((PISPDomesticScheduledPaymentData) authConstants).getPaymentDate();
         }
         return null;
     }
 
     @Override
     public OffsetDateTime fromObieConsentServerDataStringToDate(String str) {
-        return DateFormatter2.DateFormatHelpers.fromObieConsentServerDataStringToDate(this, str);
+        return DateFormatter2.DefaultImpls.fromObieConsentServerDataStringToDate(this, str);
     }
 
     @Override
     public OffsetDateTime fromServerDataStringToDate(String str) {
-        return DateFormatter2.DateFormatHelpers.fromServerDataStringToDate(this, str);
+        return DateFormatter2.DefaultImpls.fromServerDataStringToDate(this, str);
     }
 
     @Override
     public String getDaySuffix(int i) {
-        return DateFormatter2.DateFormatHelpers.getDaySuffix(this, i);
+        return DateFormatter2.DefaultImpls.getDaySuffix(this, i);
     }
 
     @Override
     public boolean isSameDay(OffsetDateTime offsetDateTime, OffsetDateTime offsetDateTime2) {
-        return DateFormatter2.DateFormatHelpers.isSameDay(this, offsetDateTime, offsetDateTime2);
+        return DateFormatter2.DefaultImpls.isSameDay(this, offsetDateTime, offsetDateTime2);
     }
 
     @Override
     public boolean isSameDayComparisonWithString(String str, OffsetDateTime offsetDateTime) {
-        return DateFormatter2.DateFormatHelpers.isSameDayComparisonWithString(this, str, offsetDateTime);
+        return DateFormatter2.DefaultImpls.isSameDayComparisonWithString(this, str, offsetDateTime);
     }
 
     @Override
     public boolean toCheckDateFormat(String str) {
-        return DateFormatter2.DateFormatHelpers.toCheckDateFormat(this, str);
+        return DateFormatter2.DefaultImpls.toCheckDateFormat(this, str);
     }
 
     @Override
     public String toDayMonthAndYearFormat(OffsetDateTime offsetDateTime) {
-        return DateFormatter2.DateFormatHelpers.toDayMonthAndYearFormat(this, offsetDateTime);
+        return DateFormatter2.DefaultImpls.toDayMonthAndYearFormat(this, offsetDateTime);
     }
 
     @Override
     public String toDayMonthYearInGMT(OffsetDateTime offsetDateTime) {
-        return DateFormatter2.DateFormatHelpers.toDayMonthYearInGMT(this, offsetDateTime);
+        return DateFormatter2.DefaultImpls.toDayMonthYearInGMT(this, offsetDateTime);
     }
 
     @Override
     public String toDisplayDateFormatGMT(String str) {
-        return DateFormatter2.DateFormatHelpers.toDisplayDateFormatGMT(this, str);
+        return DateFormatter2.DefaultImpls.toDisplayDateFormatGMT(this, str);
     }
 
     @Override
     public String toWeekDaysDayMonthAndYearFormat(OffsetDateTime offsetDateTime) {
-        return DateFormatter2.DateFormatHelpers.toWeekDaysDayMonthAndYearFormat(this, offsetDateTime);
+        return DateFormatter2.DefaultImpls.toWeekDaysDayMonthAndYearFormat(this, offsetDateTime);
     }
 }
