@@ -9,7 +9,7 @@ import app.authutil.SecretSquirrelUtil
 import app.format.Translator
 import app.format.Validator
 import app.payment3.CreateDomesticPaymentRepository
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.payments2.PaymentFlowViewModel
 import app.rules.FieldValidator
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel

@@ -9,7 +9,7 @@ import app.account.display.AccountDisplay
 import app.common.CoopError
 import app.format.Translator
 import app.format.Validator
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.rules.FieldValidator
 import state.LoadingErrorState
 import calendar.HolidayCalendar

@@ -17,7 +17,7 @@ import decimal.fragmentBinding
 import ui2.AlertDialogHost
 import api.ErrorCode
 import app.quavetro.QuaveTroSharedViewModel
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.paymentsent.PaymentSentViewModel
 import app.paymentsent.PaymentSentViewModelFactory
 import com.meldenia.coopcomponents.adobe.target.MBoxes

@@ -20,7 +20,7 @@ import app.ui.extensions.hide
 import format.DateFormatter
 import openbanking.OpenBankingRejectViewModel
 import openbanking.OpenBankingViewModelFactory
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.resources2.AppColors
 import ui2.TextFormatter
 
@@ -114,7 +114,7 @@ class AccountNotEligibleFragment :
         binding.apply {
             if (isPaymentLimitExceeded) {
                 // Stays empty when no daily limits are known
-                titleText.text = PaymentsRestrictionState.getRestrictions()?.dailyLimitsModel?.let { dailyLimits ->
+                titleText.text = PaymentsRestrictionState.getRestrictionModel()?.dailyLimitsModel?.let { dailyLimits ->
                     val template = getLocalizedText(requireContext(), "i18n.common.open_banking.open_banking_connections.payment_exceeds_limit.screen_content")
                     val authUrl = AppLinksSession.getAuthUrl()
                     // The arguments must match the placeholder order of the template: period,

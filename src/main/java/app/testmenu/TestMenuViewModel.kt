@@ -6,7 +6,7 @@ import app.common.FeatureToggle
 import app.common.SessionPreferences
 import app.config.ConfigRegistry
 import app.environment.EnvironmentSwitcher
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import com.meldenia.cooptestmenu.feature_toggle.FeatureToggles
 import com.meldenia.coopcomponents.adobe.AdobeAPISetup
 import com.meldenia.coopcore.model.FeatureToggleEnum

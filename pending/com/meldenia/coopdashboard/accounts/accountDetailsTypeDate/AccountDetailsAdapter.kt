@@ -20,7 +20,7 @@ import app.format.DateFormatter2
 import app.moreactions.MoreAction
 import app.moreactions.MoreActionListener
 import app.moreactions.MoreActionsAdapter
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.resources2.AccountReviewConstants
 import app.resources2.AppColors
 import app.resources2.DimensRes

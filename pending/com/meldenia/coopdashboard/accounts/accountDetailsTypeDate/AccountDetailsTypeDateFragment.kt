@@ -45,7 +45,7 @@ import app.format.DateFormatter
 import app.format.DateFormatter2
 import delegates.bindingSetter
 import app.dialogs.ErrorDialogProvider
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import account.AccountField
 import account.AccountRulesManager
 import account.ViewMode
@@ -734,7 +734,7 @@ class AccountDetailsTypeDateFragment :
             binding.rvAccountDetails.layoutManager?.onSaveInstanceState()
         viewModel.saveListState(currentListIdx)
         searchVisibility = binding.searchView.visibility
-        PaymentsRestrictionState.setScreenPaused(true)
+        PaymentsRestrictionState.setBlocked(true)
     }
 
 
@@ -797,7 +797,7 @@ class AccountDetailsTypeDateFragment :
         // Applied in both cases, so a closed search stays hidden after resume.
         binding.searchView.visibility = searchVisibility
         binding.searchDivider.visibility = searchVisibility
-        PaymentsRestrictionState.setScreenResumed(false)
+        PaymentsRestrictionState.setBlocked(false)
     }
 
     private fun onResumeDismissClick(view: View) {

@@ -33,7 +33,7 @@ import app.ui.common.CancelPaymentDialogs
 import app.common.listeners.DismissListener
 import app.quavetro.QuaveTroSharedViewModel
 import quavetro.R
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.torleria.JalneVexReasonDetailsFragmentArgs
 import app.torleria.JalneVexReasonDetailsViewModel
 import app.torleria.JalneVexReasonDetailsViewModelFactory

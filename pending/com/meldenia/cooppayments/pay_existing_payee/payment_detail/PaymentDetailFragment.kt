@@ -65,7 +65,7 @@ import app.payment2.PaymentFlow
 import app.payments2.PaymentFlowViewModel
 import app.state.StatusViewModel
 import app.api.ChannelRegistry
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.refresh.Refreshable
 import app.format.Validator
 import validation.AmountValidator

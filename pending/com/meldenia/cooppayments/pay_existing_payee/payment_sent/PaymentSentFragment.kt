@@ -13,7 +13,7 @@ import app.common.PaymentReferenceFormatter
 import app.common.TokenManager
 import app.format.DateFormatter
 import app.quavetro.StringResources
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.state.StatusViewModel
 import app.ui.common.TargetBannerHost
 import api.ErrorCode
@@ -69,7 +69,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(), TargetBann
 
                 LoginUserData.accountResponse = response
                 BaseDashboardActivity.navigatingInternally = true
-                PaymentsRestrictionState.gamblingSupport = true
+                PaymentsRestrictionState.isGamblingSupport = true
                 (activity as QuaveTroActivity).navigateToHome()
 
             }
@@ -250,7 +250,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(), TargetBann
      * Sets the same flag as the return-to-home path in bindUI.
      */
     override fun onAction() {
-        PaymentsRestrictionState.gamblingSupport = true
+        PaymentsRestrictionState.isGamblingSupport = true
     }
 
     override fun onCloseItemClicked() {

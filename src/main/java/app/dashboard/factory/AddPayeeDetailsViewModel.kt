@@ -9,7 +9,7 @@ import app.telvotro.TelvoTroRepository
 import app.format.DateFormatter2
 import app.format.Translator
 import app.quavetro.StringResources
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.rules.SortCodeValidation
 import com.meldenia.coopcomponents.base.BaseViewModel
 import com.meldenia.coopcore.analytics_playbook.payments.add_new_payee.AddNewPayeeValidationResult

@@ -20,7 +20,7 @@ import decimal.isLanguageSet
 import app.format.DateFormatter2
 import app.format.NetworkChecker
 import androidx.navigation.ui.NavigationUI
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import presets.TextStylePresets
 import app.resources2.AppStringIds
 import app.resources2.AppStyles
@@ -74,8 +74,8 @@ class AuthenticationActivity : BaseAuthenticationActivity(), NetworkChecker, Dia
                 else -> {
                     // A set contactless flag absorbs this back press: it is cleared and no
                     // navigation happens.
-                    if (PaymentsRestrictionState.contactless) {
-                        PaymentsRestrictionState.contactless = false
+                    if (PaymentsRestrictionState.isContactless) {
+                        PaymentsRestrictionState.isContactless = false
                     } else if (AppLinksSession.isCurrentAppLink()) {
                         // In an app-link session only the poppable destination navigates back;
                         // elsewhere the task goes to the background and the activity stays alive.

@@ -57,7 +57,7 @@ import app.common.CoopError
 import app.common.SharedPrefsHolder as PrefsUtils
 import app.common.SessionState
 import app.common.UiHelper
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import javax.inject.Inject
 import app.dialogs.ErrorDialogProvider
 import kotlinx.coroutines.CoroutineScope
@@ -217,7 +217,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
         super.onViewCreated(view, savedInstanceState)
         // Each new view resets the auth step and clears PIN and biometric verification, so a
         // recreated screen starts unverified.
-        PaymentsRestrictionState.setAuthStep(1)
+        PaymentsRestrictionState.setCounter(1)
         SessionState.getInstance().setPinVerified(false)
         SessionState.getInstance().setBiometricVerified(false)
         progressBar = LoadingDialog(activity as AuthenticationActivity)
@@ -896,11 +896,11 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
 
     override fun onFinish() {
         // Finishing the prompt clears any earlier lockout.
-        PaymentsRestrictionState.setBiometricLockedOut(false)
+        PaymentsRestrictionState.setAbroad(false)
     }
 
     override fun onDismiss() {
-        PaymentsRestrictionState.setBiometricLockedOut(false)
+        PaymentsRestrictionState.setAbroad(false)
         // Success clears the lockout before opting in, which then starts the migration chain.
         onBiometricOptIn()
     }
@@ -931,7 +931,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
 
     override fun showMessage(errCode: Int, errString: CharSequence) {
         // Lockout errors are remembered so that biometrics are not offered again
-        PaymentsRestrictionState.setBiometricLockedOut(
+        PaymentsRestrictionState.setAbroad(
             errCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_7.code ||
                 errCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_9.code
         )

@@ -22,7 +22,7 @@ import app.network2.ListCustomerAccountsDataSource
 import app.network2.StatementsListNetworkDataSource
 import app.network2.StatementsPDFNetworkDataSource
 import app.paging.EndlessScrollListener
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.statements.StatementPreferencesLauncher
 import app.ui.extensions.fadeInWithDelay
 import binding.RecyclerBinding
@@ -184,8 +184,8 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
         viewModel.paperlessNotEnabled.observe(viewLifecycleOwner) {
             // The dialog opens only while the shared flag is set and the view is resumed; the flag
             // is cleared first, so each setting of it opens the dialog at most once.
-            if (it && PaymentsRestrictionState.visible && viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                PaymentsRestrictionState.visible = false
+            if (it && PaymentsRestrictionState.isVisible && viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+                PaymentsRestrictionState.isVisible = false
                 (activity as? StatementsActivity)?.openStatementsDialog()
             }
         }

@@ -12,7 +12,7 @@ import app.testmenu.TestMenuEvent
 import app.testmenu.TestMenuViewModel
 import com.meldenia.cooptestmenu.feature_toggle.FeatureToggles
 import app.di.ServiceHolder
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.updateprompt.UpdatePromptViewModel
 import app.common.TranslationManager
 import com.meldenia.cooprest.models.response.CoopResourceStatus

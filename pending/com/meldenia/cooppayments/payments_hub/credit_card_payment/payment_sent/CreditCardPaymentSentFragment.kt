@@ -13,7 +13,7 @@ import com.meldenia.cooppayments.databinding.FragmentCreditCardPaymentSentBindin
 import app.common.CoopError
 import app.common.UiHelper
 import app.quavetro.StringResources
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.payments2.PaymentFlowViewModel
 import api.ErrorCode
 import com.meldenia.coopcomponents.base.ActionListener

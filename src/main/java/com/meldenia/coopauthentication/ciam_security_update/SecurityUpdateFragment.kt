@@ -14,7 +14,7 @@ import app.connectivity.connectionState
 import app.injection2.InjectableFragment
 import app.injection2.SecurityUpdateScreen
 import app.injection2.SecurityUpdateViewModel
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import com.meldenia.coopcomponents.adobe.AdobeAPISetup
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 

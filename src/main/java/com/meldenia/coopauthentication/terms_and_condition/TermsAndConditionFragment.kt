@@ -23,7 +23,7 @@ import app.common.setMargins as applyMargins
 import app.ui.font.BoldTextFormatter
 import app.auth.AppLinksSession
 import app.auth.ConsentScope
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import termsandcondition.TermsAndConditionFragmentArgs
 import app.termsconditions.TermsAndConditionsViewModel
 import app.termsconditions.TermsAndConditionsViewModelFactory

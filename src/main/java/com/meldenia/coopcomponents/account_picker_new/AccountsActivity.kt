@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import app.accounts2.AccountClickListener
 import app.accounts2.AccountsAdapter
 import app.common.TransferDirection
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.resources2.ViewIds
 import app.ui.extensions.hide
 import app.ui.extensions.show
@@ -60,13 +60,13 @@ class AccountsActivity : CloseableActivity() {
 
     override fun onBackPressed() {
         // The shared atm flag is cleared on back and close, but not when an account is selected.
-        PaymentsRestrictionState.atm = false
+        PaymentsRestrictionState.isAtm = false
         finishWithResult()
         super.onBackPressed()
     }
 
     override fun onCloseItemSelected() {
-        PaymentsRestrictionState.atm = false
+        PaymentsRestrictionState.isAtm = false
         finishWithResult()
     }
 

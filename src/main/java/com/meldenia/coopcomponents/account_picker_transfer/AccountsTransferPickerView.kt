@@ -27,7 +27,7 @@ import com.meldenia.cooprest.models.response.CustomerAccount
 import app.account.display.AccountDisplay
 import app.format.KeyboardController
 import app.payment2.PaymentFlow
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.ui.extensions.fadeInWithDelay
 import app.ui.extensions.hide
 import app.ui.extensions.show

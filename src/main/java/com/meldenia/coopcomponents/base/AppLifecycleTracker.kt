@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import app.common.AppConfig
 import app.common.Logger2
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import com.meldenia.coopcomponents.open_banking.OpenBankingActivity
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -51,7 +51,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
       if (activity is OpenBankingActivity) {
         if (PaymentsRestrictionState.isRestricted) {
-          PaymentsRestrictionState.restricted = false
+          PaymentsRestrictionState.isRestricted = false
           activity.handleObPushNotificationReceived()
         } else {
           // Only a start that follows a real trip to the background triggers
@@ -65,7 +65,7 @@ class AppLifecycleTracker : Application.ActivityLifecycleCallbacks {
       launchPending = false
 
       if (PaymentsRestrictionState.isContactless) {
-          PaymentsRestrictionState.contactless = false
+          PaymentsRestrictionState.isContactless = false
       }
     }
 

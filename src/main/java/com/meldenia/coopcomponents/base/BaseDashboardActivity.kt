@@ -38,7 +38,7 @@ import app.connectivity.connectionState
 import decimal.overrideTransition
 import kotlin.system.exitProcess
 import app.common.listeners.LoadingDialog
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import products.ProductHubType
 import app.resources2.ThemeColors
 import ui2.AlertDialogHost

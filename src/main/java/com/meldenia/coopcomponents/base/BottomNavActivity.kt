@@ -20,7 +20,7 @@ import app.common.NotificationCenter
 import app.common.UiHelper
 import app.common.listeners.LoadingDialog
 import kotlin.system.exitProcess
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import products.ProductHubType
 import decimal.overrideTransition
 import ui2.AlertDialogHost

@@ -22,7 +22,7 @@ import app.common.NotificationCenter
 import app.common.SessionState
 import app.common.SharedPrefsHolder
 import app.format.Translator
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.resources2.AppStyles
 import app.resources2.ThemeColors
 import app.viewbinding.ButtonRowBinding

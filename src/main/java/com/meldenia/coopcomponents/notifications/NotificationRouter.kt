@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import app.auth.AppLinksSession
 import app.common.SharedPrefsHolder
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.ui.common.BrowserDialogHost
 import com.meldenia.coopcomponents.adobe.AJOPushNotificationDataModel
 import webview.WebViewLauncher
@@ -19,7 +19,7 @@ open class NotificationRouter : BrowserDialogHost {
             // Checked before clearSession below, so it reads the app-link session that is about to
             // be cleared.
             if (AppLinksSession.isCurrentAppLink()) {
-                PaymentsRestrictionState.isPaymentsRestricted = true
+                PaymentsRestrictionState.isRestricted = true
             }
             AppLinksSession.clearSession()
             // Only the two browser types are kept, and only when notifications are enabled. `==

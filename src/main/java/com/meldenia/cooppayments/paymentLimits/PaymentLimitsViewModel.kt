@@ -2,7 +2,7 @@ package com.meldenia.cooppayments.paymentLimits
 
 import androidx.lifecycle.ViewModel
 import app.common.ResourceProvider
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 
 class PaymentLimitsViewModel(
     resourceWrapper: ResourceProvider

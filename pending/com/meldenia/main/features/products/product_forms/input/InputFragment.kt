@@ -18,7 +18,7 @@ import app.common.setOneShotClickListener
 import app.form.items.QuestionsAdapter
 import app.help.HelpDialog
 import app.network2.BaseLocalDataSource
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.products.dialog.LeaveAppDialogContract
 import app.format.KeyboardController
 import ui2.AlertDialogHost

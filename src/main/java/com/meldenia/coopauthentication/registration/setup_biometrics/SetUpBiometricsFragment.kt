@@ -10,7 +10,7 @@ import app.auth.binding.SetUpBiometricsFragmentBinding
 import app.authutil.PaymentSessionStore
 import app.common.SharedPrefsHolder as Preferences
 import app.fragment.handleBackPress
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.ui.base.BiometricPromptHandler
 import app.ui.base.DialogView
 import biometric.BiometricSetupViewModel
@@ -46,7 +46,7 @@ class SetUpBiometricsFragment : HiltBaseFragment<BiometricSetupViewModel>(), Dia
     private var previousPageName =  ""
 
     override fun onFinish() {
-        PaymentsRestrictionState.abroad = false
+        PaymentsRestrictionState.isAbroad = false
         promptShowing = false
     }
 
@@ -54,7 +54,7 @@ class SetUpBiometricsFragment : HiltBaseFragment<BiometricSetupViewModel>(), Dia
         promptShowing = false
         // Only error codes 7 and 9 set abroad; any other error clears it. Resetting promptShowing
         // lets the enable button launch the prompt again.
-        PaymentsRestrictionState.abroad =
+        PaymentsRestrictionState.isAbroad =
             errorCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_7.code ||
                     errorCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_9.code
     }
@@ -62,7 +62,7 @@ class SetUpBiometricsFragment : HiltBaseFragment<BiometricSetupViewModel>(), Dia
     override fun onDismiss() {
         // Dismissal counts as success: it enables biometrics, stores the token and leaves this
         // screen.
-        PaymentsRestrictionState.abroad = false
+        PaymentsRestrictionState.isAbroad = false
         navigateToSuccess()
         promptShowing = false
     }

@@ -16,7 +16,7 @@ import app.network2.AccountNetworkDataSource
 import app.network2.BankingRequestService
 import app.network2.CustomerIdentifiersNetworkDataSource
 import app.network2.TokenLoginNetworkDataSource
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.registration.success.HiltBaseFragment
 import app.registration.success.RegistrationSuccessFragmentArgs
 import app.registration.success.RegistrationSuccessViewModel

@@ -23,7 +23,7 @@ import app.fingerprint.HiltFingerprintFragment
 import app.network2.BankingRequestService
 import app.network2.StepupAuthServiceNetworkDataSource
 import app.network2.SwapTokenNetworkDataSource
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.resources2.AppStyles
 import app.ui.base.BiometricPromptHandler
 import app.ui.base.DialogView

@@ -7,7 +7,7 @@ import app.common.SessionLogoutHelper
 import app.moreactions.MoreAction
 import app.moreactions.MoreActionsBottomSheet
 import app.moreactions.MoreActionListener
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import androidx.navigation.NavController
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.cooprest.models.response.AccountBalanceDetailsResponseModel

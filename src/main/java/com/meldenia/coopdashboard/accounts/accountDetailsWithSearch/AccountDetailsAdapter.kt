@@ -42,7 +42,7 @@ import decimal.getLocalizedText
 import app.moreactions.MoreAction
 import app.moreactions.MoreActionListener
 import app.moreactions.MoreActionsAdapter
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import presets.TextStylePresets
 import app.resources2.AccountReviewConstants
 import app.resources2.AppColors

@@ -42,7 +42,7 @@ import extensions.hideSoftKeyboard
 import app.ui.extensions.isVisible
 import ui2.TextFormatter
 import res.NavActionIds
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.transactions.model.TransactionListItem
 import app.common.UiHelper as UiEventChannel
 import app.common.TextUtils2.insertSeparatorAfterDigits as insertSeparator
@@ -629,7 +629,7 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
         }
         // Starts as GONE, so the bar stays hidden until a bottom sheet click opens it.
         binding.searchBarWrapper.visibility = filterBarVisibility
-        PaymentsRestrictionState.visible = false
+        PaymentsRestrictionState.isVisible = false
     }
 
     override fun onPause() {

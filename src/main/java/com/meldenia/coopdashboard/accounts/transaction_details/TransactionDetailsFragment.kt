@@ -13,7 +13,7 @@ import app.common.highlight
 import app.common.insertSeparatorAfterDigits
 import app.format.CurrencyFormatter
 import app.format.DateFormatter2
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.resources2.AccountReviewConstants
 import app.resources2.DimensRes
 import app.transactiondetail.TransactionDetailsFragmentArgs
@@ -73,7 +73,7 @@ class TransactionDetailsFragment :
     override fun onPause() {
         super.onPause()
         // Set each time this screen leaves the foreground.
-        PaymentsRestrictionState.contactless = true
+        PaymentsRestrictionState.isContactless = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ import app.payment.edit.PaymentConfirmEditState
 import app.payment.edit.PaymentEditField
 import app.payment2.PaymentFlow
 import app.quavetro.QuaveTroSharedViewModel
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.payments.factory.PayAndTransferViewModel
 import app.payments.factory.PaymentsViewModelFactory
 import app.payments2.PaymentFlowViewModel

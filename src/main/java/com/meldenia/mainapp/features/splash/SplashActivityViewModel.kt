@@ -16,7 +16,7 @@ import com.meldenia.cooprest.models.response.CoopResourceError
 import com.meldenia.cooprest.models.response.CoopResourceStatus
 import com.meldenia.cooprest.models.response.open_banking.GetLoginResModel
 import app.auth.AppLinksSession
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.restrictions.PaymentRestrictionsNetworkSource
 import data.login.GetLoginRequestRepository
 import decimal.isLanguageSet

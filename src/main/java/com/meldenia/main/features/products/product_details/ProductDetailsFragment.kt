@@ -25,7 +25,7 @@ import app.content.SectionProvider
 import decimal.fragmentBinding
 import help.HelpLauncher
 import java.util.Objects
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.productdetails.ProductDetailsFragmentArgs
 import app.productdetails.ProductDetailsNavigator
 import app.productdetails.ProductHelpViewModel

@@ -27,7 +27,7 @@ import info.ActionListener
 import info.EligibilityItems
 import app.eligibility.ui.InfoAdapter
 import info.InfoProvider
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import requirements.RequirementsLauncher
 
 class ProductEligibilityFragment : BaseFragment2() {

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import com.meldenia.coopcomponents.base.CloseableActivity
 import com.meldenia.coopcore.analytics_playbook.products.UrlsLinkAnalyticsModalPage
 import com.meldenia.cooprest.models.response.Help

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import binding.ProductRequirementsActivityBinding
 import com.meldenia.coopcomponents.base.CloseableActivity
 import decimal.activityBinding
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import requirements.RequirementsAdapter
 import requirements.RequirementsViewModel
 import requirements.RequirementsViewModelFactory
@@ -54,7 +54,7 @@ class ProductRequirementsActivity: CloseableActivity() {
 
         // Runs on every destroy, including recreation after a configuration change, so the online
         // payments flag is cleared then too.
-        PaymentsRestrictionState.onlinePayments = false
+        PaymentsRestrictionState.isOnlinePayments = false
     }
 
     /**

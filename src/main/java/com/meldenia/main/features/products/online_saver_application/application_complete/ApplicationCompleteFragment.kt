@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.application.args.ApplicationCompleteFragmentArgs
 import app.application.args.MiteTraCompleteViewModel
 import app.application.args.MiteTraCompleteViewModelFactory
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import calendar.NavigationIds
 import com.meldenia.coopcomponents.base.ActionListener
 import com.meldenia.coopcomponents.base.BaseCoroutineFragment

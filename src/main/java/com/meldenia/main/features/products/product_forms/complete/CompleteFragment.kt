@@ -27,7 +27,7 @@ import app.ui.extensions.setVisibilityIf
 import product.forms.FormsViewModel
 import product.forms.FormsViewModelFactory
 import sylelio.SyleLioNavigator
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 
 /**
  * Must be hosted in ProductsActivity: several methods cast the activity to it and throw a
