@@ -153,7 +153,7 @@ fun ContactUsContent(
 
 
 @Composable
-private fun CallUsForAdviceContent(
+internal fun CallUsForAdviceContent(
     viewModel: ContactUsViewModel,
     onDial: (String) -> Unit,
     onShowCydaVo: () -> Unit,
@@ -233,7 +233,7 @@ private fun CallUsForAdviceContent(
 }
 
 @Composable
-private fun CydaVoContent(
+internal fun CydaVoContent(
     viewModel: ContactUsViewModel,
     backStack: BackStack<ContactUsSheetState>,
     onDismiss: () -> Unit,
@@ -280,6 +280,6 @@ fun rememberModalBottomSheetNavigator(): BackStack<ContactUsSheetState> {
     return remember { BackStack(ContactUsSheetState.Open) }
 }
 
-private fun rememberContactViewModel(): ContactUsViewModel {
+internal fun rememberContactViewModel(): ContactUsViewModel {
     return ContactUsViewModel(PreviewResourceWrapper())
 }

@@ -147,12 +147,12 @@ private fun chooseCardContent(
             LaunchedEffect(Unit) { page.send() }
             // The picker page's current path becomes the parent name for the contact-us analytics
             // pages, so those pages sit under the empty-state path.
-            showChooseCardEmptyContent(vm, onNavigate, page.currentPath)
+            ChooseCardEmptyContent(vm, onNavigate, page.currentPath)
         }
 
         // This is reached after the failure dialog is dismissed and shows the shared title and
         // description as an inline alert.
-        ChooseCardState.FallBackError -> showFallbackErrorContent(
+        ChooseCardState.FallBackError -> FallbackErrorContent(
             sharedViewModel.serviceUnavailableTitle,
             sharedViewModel.cardsAlertSubHeading
         )
@@ -208,7 +208,7 @@ fun ChooseCardListContent(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun showChooseCardEmptyContent(
+internal fun ChooseCardEmptyContent(
     vm: ChooseCardViewModel,
     onNavigate: (CardsRoute) -> Unit,
     analyticsPageName: AnalyticsPageName?,
@@ -290,7 +290,7 @@ private fun showAnimatedLoadingSpinner(state: ChooseCardState) {
 }
 
 @Composable
-private fun showFallbackErrorContent(
+internal fun FallbackErrorContent(
     errorHeading: String,
     errorSubHeading: String,
 ) {
@@ -370,7 +370,7 @@ private fun showErrorDialog(
 //region PREVIEWS
 // ════════════════════════════════════════════════════════════════════════════
 
-private fun createViewModel(): ChooseCardViewModel {
+internal fun createViewModel(): ChooseCardViewModel {
     val resources = PreviewResourceWrapper()
     return ChooseCardViewModel(
         resourceWrapper = resources,
@@ -380,7 +380,7 @@ private fun createViewModel(): ChooseCardViewModel {
 /**
  * The preview wires the repository to local assets and passes null as the third dependency.
  */
-private fun createSharedViewModel(context: Context): CardsSharedViewModel {
+internal fun createSharedViewModel(context: Context): CardsSharedViewModel {
     val resources = PreviewResourceWrapper()
     val cardControlInquiryRepository = CardControlInquiryRepository(
         CardControlInquiryAssetDataSource(context),
@@ -394,7 +394,7 @@ private fun createSharedViewModel(context: Context): CardsSharedViewModel {
 
 @Preview(showBackground = true)
 @Composable
-private fun activeCardsPreview() {
+internal fun ActiveCardsPreview() {
     val cards = listOf(
         activeCard1(),
         activeCard2(),
@@ -414,7 +414,7 @@ private fun activeCardsPreview() {
 
 @Preview(showBackground = true)
 @Composable
-private fun partialFailedCardsPreview() {
+internal fun PartialFailedCardsPreview() {
     // Active and connection-failed cards are mixed so the list shows the alert header alongside
     // normal items.
     val cards = listOf(
@@ -437,7 +437,7 @@ private fun partialFailedCardsPreview() {
 
 @Preview(showBackground = true)
 @Composable
-private fun connectionFailedCardsPreview() {
+internal fun ConnectionFailedCardsPreview() {
     val cards = listOf(
         connectionFailedCard1(),
         connectionFailedCard2(),
@@ -457,7 +457,7 @@ private fun connectionFailedCardsPreview() {
 
 @Preview(showBackground = true)
 @Composable
-private fun blockedCardsPreview() {
+internal fun BlockedCardsPreview() {
     val cards = listOf(
         blockedCard1(),
         blockedCard2(),
@@ -477,7 +477,7 @@ private fun blockedCardsPreview() {
 
 @Preview(showBackground = true)
 @Composable
-private fun frozenCardsPreview() {
+internal fun FrozenCardsPreview() {
     val cards = listOf(
         frozenCard1(),
         frozenCard2(),
@@ -497,7 +497,7 @@ private fun frozenCardsPreview() {
 
 @Preview(showBackground = true)
 @Composable
-private fun invalidCardsPreview() {
+internal fun InvalidCardsPreview() {
     val cards = listOf(
         invalidCard1(),
         invalidCard2(),

@@ -1,6 +1,8 @@
 package com.meldenia.cooprest.models.request.open_banking
 
 import com.meldenia.coopcore.model.RequestAndStatusModel
+import com.meldenia.cooprest.models.request.open_banking.SolriNexReqModelKt.getErrorDebugFromRequest
+import com.meldenia.cooprest.models.request.open_banking.SolriNexReqModelKt.getStatusCodeFromRequest
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * The value a ResultCallback supplies.
+ */
+public final class Result {
+}
