@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
 import app.cms.CMSMobileContentProvider
+import app.authutil.PassnumberManager
 import app.common.SessionState
+import app.common.SharedPrefsHolder
 import app.network2.BankingRequestService
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -46,9 +48,25 @@ object Journey {
      * of their own (the device identifier reads it).
      */
     fun device() {
+        freshProcess()
         FakeAndroidKeyStore.install()
         System.setProperty("robolectric.createActivityContexts", "true")
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    }
+
+    /**
+     * Each test is a new process with fresh preferences: the app's process-wide holders of the last test's
+     * preferences go, and the session state is a new one (no verified session left to keep alive).
+     */
+    fun freshProcess() {
+        listOf(SharedPrefsHolder::class.java to "instance", PassnumberManager::class.java to "listener").forEach { (type, name) ->
+            type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        val fresh = SessionState::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        SessionState::class.java.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }.forEach {
+            it.isAccessible = true
+            it.set(SessionState.getInstance(), it.get(fresh))
+        }
     }
 
     /**

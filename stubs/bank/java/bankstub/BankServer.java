@@ -68,6 +68,28 @@ public final class BankServer {
         }
     }
 
+    /** Install ids of the devices whose registration the bank completed. */
+    public List<String> registeredDevices() {
+        synchronized (bank) {
+            return bank.devices.values().stream().filter(d -> d.active).map(d -> d.deviceId).toList();
+        }
+    }
+
+    /** Install ids of the devices with a session open at the bank. */
+    public List<String> signedInDevices() {
+        synchronized (bank) {
+            return bank.sessions.values().stream().map(s -> bank.devices.get(s.deviceToken))
+                    .filter(d -> d != null).map(d -> d.deviceId).toList();
+        }
+    }
+
+    /** Changes one of the seeded customer's details, as the bank's records of a customer may differ. */
+    public void setCustomerDetail(String name, String value) {
+        synchronized (bank) {
+            bank.customer.addProperty(name, value);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -3,7 +3,7 @@ package app.common
 import android.content.Context
 import androidx.biometric.BiometricManager
 
-/** Whether fingerprint login can be offered: the sensor, an enrolled finger and the app's setting. */
+/** Whether fingerprint login can be offered: the sensor, an enrolled finger and the customer's choice. */
 object BiometricUtils {
     private fun status(context: Context): Int =
         BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
@@ -15,6 +15,6 @@ object BiometricUtils {
 
     fun isFingerprintEnrolled(context: Context): Boolean = status(context) == BiometricManager.BIOMETRIC_SUCCESS
 
-    /** The build offers biometric login. */
-    fun isFingerprintOpted(): Boolean = AppConfig.getInstance().getIsBiometricsEnabled()
+    /** The customer chose fingerprint login when registering (or in the settings). */
+    fun isFingerprintOpted(): Boolean = SharedPrefsHolder.getPreferences(AppConfig.getInstance().context).isBiometricEnabled
 }

@@ -53,6 +53,12 @@ public interface SessionPreferences {
 
     Boolean isEditedAlready();
 
+    /** The end of the passnumber lockout's countdown (the session timeout the passnumber screen checks). */
+    void setCountdownEnd(long end);
+
+    /** Whether the passnumber lockout's countdown is running. */
+    void setCountdownRunning(boolean running);
+
     /** Tells the session that a flow started from it (the address finder) has finished; nothing keeps state for it. */
     default void notifyFinished() {}
 

@@ -137,8 +137,9 @@ public final class SessionState {
         return sessionToken;
     }
 
+    /** A null token (the analytics identities being reset) clears it; readers hash it as a string. */
     public void setSessionToken(String sessionToken) {
-        this.sessionToken = sessionToken;
+        this.sessionToken = sessionToken == null ? "" : sessionToken;
     }
 
     public String getRefreshToken() {

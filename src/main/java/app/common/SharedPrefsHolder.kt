@@ -43,11 +43,16 @@ class SharedPrefsHolder {
                 prefs.edit { putBoolean("has_jwt_token", hasJwtToken) }
             }
 
-            override fun setTermsVersion(version: String?) {
-                prefs.edit { putString("terms_version", version) }
-            }
+            /** The accepted terms version is what the authentication screen reads back as the device token. */
+            override fun setTermsVersion(version: String?) = setDeviceToken(version.orEmpty())
 
             override fun isEditedAlready(): Boolean = prefs.getBoolean("edited_already", false)
+
+            override fun setCountdownEnd(end: Long) = setSessionTimeout(end)
+
+            override fun setCountdownRunning(running: Boolean) {
+                prefs.edit { putBoolean("countdown_running", running) }
+            }
 
             override fun setPasscodeAttempts(count: Int) {
                 prefs.edit {

@@ -11,7 +11,7 @@ class AssetsViewModel(val assets: PassNumberStrings) : ViewModel(), Translator {
      * Each getter checks AppLinksSession on every call, so the text follows the session's current
      * mode.
      */
-    fun getTitle(): String = if (AppLinksSession.isCurrentAppLink()) {
+    val title: String get() = if (AppLinksSession.isCurrentAppLink()) {
         assets.openBankingTitle
     } else {
         assets.incorrectPassNumberHeading
@@ -20,20 +20,20 @@ class AssetsViewModel(val assets: PassNumberStrings) : ViewModel(), Translator {
     /**
      * There is no subtitle in app-link mode, so callers must handle null.
      */
-    fun getSubtitle(): String? = if (AppLinksSession.isCurrentAppLink()) {
+    val subtitle: String? get() = if (AppLinksSession.isCurrentAppLink()) {
         null
     } else {
         assets.tryAgainText
     }
 
-    fun getLabel(): String = if (AppLinksSession.isCurrentAppLink()) {
+    val label: String get() = if (AppLinksSession.isCurrentAppLink()) {
         String.format(assets.openBankingBlockedWarning, AppLinksSession.getTppName())
     } else {
         // Trailing whitespace is trimmed before the colon, so "Blocked " becomes "Blocked:".
         assets.blockedAccountWarning.trim() + ":"
     }
 
-    fun getDateText(): String = if (AppLinksSession.isCurrentAppLink()) {
+    val dateText: String get() = if (AppLinksSession.isCurrentAppLink()) {
         String.format(assets.returnToText, AppLinksSession.getTppName(true))
     } else {
         assets.forgottenPassNumberText

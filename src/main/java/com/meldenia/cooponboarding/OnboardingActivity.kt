@@ -7,6 +7,7 @@ import app.format.DateFormatter2
 import app.format.NetworkChecker
 import app.resources2.AppStyles
 import app.support.AppExitHandler
+import com.meldenia.coopauthentication.AuthenticationLauncher
 import ui2.DialogFactory
 import com.meldenia.coopcomponents.open_banking.ObieSessionListener
 import decimal.isLanguageSet
@@ -45,8 +46,16 @@ class OnboardingActivity : BaseOnboardingActivity(), NetworkChecker, DialogFacto
         setContent {
             OnboardingNavigation(
                 onExitOnboarding = { exitOnboarding() },
+                // Registration and login both start in the authentication flow, which picks the
+                // first screen for this device itself.
+                onBecomeCustomer = { startAuthentication() },
+                onAlreadyCustomer = { startAuthentication() },
             )
         }
+    }
+
+    private fun startAuthentication() {
+        AuthenticationLauncher(this, "onboarding", "", null).start()
     }
 
     override fun onObieSessionEndedGoToMobileBanking() {

@@ -6,7 +6,7 @@ import androidx.navigation3.runtime.rememberNavBackStack
 import app.onboarding.WelcomeScreen
 
 @Composable
-fun OnboardingNavigation(onExitOnboarding: () -> Unit) {
+fun OnboardingNavigation(onExitOnboarding: () -> Unit, onBecomeCustomer: () -> Unit, onAlreadyCustomer: () -> Unit) {
     val backStack = rememberNavBackStack(OnboardingRoute.Welcome)
 
     // Pops the back stack, or leaves onboarding when only the first screen is left
@@ -19,8 +19,8 @@ fun OnboardingNavigation(onExitOnboarding: () -> Unit) {
     when (backStack.last() as OnboardingRoute) {
         OnboardingRoute.Welcome ->
             WelcomeScreen(
-                onBecomeCustomerClick = { },
-                onAlreadyCustomerClick = { },
+                onBecomeCustomerClick = onBecomeCustomer,
+                onAlreadyCustomerClick = onAlreadyCustomer,
             )
     }
 }

@@ -1,110 +1,111 @@
 package com.meldenia.coopauthentication
 
 import android.app.Application
-import android.app.AlertDialog
-import android.content.DialogInterface
 import android.content.Intent
-import android.content.ComponentName
-import android.content.IntentFilter
-import android.net.Uri
-import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import android.view.View
-import android.widget.ScrollView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
-import app.common.AppConfig
-import app.config2.RetailConfig
+import android.view.ViewGroup
+import com.meldenia.coopauthentication.databinding.FragmentCallUsBinding
+import com.meldenia.cooponboarding.OnboardingActivity
 import com.meldenia.mainapp.R
-import host.GraphScreen
+import host.BankTest
+import host.Journey
 import host.Screen
-import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
-/** The registration and login-help screens of the authentication graph, as its host shows them. */
+/** The screens beside the registration path: the onboarding welcome and where registration cannot go on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class RegistrationScreensTest {
-    private val context get() = RuntimeEnvironment.getApplication()
+class RegistrationScreensTest : BankTest() {
+    private val app get() = RuntimeEnvironment.getApplication() as Application
+
+    /** Nothing of this test's session is left for the next class. */
+    @After
+    fun end() = Journey.freshProcess()
 
     @Before
-    fun environment() {
-        AppConfig.getInstance().applyEnvironmentConfig(context, RetailConfig.instance, "Coop PROD-Card Controls")
-        AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
-            writeText(RegistrationScreensTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
+    fun begin() = Journey.begin(signedIn = false)
+
+    /** Taps the Compose node showing [text]. */
+    private fun View.tapNode(text: String) {
+        fun roots(v: View): List<ViewRootForTest> =
+            (if (v is ViewRootForTest) listOf(v) else emptyList()) + (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
+        val node = roots(this).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.settle(300)
+    }
+
+    /** J5: the welcome screen greets a new device, and logging in goes on to the authentication flow. */
+    @Test
+    fun theWelcomeScreenLeadsOnToLoggingIn() {
+        val welcome = Journey.start(OnboardingActivity::class.java)
+        assertEquals(listOf("Welcome", "Banking that fits around you"), Screen.texts(welcome).take(2))
+
+        welcome.window.decorView.tapNode("Log in")
+
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    /** J24: a customer with no mobile number (nor e-mail) on file is told to add one before registering. */
+    @Test
+    fun aCustomerWithoutAMobileNumberIsAskedToAddOne() {
+        val customer = Journey.seed.getAsJsonObject("customer")
+        bank.setCustomerDetail("contactNumber1", "")
+        bank.setCustomerDetail("emailAddress", "")
+        try {
+            val flow = AuthFlow.start()
+            flow.username()
+            flow.reaches(R.id.verifyingSecurityDetailsFragment)
+
+            flow.securityDetails()
+
+            assertTrue(flow.reaches(R.id.mobileNumberRequiredFragment))
+            assertTrue(flow.texts().containsAll(listOf("Mobile number required", "Please call us to add a mobile number to your account.")))
+        } finally {
+            listOf("contactNumber1", "emailAddress").forEach { bank.setCustomerDetail(it, customer[it].asString) }
         }
     }
 
-    private fun screen(destination: Int) = GraphScreen.show(R.navigation.authentication_nav_graph, destination)
-
-    private fun Fragment.tap(id: Int) {
-        requireView().findViewById<View>(id)!!.performClick()
-        Screen.settle(200)
-    }
-
-    /** J16: a first-time customer is taken on to confirm they already bank with us. */
+    /** J25: an username the bank does not know locks registration; Continue goes back to the username. */
     @Test
-    fun aFirstTimeUserGoesOnToConfirmTheyAreAnExistingCustomer() {
-        val screen = screen(R.id.usedAppBeforeFragment)
-        assertTrue("Have you used the app before on another device?" in Screen.texts(screen.requireView()))
+    fun anUnknownUsernameShowsTheLockedScreenAndContinueGoesBackToTheUsername() {
+        val flow = AuthFlow.start()
+        flow.username("nobody2024")
+        assertTrue(flow.reaches(R.id.accountLockedSimSwapFragment))
+        assertTrue("App locked" in flow.texts())
 
-        screen.tap(R.id.firstButton)
+        flow.tap("Continue")
 
-        assertEquals(R.id.confirmExistingCustomerFragment, screen.findNavController().currentDestination?.id)
+        assertEquals(R.id.verifyUsernameFragment, flow.nav.currentDestination?.id)
     }
 
-    /** J26: the call-us screen opens the dialler on the bank's number. */
+    /** J26: a customer who cannot get a code calls the bank from the registration screens. */
     @Test
     fun callUsOpensTheDiallerOnTheBanksNumber() {
-        screen(R.id.callUsFragment).tap(R.id.callUsButton)
+        val flow = AuthFlow.start()
+        flow.username()
+        flow.reaches(R.id.verifyingSecurityDetailsFragment)
+        flow.securityDetails()
+        flow.reaches(R.id.chooseVerificationMethodFragment)
+        flow.tap("Call us if you need help.")
+        assertEquals(R.id.callUsFragment, flow.nav.currentDestination?.id)
 
-        val dial = shadowOf(context).nextStartedActivity
+        FragmentCallUsBinding.bind(flow.screen).callUsButton.performClick()
+
+        val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+443069990212", dial.data.toString())
-    }
-
-    /** J15: the terms can be accepted once read to the end, and acceptance goes on to registration. */
-    @Test
-    fun termsAreAcceptedOnceReadToTheEndAndRegistrationGoesOn() {
-        val screen = screen(R.id.termsAndConditionFragment)
-        val accept = screen.requireView().findViewById<View>(R.id.constraintScrollButton)!!
-        assertTrue(Screen.texts(screen.requireView()).any { it.startsWith("These terms explain how you can use the app.") })
-
-        val scroll = screen.requireView().findViewById<ScrollView>(R.id.constraintScrollScrollView)!!
-        scroll.fullScroll(View.FOCUS_DOWN)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertTrue(accept.isEnabled)
-        screen.tap(R.id.constraintScrollButton)
-
-        assertEquals(R.id.usedAppBeforeFragment, screen.findNavController().currentDestination?.id)
-    }
-
-    /** J27: forgotten security details are reset on the bank's website, once the customer agrees to leave the app. */
-    @Test
-    fun forgottenSecurityDetailsAreResetOnTheWebsiteAfterTheLeavingWarning() {
-        val resetUrl = "https://www.bank.example/registration/forgotten-security-details/reset"
-        val browser = ComponentName("browser", "Browser")
-        shadowOf(context.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(context.packageManager).addIntentFilterForActivity(
-            browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") }
-        )
-        val screen = screen(R.id.forgotPassNumberFlow)
-
-        screen.tap(R.id.resetSecurityCodeButton)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        Screen.settle(200)
-
-        val opened = shadowOf(context).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals(resetUrl, opened.data.toString())
     }
 }

@@ -4,8 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
+import app.assets.viewmodel.IncorrectPassNumberDialog
+import app.auth.AppLinksSession
 import app.auth.binding.PinScreenBinding
 import app.authutil.PaymentSessionStore
 import app.common.BiometricUtils
@@ -53,6 +56,17 @@ class PassCodeFragment : BaseHiltFragment<PassCodeViewModel>(), DialogFactory {
         args = PassCodeFragmentArgs.fromBundle(arguments ?: Bundle())
         viewModel.isRegistering = args.isNewPasscode
         showPrompt()
+        binding.textOne.setOnClickListener {
+            findNavController().navigate(PasscodeFragmentDirections.actionToHelpFragment(currentPageName))
+        }
+        // In an app-link session the third party is told the customer cannot log in; otherwise
+        // the way back in is to reset the app and register again.
+        binding.textTwo.setOnClickListener {
+            findNavController().navigate(
+                if (AppLinksSession.isCurrentAppLink()) PasscodeFragmentDirections.actionToCannotLoginFragment(currentPageName)
+                else PasscodeFragmentDirections.actionToResetAppFragment(currentPageName)
+            )
+        }
         binding.pinView.setPinViewListener(object : PaymentCallbacks {
             override fun onError(message: String) = onPinEntered(message)
             override fun onRetry() = Unit
@@ -79,7 +93,7 @@ class PassCodeFragment : BaseHiltFragment<PassCodeViewModel>(), DialogFactory {
     private fun onPinEntered(pin: String) {
         binding.pinView.setPIN("")
         when {
-            viewModel.isBusy() -> Unit
+            viewModel.isVerifying || viewModel.isFinishing -> Unit
             viewModel.isRegistering && viewModel.passCode.isEmpty() -> {
                 viewModel.passCode = pin
                 showPrompt()
@@ -121,7 +135,7 @@ class PassCodeFragment : BaseHiltFragment<PassCodeViewModel>(), DialogFactory {
     private fun login(pin: String) {
         val preferences = SharedPrefsHolder.getPreferences(requireContext())
         if (preferences.sessionTimeout > System.currentTimeMillis()) {
-            showMessage(viewModel.passCodeErrorTitle, viewModel.assets.blockedAccountMessage)
+            showLockout(viewModel.getLockoutMillis(requireContext()))
             return
         }
         if (viewModel.checkPassCode(passnumberManager, pin)) {
@@ -139,12 +153,20 @@ class PassCodeFragment : BaseHiltFragment<PassCodeViewModel>(), DialogFactory {
         preferences.passcodeAttempts = attempts
         when {
             attempts >= MAX_ATTEMPTS -> {
-                preferences.sessionTimeout = System.currentTimeMillis() + viewModel.getLockoutMillis(requireContext())
-                showMessage(viewModel.passCodeErrorTitle, viewModel.assets.blockedAccountMessage)
+                val lockout = viewModel.getLockoutMillis(requireContext())
+                preferences.sessionTimeout = System.currentTimeMillis() + lockout
+                showLockout(lockout)
             }
             attempts == MAX_ATTEMPTS - 1 -> showMessage(viewModel.passCodeErrorTitle, viewModel.remainingAttemptsMessage)
             else -> showMessage(viewModel.passCodeErrorTitle, viewModel.getAttemptsMessage(attempts))
         }
+    }
+
+    /** The lockout sheet, counting down the time left before the passnumber can be tried again. */
+    private fun showLockout(millisLeft: Long) {
+        IncorrectPassNumberDialog().apply {
+            arguments = bundleOf("millisLeft" to millisLeft, "inheritPage" to this@PassCodeFragment.pageAnalyticsData)
+        }.show(childFragmentManager, null)
     }
 
     private fun showMessage(title: String, message: String) {

@@ -426,6 +426,12 @@ class InputVerificationCodeFragment : BaseCoroutineFragment<InputVerificationCod
         return binding.root
     }
 
+    override fun onDestroyView() {
+        // The countdown writes to this view's footer, so it stops with the view.
+        countTimer.cancel()
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         super.onPause()
         // Hide the keyboard when leaving the screen so it does not stay open over the next one.

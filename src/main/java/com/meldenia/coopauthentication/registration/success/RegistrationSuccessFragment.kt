@@ -209,7 +209,7 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
     /**
      * Falls back to the base page analytics when the safe args carry no previous page name.
      */
-    override fun getPageAnalyticsData(): AnalyticsEventInterface =
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? =
         previousPageNameFromSafeArgs?.let { previousPageName ->
             SuccessfulRegistrationAnalyticsPage(
                 previousPageName
