@@ -1,12 +1,15 @@
 package host
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.provider.Settings
 import app.cms.CMSMobileContentProvider
 import app.authutil.PassnumberManager
 import app.common.SessionState
 import app.common.SharedPrefsHolder
+import app.common.SingletonHolder
 import app.network2.BankingRequestService
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -56,17 +59,31 @@ object Journey {
 
     /**
      * Each test is a new process with fresh preferences: the app's process-wide holders of the last test's
-     * preferences go, and the session state is a new one (no verified session left to keep alive).
+     * preferences and translations go, and the session state is a new one (no verified session left to keep alive).
      */
     fun freshProcess() {
         listOf(SharedPrefsHolder::class.java to "instance", PassnumberManager::class.java to "listener").forEach { (type, name) ->
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        val manager = Class.forName("app.common.TranslationManager")
+        val holder = manager.getDeclaredField("Companion").apply { isAccessible = true }.get(null)
+        SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(holder)?.let { translations ->
+            listOf("preferences", "commonContent").forEach { manager.getDeclaredField(it).apply { isAccessible = true }.set(translations, emptyMap<String, String>()) }
         }
         val fresh = SessionState::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
         SessionState::class.java.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }.forEach {
             it.isAccessible = true
             it.set(SessionState.getInstance(), it.get(fresh))
         }
+    }
+
+    /** A web browser installed on the device, for the pages the app opens outside itself. */
+    fun browser() {
+        val browser = ComponentName("browser", "Browser")
+        shadowOf(context.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(context.packageManager).addIntentFilterForActivity(
+            browser, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") }
+        )
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -51,6 +52,17 @@ object Screen {
         }
         walk(root)
         return out
+    }
+
+    /** Clicks the Compose node under [root] that shows [text] and reacts to clicks, then lets the app settle. */
+    fun click(root: View, text: String) {
+        fun composeRoots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList())
+        val node = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        } ?: throw AssertionError("nothing to click shows \"$text\" among ${texts(root)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(300)
     }
 
     /** Draws the activity's window into a PNG file and returns it. */

@@ -238,6 +238,8 @@ final class Bank {
         Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
         JsonObject payload = new JsonObject();
         payload.addProperty("iss", "ForgeRock");
+        // The app reads the identity provider from this claim (seeded devices' older tokens lack it).
+        payload.addProperty("issuer", "ForgeRock");
         payload.addProperty("sub", str(customer, "digitalCustomerId"));
         payload.addProperty("aud", audience);
         payload.addProperty("iat", Instant.now().getEpochSecond());

@@ -28,7 +28,7 @@ public final class BankServer {
 
     private record Route(String method, String suffix, Handler handler) { }
 
-    final Bank bank;
+    volatile Bank bank;
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final List<Route> routes = new ArrayList<>();
@@ -68,6 +68,11 @@ public final class BankServer {
         }
     }
 
+    /** Back to the seeded state, as a freshly started server holds it. */
+    public void reset() {
+        bank = new Bank(bank.baseUrl);
+    }
+
     /** Install ids of the devices whose registration the bank completed. */
     public List<String> registeredDevices() {
         synchronized (bank) {
@@ -80,6 +85,13 @@ public final class BankServer {
         synchronized (bank) {
             return bank.sessions.values().stream().map(s -> bank.devices.get(s.deviceToken))
                     .filter(d -> d != null).map(d -> d.deviceId).toList();
+        }
+    }
+
+    /** Changes one of the translations (and settings) the app downloads, as the bank publishes them. */
+    public void setTranslation(String key, String value) {
+        synchronized (bank) {
+            bank.i18n.addProperty(key, value);
         }
     }
 
@@ -121,8 +133,9 @@ public final class BankServer {
             int status = 200;
             try {
                 if (match == null) throw new Call.ApiError(pathKnown ? 405 : 404, pathKnown ? "METHOD_NOT_ALLOWED" : "NOT_FOUND");
-                call = new Call(ex, bank);
-                synchronized (bank) {
+                Bank current = bank;
+                call = new Call(ex, current);
+                synchronized (current) {
                     result = match.handler.handle(call);
                 }
             } catch (Call.ApiError e) {

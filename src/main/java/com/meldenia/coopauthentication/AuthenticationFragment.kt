@@ -404,6 +404,8 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
             passnumber = viewModel.getAuthenticationToken()
         }
         viewModel.setAuthenticationToken(passnumber)
+        // The swap and the token login open the stored token with this passnumber.
+        viewModel.setPassNumber(passnumber.orEmpty())
         val displayName = passnumberManager.getValue(passnumber)
         val authProvider = viewModel.getAuthProvider(displayName)
         AnalyticsEventSession.INSTANCE.analyticsEventInterface?.let { analyticsEventInterface ->

@@ -36,20 +36,25 @@ class AuthFlow(val activity: AuthenticationActivity) {
 
     /** Taps the shown view with [text], in the dialog over the screen first. */
     fun tap(text: String) {
-        val view = dialog()?.let { find(it.window!!.decorView, text) } ?: find(activity.window.decorView, text)
-            ?: throw AssertionError("no \"$text\" among ${texts()}")
-        // A compound control shows its text in an inner view: the tap lands on the control that listens.
-        var target: View = view
-        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-        (if (target.hasOnClickListeners()) target else view).performClick()
+        val shown = (dialog()?.let { find(it.window!!.decorView, text) } ?: emptyList()) + find(activity.window.decorView, text)
+        if (shown.isEmpty()) throw AssertionError("no \"$text\" among ${texts()}")
+        // A compound control shows its text in an inner view: the tap lands on the control that listens, and a
+        // title with the same text is passed over.
+        shown.firstNotNullOfOrNull { listening(it) }?.performClick() ?: shown.first().performClick()
         Screen.settle(300)
     }
 
-    private fun find(root: View, text: String): View? {
-        if (!root.isShown) return null
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        return null
+    private fun listening(view: View): View? {
+        var target: View? = view
+        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
+        return target
+    }
+
+    private fun find(root: View, text: String): List<View> = when {
+        !root.isShown -> emptyList()
+        root is TextView && root.text.toString() == text -> listOf(root)
+        root is ViewGroup -> (0 until root.childCount).flatMap { find(root.getChildAt(it), text) }
+        else -> emptyList()
     }
 
     /** Waits for the app to go on to [destination]; true once it is there. */

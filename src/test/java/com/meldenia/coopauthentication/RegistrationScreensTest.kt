@@ -2,13 +2,6 @@ package com.meldenia.coopauthentication
 
 import android.app.Application
 import android.content.Intent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import android.view.View
-import android.view.ViewGroup
 import com.meldenia.coopauthentication.databinding.FragmentCallUsBinding
 import com.meldenia.cooponboarding.OnboardingActivity
 import com.meldenia.mainapp.R
@@ -35,16 +28,9 @@ class RegistrationScreensTest : BankTest() {
     fun end() = Journey.freshProcess()
 
     @Before
-    fun begin() = Journey.begin(signedIn = false)
-
-    /** Taps the Compose node showing [text]. */
-    private fun View.tapNode(text: String) {
-        fun roots(v: View): List<ViewRootForTest> =
-            (if (v is ViewRootForTest) listOf(v) else emptyList()) + (if (v is ViewGroup) (0 until v.childCount).flatMap { roots(v.getChildAt(it)) } else emptyList())
-        val node = roots(this).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        Screen.settle(300)
+    fun begin() {
+        bank.reset()
+        Journey.begin(signedIn = false)
     }
 
     /** J5: the welcome screen greets a new device, and logging in goes on to the authentication flow. */
@@ -53,7 +39,7 @@ class RegistrationScreensTest : BankTest() {
         val welcome = Journey.start(OnboardingActivity::class.java)
         assertEquals(listOf("Welcome", "Banking that fits around you"), Screen.texts(welcome).take(2))
 
-        welcome.window.decorView.tapNode("Log in")
+        Screen.click(welcome.window.decorView, "Log in")
 
         assertEquals(AuthenticationActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
@@ -61,21 +47,16 @@ class RegistrationScreensTest : BankTest() {
     /** J24: a customer with no mobile number (nor e-mail) on file is told to add one before registering. */
     @Test
     fun aCustomerWithoutAMobileNumberIsAskedToAddOne() {
-        val customer = Journey.seed.getAsJsonObject("customer")
         bank.setCustomerDetail("contactNumber1", "")
         bank.setCustomerDetail("emailAddress", "")
-        try {
-            val flow = AuthFlow.start()
-            flow.username()
-            flow.reaches(R.id.verifyingSecurityDetailsFragment)
+        val flow = AuthFlow.start()
+        flow.username()
+        flow.reaches(R.id.verifyingSecurityDetailsFragment)
 
-            flow.securityDetails()
+        flow.securityDetails()
 
-            assertTrue(flow.reaches(R.id.mobileNumberRequiredFragment))
-            assertTrue(flow.texts().containsAll(listOf("Mobile number required", "Please call us to add a mobile number to your account.")))
-        } finally {
-            listOf("contactNumber1", "emailAddress").forEach { bank.setCustomerDetail(it, customer[it].asString) }
-        }
+        assertTrue(flow.reaches(R.id.mobileNumberRequiredFragment))
+        assertTrue(flow.texts().containsAll(listOf("Mobile number required", "Please call us to add a mobile number to your account.")))
     }
 
     /** J25: an username the bank does not know locks registration; Continue goes back to the username. */

@@ -38,7 +38,7 @@ class HelpFragment : CoopBaseFragment<HelpViewModel>() {
 
     override val hideCloseButton: Boolean = true
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         // When safe args carry a previous page name, analytics report this page against it;
         // otherwise the base page data is used.
         return getPreviousPageNameFromSafeArgs()?.run {

@@ -25,7 +25,10 @@ import app.network2.StepupAuthServiceNetworkDataSource
 import app.network2.SwapTokenNetworkDataSource
 import app.payments.PaymentsRestrictionState
 import app.resources2.AppStyles
+import androidx.lifecycle.lifecycleScope
 import app.ui.base.BiometricPromptHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ui.base.DialogView
 import app.ui.extensions.hide
 import com.meldenia.coopcomponents.auth.AuthResults
@@ -209,7 +212,9 @@ class FingerprintDialog : HiltFingerprintFragment<FingerprintViewModel>(), Dialo
             // preference enables them. Otherwise no result reaches authResult from here.
             biometricPrompt = BiometricPromptHandler(requireActivity(), this)
             if (SharedPrefsHolder.getInstance(requireContext()).isLoggedIn()) {
-                biometricPrompt.authenticate()
+                // Posted, as the authentication screen does: the prompt adds a fragment to the
+                // activity, which cannot run while this screen is being added.
+                lifecycleScope.launch(Dispatchers.Main) { biometricPrompt.authenticate() }
             }
         }
     }
