@@ -201,4 +201,23 @@ class LoginTest : BankTest() {
 
         assertEquals(AuthStatus.AuthSuccess, stepUpResult(stepUp)?.response)
     }
+
+    /** J30: a device still holding a token of the old identity provider is asked to set the app up again. */
+    @Test
+    fun aDeviceOnTheOldIdentityProviderIsAskedToSetTheAppUpAgain() {
+        bank.setTranslation("i18n.feature_toggle_CIAM_MSNR-18788", "true")
+        Journey.freshProcess()
+        Journey.launcher()
+        AuthFlow.registeredDevice()
+        val flow = AuthFlow.start()
+        flow.reaches(R.id.passcodeFragment)
+
+        flow.passnumber(AuthFlow.PASSNUMBER)
+        assertTrue(flow.reaches(R.id.securityUpdateFragment))
+        assertTrue("You'll need to set up the app again." in flow.texts())
+        Screen.click(flow.activity.window.decorView, "Set up your app")
+
+        assertEquals(R.id.termsAndConditionFragment, flow.nav.currentDestination?.id)
+        assertFalse(SharedPrefsHolder.getPreferences(app).rememberMeValue)
+    }
 }
