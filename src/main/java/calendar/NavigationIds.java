@@ -25,7 +25,7 @@ public final class NavigationIds {
     public static final int BUTTON_ROW_SECOND_BUTTON = R.id.buttonRowSecondButton;
     public static final int BUTTON_ROW_TITLE = R.id.buttonRowTitle;
     public static final int CARDS = R.id.cards;
-    public static final int DASHBOARD = R.id.dashboard;
+    public static final int DASHBOARD = R.id.navigation_accounts;
     public static final int DEFAULT = R.id.defaultId;
     public static final int DEFAULT_DESTINATION = R.id.passnumberFragment;
     public static final int HIDDEN_BUTTON = R.id.hiddenButton;
@@ -33,8 +33,8 @@ public final class NavigationIds {
     public static final int HIDDEN_SUBTITLE = R.id.hiddenSubtitle;
     public static final int HIDDEN_TITLE = R.id.hiddenTitle;
     public static final int HIDDEN_WEB_VIEW = R.id.hiddenWebView;
-    public static final int HOME = R.id.home;
-    public static final int HOME_TAB = R.id.homeTab;
+    public static final int HOME = R.id.navigation_accounts;
+    public static final int HOME_TAB = R.id.navigation_accounts;
     public static final int IMAGE_TEXT_IMAGE = R.id.imageTextImage;
     public static final int IMAGE_TEXT_TEXT = R.id.imageTextText;
     public static final int INFO_BOX = R.id.infoBox;
@@ -52,9 +52,9 @@ public final class NavigationIds {
     public static final int PIN_TEXT = R.id.pinText;
     public static final int PIN_VIEW = R.id.pinView;
     public static final int PRODUCTS = R.id.products;
-    public static final int PRODUCT_HUB = R.id.productHub;
-    public static final int PRODUCT_HUB_TAB = R.id.productHubTab;
-    public static final int PROFILE = R.id.profile;
+    public static final int PRODUCT_HUB = R.id.navigation_products;
+    public static final int PRODUCT_HUB_TAB = R.id.navigation_products;
+    public static final int PROFILE = R.id.navigation_profile;
     public static final int PROGRESS_BAR = R.id.progressBar;
     public static final int PROGRESS_BUTTON = R.id.progressButton;
     public static final int PROGRESS_DESCRIPTION = R.id.progressDescription;
@@ -83,11 +83,11 @@ public final class NavigationIds {
     public static final int detailsTitleText = R.id.detailsTitleText;
     public static final int fragmentContainer = R.id.fragmentContainer;
     public static final int hiddenWebView = R.id.hiddenWebView;
-    public static final int homeTab = R.id.homeTab;
+    public static final int homeTab = R.id.navigation_accounts;
     public static final int infoBox = R.id.infoBox;
     public static final int leaveAppNavigationItem = R.id.leaveAppNavigationItem;
     public static final int listContainer = R.id.listContainer;
-    public static final int moreTab = R.id.moreTab;
+    public static final int moreTab = R.id.navigation_more;
     public static final int motionLayout = R.id.motionLayout;
     public static final int navHostFragment = R.id.fragmentContainer;
     public static final int pickerColumn1 = R.id.pickerColumn1;

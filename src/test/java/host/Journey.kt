@@ -19,6 +19,7 @@ import com.meldenia.mainapp.features.splash.SplashActivity
 import com.meldenia.mainapp.features.splash.SplashActivityViewModel
 import com.meldenia.mainapp.features.splash.SplashViewModelFactory
 import app.auth.AppLinksSession
+import app.authutil.PassnumberManager
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -91,6 +92,11 @@ object Journey {
         SessionState.getInstance().setAccessToken(identifiers.body!!.digitalCustomerId.toString())
         SessionState.getInstance().setSessionToken(identifiers.body!!.customerId.toString())
         AccountResponseHandler(bank.getAccountDetails(AccountReqModel(ClientContext("coop"), token)).body!!)
+        // This is the seeded device: its install id, and its token kept under its passnumber as registration leaves
+        // them, for the step-up screens.
+        context.getSharedPreferences("session_state", 0).edit().putString("installId", device["deviceId"].asString).commit()
+        SessionState.getInstance().ensureInstallId(context)
+        PassnumberManager.getInstance(context).put(device["token"].asString, device["passnumber"].asString)
     }
 
     /** The steps before a screen: device, launcher, post-check loads and, where the screen needs a session, sign-in. */

@@ -1,6 +1,5 @@
 package address.manualentry
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import androidx.activity.compose.BackHandler
@@ -77,7 +76,8 @@ fun manualAddressEntryScreen(
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> data.getParcelableExtra("auth_response", AuthResults::class.java)
             else -> @Suppress("DEPRECATION") data.getParcelableExtra<AuthResults>("auth_response")
         }
-        if (result.resultCode == Activity.RESULT_OK && auth?.response == AuthStatus.AuthSuccess) {
+        // The step-up answers with its own result code (292); its answer is in the data.
+        if (auth?.response == AuthStatus.AuthSuccess) {
             viewModel.updateCustomer(context, viewModel.updateCustomerRequest, true)
         } else {
             viewModel.setManualAddressUiEvent(AddressFormState.Initialise)

@@ -46,6 +46,17 @@ open class CoopInputContainerWithOutline : LinearLayout, Validator {
     fun setListener(listener: ValidatedInputView?) {
         this.listener = listener
     }
+
+    /** The error, title and rules in the property form some screens set them in; they reach the setters below. */
+    var errorText: String?
+        @JvmName("errorTextValue") get() = textInputLayout.error?.toString()
+        @JvmName("errorTextAssign") set(value) = setErrorText(value)
+    var titleText: String
+        @JvmName("titleTextValue") get() = textInputLayout.hint?.toString().orEmpty()
+        @JvmName("titleTextAssign") set(value) = setTitleText(value)
+    var validations: FieldRules?
+        @JvmName("validationsValue") get() = validation
+        @JvmName("validationsAssign") set(value) = setValidations(value)
     var valueBeforeTextChange = ""
     var validation: FieldRules? = null
 

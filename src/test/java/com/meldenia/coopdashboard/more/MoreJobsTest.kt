@@ -1,28 +1,35 @@
 package com.meldenia.coopdashboard.more
 
-import android.app.Application
-import androidx.lifecycle.LiveData
-import app.common.AppConfig
-import app.common.SessionState
-import app.config2.RetailConfig
+import android.app.AlertDialog
+import android.provider.Settings
+import android.view.View
 import app.network2.BankingRequestService
-import app.settings.preferences.MySettingsAndDetailsViewModel
-import app.settings.preferences.MySettingsAndDetailsViewModelFactory
-import com.google.gson.JsonParser
-import com.meldenia.cooprest.models.request.ClientContext
-import com.meldenia.cooprest.models.request.TokenLoginReqModel
-import com.meldenia.cooprest.models.response.CoopResourceStatus
-import gardarel.MarketingPreferencesViewModel
-import gardarel.MarketingPreferencesViewModelFactory
 import app.network2.ListOfBeneficiariesDataSource
-import host.BankTest
+import com.meldenia.coopcomponents.webview.WebViewActivity
+import org.robolectric.shadows.ShadowAlertDialog
 import payees2.PayeeDeleteSuccessViewModel
 import payees2.PayeeViewModelFactory
 import repository.ListOfBeneficiariesRepository
+import androidx.appcompat.widget.SwitchCompat
+import app.api.ApiServiceHolder
+import app.settings.preferences.MySettingsAndDetailsViewModel
+import app.settings.preferences.MySettingsAndDetailsViewModelFactory
+import com.meldenia.coopcomponents.address_finder_v2.BrimeTixV2Activity
+import com.meldenia.coopdashboard.accounts.AccountsActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import app.customerprofile.CustomerProfileNetworkDataSource
+import app.customerprofile.CustomerProfileRepository
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.meldenia.coopdashboard.Steps
+import com.meldenia.cooprest.models.response.GetCustomerProfileResponseModel
+import com.meldenia.mainapp.R
+import host.BankTest
+import host.Journey
 import host.Screen
-import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,104 +37,187 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/**
- * The More tab's jobs through the view models its screens build with their own factories, against the bank
- * stand-in after signing in with the seeded device.
- */
+/** The More tab's jobs, from MoreActivity as the bottom bar starts it, signed in as the seeded customer. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h1600dp")
 class MoreJobsTest : BankTest() {
 
-    private val context get() = RuntimeEnvironment.getApplication()
-
-    private var userIdBefore = ""
-    private var cookieBefore = ""
-
-    /** The session holder is process-wide: what this class signed in with goes with it. */
-    @After
-    fun signOut() {
-        SessionState.getInstance().setUserId(userIdBefore)
-        SessionState.getInstance().setSessionCookie(cookieBefore)
+    @Before
+    fun begin() {
+        // A step-up swaps the device's token at the bank: each test starts from the seed.
+        bank.stop()
+        bank = bankstub.BankServer.start(bank.port())
+        Journey.begin()
     }
 
-    @Before
-    fun signIn() {
-        cookieBefore = SessionState.getInstance().getSessionCookie()
-        AppConfig.getInstance().applyEnvironmentConfig(context, RetailConfig.instance, "Coop PROD-Card Controls")
-        val seed = javaClass.classLoader!!.getResourceAsStream("bankstub/seed.json")!!.reader().use { JsonParser.parseReader(it) }
-        val device = seed.asJsonObject.getAsJsonArray("devices")[0].asJsonObject
-        val login = BankingRequestService().validateToken(
-            TokenLoginReqModel(ClientContext("coop"), device["token"].asString, device["deviceId"].asString)
-        )
-        assertEquals(200, login.statusCode)
-        // As the login screen keeps it, for the calls that name the session by header.
-        userIdBefore = SessionState.getInstance().getUserId()
-        SessionState.getInstance().setUserId(login.body!!.authenticationToken.toString())
-        AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
-            writeText(MoreJobsTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
+    /** The customer as the bank now holds them, read through the app's own profile call. */
+    private fun profile(): GetCustomerProfileResponseModel = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        CustomerProfileRepository(CustomerProfileNetworkDataSource(context, ApiServiceHolder().getApiService())).getCustomerProfile().data!!
+    }
+
+    private fun personalDetails(): MoreActivity {
+        val more = Journey.start(MoreActivity::class.java)
+        Steps.tap(more, "My settings and details") { "Personal details" in Screen.texts(more) }
+        Steps.tap(more, "Personal details")
+        return more
+    }
+
+    /** J78: the More tab opens on its rows, with settings and payees first and log out last, its tab checked. */
+    @Test
+    fun j78_theMoreTabListsItsRows() {
+        val more = Journey.start(MoreActivity::class.java)
+
+        val texts = Screen.texts(more)
+        assertEquals(listOf("My settings and details", "View and delete payees"), texts.subList(1, 3))
+        assertEquals("Log out", texts[texts.size - 2])
+        assertEquals(R.id.navigation_more, more.requireViewById<BottomNavigationView>(R.id.navigation).selectedItemId)
+    }
+
+    /** J79: my settings show the bank's user name, and the personal details its email, address and phones. */
+    @Test
+    fun j79_thePersonalDetailsAreTheBanks() {
+        val more = Journey.start(MoreActivity::class.java)
+        Steps.tap(more, "My settings and details") { "Personal details" in Screen.texts(more) }
+        assertTrue(Screen.texts(more).toString(), "jsmith2024" in Screen.texts(more))
+        Steps.tap(more, "Personal details")
+
+        val texts = Screen.texts(more)
+        assertTrue(texts.toString(), "james.smith@example.com" in texts && "07700900123" in texts)
+        assertTrue(texts.toString(), texts.any { it.startsWith("Mr James  Smith,\n14 Oak Avenue,") })
+    }
+
+    /** J80 and J83: a new email address, approved with the passnumber, is the bank's, and the screen says so. */
+    @Test
+    fun j80_j83_theEmailAddressIsChanged() {
+        val more = personalDetails()
+        Steps.tap(more, "Edit")
+        Steps.fields(more).single().setText("jim.smith@example.org")
+        Steps.forgetStarted()
+        Steps.tap(more, "Save")
+
+        Steps.stepUp(more)
+
+        Steps.await(more, "We'll use your new email address from now on.")
+        assertEquals("jim.smith@example.org", profile().emailAddress)
+        Steps.tap(more, "Return to my accounts")
+        assertEquals(AccountsActivity::class.java.name, shadowOf(more).nextStartedActivity.component!!.className)
+    }
+
+    /** J82: the home address found by its postcode, approved with the passnumber, is the bank's. */
+    @Test
+    fun j82_theHomeAddressIsChangedByPostcode() {
+        val more = personalDetails()
+        Steps.forgetStarted()
+        Steps.tap(more, "Edit", nth = 2)
+        val finder = Robolectric.buildActivity(BrimeTixV2Activity::class.java, Steps.startedForResult()).setup().get()
+        Screen.settle(1000)
+        Steps.typeNode(finder, "LS1 4AP")
+        Steps.tapNode(finder, "Search") { "5 Mill Lane" in Screen.texts(finder).joinToString() }
+        Steps.tapNode(finder, Screen.texts(finder).first { it.startsWith("5 Mill Lane") })
+        Steps.tapNode(finder, "Save address")
+
+        Steps.stepUp(finder)
+
+        Steps.await(finder, "You've successfully changed your address.")
+        Steps.tapNode(finder, "Return to my accounts")
+        assertTrue(finder.isFinishing)
+        with(profile()) { assertEquals(listOf("5 Mill Lane", "Leeds", "LS1 4AP"), listOf(addressLine1, addressLine2, postCode)) }
+    }
+
+    /** J81: a new mobile number, approved with the passnumber, is the bank's. */
+    @Test
+    fun j81_thePhoneNumberIsChanged() {
+        val more = personalDetails()
+        val edits = Steps.views(more, "Edit")
+        Steps.tap(more, "Edit", nth = edits.size - 2)
+        Steps.fields(more).single { it.contentDescription == "Mobile number" }.setText("07700900456")
+        Steps.forgetStarted()
+        Steps.tap(more, "Save")
+
+        Steps.stepUp(more)
+
+        Steps.await(more, "We'll use your new phone numbers from now on.")
+        assertEquals("07700900456", profile().contactNumber1)
+    }
+
+    /** J84: marketing choices made on the screen are the bank's. */
+    @Test
+    fun j84_marketingChoicesAreSaved() {
+        val more = Journey.start(MoreActivity::class.java)
+        Steps.tap(more, "My settings and details") { "Marketing preferences" in Screen.texts(more) }
+        Steps.tap(more, "Marketing preferences", settle = 5000) { "By phone" in Screen.texts(more) }
+
+        (Steps.view(more, "By phone").parent as View).requireViewById<SwitchCompat>(R.id.toggle_switch).performClick()
+        Screen.settle(2000)
+        (Steps.view(more, "I'm happy to hear from carefully selected third parties.").parent as View)
+            .requireViewById<SwitchCompat>(R.id.toggle_switch).performClick()
+        Screen.settle(2000)
+
+        val settings = MySettingsAndDetailsViewModelFactory(RuntimeEnvironment.getApplication()).create(MySettingsAndDetailsViewModel::class.java)
+        settings.loadMarketingPreferences()
+        Screen.settle(5000) { settings.marketingPreferencesResult.value != null }
+        with(settings.marketingPreferencesResult.value!!.data!!.mktPreferences) {
+            assertEquals(listOf(true, true, false), listOf(telephoneOptOut, postOptOut, thirdPartyOptOut))
         }
     }
 
-    private fun <T> LiveData<T>.await(): T {
-        var value: T? = null
-        observeForever { if (it != null) value = it }
-        Screen.settle(10_000) { value != null }
-        return value ?: throw AssertionError("no value delivered")
+    /** J85: the notification settings screen opens the device's notification settings for the app. */
+    @Test
+    fun j85_notificationSettingsOpen() {
+        val more = Journey.start(MoreActivity::class.java)
+        Steps.tap(more, "My settings and details") { "Notifications" in Screen.texts(more) }
+        Steps.tap(more, "Notifications")
+        Steps.forgetStarted()
+
+        Steps.tap(more, "Notification settings")
+
+        val settings = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
+        assertEquals(more.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 
-    /** J78: the More menu lists settings and payees first and log out last. */
+    /**
+     * J86: a saved payee ticked and deleted after the confirmation is gone from the bank's payees, and the success
+     * screen lists the ones left.
+     */
     @Test
-    fun theMoreMenuListsItsRows() {
-        val viewModel = MoreViewModelFactory(context).create(MoreViewModel::class.java)
-        viewModel.loadMoreOptions()
+    fun j86_aSavedPayeeIsDeleted() {
+        val more = Journey.start(MoreActivity::class.java)
+        Steps.tap(more, "View and delete payees") { "Northern Energy Ltd" in Screen.texts(more) }
+        Steps.tap(more, "Northern Energy Ltd")
+        Steps.tap(more, "Delete selected")
 
-        val rows = viewModel.getMoreOptions().await().map { it.moreOptionTitle }
-        assertEquals(listOf(viewModel.getSettingsText(), viewModel.getPayeesText()), rows.take(2))
-        assertEquals(viewModel.getLogoutText(), rows.last())
+        val confirm = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Are you sure?", shadowOf(confirm).title)
+        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+
+        Steps.await(more, "The selected payees have been deleted.")
+        val repository = ListOfBeneficiariesRepository(ListOfBeneficiariesDataSource(more, BankingRequestService()))
+        val left = PayeeViewModelFactory(more, repository).create(PayeeDeleteSuccessViewModel::class.java)
+        left.fetchBeneficiaries()
+        Screen.settle(5000) { left.getListOfBeneficiaries().value != null }
+        assertEquals(listOf("Alice Brown", "Bright Dental Ltd"), left.getListOfBeneficiaries().value!!.beneficiariesSet.map { it.beneficiaryName })
     }
 
-    /** J79: the personal details come from the bank's customer profile. */
+    /** J87: About shows the app's version. */
     @Test
-    fun theCustomerProfileIsLoaded() {
-        val viewModel = MoreViewModelFactory(context).create(MoreViewModel::class.java)
-        viewModel.loadCustomerProfile()
+    fun j87_aboutShowsTheVersion() {
+        val more = Journey.start(MoreActivity::class.java)
+        Steps.tap(more, "About")
 
-        val profile = viewModel.getCustomerProfileState().await()
-        assertEquals(CoopResourceStatus.SUCCESS, profile.status)
-        assertEquals("James", profile.data!!.firstName)
-        assertEquals("Smith", profile.data!!.surname)
+        assertTrue(Screen.texts(more).toString(), Screen.texts(more).any { it.startsWith("App version ") })
     }
 
-    /** J84: opting in to telephone marketing is saved, and the settings screen reads it back. */
+    /** J88: help and support opens the bank's help page in the app's web view. */
     @Test
-    fun aMarketingChoiceIsSaved() {
-        val settings = MySettingsAndDetailsViewModelFactory(context).create(MySettingsAndDetailsViewModel::class.java)
-        settings.loadMarketingPreferences()
-        val before = settings.marketingPreferencesResult.await().data!!.mktPreferences
-        assertEquals(true, before.postOptOut)
+    fun j88_helpOpensTheHelpPage() {
+        val more = Journey.start(MoreActivity::class.java)
+        Steps.forgetStarted()
+        Steps.tap(more, "Help and support")
 
-        val viewModel = MarketingPreferencesViewModelFactory(context).create(MarketingPreferencesViewModel::class.java)
-        viewModel.updateMarketingPreferences(viewModel.buildUpdateRequest(
-            telephoneOptOut = true, postOptOut = false, emailOptOut = false, smsOptOut = false, thirdPartyOptOut = true
-        ))
-        assertEquals(CoopResourceStatus.SUCCESS, viewModel.updateResultLiveData.await().status)
-
-        val reread = MySettingsAndDetailsViewModelFactory(context).create(MySettingsAndDetailsViewModel::class.java)
-        reread.loadMarketingPreferences()
-        val after = reread.marketingPreferencesResult.await().data!!.mktPreferences
-        assertEquals(true, after.telephoneOptOut)
-        assertEquals(false, after.postOptOut)
-    }
-
-    /** J86: after a payee is deleted, the success screen reloads the saved payees. */
-    @Test
-    fun theSavedPayeesAreReloaded() {
-        val viewModel = PayeeViewModelFactory(
-            context, ListOfBeneficiariesRepository(ListOfBeneficiariesDataSource(context, BankingRequestService()))
-        ).create(PayeeDeleteSuccessViewModel::class.java)
-        viewModel.fetchBeneficiaries()
-
-        val payees = viewModel.getListOfBeneficiaries().await().beneficiariesSet.map { it.beneficiaryName }
-        assertEquals(listOf("Alice Brown", "Northern Energy Ltd", "Bright Dental Ltd"), payees)
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("https://www.bank.example/dashboard/more-navigation/help-and-support", page.getStringExtra("URL"))
     }
 }

@@ -19,6 +19,9 @@ import com.meldenia.coopcomponents.auth.AuthViewModel
 import com.meldenia.coopcomponents.auth.AuthenticateActivity
 import com.meldenia.coopcomponents.base.BottomNavActivity
 import com.meldenia.coopcomponents.base.CoopBaseFragment
+import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
+import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
+import com.meldenia.coopcore.analytics_playbook.more.MoreAnalyticsPage
 import decimal.fragmentBinding
 import personaldetails.updateemailaddress.UpdateEmailAddressFragmentArgs
 import personaldetails.updateemailaddress.UpdateEmailAddressViewModel
@@ -42,6 +45,9 @@ class UpdateEmailAddressFragment : CoopBaseFragment<UpdateEmailAddressViewModel>
     }
 
     override fun onCloseItemClicked() {}
+
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? =
+        previousPageNameFromSafeArgs?.let { MoreAnalyticsPage(it, AnalyticsPage.UPDATE_EMAIL_ADDRESS) } ?: super.getPageAnalyticsData()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FormWithInfoBinding.inflate(layoutInflater, container, false)

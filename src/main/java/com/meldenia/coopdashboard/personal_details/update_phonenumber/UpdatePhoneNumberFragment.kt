@@ -47,7 +47,7 @@ class UpdatePhoneNumberFragment : CoopBaseFragment<UpdatePhoneNumberViewModel>()
             MoreAnalyticsPage(
                 name,
                 AnalyticsPage.UPDATE_PHONE_NUMBERS,
-                isFromLandingPage = isFromLanding
+                dropOutRequired = isFromLanding
             )
         } else
             MoreAnalyticsPage(
@@ -132,7 +132,7 @@ class UpdatePhoneNumberFragment : CoopBaseFragment<UpdatePhoneNumberViewModel>()
         val factory = ContextViewModelFactory(requireContext())
         // Both view models are scoped to this fragment.
         viewModel = ViewModelProvider(this, factory)[UpdatePhoneNumberViewModel::class.java]
-        val authFactory = AuthComponentFactory.newComponent()
+        val authFactory = AuthComponentFactory.INSTANCE.newComponent()
         stepUpAuthViewModel = ViewModelProvider(this, authFactory)[AuthViewModel::class.java]
     }
 
@@ -226,7 +226,7 @@ class UpdatePhoneNumberFragment : CoopBaseFragment<UpdatePhoneNumberViewModel>()
                 )
             )
 
-            infoBox.infoBoxMessage = viewModel.infoBoxTitle
+            infoBox.setInfoBoxMessage(viewModel.infoBoxTitle)
             actionButton.text = viewModel.saveLabel
         }
     }
@@ -238,33 +238,33 @@ class UpdatePhoneNumberFragment : CoopBaseFragment<UpdatePhoneNumberViewModel>()
         binding.thirdOutline.listener = ExtensionListener(binding, this)
 
         binding.actionButton.setOnClickListener {
-            hideKeyboard()
+            hideKeyboard(this)
 
             // A field is checked again on save only when it is non-empty and fails its regex. An
             // empty or matching field keeps whatever error it already shows.
             binding.secondOutline.textInputEditText.text.let { mobileEditText ->
                 if (!mobileEditText.isNullOrEmpty() && !mobileEditText.matches(viewModel.mobileRegex.toRegex()))
                     binding.secondOutline.errorText =
-                        viewModel.validatePhoneNumber(mobileEditText.toString(), mobileNumber = true, landLineNumber = false, extensionNumber = false)
+                        viewModel.validatePhoneNumber(mobileEditText.toString(), isMobile = true, isLandline = false, isExt = false)
             }
 
             binding.firstOutline.textInputEditText.text.let { landlineEditText ->
                 if (!landlineEditText.isNullOrEmpty() && !landlineEditText.matches(viewModel.landlineRegex.toRegex()))
                     binding.firstOutline.errorText =
-                        viewModel.validatePhoneNumber(landlineEditText.toString(), mobileNumber = false, landLineNumber = true, extensionNumber = false)
+                        viewModel.validatePhoneNumber(landlineEditText.toString(), isMobile = false, isLandline = true, isExt = false)
             }
 
             // The work number is checked against the landline regex and validated as a landline.
             binding.fourthOutline.textInputEditText.text.let { workNumberEditText ->
                 if (!workNumberEditText.isNullOrEmpty() && !workNumberEditText.matches(viewModel.landlineRegex.toRegex()))
                     binding.fourthOutline.errorText =
-                        viewModel.validatePhoneNumber(workNumberEditText.toString(), mobileNumber = false, landLineNumber = true, extensionNumber = false)
+                        viewModel.validatePhoneNumber(workNumberEditText.toString(), isMobile = false, isLandline = true, isExt = false)
             }
 
             binding.thirdOutline.textInputEditText.text.let { workExtEditText ->
                 if (!workExtEditText.isNullOrEmpty() && !workExtEditText.matches(viewModel.extRegex.toRegex()))
                     binding.thirdOutline.errorText =
-                        viewModel.validatePhoneNumber(workExtEditText.toString(), mobileNumber = false, landLineNumber = false, extensionNumber = true)
+                        viewModel.validatePhoneNumber(workExtEditText.toString(), isMobile = false, isLandline = false, isExt = true)
             }
 
             // Only the three number texts are passed in trimmed form. The extension is checked
@@ -295,7 +295,7 @@ class UpdatePhoneNumberFragment : CoopBaseFragment<UpdatePhoneNumberViewModel>()
                 binding.errorBox.isVisible = false
                 // serviceId is cleared here and then filled from the response in bindUI before
                 // authentication starts.
-                viewModel.serviceId = ""
+                viewModel.setServiceId("")
                 // The first submission goes out without authentication. Its response supplies the
                 // code that is handed to the authentication screen in bindUI.
                 submitPhoneNumbers(false)
@@ -312,11 +312,11 @@ class UpdatePhoneNumberFragment : CoopBaseFragment<UpdatePhoneNumberViewModel>()
     private fun submitPhoneNumbers(authState: Boolean) {
         viewModel.updateCustomer(
             viewModel.buildUpdateRequest(
-                authState = authState,
-                mobile = binding.secondOutline.textInputEditText.text.toString(),
-                landline = binding.firstOutline.textInputEditText.text.toString(),
+                isEditConsentEnabled = authState,
+                mobileNumber = binding.secondOutline.textInputEditText.text.toString(),
+                landLineNumber = binding.firstOutline.textInputEditText.text.toString(),
                 workNumber = binding.fourthOutline.textInputEditText.text.toString(),
-                workExt = binding.thirdOutline.textInputEditText.text.toString()
+                workExtNumber = binding.thirdOutline.textInputEditText.text.toString()
             )
         )
     }
@@ -324,7 +324,7 @@ class UpdatePhoneNumberFragment : CoopBaseFragment<UpdatePhoneNumberViewModel>()
     private fun bindUI() {
         viewModel.updateResult.observe(viewLifecycleOwner) {
             if (it != null) {
-                viewModel.serviceId = it.data?.serviceIdentifierResponseData?.tfld.toString()
+                viewModel.setServiceId(it.data?.serviceIdentifierResponseData?.tfld.toString())
                 // authCount is zero after every save click, so the first result always opens
                 // step-up authentication. After AuthSuccess the request is sent again with
                 // authState true and authCount is raised, so that second result goes to the
