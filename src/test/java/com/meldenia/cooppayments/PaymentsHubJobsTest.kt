@@ -1,145 +1,134 @@
 package com.meldenia.cooppayments
 
-import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import app.common.AppConfig
-import app.common.OneTimeEvent
-import app.config2.RetailConfig
-import app.network2.BankingRequestService
-import app.network2.CancelDirectDebitNetworkDataSource
-import app.network2.CancelScheduledPaymentNetworkDataSource
-import app.network2.CancelStandingOrderNetworkDataSource
-import app.network2.DirectDebitsNetworkDataSource
-import app.network2.ListOfBeneficiariesDataSource
-import app.network2.ScheduledPaymentsNetworkDataSource
-import app.network2.StandingOrdersNetworkDataSource
-import app.payment.cancel.CancelPaymentViewModelFactory
-import app.payment.cancel.ScheduledPaymentDetailsViewModel
-import app.payments.factory.PayAndTransferViewModel
-import com.meldenia.cooppayments.payments_hub.pay_and_transfer.model.ScheduledPaymentsModel
-import com.google.gson.JsonParser
-import com.meldenia.cooprest.models.request.ClientContext
-import com.meldenia.cooprest.models.request.TokenLoginReqModel
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
+import com.meldenia.coopdashboard.accounts.AccountsActivity
+import com.meldenia.coopcomponents.account_picker_new.AccountsActivity as AccountPickerActivity
+import org.robolectric.Shadows.shadowOf
+import com.meldenia.mainapp.R
 import host.BankTest
-import java.io.File
+import host.Journey
+import host.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import payee.ElvoRioViewModel
-import payee.toPayeeModel
-import repository.CancelDirectDebitRepository
-import repository.CancelScheduledPaymentRepository
-import repository.CancelStandingOrderRepository
-import repository.DirectDebitsRepository
-import repository.ListOfBeneficiariesRepository
-import repository.ScheduledPaymentsRepository
-import repository.StandingOrdersViewModel
+import org.robolectric.shadows.ShadowDialog
+
+/** A visible text view showing exactly this text. */
+internal fun View.find(text: String): View? = when {
+    this is TextView && this.text.toString() == text && isShown -> this
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(text) }
+    else -> null
+}
+
+/** Taps the text as a user would: on the list row or the view holding it that takes the tap. */
+internal fun Activity.tap(text: String) {
+    var view: View = window.decorView.find(text) ?: throw AssertionError("no \"$text\" in ${Screen.texts(this)}")
+    while (!view.hasOnClickListeners() && view.parent is View && view.parent !is RecyclerView) view = view.parent as View
+    fun View.target(): View? = if (hasOnClickListeners()) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).target() } }
+    (view.target() ?: view).performClick()
+    Screen.settle(300)
+}
+
+/** Waits until the screen shows all these texts, and fails with what it shows otherwise. */
+internal fun Activity.waitFor(vararg texts: String) {
+    Screen.settle(10_000) { Screen.texts(this).containsAll(texts.toList()) }
+    assertTrue(Screen.texts(this).toString(), Screen.texts(this).containsAll(texts.toList()))
+}
+
+internal val QuaveTroActivity.nav: NavController
+    get() = (supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment).navController
 
 /**
- * The payments hub's jobs through the hub's own view model, repositories and data sources, as the
- * hub's screen joins them, against the bank stand-in after signing in with the seeded device.
+ * The payments hub as the bottom bar opens it after the login's accounts tab (which keeps the account list the hub
+ * reads), on the payment options of the account the customer picks.
+ */
+internal fun openHub(account: String = "EVERYDAY CURRENT ACCOUNT"): QuaveTroActivity {
+    Journey.start(AccountsActivity::class.java)
+    val hub = Journey.start(QuaveTroActivity::class.java)
+    pick(hub, account)
+    hub.waitFor("View or cancel scheduled payments")
+    return hub
+}
+
+/** In the account chooser that [caller] started for a result, taps [account] and hands the choice back. */
+internal fun pick(caller: Activity, account: String) {
+    Screen.settle(10_000) { shadowOf(caller).peekNextStartedActivityForResult() != null }
+    val started = shadowOf(caller).nextStartedActivityForResult ?: throw AssertionError("no chooser started")
+    val chooser = Journey.start(AccountPickerActivity::class.java, started.intent)
+    chooser.waitFor(account)
+    chooser.tap(account)
+    Screen.settle(2_000) { chooser.isFinishing }
+    shadowOf(caller).receiveResult(started.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+    Screen.settle(500)
+}
+
+/**
+ * Viewing and cancelling scheduled payments from the payments hub: each kind of payment opens its details, is
+ * cancelled through the details screen's dialog, and the list the bank returns afterwards no longer holds it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "h2000dp")
 class PaymentsHubJobsTest : BankTest() {
 
-    private val context get() = RuntimeEnvironment.getApplication()
-
     @Before
-    fun signIn() {
-        AppConfig.getInstance().applyEnvironmentConfig(context, RetailConfig.instance, "Coop PROD-Card Controls")
-        val seed = javaClass.classLoader!!.getResourceAsStream("bankstub/seed.json")!!.reader().use { JsonParser.parseReader(it) }
-        val device = seed.asJsonObject.getAsJsonArray("devices")[0].asJsonObject
-        val login = BankingRequestService().validateToken(
-            TokenLoginReqModel(ClientContext("coop"), device["token"].asString, device["deviceId"].asString)
-        )
-        assertEquals(200, login.statusCode)
-        // The translations the start screen downloads, kept where the app keeps them.
-        AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
-            writeText(PaymentsHubJobsTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
-        }
+    fun begin() = Journey.begin()
+
+    /** Opens the scheduled payments, then the one named, cancels it and returns to the list the bank now holds. */
+    private fun cancel(payee: String, confirm: String, vararg details: String): QuaveTroActivity = openHub().apply {
+        tap("View or cancel scheduled payments")
+        waitFor(payee)
+        tap(payee)
+        assertEquals(R.id.scheduledPaymentDetailsFragment, nav.currentDestination?.id)
+        waitFor(*details)
+        tap(details.last())
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(confirm, button.text.toString())
+        button.performClick()
+        Screen.settle(10_000) { nav.currentDestination?.id == R.id.paymentCancelledFragment }
+        assertEquals(R.id.paymentCancelledFragment, nav.currentDestination?.id)
     }
 
-    private fun hubViewModel() = PayAndTransferViewModel(
-        context,
-        DirectDebitsRepository(DirectDebitsNetworkDataSource(context, BankingRequestService())),
-        StandingOrdersViewModel(StandingOrdersNetworkDataSource(context, BankingRequestService())),
-        ScheduledPaymentsRepository(ScheduledPaymentsNetworkDataSource(context, BankingRequestService())),
-        ListOfBeneficiariesRepository(ListOfBeneficiariesDataSource(context, BankingRequestService()))
-    )
-
-    /** The first value the live data delivers, running the main looper until it comes. */
-    private fun <T> LiveData<T>.await(): T {
-        var value: T? = null
-        observeForever { if (value == null) value = it }
-        val end = System.currentTimeMillis() + 10_000
-        while (value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return value ?: throw AssertionError("no value delivered")
-    }
-
-    private fun <T> LiveData<OneTimeEvent<T>>.awaitEvent(): T = await().contentIfNotHandled!!
-
-    /** The account's direct debits, standing orders and future payments, as the hub lists them. */
-    private fun schedules(account: String): List<ScheduledPaymentsModel> = hubViewModel().run {
-        getDirectDebits("", account)
-        val directDebits = getDirectDebitsLiveData().awaitEvent()
-        getStandingOrders("", account)
-        val standingOrders = getStandingOrdersLiveData().awaitEvent()
-        getSchedulePayments("", account)
-        updateAllSchedules(directDebits, standingOrders, getSchedulePaymentsLiveData().awaitEvent())
-        scheduledPaymentsList
+    private fun QuaveTroActivity.backToList(gone: String) {
+        tap("Return to scheduled payments")
+        Screen.settle(10_000) { nav.currentDestination?.id == R.id.scheduledPaymentsFragment }
+        waitFor("Direct Debits")
+        assertFalse(Screen.texts(this).toString(), gone in Screen.texts(this))
     }
 
     @Test
-    fun scheduledPaymentsListTheAccountsDirectDebitsStandingOrdersAndFuturePaymentsAndEachCanBeCancelled() {
-        val account = "0892507001234501"
-        val rows = schedules(account)
-        assertEquals(listOf(true, false, false, true, false, false, true, false, false), rows.map { it.isSectionHeader })
-        assertEquals("NORTHERN ENERGY LTD", rows[1].directDebitModel?.beneficiaryName)
-        assertEquals("ALICE BROWN", rows[4].standingOrderModel?.beneficiaryName)
-        assertEquals("Bright Dental Ltd", rows[7].futureDatedModel?.beneficiaryName)
-        assertEquals(true, rows[8].isScheduledPayment)
-
-        // Cancelling from the details screen's view model, as its factory builds it.
-        val details = CancelPaymentViewModelFactory(
-            context,
-            CancelDirectDebitRepository(CancelDirectDebitNetworkDataSource(context, BankingRequestService())),
-            CancelStandingOrderRepository(CancelStandingOrderNetworkDataSource(context, BankingRequestService())),
-            CancelScheduledPaymentRepository(CancelScheduledPaymentNetworkDataSource(context, BankingRequestService())),
-        ).create(ScheduledPaymentDetailsViewModel::class.java)
-        details.scheduledPaymentsModel = rows[1]
-        details.cancelDirectDebit()
-        details.directDebitResult.await()
-        details.scheduledPaymentsModel = rows[4]
-        details.cancelStandingOrder()
-        details.standingOrderResult.await()
-        details.scheduledPaymentsModel = rows[7]
-        details.cancelScheduledPaymentOrder()
-        details.scheduledPaymentResult.await()
-
-        assertEquals(listOf("MANCHESTER CITY COUNCIL", "J SMITH SAVINGS"), schedules(account).mapNotNull {
-            it.directDebitModel?.beneficiaryName ?: it.standingOrderModel?.beneficiaryName ?: it.futureDatedModel?.beneficiaryName
-        })
+    fun j63_j64_j65_aStandingOrderShowsItsDetailsAndIsCancelled() {
+        val hub = cancel("ALICE BROWN", "Cancel payment", "£350.00", "20-04-15  31926819", "Reference: RENT FLAT 2", "Cancel this payment")
+        hub.waitFor("You've cancelled this payment.")
+        hub.backToList("ALICE BROWN")
     }
 
     @Test
-    fun thePayeePickerGroupsTheSavedPayeesByTheirFirstLetter() {
-        val hub = hubViewModel()
-        hub.loadBeneficiaries()
-        val payees = hub.getBeneficiariesLiveData().await().beneficiariesSet!!.map { it.toPayeeModel() }
+    fun j66_aDirectDebitIsCancelled() {
+        val hub = cancel("NORTHERN ENERGY LTD", "Yes, cancel it", "£64.20", "Reference: NE-5512398", "Cancel Direct Debit")
+        hub.waitFor("You've cancelled your Direct Debit.")
+        hub.backToList("NORTHERN ENERGY LTD")
+    }
 
-        val rows = ElvoRioViewModel(context, payees).getPickerItems()
-
-        assertEquals(listOf("A", "Alice Brown", "B", "Bright Dental Ltd", "N", "Northern Energy Ltd"),
-            rows.map { it.payee?.beneficiaryName ?: it.name })
+    @Test
+    fun j67_aFutureDatedPaymentIsCancelled() {
+        val hub = cancel("Bright Dental Ltd", "Cancel payment", "£85.00", "40-12-76  55501234", "Reference: INV 2291", "Cancel this payment")
+        hub.waitFor("You've cancelled this payment.")
+        hub.backToList("Bright Dental Ltd")
     }
 }

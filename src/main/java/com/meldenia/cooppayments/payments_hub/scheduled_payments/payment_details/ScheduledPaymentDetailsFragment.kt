@@ -108,10 +108,10 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
             context = context,
             title = "",
             message = message,
-            positiveText = cancelLabel,
-            negativeText = viewModel.cancelPaymentTakeMeBackCta,
-            yesColor = AccountReviewConstants.POSITIVE_BUTTON_COLOR,
-            neutralColor = AccountReviewConstants.NEGATIVE_BUTTON_COLOR,
+            negativeText = cancelLabel,
+            positiveText = viewModel.cancelPaymentTakeMeBackCta,
+            neutralColor = AccountReviewConstants.POSITIVE_BUTTON_COLOR,
+            yesColor = AccountReviewConstants.NEGATIVE_BUTTON_COLOR,
             commands = object : DialogFactory.DialogCommands {
                 // Does nothing. The cancel calls are all in onNegativeClick below.
                 override fun onPositiveClick() {
@@ -503,7 +503,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
                 directDebitFormatter
             )
         )[ScheduledPaymentDetailsViewModel::class.java].apply {
-            this.scheduledPaymentsModel = scheduledPaymentsModel
+            this.scheduledPaymentsModel = this@ScheduledPaymentDetailsFragment.scheduledPaymentsModel
         }
         // This call order matters. translateText, setupRecyclerView and the dialogs read
         // viewModel.scheduledPaymentsModel, which is only set in the apply block above.
