@@ -14,6 +14,7 @@ import com.meldenia.coopdashboard.accounts.AccountsActivity
 import com.meldenia.coopcomponents.account_picker_new.AccountsActivity as AccountPickerActivity
 import org.robolectric.Shadows.shadowOf
 import com.meldenia.mainapp.R
+import com.meldenia.coopui.views.CoopInputContainerWithOutline
 import host.BankTest
 import host.Journey
 import host.Screen
@@ -130,5 +131,41 @@ class PaymentsHubJobsTest : BankTest() {
         val hub = cancel("Bright Dental Ltd", "Cancel payment", "£85.00", "40-12-76  55501234", "Reference: INV 2291", "Cancel this payment")
         hub.waitFor("You've cancelled this payment.")
         hub.backToList("Bright Dental Ltd")
+    }
+
+    /** Types into the form field [id] as a user does. */
+    private fun Activity.type(id: Int, text: String) {
+        requireViewById<CoopInputContainerWithOutline>(id).textInputEditText.setText(text)
+        Screen.settle(100)
+    }
+
+    /** Adds a new payee from the hub and asks the payee's bank to check the name. */
+    private fun checkNewPayee(name: String, sortCode: String, accountNumber: String) = openHub().apply {
+        tap("Pay someone new")
+        waitFor("Check payee details")
+        type(R.id.secondInput, name)
+        type(R.id.maskInput, sortCode)
+        type(R.id.firstInput, accountNumber)
+        tap("Check payee details")
+        Screen.settle(3_000)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        Screen.settle(1_000)
+    }
+
+    @Test
+    fun j55_theNameCheckShowsTheNameThePayeesBankHoldsForACloseMatch() {
+        val hub = checkNewPayee("Maria Gonzales", "601613", "44556677")
+        assertEquals(R.id.melvoRioFragment, hub.nav.currentDestination?.id)
+        hub.waitFor("The name is a close match. The account is held in the name Maria Gonzalez", "Westgate Bank", "Continue")
+    }
+
+    @Test
+    fun j56_aNameThatDoesNotMatchCanBeEditedOnTheForm() {
+        val hub = checkNewPayee("Bob Smith", "601613", "44556677")
+        hub.waitFor("The name doesn't match the account.", "Continue anyway")
+        hub.tap("Edit payee details")
+        Screen.settle(1_000) { hub.nav.currentDestination?.id == R.id.addPayeeFragment }
+        assertEquals(R.id.addPayeeFragment, hub.nav.currentDestination?.id)
+        hub.waitFor("Pay someone new", "Check payee details")
     }
 }

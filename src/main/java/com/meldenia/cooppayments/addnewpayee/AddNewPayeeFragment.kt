@@ -91,6 +91,8 @@ class AddNewPayeeFragment : BaseFragment() {
     }
 
     private fun observe() {
+        // A full match hides the "checking" dialog through the view model's loading state.
+        viewModel.isLoading.observe(viewLifecycleOwner) { if (it == false) progressBar.hide() }
         viewModel.telvoTroResult.observe(viewLifecycleOwner) { result ->
             telvoTroResponse = result.data
             if (result.data?.data?.verificationReport?.matched == true) {
