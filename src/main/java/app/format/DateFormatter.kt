@@ -196,6 +196,9 @@ interface DateFormatter {
         }
     }
 
+    /** A payment's effect date as the payment analytics report it: [formatPaymentDate]. */
+    fun formatEffectDate(dateString: String?, context: Context): String = formatPaymentDate(dateString, context)
+
     fun formatPaymentDateFormatted(dateString: String?, context: Context): String{
             // Same rule as formatPaymentDate, but the input is parsed as a server timestamp.
             val displayDate = getDisplayFormattedForPaymentJourney(dateString, context)

@@ -44,6 +44,8 @@ class ReviewPaymentDetailsViewModel(
     private var reference = ""
     private var amountText = ""
     private var paymentResponse = CreateDomesticPaymentResModel()
+    /** The receiving account's number, as the review screen hands it on. */
+    var accountNumber = ""
 
     private val _errorMessage = MutableLiveData<String>()
     var errorMessage: LiveData<String> = _errorMessage
@@ -73,7 +75,7 @@ class ReviewPaymentDetailsViewModel(
     val cancelPaymentDetails: String = translate("i18n.common.move_money.pay_and_transfer.fd_payments.confirm_details.future_one_off.cancel_payment_details", context)
     val overWeekendTitle: String = translate("i18n.common.move_money.pay_and_transfer.fd_payments.confirm_details.future_one_off.over_weekend.title", context)
     val overWeekendDetails: String = translate("i18n.common.move_money.pay_and_transfer.fd_payments.confirm_details.future_one_off_payment.over_weekend_details", context)
-    val transferBetweenAccountsFutureDatedEnabled = FeatureToggleEnum.TRANSFER_BETWEEN_ACCOUNTS_FUTURE_DATED_PAYMENTS.isEnabled(context)
+    val isTransferBetweenAccountsFutureDatedEnabled = FeatureToggleEnum.TRANSFER_BETWEEN_ACCOUNTS_FUTURE_DATED_PAYMENTS.isEnabled(context)
 
     fun isTwoFactorRequired(): Boolean {
         // Reflects whatever response was last passed to setPaymentResponse; until then it is the

@@ -68,7 +68,9 @@ internal fun openHub(account: String = "EVERYDAY CURRENT ACCOUNT"): QuaveTroActi
 
 /** In the account chooser that [caller] started for a result, taps [account] and hands the choice back. */
 internal fun pick(caller: Activity, account: String) {
-    Screen.settle(10_000) { shadowOf(caller).peekNextStartedActivityForResult() != null }
+    fun chooser() = shadowOf(caller).peekNextStartedActivityForResult()?.intent?.component?.className == AccountPickerActivity::class.java.name
+    // Starts other than the chooser's (the launcher's) are passed over.
+    Screen.settle(10_000) { while (shadowOf(caller).peekNextStartedActivityForResult() != null && !chooser()) shadowOf(caller).nextStartedActivityForResult; chooser() }
     val started = shadowOf(caller).nextStartedActivityForResult ?: throw AssertionError("no chooser started")
     val chooser = Journey.start(AccountPickerActivity::class.java, started.intent)
     chooser.waitFor(account)
@@ -167,5 +169,24 @@ class PaymentsHubJobsTest : BankTest() {
         Screen.settle(1_000) { hub.nav.currentDestination?.id == R.id.addPayeeFragment }
         assertEquals(R.id.addPayeeFragment, hub.nav.currentDestination?.id)
         hub.waitFor("Pay someone new", "Check payee details")
+    }
+
+    @Test
+    fun j60_moneyMovesBetweenTheCustomersOwnAccounts() {
+        val hub = openHub()
+        hub.tap("Transfer to one of your accounts")
+        hub.waitFor("Transfer between accounts")
+        hub.requireViewById<View>(R.id.pickerColumn2).performClick()
+        pick(hub, "EASY SAVER")
+        hub.type(R.id.firstInput, "25.00")
+        hub.tap("Continue")
+        Screen.settle(5_000) { hub.nav.currentDestination?.id == R.id.reviewPaymentDetailsFragment }
+        hub.waitFor("Confirm details", "£25.00", "Easy Saver", "70054321")
+        hub.tap("Confirm and pay")
+        Screen.settle(5_000) { hub.nav.currentDestination?.id == R.id.exitDestination }
+        hub.waitFor("Your payment has been sent", "£25.00")
+        hub.tap("Return to my accounts")
+        // The balances the bank now holds, as the hub shows the paying account.
+        openHub().waitFor("£1,820")
     }
 }

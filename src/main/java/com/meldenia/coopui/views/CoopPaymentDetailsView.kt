@@ -26,6 +26,12 @@ class CoopPaymentDetailsView : LinearLayout, CurrencyFormatter {
     private lateinit var binding: PaymentDetailsBinding
     var listener: ActionListener? = null
 
+    /** The edit button's listener in the Java form the payment screens set it; the property's setter keeps its name. */
+    @JvmName("attachListener")
+    fun setListener(listener: ActionListener?) {
+        this.listener = listener
+    }
+
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         if (!isInEditMode) {

@@ -102,9 +102,9 @@ class ReviewPaymentDetailsFragment : CoopBaseFragment<ReviewPaymentDetailsViewMo
         super.onViewCreated(view, savedInstanceState)
         // The arguments are copied into the view model before binding, so the pay click and
         // observers work with this screen's values.
-        viewModel.reference = decodedAmount
+        viewModel.setReference(decodedAmount)
         viewModel.accountNumber = decodedAccountNumber
-        viewModel.paymentResponse = paymentResponseObject
+        viewModel.setPaymentResponse(paymentResponseObject)
         translateText()
         bindUI()
         setupListeners()
@@ -238,14 +238,14 @@ class ReviewPaymentDetailsFragment : CoopBaseFragment<ReviewPaymentDetailsViewMo
             ) && !getDisplayDateForPaymentJourney(
                 quaveTroSharedViewModel.createPaymentRequest?.effectDate,
                 requireContext()
-            )
+            ).orEmpty()
                 .contains(translate("i18n.common.today", requireContext()))
         ) {
             binding.infoBox.visibility = View.VISIBLE
             binding.infoBox.setInfoBoxWithLinkText(
-                viewModel.futureOneOffFullText,
+                viewModel.getFutureOneOffFullText(),
                 context = requireContext(),
-                onLinkClick = { linkText ->
+                onHighlightListListener = { linkText ->
                     when (linkText) {
                         viewModel.futureOneOffHowToCancel -> {
                             FutureOneOffPaymentBottomSheetFragment.newInstance(
@@ -269,7 +269,7 @@ class ReviewPaymentDetailsFragment : CoopBaseFragment<ReviewPaymentDetailsViewMo
                         }
                     }
                 },
-                linksToStyle = listOf(
+                toHighlightList = listOf(
                     viewModel.futureOneOffHowToCancel,
                     viewModel.futureOneOffOverWeekend
                 )
@@ -312,7 +312,7 @@ class ReviewPaymentDetailsFragment : CoopBaseFragment<ReviewPaymentDetailsViewMo
     private fun navigateToPaymentError(error: String?) {
         val action = ReviewPaymentDetailsFragmentDirections
             .actionPopIncludingTransfer(currentPageName)
-            .paymentError = error
+            .withPaymentError(error.orEmpty())
         findNavController().navigate(action)
     }
 

@@ -23,6 +23,8 @@ import com.meldenia.coopcomponents.account_picker_transfer.TransferAccounts
 import com.meldenia.coopcomponents.base.CoopBaseFragment
 import com.meldenia.coopcomponents.data.LoginUserData
 import com.meldenia.coopcomponents.move_money_matrix.MoveMoneyRules
+import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
+import com.meldenia.coopcore.analytics_playbook.payments.transfer_between_accounts.pages.TransferBetweenAccountsAnalyticsPage
 import com.meldenia.coopcore.model.AccountModel
 import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import com.meldenia.cooprest.models.response.CoopResourceStatus
@@ -111,7 +113,7 @@ class TransferBetweenAccountsFragment : CoopBaseFragment<TransferBetweenAccounts
             payment.createPaymentRequest = result.data?.paymentRequestObject
             findNavController().navigate(
                 TransferBetweenAccountsFragmentDirections.toReviewPaymentDetails(
-                    result.data, viewModel.reference, payment.fromAccount?.accountNumber.orEmpty(), null
+                    result.data, viewModel.reference, payment.fromAccount?.accountNumber.orEmpty(), currentPageName
                 )
             )
         }
@@ -122,6 +124,10 @@ class TransferBetweenAccountsFragment : CoopBaseFragment<TransferBetweenAccounts
         binding.errorBox.visibility = View.VISIBLE
         binding.errorBox.showBox(viewModel.errorHeader, errors)
     }
+
+    /** The hub's page name comes in the arguments; the review screen continues from this one. */
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? =
+        previousPageNameFromSafeArgs?.let { TransferBetweenAccountsAnalyticsPage(it) } ?: super.getPageAnalyticsData()
 
     /** Checks the amount against the paying account, then asks the bank to check the payment. */
     private fun onContinue() {

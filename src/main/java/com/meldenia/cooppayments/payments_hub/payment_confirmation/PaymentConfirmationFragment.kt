@@ -10,6 +10,7 @@ import app.format.DateFormatter
 import app.payment.confirmation.PaymentConfirmationViewModel
 import app.payment.confirmation.PaymentConfirmationViewModelFactory
 import com.meldenia.coopcomponents.base.CoopBaseFragment
+import com.meldenia.coopcomponents.data.LoginUserData
 import com.meldenia.cooppayments.databinding.FragmentPaymentSentBinding
 import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 
@@ -55,6 +56,8 @@ class PaymentConfirmationFragment : CoopBaseFragment<PaymentConfirmationViewMode
             button.text = viewModel.returnToAccountsButtonTitle
             button.setOnClickListener { (activity as QuaveTroActivity).navigateToHome() }
         }
+        // The accounts screens read the balances the bank returns now.
+        viewModel.accounts.observe(viewLifecycleOwner) { LoginUserData.accountResponse = it }
         viewModel.loadAccountList()
     }
 }
