@@ -2,9 +2,19 @@ package host
 
 import android.app.Activity
 import android.content.Intent
+import android.hardware.biometrics.BiometricManager
+import android.net.Uri
+import android.os.Looper
 import android.provider.Settings
 import app.cms.CMSMobileContentProvider
+import app.authutil.PassnumberManager
 import app.common.SessionState
+import app.common.SharedPrefsHolder
+import com.meldenia.coopauthentication.AuthenticationLauncher
+import com.meldenia.coopui.pinview.PinTextView
+import decimal.getLocalizedText
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import app.network2.BankingRequestService
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -53,11 +63,12 @@ object Journey {
 
     /**
      * The manifest's launcher as the host starts it: it loads the translations, then the fraud SDK refuses its
-     * licence and the security-check-failed screen takes over. Returns that screen's intent.
+     * licence and the security-check-failed screen takes over. Returns that screen's intent. An app link's [intent] is
+     * taken in before the check.
      */
-    fun launcher(): Intent {
+    fun launcher(intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)): Intent {
         val app = shadowOf(context)
-        Robolectric.buildActivity(SplashActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName))
+        Robolectric.buildActivity(SplashActivity::class.java, intent)
             .setup()
         Screen.settle(10_000) { app.peekNextStartedActivity() != null }
         val next = app.nextStartedActivity ?: throw AssertionError("the launcher started nothing")
@@ -92,6 +103,48 @@ object Journey {
         SessionState.getInstance().setSessionToken(identifiers.body!!.customerId.toString())
         AccountResponseHandler(bank.getAccountDetails(AccountReqModel(ClientContext("coop"), token)).body!!)
     }
+
+    /**
+     * The seeded device as its registration left it on the phone: its install id, its token kept under [passnumber],
+     * the terms accepted and the customer remembered; the phone has no fingerprint enrolled.
+     */
+    fun registeredDevice(passnumber: String = PASSNUMBER) {
+        context.getSharedPreferences("session_state", 0).edit().putString("installId", device["deviceId"].asString).commit()
+        SessionState.getInstance().ensureInstallId(context)
+        PassnumberManager.getInstance(context).put(device["token"].asString, passnumber)
+        SharedPrefsHolder.getPreferences(context).setRememberMe(true)
+        SharedPrefsHolder.getPreferences(context).setDeviceToken(context.getLocalizedText("i18n.common.registration.terms_and_condition.new_version.text"))
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+    }
+
+    /**
+     * An open-banking app link as the splash takes it: the launcher started by the link, the post-check loads, then
+     * what the splash does next for a link: it keeps the link's login challenge, reads the login request from the
+     * bank's login service and goes on to authentication. Returns the authentication screen's intent.
+     */
+    fun appLink(link: String): Intent {
+        device()
+        launcher(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        afterCheck()
+        registeredDevice()
+        val splash = SplashViewModelFactory(context).create(SplashActivityViewModel::class.java)
+        check(AppLinksSession.isCurrentAppLink() && AppLinksSession.storeLoginChallenge(link)) { "the splash refused the link" }
+        splash.getLoginRequest()
+        Screen.settle(10_000) { splash.loginResult.value != null }
+        AppLinksSession.setLoginResponse(splash.loginResult.value?.data ?: throw AssertionError("no login request: ${splash.errors.value}"))
+        splash.onSessionChecked(true)
+        AuthenticationLauncher(context, "splash", "", null).start()
+        return shadowOf(context).nextStartedActivity
+    }
+
+    /** Types [passnumber] on the passnumber screen of [activity]. */
+    fun enterPassnumber(activity: Activity, passnumber: String = PASSNUMBER) {
+        Screen.find<PinTextView>(activity).setPIN(passnumber)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The passnumber the seeded device's token is kept under. */
+    const val PASSNUMBER = "135790"
 
     /** The steps before a screen: device, launcher, post-check loads and, where the screen needs a session, sign-in. */
     fun begin(signedIn: Boolean = true) {

@@ -53,6 +53,16 @@ object Screen {
         return out
     }
 
+    /** The first view of type [T] in the activity's window. */
+    inline fun <reified T : View> find(activity: Activity): T = find(activity.window.decorView, T::class.java)
+        ?: throw AssertionError("no ${T::class.java.simpleName} on ${activity.javaClass.simpleName}: ${texts(activity)}")
+
+    fun <T : View> find(root: View, type: Class<T>): T? {
+        if (type.isInstance(root)) return type.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
     /** Draws the activity's window into a PNG file and returns it. */
     fun picture(activity: Activity, file: File): File {
         val view = activity.window.decorView

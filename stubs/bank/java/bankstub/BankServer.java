@@ -28,7 +28,7 @@ public final class BankServer {
 
     private record Route(String method, String suffix, Handler handler) { }
 
-    final Bank bank;
+    volatile Bank bank;
     private final HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final List<Route> routes = new ArrayList<>();
@@ -65,6 +65,18 @@ public final class BankServer {
     public String lastOtp() {
         synchronized (bank) {
             return bank.lastOtp;
+        }
+    }
+
+    /** Puts the state back to the seed, as a fresh server starts. */
+    public void reset() {
+        bank = new Bank(bank.baseUrl);
+    }
+
+    /** The consent [consentId] as the bank holds it now (its status and the accounts it covers), as JSON. */
+    public String consent(String consentId) {
+        synchronized (bank) {
+            return Bank.GSON.toJson(bank.consent(consentId));
         }
     }
 

@@ -158,7 +158,15 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
         )
     }
 
-    private companion object {}
+    /** The fragment's steps as the login's open-banking helpers (the coroutines and the error callback) take them. */
+    companion object {
+        fun navigateToOpenBankingMainStatic(fragment: AuthenticationFragment) = fragment.navigateToOpenBankingMain()
+        fun navigateToOpenBankingPageStatic(fragment: AuthenticationFragment) = fragment.navigateToPispConfirm()
+        fun isOpenBankingFlowStatic(fragment: AuthenticationFragment) = fragment.isPispFlow
+        fun launchBiometricStatic(fragment: AuthenticationFragment) = fragment.launchBiometric()
+        fun navigateToPasscodeStatic(fragment: AuthenticationFragment) = fragment.navigateAfterAuth()
+        fun getOpenBankingViewModelStatic(fragment: AuthenticationFragment) = fragment.openBankingViewModel
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -379,11 +387,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
                             // navigating; lifecycleScope cancels this if the fragment is destroyed
                             // first.
                             delay(1_500)
-                            when (AppLinksSession.getScope()) {
-                                ConsentScope.PISP -> navigateToPispConfirm()
-                                ConsentScope.CBPII -> navigateToOpenBankingMain()
-                                else -> {}
-                            }
+                            ConsentChallengeCoroutine(url, this@AuthenticationFragment).run()
                         }
                     }
                 }
@@ -773,18 +777,9 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
                 it,
                 alertForCode.title,
                 alertForCode.message,
-                alertForCode.cta
-            ) {
-                // For app links, closing the alert rejects the login with a temporary system error
-                // instead of continuing locally.
-                if (AppLinksSession.isCurrentAppLink()) {
-                    openBankingViewModel?.solriNex(
-                        SolriNexReqModel.TemporarySystemError(coopRequestStatus)
-                    )
-                } else {
-                    navigateAfterAuth()
-                }
-            }
+                alertForCode.cta,
+                OpenBankingCallback(errorCode, this, coopRequestStatus)
+            )
         } ?: run { hasPendingError = true }
     }
 
@@ -969,7 +964,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
                         binding.layoutProgressbar.progressBar.visibility = View.INVISIBLE
                     }
                     withContext(Dispatchers.Main) {
-                        launchBiometric()
+                        BindUiCoroutine(this@AuthenticationFragment).run()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -983,7 +978,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
                         binding.layoutProgressbar.progressBar.visibility = View.INVISIBLE
                     }
                     withContext(Dispatchers.Main) {
-                        launchBiometric()
+                        CheckAndNavigateCoroutine(this@AuthenticationFragment).run()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -1,79 +1,87 @@
 package com.meldenia.openbanking
 
-import androidx.lifecycle.LiveData
-import app.api.ApiServiceHolder
+import android.app.Activity
+import android.net.Uri
+import android.os.Looper
+import android.util.Base64
+import android.webkit.WebView
 import app.auth.AppLinksSession
-import app.di.ServiceHolder
-import app.openbanking.consent2.GetConsentsNetworkDataSource
-import app.openbanking.consent2.GetConsentsRepository
-import com.meldenia.coopcomponents.open_banking.LoginAcceptStatus
-import com.meldenia.coopcomponents.open_banking.LoginAcceptViewModel
-import com.meldenia.coopcomponents.open_banking.LoginAcceptViewModelFactory
-import com.meldenia.cooprest.models.request.open_banking.GetConsentsReqModel
-import com.meldenia.cooprest.models.request.open_banking.LoginAcceptReqModel
-import com.meldenia.cooprest.models.response.open_banking.GetConsentsResModel
-import data.login.GetLoginRequestNetworkDataSource
-import data.login.GetLoginRequestRepository
-import kotlinx.coroutines.runBlocking
-import app.common.AppConfig
 import app.common.SessionState
-import app.config2.RetailConfig
-import app.network2.BankingRequestService
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.meldenia.cooprest.models.request.ClientContext
-import com.meldenia.cooprest.models.request.CustomerIdentifiersReqModel
-import com.meldenia.cooprest.models.request.TokenLoginReqModel
+import com.meldenia.coopauthentication.AuthenticationActivity
 import host.BankTest
+import host.Journey
 import host.Screen
-import java.io.File
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import java.time.Duration
 import org.junit.After
 import org.junit.Before
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Open-banking jobs after the customer signed in with the bank stand-in's seeded device, as the login screen does. */
+/**
+ * Open-banking jobs as the customer meets them: a third party's app link opens the app, the customer logs in with
+ * the seeded device's passnumber, and the consent screens run against the bank stand-in's login and consent
+ * requests (seed.json's loginRequests).
+ */
 abstract class SignedInBankTest : BankTest() {
     protected val context get() = RuntimeEnvironment.getApplication()
 
+    /** Each test meets the bank as seeded: the third parties' login requests are answered once. */
     @Before
-    fun signIn() {
-        AppConfig.getInstance().applyEnvironmentConfig(context, RetailConfig.instance, "Coop PROD-Card Controls")
-        AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
-            writeText(SignedInBankTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
+    fun seededBank() = bank.reset()
+
+    /**
+     * The app link a third party sends for its login request [challenge]: the request's parameters ride Base64 in
+     * `data`, as the authorisation server hands them on; [extra] adds a payment's parameters.
+     */
+    protected fun link(challenge: String, scope: String, consentId: String, extra: String = ""): String {
+        val data = "client_id=tpp&redirect_uri=https://tpp.example/callback&response_type=code&scope=${Uri.encode(scope)}" +
+            "&state=s1&login_hint=coop&display=$consentId&code_challenge=c1&code_challenge_method=S256$extra"
+        return "https://mobile-retail.apis.bank.example/openbanking/coop/oauthRedirect?login_challenge=$challenge&data=" +
+            Uri.encode(Base64.encodeToString(data.toByteArray(), Base64.NO_WRAP))
+    }
+
+    protected val aisp get() = link("login-aisp-demo", "accounts+offline", AISP_CONSENT)
+
+    /**
+     * Opens [link], logs in on the passnumber screen, and follows the login to the screen that takes over once the
+     * bank's login request is accepted; returns that activity.
+     */
+    protected fun loggedInForTheThirdParty(link: String): Activity {
+        val login = Robolectric.buildActivity(AuthenticationActivity::class.java, Journey.appLink(link)).setup().get()
+        Screen.settle(1000)
+        Journey.enterPassnumber(login)
+        pagesLoad(login)
+        return next()
+    }
+
+    /** The activity the app starts next, started and settled. */
+    protected fun next(): Activity {
+        val app = shadowOf(context)
+        Screen.settle(10_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            app.peekNextStartedActivity() != null
         }
-        val seed = SignedInBankTest::class.java.classLoader!!.getResourceAsStream("bankstub/seed.json")!!.reader().use { JsonParser.parseReader(it) }
-        val device = seed.asJsonObject.getAsJsonArray("devices")[0].asJsonObject
-        val login = BankingRequestService().validateToken(
-            TokenLoginReqModel(ClientContext("coop"), device["token"].asString, device["deviceId"].asString)
-        )
-        assertEquals(200, login.statusCode)
-        // As the login screen keeps the token and the customer identifiers it reads next.
-        val token = login.body!!.authenticationToken.toString()
-        SessionState.getInstance().setUserId(token)
-        val identifiers = BankingRequestService().getCustomerIdentifiers(CustomerIdentifiersReqModel(ClientContext("coop"), token))
-        AppLinksSession.setSessionValue(identifiers.headers?.get("mts_cookie")?.firstOrNull() ?: "")
-        val ids = identifiers.body!!
-        SessionState.getInstance().setAccessToken(ids.digitalCustomerId.toString())
-        SessionState.getInstance().setSessionToken(ids.customerId.toString())
+        val intent = app.nextStartedActivity ?: throw AssertionError("nothing started")
+        @Suppress("UNCHECKED_CAST")
+        return Journey.start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
-    /** The app link's login request read and accepted for the customer, as the login screen does; leaves the consent challenge stored. */
-    protected fun loggedInForTheThirdParty(loginChallenge: String) {
-        assertTrue(AppLinksSession.storeLoginChallenge("https://bank.example/login?login_challenge=$loginChallenge"))
-        val request = GetLoginRequestRepository(GetLoginRequestNetworkDataSource(context, ServiceHolder().getService()))
-        AppLinksSession.setLoginResponse(runBlocking { request.getLoginRequest(loginChallenge) }.data)
-        val login = LoginAcceptViewModelFactory(context).create(LoginAcceptViewModel::class.java)
-        login.loginAccept(LoginAcceptReqModel(subject = SessionState.instance.getDeviceId()))
-        Screen.settle(10_000) { login.getStatus().value == LoginAcceptStatus.LOGIN_ACCEPT_SUCCESSFUL }
-        assertTrue(AppLinksSession.storeConsentChallenge(login.getRedirectTo()))
+    /** The screen's web views load the pages they are given, as a device's do (their clients hear each page finish). */
+    protected fun pagesLoad(activity: Activity) =
+        shadowOf(Screen.find<WebView>(activity)).performSuccessfulPageLoadClientCallbacks()
+
+    /** The page the screen's web view was last sent to, once it has one. */
+    protected fun pageLoaded(activity: Activity): String {
+        val page = shadowOf(Screen.find<WebView>(activity))
+        Screen.settle(10_000) { page.lastLoadedUrl != null }
+        return page.lastLoadedUrl ?: throw AssertionError("no page loaded: ${Screen.texts(activity)}")
     }
 
-    /** The consent the third party asked for, as the login screen reads it for the consent screens. */
-    protected fun requestedConsent(): GetConsentsResModel = runBlocking {
-        GetConsentsRepository(GetConsentsNetworkDataSource(context, ApiServiceHolder().getApiService()))
-            .getConsents(GetConsentsReqModel(ClientContext("coop"), AppLinksSession.getOidcDisplay(), AppLinksSession.getScopeLabel()))
-    }.data!!
+    /** The consent as the bank stand-in holds it now. */
+    protected fun consent(id: String): JsonObject = JsonParser.parseString(bank.consent(id)).asJsonObject
 
     /** The session kept for this bank stand-in is dropped, so tests of other classes do not send it to theirs. */
     @After
@@ -83,9 +91,9 @@ abstract class SignedInBankTest : BankTest() {
         AppLinksSession.clearSession()
     }
 
-    /** The value the view model settles on once [busy] no longer holds. */
-    protected fun <T> LiveData<T>.settled(busy: (T?) -> Boolean): T? {
-        Screen.settle(10_000) { !busy(value) }
-        return value
+    companion object {
+        const val AISP_CONSENT = "9a7b3c21-4d5e-4f60-8a71-b2c3d4e5f607"
+        const val CBPII_CONSENT = "5e8f2a13-6b7c-4d8e-9f01-a2b3c4d5e6f7"
+        const val PISP_CONSENT = "c4d5e6f7-a8b9-4c0d-8e1f-203040506070"
     }
 }

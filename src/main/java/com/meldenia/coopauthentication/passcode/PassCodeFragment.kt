@@ -79,7 +79,7 @@ class PassCodeFragment : BaseHiltFragment<PassCodeViewModel>(), DialogFactory {
     private fun onPinEntered(pin: String) {
         binding.pinView.setPIN("")
         when {
-            viewModel.isBusy() -> Unit
+            viewModel.isVerifying || viewModel.isFinishing -> Unit
             viewModel.isRegistering && viewModel.passCode.isEmpty() -> {
                 viewModel.passCode = pin
                 showPrompt()

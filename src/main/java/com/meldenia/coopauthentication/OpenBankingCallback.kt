@@ -10,7 +10,7 @@ import ui.AlertDialogHelper
 class OpenBankingCallback(
     private val errorCode: String,
     private val fragment: AuthenticationFragment,
-    private val model: RequestAndStatusModel
+    private val model: RequestAndStatusModel?
 ) : AlertDialogHelper.AlertCallback {
     override fun onConfirm() {
         // 503 and no-internet both reset consent and return to passcode; only 503 also clears an

@@ -7,11 +7,11 @@ class CheckAndNavigateCoroutine(private val fragment: AuthenticationFragment) {
     fun run() {
         // Checked first, so an eligible open banking journey skips both biometric and passcode
         // entry.
-        if (fragment.viewModel.isEligibleForPayment(
+        if (fragment.viewModel.canProceed(
                 AppLinksSession.isCurrentAppLink(),
-                AppLinksSession.isPispJourney(),
+                AppLinksSession.isPispScope(),
                 AuthenticationFragment.isOpenBankingFlowStatic(fragment),
-                AppLinksSession.isAispJourney()
+                AppLinksSession.getPispJourneyType()
             )) {
             AuthenticationFragment.navigateToOpenBankingPageStatic(fragment)
         } else if (SharedPrefsHolder.getPreferences(fragment.requireContext()).isBiometricEnabled &&

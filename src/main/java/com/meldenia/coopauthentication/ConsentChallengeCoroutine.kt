@@ -23,7 +23,7 @@ class ConsentChallengeCoroutine(
         // ends the session.
         when {
             consentValue -> AuthenticationFragment.navigateToOpenBankingMainStatic(fragment)
-            session.matchesRedirectUri(consentChallenge) -> fragment.redirectToTpp(consentChallenge, true, fragment)
+            session.matchesRedirectUri(consentChallenge) -> fragment.handlePageUrl(consentChallenge, true, fragment)
             else -> SessionEndNavigator(fragment.requireContext()).navigateToSessionEnd()
         }
     }
