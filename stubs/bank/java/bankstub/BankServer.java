@@ -102,6 +102,13 @@ public final class BankServer {
         }
     }
 
+    /** The consent [consentId] as the bank holds it now (its status and the accounts it covers), as JSON. */
+    public String consent(String consentId) {
+        synchronized (bank) {
+            return Bank.GSON.toJson(bank.consent(consentId));
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
