@@ -1,6 +1,7 @@
 package pdf
 
 import android.content.Context
+import app.common.AppConfig
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -26,7 +27,7 @@ object PdfLoader {
     suspend fun downloadPdf(context: Context, pdfUrl: String, fileName: String): File? =
         withContext(Dispatchers.IO) {
             try {
-                val url = URL(pdfUrl)
+                val url = URL(AppConfig.localHost(pdfUrl))
                 val connection = url.openConnection() as HttpURLConnection
                 // Each limit is 15 seconds, and the read limit applies to each blocking read
                 // rather than the whole download.

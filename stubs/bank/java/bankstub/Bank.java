@@ -115,7 +115,7 @@ final class Bank {
         }
     }
 
-    private static JsonObject resource(String path) {
+    static JsonObject resource(String path) {
         try (InputStream in = Bank.class.getResourceAsStream(path)) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {

@@ -78,6 +78,10 @@ final class Call {
         return new ApiError(status, messageId);
     }
 
+    String path() {
+        return ex.getRequestURI().getPath();
+    }
+
     String header(String name) {
         String v = ex.getRequestHeaders().getFirst(name);
         return v == null ? "" : v.trim();

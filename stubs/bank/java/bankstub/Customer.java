@@ -1,4 +1,4 @@
-// Stand-in for the bank's REST backend (customer details, marketing preferences, addresses, product applications), used by the start command and tests.
+// Stand-in for the bank's REST backend (customer details, marketing preferences, addresses, product applications and documents), used by the start command and tests.
 package bankstub;
 
 import com.google.gson.JsonArray;
@@ -36,6 +36,32 @@ final class Customer {
         });
         s.route("POST", "/rmb/address/getPostCodeLookUp", Customer::postcodeLookup);
         s.route("POST", "/rmb/product/easyClick/coop", Customer::submitApplication);
+        s.route("GET", ".pdf", Customer::productDocument);
+    }
+
+    /**
+     * A product's document, as the product list (credit cards) and the translations (Online Saver) name it by its
+     * address: a PDF that names the document; 404 for an address no product names.
+     */
+    private static Object productDocument(Call c) {
+        Map<String, String> titles = new LinkedHashMap<>();
+        for (JsonObject p : Bank.objects(Bank.resource("/product_list.json").getAsJsonArray("products"))) {
+            for (JsonObject d : Bank.objects(Bank.arr(Bank.obj(p, "details"), "documents"))) {
+                titles.put(path(Bank.str(d, "url")), Bank.str(c.bank.i18n, Bank.str(p, "name")) + ": " + Bank.str(c.bank.i18n, Bank.str(d, "name")));
+            }
+        }
+        for (String key : c.bank.i18n.keySet()) {
+            if (key.endsWith("_pdf.url")) {
+                titles.put(path(Bank.str(c.bank.i18n, key)), Bank.str(c.bank.i18n, key.replace("_pdf.url", "_pdf_title.text")));
+            }
+        }
+        String title = titles.get(c.path());
+        if (title == null) throw Call.fail(404, "DOCUMENT_NOT_FOUND");
+        return new Call.Reply(200, "application/pdf", Accounts.pdf(List.of(title)));
+    }
+
+    private static String path(String url) {
+        return java.net.URI.create(url).getPath();
     }
 
     private static void copy(JsonObject from, JsonObject to, List<String> keys) {

@@ -113,7 +113,7 @@ public final class AppConfig {
     }
 
     /** Replaces the scheme and host of url with the bank.baseUrl setting, when that is set. */
-    private static String localHost(String url) {
+    public static String localHost(String url) {
         String override = System.getProperty("bank.baseUrl");
         if (override == null || override.isEmpty() || url == null) {
             return url;

@@ -598,8 +598,8 @@ public final class ResourceIds {
     public static final int profileName = com.meldenia.mainapp.R.id.profileName;
     public static final int profileTitle = com.meldenia.mainapp.R.id.profileTitle;
     public static final int radioGroup = com.meldenia.mainapp.R.id.radioGroup;
-    public static final int radioNo = com.meldenia.mainapp.R.id.radioNo;
-    public static final int radioYes = com.meldenia.mainapp.R.id.radioYes;
+    public static final int radioNo = com.meldenia.mainapp.R.id.firstOption;
+    public static final int radioYes = com.meldenia.mainapp.R.id.secondOption;
     public static final int radio_highlight = com.meldenia.mainapp.R.id.radio_highlight;
     public static final int radio_info = com.meldenia.mainapp.R.id.radio_info;
     public static final int radio_option_button = com.meldenia.mainapp.R.id.radio_option_button;

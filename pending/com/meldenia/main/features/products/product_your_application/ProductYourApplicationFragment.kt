@@ -155,7 +155,7 @@ class ProductYourApplicationFragment :
 		}.create().show()
 	}
 
-	override fun getPageAnalyticsData(): AnalyticsEventInterface {
+	override fun getPageAnalyticsData(): AnalyticsEventInterface? {
 		// Falls back to the default page data when no previous page name is in the arguments. A
 		// missing dropout flag counts as false.
 		return getPreviousPageNameFromSafeArgs()?.let {

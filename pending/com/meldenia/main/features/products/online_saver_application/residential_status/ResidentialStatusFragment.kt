@@ -384,7 +384,7 @@ class ResidentialStatusFragment : BaseCoroutineFragment<ResidentialStatusViewMod
         binding.contentBinding.iconImage.contentDescription = getString(StringResIds.ONLINE_SAVER_EXPAND_ADDRESS)
     }
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         // The page-specific analytics event is used only when a previous page name came through
         // safe args.
         return previousPageNameFromSafeArgs?.let { ResidentialStatusAnalyticsPage(it) } ?: super.getPageAnalyticsData()

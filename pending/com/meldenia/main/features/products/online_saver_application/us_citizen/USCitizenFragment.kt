@@ -197,7 +197,7 @@ class USCitizenFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
         }
     }
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         // Without a previous page name, the base class analytics data is used.
         getPreviousPageNameFromSafeArgs()?.let { previousPageName ->
             return USCitizenAnalyticsPage(

@@ -116,7 +116,7 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
         }?.toList()) ?: emptyList()
     }
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
             // A page is chosen only when a previous page name was passed. This reads the raw
             // groupId argument, not the fallback, so an empty argument reports PREVIOUS_NAME.
             val previousPage: AnalyticsPageName? = getPreviousPageNameFromSafeArgs()

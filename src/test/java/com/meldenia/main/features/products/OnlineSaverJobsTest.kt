@@ -1,118 +1,81 @@
 package com.meldenia.main.features.products
 
-import android.app.Application
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import app.callback.ConfirmMiteTraViewModel
-import app.callback.ConfirmMiteTraViewModelFactory
-import app.common.AppConfig
-import app.common.SessionState
-import app.config2.RetailConfig
-import app.network2.BankingRequestService
-import app.productupdate.MiteTraUpdateDetailsViewModel
-import app.productupdate.MiteTraViewModelFactory
-import app.savings.viewmodel.MiteTraEligibilityViewModel
-import app.savings.viewmodel.ViewModelFactory
-import com.google.gson.JsonParser
-import com.meldenia.cooprest.models.request.ClientContext
-import com.meldenia.cooprest.models.request.MiteTraApplicationSubmissionDetails
-import com.meldenia.cooprest.models.request.TokenLoginReqModel
-import com.meldenia.cooprest.models.response.CoopResourceStatus
-import com.meldenia.main.features.products.product_address_finder.postcode_lookup.PostCodeLookUpViewModel
+import com.meldenia.coopdashboard.accounts.AccountsActivity
+import com.meldenia.main.features.products.ProductScreens.tap
+import com.meldenia.mainapp.R
 import host.BankTest
+import host.Journey
+import host.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import postcode.PostcodeLookupViewModelFactory
 
 /**
- * The Online Saver application's server jobs through the view models and factories its screens
- * build, against the bank stand-in after signing in with the seeded device.
+ * The Online Saver jobs from ProductsActivity, after the accounts tab the sign-in lands on: the savings list, the
+ * introduction and summary, the eligibility check and the customer's details as the bank holds them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OnlineSaverJobsTest : BankTest() {
 
-    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var products: ProductsActivity
 
     @Before
-    fun signIn() {
-        AppConfig.getInstance().applyEnvironmentConfig(context, RetailConfig.instance, "Coop PROD-Card Controls")
-        val seed = javaClass.classLoader!!.getResourceAsStream("bankstub/seed.json")!!.reader().use { JsonParser.parseReader(it) }
-        val device = seed.asJsonObject.getAsJsonArray("devices")[0].asJsonObject
-        val login = BankingRequestService().validateToken(
-            TokenLoginReqModel(ClientContext("coop"), device["token"].asString, device["deviceId"].asString)
-        )
-        assertEquals(200, login.statusCode)
-        // The login screens keep the token the bank answers with; the product calls send it.
-        SessionState.getInstance().setUserId(login.body!!.authenticationToken.toString())
+    fun begin() {
+        Journey.begin()
+        products = openSavings()
     }
 
-    private fun <T> LiveData<T>.await(): T {
-        var value: T? = null
-        observeForever { if (value == null) value = it }
-        val end = System.currentTimeMillis() + 10_000
-        while (value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+    private fun texts() = Screen.texts(products)
+
+
+
+    /** J113: the savings list shows the products of the mobile content the app loaded after its check. */
+    @Test
+    fun theSavingsListShowsTheProductsOfTheMobileContent() {
+        assertEquals(R.id.savingsProductsFragment, ProductScreens.destination(products))
+        assertTrue(texts().containsAll(listOf("Online Saver", "Easy access savings you open and manage in the app.", "2.10% AER variable")))
+    }
+
+    /** J114: the Online Saver opens on its introduction, then its summary with the balance illustration. */
+    @Test
+    fun theOnlineSaverShowsItsIntroductionAndSummary() {
+        tap(products, "Online Saver")
+        assertEquals(R.id.miteTraFragment, ProductScreens.destination(products))
+
+        tap(products, "View summary")
+
+        assertEquals(R.id.summaryFragment, ProductScreens.destination(products))
+        assertTrue(texts().containsAll(listOf("What is the interest rate?", "Balance after 12 months", "£1,021.00")))
+    }
+
+    /** J115: an eligible customer goes on to confirm the name, address and email the bank holds for them. */
+    @Test
+    fun anEligibleCustomerConfirmsTheDetailsTheBankHolds() {
+        checkEligibility(products)
+
+        assertEquals(R.id.confirmYourDetailsFragment, ProductScreens.destination(products))
+        assertTrue(texts().containsAll(listOf("James Smith", "james.smith@example.com")))
+        assertTrue(texts().any { it.startsWith("14 Oak Avenue") })
+    }
+
+    companion object {
+        /** The accounts tab the sign-in lands on, then the products tab and its savings list. */
+        fun openSavings(): ProductsActivity {
+            Journey.start(AccountsActivity::class.java)
+            return Journey.start(ProductsActivity::class.java).also { tap(it, "Savings") }
         }
-        return value ?: throw AssertionError("no value delivered")
-    }
 
-    /** J111: a postcode search lists the addresses the bank holds at that postcode. */
-    @Test
-    fun aPostcodeSearchListsTheAddressesAtThatPostcode() {
-        val viewModel = PostcodeLookupViewModelFactory(context).create(PostCodeLookUpViewModel::class.java)
-
-        viewModel.postCode = "m20 2ab"
-        viewModel.performPostCodeLookUp()
-
-        val items = viewModel.resource.await().data!!.results.Items
-        assertEquals(3, items.size)
-        assertTrue(items.all { it.itemText.endsWith("M20 2AB") })
-    }
-
-    /** J115, then J117 and J118: eligibility loads the customer and the answer lists; the answers are submitted. */
-    @Test
-    fun anEligibleCustomerAnswersTheQuestionsAndSubmitsTheApplication() {
-        val eligibility = ViewModelFactory(context).create(MiteTraEligibilityViewModel::class.java)
-        eligibility.loadCustomerFullDetails()
-        val customer = eligibility.fullDetailsResult.await()
-        assertEquals(CoopResourceStatus.SUCCESS, customer.status)
-        assertEquals("QQ123456C", customer.data!!.niNumber)
-        eligibility.loadCustomerReferenceData()
-        val lists = eligibility.staticDataResult.await().data!!
-
-        MiteTraApplicationSubmissionDetails.customerDetails = customer.data
-        MiteTraApplicationSubmissionDetails.empStatus = lists.employmentStatusList!![0]
-        MiteTraApplicationSubmissionDetails.maritalStatus = lists.maritalStatusList!![1]
-        MiteTraApplicationSubmissionDetails.numberOfDependants = lists.dependantList!![0]
-        MiteTraApplicationSubmissionDetails.residentialStatus = lists.residentialStatusList!![0]
-        MiteTraApplicationSubmissionDetails.countryOfNationalityKey = "GBR"
-        val confirm = ConfirmMiteTraViewModelFactory(context).create(ConfirmMiteTraViewModel::class.java)
-        confirm.submitMiteTraApplication()
-
-        val submitted = confirm.submitResult.await()
-        assertEquals(CoopResourceStatus.SUCCESS, submitted.status)
-        assertTrue(submitted.data!!.applicationNumber!!.startsWith("APP"))
-    }
-
-    /** J116: a changed email address is checked by the bank, which asks for the step-up before it saves it. */
-    @Test
-    fun aChangedEmailIsCheckedAndAwaitsTheStepUp() {
-        val viewModel = MiteTraViewModelFactory(context).create(MiteTraUpdateDetailsViewModel::class.java)
-        viewModel.email = "james.new@example.com"
-        assertTrue(viewModel.validateEmail().isEmpty())
-
-        viewModel.updateCustomer(viewModel.buildUpdateRequest(false))
-
-        val checked = viewModel.updateResult.await().data!!
-        assertEquals("IN002", checked.serviceIdentifierResponseData!!.inFld)
+        /** Online Saver, its summary read to the end, then the eligibility confirmed. */
+        fun checkEligibility(products: ProductsActivity) {
+            tap(products, "Online Saver")
+            tap(products, "View summary")
+            ProductScreens.scrollToEnd(products)
+            tap(products, "Continue")
+            ProductScreens.tick(products, "I confirm all of the above are true")
+            tap(products, "Continue")
+        }
     }
 }

@@ -1,52 +1,124 @@
 package com.meldenia.main.features.products
 
-import android.app.Application
-import android.content.Context
-import androidx.appcompat.app.AppCompatActivity
-import app.common.AppConfig
-import app.config2.RetailConfig
-import app.product.args.DocumentViewer
-import app.product.args.ProductImportantDocumentViewModel
-import app.product.args.ProductImportantDocumentViewModelFactory
-import com.meldenia.cooprest.models.response.Details
-import com.meldenia.cooprest.models.response.Document
-import com.meldenia.cooprest.models.response.Product
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import com.meldenia.coopcomponents.pdf.PdfDisplayActivity
+import com.meldenia.main.features.products.ProductScreens.follow
+import com.meldenia.main.features.products.ProductScreens.tap
+import com.meldenia.main.features.products.product_help.ProductHelpActivity
 import com.meldenia.main.features.products.product_important_documents.list.ProductSyleLioListActivity
+import com.meldenia.main.features.products.product_requirements.ProductRequirementsActivity
+import com.meldenia.mainapp.R
+import host.BankTest
+import host.Journey
+import host.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import sylelio.SyleLioNavigator
+import org.robolectric.shadows.ShadowDialog
 
-/** The product screens' jobs through the view models their screens build. */
+/** The products tab's hub and credit-card jobs, from ProductsActivity as the products tab starts it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class ProductsJobsTest {
+class ProductsJobsTest : BankTest() {
 
-    private val context get() = RuntimeEnvironment.getApplication()
+    private lateinit var products: ProductsActivity
 
-    /** J108: a product's important documents open in the documents list, as the documents screen wires its viewer. */
+    @Before
+    fun begin() {
+        Journey.begin()
+        products = Journey.start(ProductsActivity::class.java)
+    }
+
+    private fun texts(activity: Activity = products) = Screen.texts(activity)
+
+    /** Hub, credit-card list, then the 3 Year Fixed card's details. */
+    private fun openCardDetails() {
+        tap(products, "Credit cards")
+        tap(products, "Check eligibility")
+    }
+
+    /** J103 then J104: the hub lists the product ranges; its credit-card row opens the cards with their labels. */
     @Test
-    fun theImportantDocumentsOpenInTheDocumentsList() {
-        AppConfig.getInstance().applyEnvironmentConfig(context, RetailConfig.instance, "Coop PROD-Card Controls")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val documents = listOf(Document("Terms", "https://bank.example/terms.pdf"))
-        val product = Product(id = "3YR", details = Details(documents = documents), name = "3 Year Fixed")
-        val viewModel = ProductImportantDocumentViewModelFactory(host, product).create(ProductImportantDocumentViewModel::class.java)
-        viewModel.setListener(object : DocumentViewer {
-            override fun showDocuments(context: Context, list: List<Document>) =
-                SyleLioNavigator(context = context, documents = list, previousPageName = null).launchDocumentsList()
-            override fun openProduct(context: Context, product: Product) {}
-        })
+    fun theHubListsTheRangesAndOpensTheCreditCards() {
+        assertTrue(texts().containsAll(listOf("Savings", "Credit cards", "Current accounts", "Mortgages")))
 
-        viewModel.openDocuments()
+        tap(products, "Credit cards")
 
-        val started = shadowOf(host).nextStartedActivity
-        assertEquals(ProductSyleLioListActivity::class.java.name, started.component!!.className)
-        assertEquals(documents, started.getParcelableArrayListExtra("DOCUMENTS", Document::class.java))
+        assertEquals(R.id.productListFragment, ProductScreens.destination(products))
+        assertTrue(texts().containsAll(listOf("Our credit cards", "3 Year Fixed Rate Credit Card", "Check eligibility")))
+        assertFalse(texts().any { it.contains("i18n.") })
+    }
+
+    /** J105: the card's details screen draws its rows, and no loading dialog is left over it. */
+    @Test
+    fun theDetailsShowTheCardsRows() {
+        openCardDetails()
+
+        assertEquals(R.id.productDetailsFragment, ProductScreens.destination(products))
+        assertTrue(texts().containsAll(listOf("18.9% APR representative (fixed for 3 years)", "Fixed purchase rate for 3 years", "Representative example")))
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    /** J106 then J107: the eligibility rules by section, what you'll need, and the help behind a linked phrase. */
+    @Test
+    fun eligibilityListsTheRulesAndOpensRequirementsAndHelp() {
+        openCardDetails()
+        tap(products, "If you spend £1,200 at a purchase rate of 18.9% p.a. (fixed), your representative rate is 18.9% APR (fixed). Read what a representative example is.", 1000)
+        val help = follow(products)
+        assertTrue(help is ProductHelpActivity)
+        assertTrue(texts(help).any { it.startsWith("What is a representative example?") })
+        ProductScreens.close(help)
+
+        tap(products, "Check you're eligible")
+        assertEquals(R.id.productEligibilityFragment, ProductScreens.destination(products))
+        assertTrue(texts().containsAll(listOf("About you:", "You're 18 or over", "Your finances:", "You have an income of £7,500 or more a year")))
+
+        tap(products, "What you'll need", 1000)
+        val requirements = follow(products)
+        assertTrue(requirements is ProductRequirementsActivity)
+        assertTrue(texts(requirements).containsAll(listOf("Your income and outgoings", "Your employer's name and address")))
+    }
+
+    /** J108: the card's important documents list opens a document as the PDF the bank serves. */
+    @Test
+    fun theImportantDocumentsOpenAsTheBanksPdf() {
+        openCardDetails()
+        tap(products, "Check you're eligible")
+        tap(products, "View documents")
+        tap(products, "View documents", 1000)
+
+        val documents = follow(products)
+        assertTrue(documents is ProductSyleLioListActivity)
+        tap(documents, "Summary box", 1000)
+        val pdf = follow(documents) as PdfDisplayActivity
+        Screen.settle(10_000) { pdf.pdfFile != null }
+
+        assertTrue(pdf.pdfFile!!.readText().contains("(3 Year Fixed Rate Credit Card: Summary box)"))
+    }
+
+    /** J119: leaving for the mortgages site says so in general words and opens that site's address. */
+    @Test
+    fun leavingForMortgagesOpensTheirSite() {
+        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
+        val site = "https://www.bank.example/product/product-navigation/product-list/mortgages"
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(site)), browser)
+
+        tap(products, "Mortgages", 1000)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("You're about to leave the app to visit our website." in Screen.texts(dialog.window!!.decorView))
+        tap(dialog.window!!.decorView, "Continue", 1000)
+
+        val opened = shadowOf(products).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(site, opened.dataString)
     }
 }

@@ -110,7 +110,7 @@ class ConfirmYourDetailsFragment : CoopBaseFragment<ConfirmDetailsViewModel>(), 
      * Builds the analytics page from the previous page name passed in the safe args,
      * falling back to the base page data when there is none.
      */
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         return getPreviousPageNameFromSafeArgs()
             ?.let { pageName ->
                 val isDropoutConfirmationRequired = arguments?.getBoolean("isDropoutRequired") ?: false

@@ -96,7 +96,7 @@ class CreditCardUpdateYourDetailsFragment : CoopBaseFragment<FenlaRelViewModel>(
      * Builds the analytics page from the previous page name passed in the safe args,
      * falling back to the base page data when there is none.
      */
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         // Always tagged as the update phone number page, with the previous page name from the safe
         // args.
         return getPreviousPageNameFromSafeArgs()

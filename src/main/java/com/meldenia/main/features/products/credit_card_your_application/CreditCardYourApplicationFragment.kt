@@ -28,7 +28,7 @@ class CreditCardYourApplicationFragment : CoopBaseFragment<ApplicationViewModel>
 
     override val hideCloseButton = true
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         // When the safe args carry a previous page name, the page is reported as NOT_ELIGIBLE.
         // Without one, the base class data is used.
         getPreviousPageNameFromSafeArgs()?.let { previousPageName ->

@@ -26,7 +26,7 @@ class MiteTraFragment : BaseCoroutineFragment<SavingsSummaryViewModel>() {
     override lateinit var viewModel: SavingsSummaryViewModel
     override var hideCloseButton = true
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         getPreviousPageNameFromSafeArgs()?.let { previousPageName ->
             return MiteTraAnalyticsPage(
                 previousPageName,

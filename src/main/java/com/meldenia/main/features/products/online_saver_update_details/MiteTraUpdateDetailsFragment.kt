@@ -250,14 +250,14 @@ class MiteTraUpdateDetailsFragment :
         return closeButtonHidden
     }
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         val previousPageName = previousPageNameFromSafeArgs
         // Falls back to the base page data when no previous page name was passed.
         return previousPageName?.let { UpdateEmailAnalyticsPage(it) } ?: super.getPageAnalyticsData()
     }
 
 
-    fun closeFlow(activity: ProductsActivity, analyticsPage: AnalyticsEventInterface) {
+    fun closeFlow(activity: ProductsActivity, analyticsPage: AnalyticsEventInterface?) {
         // Calls the LeaveAppDialogContract implementation explicitly, not the base fragment's.
         super<LeaveAppDialogContract>.showLeaveAppDialog(activity, analyticsPage)
     }

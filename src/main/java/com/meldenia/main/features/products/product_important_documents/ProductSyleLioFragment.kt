@@ -193,7 +193,7 @@ class ProductSyleLioFragment : CoopBaseFragment<ProductImportantDocumentViewMode
 
     }
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         // Uses the page name from safe args when present, otherwise the base analytics data.
         getPreviousPageNameFromSafeArgs()?.let {
             return ProductsCreditCardAnalyticsPages(AnalyticsPage.APPLY_NOW, it)

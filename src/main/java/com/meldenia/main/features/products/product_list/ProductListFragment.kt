@@ -55,7 +55,7 @@ class ProductListFragment : BaseCoroutineFragment<ProductListViewModel>(),
     /**
      * Return the [AnalyticsEventInterface] for this screen.
      */
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
             // With no previous page name in safe args, the base class analytics data is used.
             val previousPageName = getPreviousPageNameFromSafeArgs()
                 ?: return super.getPageAnalyticsData()

@@ -45,7 +45,7 @@ class ApplicationCompleteFragment :
         } ?: false
     }
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         getPreviousPageNameFromSafeArgs()?.let { previousPageName ->
             return CompleteApplicationAnalyticsPage(
                 previousPageName,

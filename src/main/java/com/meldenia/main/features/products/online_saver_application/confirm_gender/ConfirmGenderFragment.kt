@@ -155,7 +155,7 @@ class ConfirmGenderFragment : BaseCoroutineFragment<MiteTraViewModel>(),
      * Without a previous page name in the safe args, the base class analytics data is used
      * instead.
      */
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         val prevPage = previousPageNameFromSafeArgs
         return if (prevPage != null) {
             GenderAnalyticsPage(prevPage)

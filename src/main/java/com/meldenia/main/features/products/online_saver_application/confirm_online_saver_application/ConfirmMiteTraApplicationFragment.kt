@@ -122,7 +122,7 @@ class ConfirmMiteTraApplicationFragment : CoopBaseFragment<ConfirmMiteTraViewMod
     /**
      * Falls back to the base class data when the safe args carry no previous page name.
      */
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         val prevPage = previousPageNameFromSafeArgs
         return if (prevPage != null) {
             ConfirmApplicationAnalyticsPage(prevPage)

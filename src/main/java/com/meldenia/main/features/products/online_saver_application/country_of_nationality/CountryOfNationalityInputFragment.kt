@@ -28,7 +28,7 @@ import spinner.SpinnerAdapter
 
 class CountryOfNationalityInputFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
     LeaveAppDialogContract {
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         val source = getPreviousPageNameFromSafeArgs()
         return if (source != null) NationalityStatusAnalyticsPage(source) else super.getPageAnalyticsData()
     }

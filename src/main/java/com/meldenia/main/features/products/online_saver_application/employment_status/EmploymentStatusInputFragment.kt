@@ -149,7 +149,7 @@ class EmploymentStatusInputFragment : BaseCoroutineFragment<MiteTraViewModel>(),
         selectCurrentEmploymentStatus()
     }
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         // setAnalytic page if arguments are not null
         getPreviousPageNameFromSafeArgs()?.let {
             return EmpStatusAnalyticsPage(it)

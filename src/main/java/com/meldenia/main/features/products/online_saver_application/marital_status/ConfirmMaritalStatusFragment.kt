@@ -45,7 +45,7 @@ class ConfirmMaritalStatusFragment : BaseCoroutineFragment<MiteTraApplicationVie
         return inflatedBinding.root
     }
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         // Falls back to the base page data when the arguments carry no previous page name.
         return getPreviousPageNameFromSafeArgs()?.let {
             MaritalStatusAnalyticsPage(it)

@@ -46,7 +46,7 @@ class PersonalDetailsFragment :
 
     private var binding: FormScreenBinding by fragmentBinding()
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         // When safe args carry the previous page name, it goes into the analytics page; otherwise
         // the base page data is used.
         getPreviousPageNameFromSafeArgs()?.let { previousPageName ->

@@ -30,7 +30,7 @@ class ProductSyleLioListActivity : CloseableActivity(), PdfLauncher {
 
     lateinit var progressBar: LoadingDialog
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         val isMiteTra = intent.getBooleanExtra("isMiteTra", false)
         val page: AnalyticsPageName? = getPreviousPageNameFromSafeArgs()
         return if (page != null) {

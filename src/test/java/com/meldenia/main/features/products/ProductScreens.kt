@@ -1,0 +1,111 @@
+package com.meldenia.main.features.products
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.ScrollView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
+import com.meldenia.mainapp.R
+import host.Screen
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** What the products tests do on a screen as a user would: tap what shows a text, tick, pick, scroll, follow. */
+object ProductScreens {
+
+    private fun View.all(): Sequence<View> = sequence {
+        if (visibility != View.VISIBLE) return@sequence
+        yield(this@all)
+        if (this@all is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).all())
+    }
+
+    /** The last shown view whose text is [text]. */
+    fun view(activity: Activity, text: String): View = view(activity.window.decorView, text)
+
+    fun view(root: View, text: String): View =
+        root.all().lastOrNull { it is TextView && it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\" on ${Screen.texts(root)}")
+
+    /** Taps what shows [text]: the view or the nearest clickable that holds it, or the Compose node. */
+    fun tap(activity: Activity, text: String, millis: Long = 3000) = tap(activity.window.decorView, text, millis)
+
+    /** The same in a window of its own, such as a dialog's. */
+    fun tap(root: View, text: String, millis: Long = 3000) {
+        if (!composeTap(root, text)) {
+            var v = view(root, text)
+            while (v.all().none { it.hasOnClickListeners() } && v.parent is View) v = v.parent as View
+            v.all().first { it.hasOnClickListeners() }.performClick()
+        }
+        Screen.settle(millis)
+    }
+
+    private fun composeTap(root: View, text: String): Boolean {
+        if (root is ViewRootForTest) {
+            var node = root.semanticsOwner.getAllSemanticsNodes(false)
+                .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            while (node != null) {
+                node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return true }
+                node = node.parent
+            }
+        }
+        return root is ViewGroup && (0 until root.childCount).any { composeTap(root.getChildAt(it), text) }
+    }
+
+    /** Ticks the check box or radio button that shows [text] (a button itself, or a row that holds one). */
+    fun tick(activity: Activity, text: String) {
+        val box = view(activity, text)
+        if (box is CompoundButton) box.performClick() else tap(activity, text, 0)
+        Screen.settle(500)
+    }
+
+    /** Picks entry [position] of the [index]th shown drop-down. */
+    fun pick(activity: Activity, index: Int, position: Int) {
+        activity.window.decorView.all().filterIsInstance<Spinner>().toList()[index].setSelection(position)
+        Screen.settle(500)
+    }
+
+    /** Types [text] into the [index]th shown text field. */
+    fun type(activity: Activity, index: Int, text: String) {
+        activity.window.decorView.all().filterIsInstance<EditText>().toList()[index].setText(text)
+        Screen.settle(500)
+    }
+
+    /** Scrolls each shown scroll view to its end, as a reader does. */
+    fun scrollToEnd(activity: Activity) {
+        activity.window.decorView.all().filterIsInstance<ScrollView>().forEach { it.fullScroll(View.FOCUS_DOWN); it.scrollTo(0, Int.MAX_VALUE / 2) }
+        Screen.settle(500)
+    }
+
+    /** Starts the activity that [from] started, as the system would, and returns it. */
+    fun follow(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("${from.javaClass.simpleName} started nothing")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        Screen.settle(2000)
+        return controller.get().also { followed[it] = controller }
+    }
+
+    private val followed = mutableMapOf<Activity, ActivityController<out Activity>>()
+
+    /** Closes an activity that [follow] started, as the back key does: it finishes and is destroyed. */
+    fun close(activity: Activity) {
+        activity.finish()
+        followed.remove(activity)!!.pause().stop().destroy()
+        Screen.settle(500)
+    }
+
+    /** The products graph's current screen. */
+    fun destination(activity: ProductsActivity): Int =
+        (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).navController.currentDestination!!.id
+}
