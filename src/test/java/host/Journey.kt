@@ -32,7 +32,6 @@ import com.meldenia.mainapp.features.splash.SplashActivity
 import com.meldenia.mainapp.features.splash.SplashActivityViewModel
 import com.meldenia.mainapp.features.splash.SplashViewModelFactory
 import app.auth.AppLinksSession
-import app.authutil.PassnumberManager
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
