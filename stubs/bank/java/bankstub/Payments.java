@@ -246,6 +246,12 @@ final class Payments {
         service.addProperty("tfld", b.token());
         service.addProperty("aflg", false);
         service.addProperty("aFlg", "N");
+        // The checked amount, payee account and reference packed as the app's decoder reads them back ("|"-separated:
+        // account head, reference, pounds, account tail, pence, the reference's place in benRef).
+        String[] money = Bank.money(amount).split("\\.");
+        String head = benNumber.substring(0, Math.min(4, benNumber.length()));
+        service.addProperty("key", String.join("|", head, benRef, money[0], benNumber.substring(head.length()), money[1],
+                benRef.isEmpty() ? "00" : String.format("01%02d", benRef.length())));
         JsonObject o = new JsonObject();
         o.add("errors", new JsonArray());
         o.add("createPaymentRequest", echo);

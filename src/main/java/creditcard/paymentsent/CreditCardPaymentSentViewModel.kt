@@ -26,8 +26,8 @@ class CreditCardPaymentSentViewModel(
      * Kept private so only this view model can post account results; the UI observes the read-only
      * view below.
      */
-    private val accountResult = MutableLiveData<AccountResModel?>()
-    val accountsLiveData: LiveData<AccountResModel?> = accountResult
+    private val accountResult = MutableLiveData<AccountResModel>()
+    val accountsLiveData: LiveData<AccountResModel> = accountResult
 
     //Translation Strings
     val title = translate("i18n.common.move_money.payment_sent.navbar.title", context)

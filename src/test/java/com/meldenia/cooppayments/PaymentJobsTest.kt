@@ -12,7 +12,6 @@ import app.config2.RetailConfig
 import app.dashboard.factory.AddPayeeDetailsViewModel
 import app.network2.BankingRequestService
 import app.payment.TransferBetweenAccountsViewModel
-import app.payment.args.CreditCardConfirmPaymentViewModel
 import app.payment3.CreateDomesticPaymentNetworkDataSource
 import app.paymentconfirm.PaymentConfirmDetailsViewModel
 import app.paymentconfirm.PaymentConfirmDetailsViewModelFactory
@@ -26,7 +25,6 @@ import app.torleria.JalneVexReasonDetailsViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.meldenia.coopcomponents.move_money_matrix.MoveMoneyRules
-import com.meldenia.coopcore.authutil.DecodedPayeeData
 import com.meldenia.coopcore.model.AccountModel
 import com.meldenia.coopcore.model.PaymentDataModel
 import com.meldenia.cooprest.models.request.AccountReqModel
@@ -42,6 +40,11 @@ import host.BankTest
 import host.Journey
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
+import org.robolectric.shadows.ShadowDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.meldenia.coopui.views.CoopInputContainerWithOutline
+import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import java.time.Duration
 import android.view.ViewGroup
 import android.widget.TextView
@@ -75,16 +78,21 @@ class PaymentJobsTest : BankTest() {
     @Before fun begin() = Journey.begin()
 
     /** Taps the view that shows [text], or its nearest clickable parent, as a finger would. */
-    private fun Activity.tap(text: String) {
+    private fun Activity.tap(text: String) = window.decorView.tapIn(text)
+
+    private fun View.tapIn(text: String) {
         fun find(v: View): View? = when {
             v.visibility != View.VISIBLE -> null
             v is TextView && v.text.toString() == text -> v
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        var v = find(window.decorView) ?: throw AssertionError("no \"$text\" in ${Screen.texts(this)}")
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
+        fun target(v: View): View? = if (v.hasOnClickListeners()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { target(g.getChildAt(it)) } }
+        var v = find(rootView) ?: throw AssertionError("no \"$text\" in ${Screen.texts(rootView)}")
+        // Up to the view that answers the tap, or to the list row that holds one.
+        while (!v.hasOnClickListeners() && v !is CompoundButton && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
+        (target(v) ?: v).performClick()
         // Some rows answer a moment after the tap (a posted, delayed handler).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         Screen.settle(1000)
@@ -103,6 +111,67 @@ class PaymentJobsTest : BankTest() {
         val result = shadowOf(picker)
         shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent)
         Screen.settle(1000)
+    }
+
+    private fun available(account: String) = BigDecimal(BankingRequestService().listCustomerAccounts("coop")
+        .body!!.customerAccountsFrom!!.first { it.accountNumber == account }.availableBalance!!.replace(",", ""))
+
+    /** What the card's own screen shows of its balance at the bank. */
+    private fun cardBalance() = BigDecimal(BankingRequestService().getAccountDetails(AccountReqModel(ClientContext("coop"), SessionState.getInstance().userId))
+        .body!!.customerAccountRecentTransactions!!.first { it.account.identifier.rawIdValue == "4929123412347788" }.account.currentBalance!!.replace(",", ""))
+
+    /** The card payment screens from the details screen on: another amount, continue, confirm; ends on the sent screen. */
+    private fun payTheCard(activity: Activity, amount: String) {
+        Screen.settle(5_000) { "Other amount" in Screen.texts(activity) }
+        activity.tap("Other amount")
+        activity.requireViewById<CoopInputContainerWithOutline>(R.id.firstInput).textInputEditText.setText(amount)
+        activity.tap("Continue")
+        Screen.settle(10_000) { "Confirm and pay" in Screen.texts(activity) }
+        activity.tap("Confirm and pay")
+        Screen.settle(10_000) { "Your payment has been sent" in Screen.texts(activity) }
+        assertTrue(Screen.texts(activity).toString(), "Your payment has been sent" in Screen.texts(activity))
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    fun j59_theHubPaysTheCreditCardFromTheChosenAccount() {
+        val (before, owed) = available("70012345") to cardBalance()
+        // The accounts tab the sign-in lands on, then the hub, as its tab starts it.
+        val accounts = Journey.start(com.meldenia.coopdashboard.accounts.AccountsActivity::class.java)
+        Screen.settle(5_000) { "Everyday Current Account" in Screen.texts(accounts) }
+        val hub = Journey.start(QuaveTroActivity::class.java)
+        // The hub asks which account to pay from.
+        val from = hub.next(AccountsActivity::class.java)
+        from.tap("EVERYDAY CURRENT ACCOUNT")
+        hub.receive(from)
+        Screen.settle(10_000) { "Pay your credit card" in Screen.texts(hub) }
+        hub.tap("Pay your credit card")
+        payTheCard(hub, "30.00")
+        assertEquals(BigDecimal("30.00"), before - available("70012345"))
+        assertEquals(BigDecimal("30.00"), owed - cardBalance())
+    }
+
+    @Test
+    @Config(qualifiers = "w1200dp-h3000dp")
+    fun j45_theCardsOwnAccountViewPaysTheCard() {
+        val (before, owed) = available("70012345") to cardBalance()
+        val accounts = Journey.start(com.meldenia.coopdashboard.accounts.AccountsActivity::class.java)
+        Screen.settle(5_000) { "Everyday Credit Card" in Screen.texts(accounts) }
+        accounts.requireViewById<RecyclerView>(R.id.accountsList).findViewHolderForAdapterPosition(2)!!
+            .itemView.requireViewById<View>(R.id.summaryLayout).performClick()
+        // The card's actions: the last, "More", opens the sheet that holds "Make a payment".
+        Screen.settle(10_000) { Screen.texts(accounts).count { it == "Account information" } > 1 }
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val actions = all(accounts.window.decorView).first { it.id == R.id.recyclerView } as RecyclerView
+        actions.scrollToPosition(actions.adapter!!.itemCount - 1)
+        Screen.settle(500)
+        accounts.tap("More")
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.window!!.decorView.tapIn("Make a payment")
+        Screen.settle(2_000)
+        payTheCard(accounts, "45.50")
+        assertEquals(BigDecimal("45.50"), before - available("70012345"))
+        assertEquals(BigDecimal("45.50"), owed - cardBalance())
     }
 
     @Test
@@ -267,24 +336,6 @@ class PaymentViewModelJobsTest : BankTest() {
         assertEquals(BigDecimal("40.00"), before - available())
     }
 
-
-    @Test
-    fun aCreditCardIsPaidWhenItsConfirmScreenConfirmsTheCheckedPayment() {
-        val before = available()
-        // The card payment screen's check (IN001) of 30.00 to the customer's card.
-        val check = CreateDomesticPaymentReqModel(ClientContext("coop", serviceIdentifier = ServiceIdentifier("IN001"))).apply {
-            debitSortCode = "089250"; debitAccountNumber = "70012345"; debitAccountType = "01"
-            transactionType = "CREDIT_CARD_PAYMENT"; payAmount = "30.00"; visaCardNumber = "4929123412347788"; saveBeneficiary = false
-        }
-        val checked = runBlocking { payments().createDomesticPayment(check) }.data!!
-
-        val confirm = CreditCardConfirmPaymentViewModel(context, payments())
-        confirm.paymentResponse = checked
-        assertEquals(false, confirm.requiresTwoFactor())
-        confirm.createDomesticPayment(confirm.buildPaymentRequest(checked, DecodedPayeeData(decodedAmount = "30.00")))
-        assertEquals(CoopResourceStatus.SUCCESS, confirm.resource.await().status)
-        assertEquals(BigDecimal("30.00"), before - available())
-    }
 
     @Test
     fun theMoveMoneyMatrixOffersOnlyTheAccountsEachPaymentCanGoFromAndTo() {

@@ -47,6 +47,10 @@ abstract class BaseDashboardActivity : SessionTimeoutActivity() {
 
     companion object {
         var isNavigatingInternally: Boolean = false
+        /** Set by the credit card screens: the dashboard's own controls are off while a card payment is being filled in. */
+        var enabled: Boolean = true
+        /** Set once a payment screen has reloaded the accounts the dashboard shows. */
+        var accountsRefreshed: Boolean = false
     }
 
     private var composeView: ComposeView? = null

@@ -409,7 +409,7 @@ open class CoopInputContainerWithOutline : LinearLayout, Validator {
     /**
      * Unlike setErrorText(null), this leaves isErrorEnabled unchanged.
      */
-    private fun clearError() {
+    fun clearError() {
         textInputLayout.run {
             this.error = null
             errorIconDrawable = null

@@ -55,14 +55,14 @@ class CreditCardConfirmPaymentFragment : CoopBaseFragment<CreditCardConfirmPayme
         // Scoped to the activity, so this reads the account, card and reference chosen on earlier
         // screens of the same flow.
         quaveTroSharedViewModel = ViewModelProvider(activity as AppCompatActivity)[PaymentFlowViewModel::class.java]
-        val authViewModelFactory = AuthComponentFactory.newComponent()
+        val authViewModelFactory = AuthComponentFactory.INSTANCE.newComponent()
         // Scoped to this fragment, unlike the shared payment flow view model.
         stepUpAuthViewModel = ViewModelProvider(this, authViewModelFactory)[AuthViewModel::class.java]
     }
 
     override val hideCloseButton: Boolean = false
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         // Without a previous page name in the safe args, the base class analytics data is used
         // instead of the credit card confirm page.
         return when(val previousPageName: AnalyticsPageName? = getPreviousPageNameFromSafeArgs()) {
@@ -238,8 +238,8 @@ class CreditCardConfirmPaymentFragment : CoopBaseFragment<CreditCardConfirmPayme
             showAlertDialogWithCallback(
                 error = CoopError(title), context = requireContext(),
                 title = title,
-                description = message,
-                confirmationText = viewModel.returnToAccountsText,
+                message = message,
+                positiveCTA = viewModel.returnToAccountsText,
                 object : AlertDialogHost.AlertCallback {
                     override fun onConfirm() {
                         (activity as BaseDashboardV2Activity).navigateToHome()
@@ -257,9 +257,8 @@ class CreditCardConfirmPaymentFragment : CoopBaseFragment<CreditCardConfirmPayme
                 val submitIntent = Intent(context, AuthenticateActivity::class.java)
                 // The step-up view model is seeded with the tfld value and the fixed password
                 // before the activity is launched.
-                stepUpAuthViewModel.setEnteredCode(
+                stepUpAuthViewModel.enteredCode =
                     viewModel.paymentResponse.serviceIdentifierResponseData?.tfld.toString()
-                )
                 stepUpAuthViewModel.enteredPassword = "IN002"
                 startActivityForResult(submitIntent, AUTHENTICATION_REQUEST_CODE)
                 return@setOnClickListener
@@ -282,33 +281,33 @@ class CreditCardConfirmPaymentFragment : CoopBaseFragment<CreditCardConfirmPayme
         binding.infoBox.setInfoBoxMessage(viewModel.creditCardInfoText)
         val paymentFrom = quaveTroSharedViewModel.account
         binding.firstDetails.bindDetails(
-            leftDetailsLabel = paymentFrom?.accountHolderName,
-            middleDetailsLabel = "",
-            trailingDetailsLabel = paymentFrom?.sortCode,
-            trailingDetailsValue = paymentFrom?.accountNumber,
-            trailingDetailsFootNote = "",
-            trailingDetailsIcon = null,
-            isCellTransparent = false
+            value = paymentFrom?.accountHolderName,
+            balance = "",
+            sortCode = paymentFrom?.sortCode,
+            accountNumber = paymentFrom?.accountNumber,
+            overdraft = "",
+            nickname = null,
+            showEdit = false
         )
         val paymentTo = quaveTroSharedViewModel.fromAccount
         binding.thirdDetails.bindDetails(
-            leftDetailsLabel = paymentTo?.accountHolderName,
-            middleDetailsLabel = "",
-            trailingDetailsLabel = "",
-            trailingDetailsValue = UiHelper.maskCreditCard(paymentTo?.creditCardNumber.toString()),
-            trailingDetailsFootNote = "",
-            trailingDetailsIcon = null,
-            isCellTransparent = false
+            value = paymentTo?.accountHolderName,
+            balance = "",
+            sortCode = "",
+            accountNumber = UiHelper.maskCreditCard(paymentTo?.creditCardNumber.toString()),
+            overdraft = "",
+            nickname = null,
+            showEdit = false
         )
         val paymentReference = quaveTroSharedViewModel.payeeReference
         binding.secondDetails.bindDetails(
-            leftDetailsLabel = "",
-            middleDetailsLabel = paymentReference,
-            trailingDetailsLabel = "",
-            trailingDetailsValue = "",
-            trailingDetailsFootNote = "",
-            trailingDetailsIcon = null,
-            isCellTransparent = false
+            value = "",
+            balance = paymentReference,
+            sortCode = "",
+            accountNumber = "",
+            overdraft = "",
+            nickname = null,
+            showEdit = false
         )
     }
 

@@ -29,8 +29,8 @@ import payments.R
 import app.payments2.PaymentFlowViewModel
 import app.authutil.SecretSquirrelUtil
 import app.ui.extensions.requestAccessibilityFocus
-import mappers.toAccountModelWithReference
-import mappers.toCustomerAccount
+import account.callbacks.toAccountModelWithReference
+import account.callbacks.toCustomerAccount
 import ui2.DialogFactory
 import ui2.TextFormatter
 import decimal.fragmentBinding
@@ -219,10 +219,8 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
 
             // moveMoneyRules[0] is read only inside this check, so isEnabledFlag must be false for
             // an empty list.
-            if (viewModel.isEnabledFlag(moveMoneyRules.size)) {
-                quaveTroSharedViewModel.setAccount(
-                    moveMoneyRules[0].toAccountModelWithReference()
-                )
+            if (viewModel.isSelectedFlag(moveMoneyRules.size)) {
+                quaveTroSharedViewModel.account = moveMoneyRules[0].toAccountModelWithReference()
 
                 theBinding.accountPicker.setFromAccountByNumber(
                     moveMoneyRules[0].accountNumber.toString(),
@@ -232,7 +230,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                 )
 
                 val transferAccountFrom =
-                    viewModelAccountTransfer.setFromAccountByNumberLookup(
+                    viewModelAccountTransfer.findFlowAccount(
                         moveMoneyRules[0].accountNumber.toString(),
                         moveMoneyRules[0].sortCode.toString(),
                         moveMoneyRules[0].accountType.toString(),
@@ -258,7 +256,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
             }
 
             LoginUserData.account?.let { accountData ->
-                val customCard = viewModel.findCreditCardAccount(accountData)
+                val customCard = viewModel.toCustomerAccount(accountData)
                 customCard?.let { card ->
                     theBinding.accountPicker.setToAccountFromCard(
                         card.creditCardNumber,
@@ -269,9 +267,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
 
                 // The picker selection can be null, which leaves no card chosen, and continue then
                 // asks for one.
-                quaveTroSharedViewModel.setFromAccount(
-                    viewModelAccountTransfer.selectedAccountOrNull()?.toAccountModelWithReference()
-                )
+                quaveTroSharedViewModel.fromAccount = viewModelAccountTransfer.getSelectedCreditCardAccount()?.toAccountModelWithReference()
                 showAccountSummary()
             }
 
@@ -281,12 +277,12 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
             }
         }
 
-        viewModel.createResultLive.observe(viewLifecycleOwner) { result ->
+        viewModel.createPaymentResultLive.observe(viewLifecycleOwner) { result ->
             onResourceUpdated(result)
         }
 
         viewModel.hasAccountLive.observe(viewLifecycleOwner) {
-            theBinding.firstInput.setValidations(viewModel.validationErrors)
+            theBinding.firstInput.setValidations(viewModel.paymentRequest)
         }
 
         viewModel.validationErrorsLive.observe(viewLifecycleOwner) {
@@ -312,7 +308,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
             quaveTroSharedViewModel.reference = selectedPaymentType
             // The decoded value is computed even when data is null, but it is used only when
             // navigating.
-            val req = SecretSquirrelUtil.listener.decode(
+            val req = SecretSquirrelUtil.getInstance().decode(
                 resource.data?.serviceIdentifierResponseData?.key,
                 resource.data?.paymentRequestObject?.benRef,
             )
@@ -342,7 +338,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
     private fun refreshPaymentAmount() {
         binding.errorBox.visibility = View.GONE
         binding.secondText.visibility = View.GONE
-        viewModel.validatePaymentRequest(
+        viewModel.createDomesticPayment(
             viewModel.buildDomesticPaymentRequest(
                 amount,
                 quaveTroSharedViewModel.fromAccount,
@@ -356,7 +352,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
      * or without them parse. The output is day, full month name and four-digit year.
      */
     private fun formatDueDateForAccessibility(label: String, isoDate: String): String {
-        return formatDate(
+        return formatLabelledDate(
             label,
             isoDate,
             "yyyy-MM-dd'T'HH:mm:ss[.SSSXX]",
@@ -511,7 +507,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                     viewModel.amount = amount
                     // From here `amount` is the list of validation errors and shadows the field,
                     // which still holds the entered text. An empty list means the amount is valid.
-                    val amount = viewModel.validationErrorsList()
+                    val amount = viewModel.collectValidationErrors()
 
                     if (amount.isEmpty()) {
                         binding.errorBox.visibility = View.GONE
@@ -560,19 +556,19 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
 
                         else -> {
                             selectedPaymentType = viewModel.minimumPaymentText
-                            amount = viewModel.formatAmount(
+                            amount = viewModel.formatAmountDisplay(
                                 quaveTroSharedViewModel.fromAccount?.minimumRepaymentAmount
                             )
                             viewModel.amount = amount
                             // Same shadowing as above: `amount` is now the error list, and the
                             // field holds the formatted minimum repayment.
-                            val amount = viewModel.validationErrorsList()
+                            val amount = viewModel.collectValidationErrors()
 
                             if (amount.isEmpty()) {
                                 refreshPaymentAmount()
                             } else {
                                 binding.fifthText.visibility = View.VISIBLE
-                                binding.fifthText.text = viewModel.invalidAmountText
+                                binding.fifthText.text = viewModel.insufficientMoneyText
                                 binding.errorBox.visibility = View.VISIBLE
                                 binding.errorBox.showBox(viewModel.errorBoxHeaderText, amount)
                                 binding.errorBox.requestAccessibilityFocus()
@@ -603,19 +599,19 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
 
                         else -> {
                             selectedPaymentType = viewModel.fullRepaymentText
-                            amount = viewModel.formatAmount(
+                            amount = viewModel.formatAmountDisplay(
                                 quaveTroSharedViewModel.fromAccount?.fullRepaymentAmount
                             )
                             viewModel.amount = amount
                             // Same shadowing as above: `amount` is now the error list, and the
                             // field holds the formatted full repayment.
-                            val amount = viewModel.validationErrorsList()
+                            val amount = viewModel.collectValidationErrors()
 
                             if (amount.isEmpty()) {
                                 refreshPaymentAmount()
                             } else {
                                 binding.fourthText.visibility = View.VISIBLE
-                                binding.fourthText.text = viewModel.invalidAmountText
+                                binding.fourthText.text = viewModel.insufficientMoneyText
                                 binding.errorBox.visibility = View.VISIBLE
                                 binding.errorBox.showBox(viewModel.errorBoxHeaderText, amount)
                                 binding.errorBox.requestAccessibilityFocus()
@@ -674,12 +670,12 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
         binding.thirdText.text = viewModel.chooseCreditCardText
 
         binding.firstInput.applyInputType(8194, null)
-        binding.firstInput.prefixText = "£"
+        binding.firstInput.setPrefixText("£")
         binding.firstInput.setTitleText(viewModel.amountHeaderText)
 
         // The view model gets the paying account before any amount validation runs.
         quaveTroSharedViewModel.account?.let {
-            viewModel.account = it
+            viewModel.setSelectedAccount(it)
         }
 
         val text = binding.firstInput.textInputEditText
@@ -697,7 +693,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
 
             // This keeps the view model amount and the shared saved amount in step with typing, so
             // a restore brings back what was typed.
-            override fun onTextUpdated(t: String, ignoreNext: Boolean) {
+            override fun setText(t: String, ignoreNext: Boolean) {
                 viewModel.amount = t.replace(",", "")
                 quaveTroSharedViewModel.payeeReference = viewModel.amount
             }
@@ -706,7 +702,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
             }
 
             override fun showError(error: String) {
-                binding.firstInput.setText(AmountTextWatcher.format(error))
+                binding.firstInput.setText(AmountTextWatcher.formatAmount(error))
             }
 
             override fun showHint(hint: String) {
@@ -733,9 +729,9 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
         // amount falls back to the placeholder on its own.
         if (viewModel.isFalse(quaveTroSharedViewModel.fromAccount?.isDetailAvailable)) {
             binding.firstRadio.text =
-                viewModel.unavailableAmountText + " (" + viewModel.minimumPaymentText + ")"
+                viewModel.unavailableText + " (" + viewModel.minimumPaymentText + ")"
             binding.secondRadio.text =
-                viewModel.unavailableAmountText + " (" + viewModel.fullRepaymentText + ")"
+                viewModel.unavailableText + " (" + viewModel.fullRepaymentText + ")"
         } else {
             // Show the repayment amounts, or the placeholder when an amount is missing
             val minimumAmount = if (viewModel.isEmptyOrFalse(
@@ -743,10 +739,10 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                     quaveTroSharedViewModel.fromAccount?.minimumRepaymentAmount.toString()
                 )
             ) {
-                viewModel.unavailableAmountText
+                viewModel.unavailableText
             } else {
                 quaveTroSharedViewModel.fromAccount?.minimumRepaymentAmount?.let {
-                    formatCurrencyPlain(it)
+                    it.formatCurrencyPlain()
                 }
             }
             // Labels read "<amount> (<label>)".
@@ -758,10 +754,10 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                     quaveTroSharedViewModel.fromAccount?.fullRepaymentAmount.toString()
                 )
             ) {
-                viewModel.unavailableAmountText
+                viewModel.unavailableText
             } else {
                 quaveTroSharedViewModel.fromAccount?.fullRepaymentAmount?.let {
-                    formatCurrencyPlain(it)
+                    it.formatCurrencyPlain()
                 }
             }
             binding.secondRadio.text =
@@ -769,10 +765,10 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
         }
         // The text is reset to the label before the bold date is appended, so repeated calls do
         // not stack dates.
-        binding.sixthText.text = viewModel.dueDateLabelText
+        binding.sixthText.text = viewModel.nextPaymentDueText
         val dueDate = quaveTroSharedViewModel.fromAccount?.dueDate
         // A null or blank due date shows the translated "unavailable" text.
-        val date = if (dueDate.isNullOrBlank()) translate("i18n.common.unavailable", requireContext()) else formatShortDate(dueDate)
+        val date = if (dueDate.isNullOrBlank()) translate("i18n.common.unavailable", requireContext()) else dueDate.toShortDate()
         val boldDate = SpannableString(date)
         boldDate.setSpan(StyleSpan(Typeface.BOLD), 0, boldDate.length, 0)
         binding.sixthText.append(boldDate)
@@ -781,11 +777,11 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
             // When a due date exists, screen readers get it in the long form from
             // formatDueDateForAccessibility. Otherwise they get the label plus the placeholder.
             binding.sixthText.contentDescription = formatDueDateForAccessibility(
-                viewModel.dueDateLabelText,
+                viewModel.nextPaymentDueText,
                 quaveTroSharedViewModel.fromAccount?.dueDate.toString()
             )
         } else {
-            binding.sixthText.contentDescription = viewModel.dueDateLabelText + " " + boldDate
+            binding.sixthText.contentDescription = viewModel.nextPaymentDueText + " " + boldDate
         }
     }
 
@@ -855,9 +851,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                 list[0].currentBalance,
                 list[0].accountType.toString()
             )
-            quaveTroSharedViewModel.setFromAccount(
-                viewModelAccountTransfer.selectedAccountOrNull()?.toAccountModelWithReference()
-            )
+            quaveTroSharedViewModel.fromAccount = viewModelAccountTransfer.getSelectedCreditCardAccount()?.toAccountModelWithReference()
             showAccountSummary()
         }
     }
@@ -885,31 +879,27 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                     // "ref_from" means the paying account changed. The amount is revalidated
                     // against it only when the picker selection differs from the stored one.
                     if (data.getStringExtra("CALLER_REF") == "ref_from") {
-                        if (quaveTroSharedViewModel.account != viewModelAccountTransfer.selectedFromAccountOrNull()
+                        if (quaveTroSharedViewModel.account != viewModelAccountTransfer.getFlowAccount()
                                 ?.toAccountModelWithReference()
                         ) {
-                            quaveTroSharedViewModel.setAccount(
-                                viewModelAccountTransfer.selectedFromAccountOrNull()
+                            quaveTroSharedViewModel.account = viewModelAccountTransfer.getFlowAccount()
                                     ?.toAccountModelWithReference()
-                            )
                             binding.errorBox.visibility = View.GONE
                             quaveTroSharedViewModel.account?.let { fromAccount ->
-                                viewModel.account = fromAccount
+                                viewModel.setSelectedAccount(fromAccount)
                             }
-                            binding.firstInput.setErrorText(viewModel.validateAmount()?.let {
+                            binding.firstInput.setErrorText(viewModel.validatePaymentRequest()?.let {
                                 viewModel.mapValidationError(
                                     it
                                 )
                             })
                         }
-                    } else if (quaveTroSharedViewModel.fromAccount != viewModelAccountTransfer.selectedAccountOrNull()
+                    } else if (quaveTroSharedViewModel.fromAccount != viewModelAccountTransfer.getSelectedCreditCardAccount()
                             ?.toAccountModelWithReference()
                     ) {
-                        quaveTroSharedViewModel.setFromAccount(
-                            viewModelAccountTransfer.selectedAccountOrNull()
+                        quaveTroSharedViewModel.fromAccount = viewModelAccountTransfer.getSelectedCreditCardAccount()
                                 ?.toAccountModelWithReference()
-                        )
-                        binding.firstInput.text = null
+                        binding.firstInput.setText(null)
                         binding.firstInput.setErrorText(null)
 
                         binding.radioGroup.clearCheck()

@@ -49,7 +49,7 @@ class CreditCardPaymentSentFragment : CoopBaseFragment<CreditCardPaymentSentView
         PaymentsRestrictionState.setGamblingSupport(true)
     }
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         val previousPageName = getPreviousPageNameFromSafeArgs()
         // Falls back to the base page data when no previous page name came through the safe args.
         return if (previousPageName != null) {
@@ -67,7 +67,7 @@ class CreditCardPaymentSentFragment : CoopBaseFragment<CreditCardPaymentSentView
         super.onResume()
         // Runs on every resume, so the toolbar title is reapplied after returning from another
         // screen or a dialog.
-        setToolbarState(true, viewModel.title, false)
+        setToolbar(true, viewModel.title, false)
     }
 
     override val hideCloseButton: Boolean = true
@@ -94,29 +94,29 @@ class CreditCardPaymentSentFragment : CoopBaseFragment<CreditCardPaymentSentView
     private fun bindUI() {
         val account = quaveTroSharedViewModel.account
         binding.secondDetails.bindDetails(
-            headerTitle = account?.accountHolderName,
-            accountName = "",
+            value = account?.accountHolderName,
+            balance = "",
             sortCode = account?.sortCode,
             accountNumber = account?.accountNumber,
-            cardNumberMasked = "",
+            overdraft = "",
             null,
             false)
         val fromAccount = quaveTroSharedViewModel.fromAccount
         binding.thirdDetails.bindDetails(
-            headerTitle = fromAccount?.accountHolderName,
-            accountName = "",
+            value = fromAccount?.accountHolderName,
+            balance = "",
             sortCode = "",
             accountNumber = UiHelper.maskCreditCard(fromAccount?.creditCardNumber.toString()),
-            cardNumberMasked = "",
+            overdraft = "",
             null,
             false)
         quaveTroSharedViewModel.payeeReference.also { details ->
             binding.firstDetails.bindDetails(
-                headerTitle = "",
-                accountName = details,
+                value = "",
+                balance = details,
                 sortCode = "",
                 accountNumber = "",
-                cardNumberMasked = "",
+                overdraft = "",
                 null,
                 false)
         }
@@ -152,7 +152,7 @@ class CreditCardPaymentSentFragment : CoopBaseFragment<CreditCardPaymentSentView
         // gets the default dialog.
         when (message) {
             ErrorCode.ERROR_CODE_503.code -> {
-                showAlertDialogWithCallback(CoopError(viewModel.errorResponse503), requireContext(), viewModel.errorResponse503, viewModel.errorCTA, viewModel.errorCTALink, object : AlertDialogHost.AlertCallback {
+                showAlertDialogWithCallback(CoopError(viewModel.logoutErrorTitle), requireContext(), viewModel.logoutErrorTitle, viewModel.logoutInfoText, viewModel.logoutReturnToLoginText, object : AlertDialogHost.AlertCallback {
                     override fun onConfirm() {
                         (activity as? SessionTimeoutActivity)?.logoutUser()
                     }
@@ -160,11 +160,11 @@ class CreditCardPaymentSentFragment : CoopBaseFragment<CreditCardPaymentSentView
             }
 
             ErrorCode.ERROR_CODE_NO_INTERNET.code -> {
-                AlertDialogHelper.showNoInternetDialog(requireContext())
+                AlertDialogHelper.showNoInternetAlert(requireContext())
             }
 
             else -> {
-                showAlertDialogWithCallback(CoopError(viewModel.errorResponseDefault), requireContext(), viewModel.errorResponseDefault, viewModel.errorCTADefault, viewModel.errorCTALinkDefault, object : AlertDialogHost.AlertCallback {
+                showAlertDialogWithCallback(CoopError(viewModel.noInternetTitle), requireContext(), viewModel.noInternetTitle, viewModel.noInternetDescription, viewModel.okButtonText, object : AlertDialogHost.AlertCallback {
                     override fun onConfirm() {
                         // no-op
                     }
@@ -183,6 +183,6 @@ class CreditCardPaymentSentFragment : CoopBaseFragment<CreditCardPaymentSentView
         binding.thirdDetails.setHeaderTitle(viewModel.toHeaderText)
         binding.firstDetails.setHeaderTitle(viewModel.amountHeaderText)
         binding.actionButton.text = viewModel.returnToAccountsButtonText
-        binding.infoBox.bindInfo(viewModel.paymentSentInfoboxTitle, "", viewModel.paymentSentInfoboxMessage, "")
+        binding.infoBox.setBoldAndNormalTexts(viewModel.paymentSentInfoboxTitle, "", viewModel.paymentSentInfoboxMessage, "")
     }
 }
