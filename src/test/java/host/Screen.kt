@@ -75,6 +75,24 @@ object Screen {
         return null
     }
 
+    /**
+     * Taps the shown view under [root] with [text], then lets the app settle. A compound control shows its text in
+     * an inner view: the tap lands on the control that listens, and a title with the same text is passed over.
+     */
+    fun tap(root: View, text: String): Boolean {
+        fun find(v: View): List<View> = when {
+            !v.isShown -> emptyList()
+            v is TextView && v.text.toString() == text -> listOf(v)
+            v is ViewGroup -> (0 until v.childCount).flatMap { find(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val shown = find(root).ifEmpty { return false }
+        shown.firstNotNullOfOrNull { generateSequence(it) { v -> v.parent as? View }.firstOrNull(View::hasOnClickListeners) }
+            ?.performClick() ?: shown.first().performClick()
+        settle(300)
+        return true
+    }
+
     /** Draws the activity's window into a PNG file and returns it. */
     fun picture(activity: Activity, file: File): File {
         val view = activity.window.decorView

@@ -31,7 +31,7 @@ final class Auth {
         s.route("POST", "/rmb/movemoney/get2faAuthApproval", Auth::stepUp);
         s.route("POST", "/rmb/logout", Auth::logout);
         s.route("PUT", "/rmb/keepAlive", c -> {
-            c.session();
+            c.session().keepAlives++;
             return new JsonObject();
         });
     }

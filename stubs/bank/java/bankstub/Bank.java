@@ -38,6 +38,7 @@ final class Bank {
     static final class Session {
         String id, authToken, accessToken, deviceToken;
         Instant lastSeen = Instant.now(), stepUpAt;
+        int keepAlives;
     }
 
     static final class Device {

@@ -88,6 +88,14 @@ public final class BankServer {
         }
     }
 
+    /** How often the bank was asked to keep the device's open session alive. */
+    public int keepAlives(String deviceId) {
+        synchronized (bank) {
+            return bank.sessions.values().stream().filter(s -> bank.devices.get(s.deviceToken) != null
+                    && bank.devices.get(s.deviceToken).deviceId.equals(deviceId)).mapToInt(s -> s.keepAlives).sum();
+        }
+    }
+
     /** Changes one of the translations (and settings) the app downloads, as the bank publishes them. */
     public void setTranslation(String key, String value) {
         synchronized (bank) {

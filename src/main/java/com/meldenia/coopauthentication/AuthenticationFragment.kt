@@ -678,10 +678,11 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
             val cachedVersion = preferences.tokenStore
             val currentVersion = AppConfig.getInstance().getVersionInfo()
             if (currentVersion != null) {
-                // Preferences are cleared only when the cached version is lower than the current
-                // one; an unknown current version keeps them.
+                // While the current version is not yet reviewed, the login counts towards the
+                // review prompt (loggedInTimes); the registration stays. An unknown current
+                // version counts nothing.
                 if (cachedVersion < currentVersion) {
-                    PrefsUtils.getPreferences(it).clear()
+                    PrefsUtils.getPreferences(it).clearPasscode()
                 }
             }
         }

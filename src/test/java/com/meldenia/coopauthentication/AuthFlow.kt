@@ -2,7 +2,6 @@ package com.meldenia.coopauthentication
 
 import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -36,25 +35,9 @@ class AuthFlow(val activity: AuthenticationActivity) {
 
     /** Taps the shown view with [text], in the dialog over the screen first. */
     fun tap(text: String) {
-        val shown = (dialog()?.let { find(it.window!!.decorView, text) } ?: emptyList()) + find(activity.window.decorView, text)
-        if (shown.isEmpty()) throw AssertionError("no \"$text\" among ${texts()}")
-        // A compound control shows its text in an inner view: the tap lands on the control that listens, and a
-        // title with the same text is passed over.
-        shown.firstNotNullOfOrNull { listening(it) }?.performClick() ?: shown.first().performClick()
-        Screen.settle(300)
-    }
-
-    private fun listening(view: View): View? {
-        var target: View? = view
-        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
-        return target
-    }
-
-    private fun find(root: View, text: String): List<View> = when {
-        !root.isShown -> emptyList()
-        root is TextView && root.text.toString() == text -> listOf(root)
-        root is ViewGroup -> (0 until root.childCount).flatMap { find(root.getChildAt(it), text) }
-        else -> emptyList()
+        if (dialog()?.let { Screen.tap(it.window!!.decorView, text) } != true && !Screen.tap(activity.window.decorView, text)) {
+            throw AssertionError("no \"$text\" among ${texts()}")
+        }
     }
 
     /** Waits for the app to go on to [destination]; true once it is there. */
@@ -102,9 +85,10 @@ class AuthFlow(val activity: AuthenticationActivity) {
         check(reaches(R.id.passcodeFragment)) { "code: ${texts()}" }
     }
 
-    /** Types a passnumber into the passnumber screen's pin field. */
+    /** Taps a passnumber on the passnumber screen's number pad. */
     fun passnumber(pin: String) {
-        PinScreenBinding.bind(screen).pinView.setPIN(pin)
+        val pad = PinScreenBinding.bind(screen).keyboardView
+        pin.forEach { digit -> (0 until pad.childCount).map(pad::getChildAt).first { (it as TextView).text == "$digit" }.performClick() }
         Screen.settle(300)
     }
 

@@ -70,7 +70,10 @@ class LoginTest : BankTest() {
         return shadowOf(app).nextStartedActivity?.component?.className
     }
 
-    /** J28: a registered device opens on the passnumber, which logs in with the bank and opens the accounts. */
+    /**
+     * J28: a registered device opens on the passnumber, tapped on the number pad, which logs in with the bank and
+     * opens the accounts.
+     */
     @Test
     fun thePassnumberLogsInAndOpensTheAccounts() {
         val flow = AuthFlow.start()
@@ -118,7 +121,10 @@ class LoginTest : BankTest() {
         assertTrue(flow.texts().containsAll(listOf("Passnumber help", "Help logging in")))
     }
 
-    /** J31 + J32: "I can't log in" offers to reset the app, which forgets the device; the next start registers anew. */
+    /**
+     * J31 + J32: "I can't log in" offers to reset the app, which forgets the device and opens the terms; the next
+     * start registers anew.
+     */
     @Test
     fun cannotLogInResetsTheAppAndTheNextStartRegistersAgain() {
         val flow = AuthFlow.start()
@@ -128,6 +134,7 @@ class LoginTest : BankTest() {
 
         flow.tap("Reset app")
 
+        assertTrue(flow.texts().toString(), flow.reaches(R.id.termsAndConditionFragment))
         assertFalse(SharedPrefsHolder.getPreferences(app).rememberMeValue)
         val next = AuthFlow.start()
         assertEquals(R.id.usedAppBeforeFragment, next.nav.currentDestination?.id)

@@ -67,6 +67,7 @@ class PassCodeFragment : BaseHiltFragment<PassCodeViewModel>(), DialogFactory {
                 else PasscodeFragmentDirections.actionToResetAppFragment(currentPageName)
             )
         }
+        binding.keyboardView.onKey = { binding.pinView.setPIN(binding.pinView.getPIN() + it) }
         binding.pinView.setPinViewListener(object : PaymentCallbacks {
             override fun onError(message: String) = onPinEntered(message)
             override fun onRetry() = Unit

@@ -7,12 +7,15 @@ import android.widget.GridLayout
 import android.widget.TextView
 
 /**
- * The number pad of the pass-code screen: keys 1 to 9, then 0, in a three-column grid.
+ * The number pad of the pass-code screen: keys 1 to 9, then 0, in a three-column grid. Each tapped key is handed
+ * to [onKey].
  */
 class KeyboardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : GridLayout(context, attrs) {
+
+    var onKey: ((String) -> Unit)? = null
 
     init {
         columnCount = 3
@@ -22,7 +25,7 @@ class KeyboardView @JvmOverloads constructor(
                 gravity = Gravity.CENTER
                 textSize = KEY_TEXT_SIZE_SP
                 minHeight = (KEY_HEIGHT_DP * resources.displayMetrics.density).toInt()
-                isClickable = key.isNotEmpty()
+                if (key.isNotEmpty()) setOnClickListener { onKey?.invoke(key) }
             }, LayoutParams(spec(UNDEFINED, 1f), spec(UNDEFINED, 1f)))
         }
     }
