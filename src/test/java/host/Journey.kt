@@ -67,9 +67,10 @@ object Journey {
 
     /**
      * Each test is a new process with fresh preferences: the app's process-wide holders of the last test's
-     * preferences and translations go, and the session state is a new one (no verified session left to keep alive).
+     * preferences, translations and test-menu toggles go, and the session state is a new one (no verified session left to keep alive).
      */
     fun freshProcess() {
+        FeatureToggles.getToggleStates().clear()
         listOf(SharedPrefsHolder::class.java to "instance", PassnumberManager::class.java to "listener").forEach { (type, name) ->
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
