@@ -175,7 +175,7 @@ class PaymentsHubJobsTest : BankTest() {
     fun j60_moneyMovesBetweenTheCustomersOwnAccounts() {
         val hub = openHub()
         hub.tap("Transfer to one of your accounts")
-        hub.waitFor("Transfer between accounts")
+        hub.waitFor("Transfer between accounts", "Today")
         hub.requireViewById<View>(R.id.pickerColumn2).performClick()
         pick(hub, "EASY SAVER")
         hub.type(R.id.firstInput, "25.00")

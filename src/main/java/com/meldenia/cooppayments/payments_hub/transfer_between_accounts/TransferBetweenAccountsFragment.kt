@@ -13,6 +13,7 @@ import alvolio.ui.FdDatePickerBottomSheetFragment
 import account.callbacks.toAccountModelWithReference
 import app.binding3.TransferFormBinding
 import app.datepicker.StandingOrderDateType
+import app.format.DateFormatter
 import app.payment.MobileContentViewModelFactory
 import app.payment.TransferBetweenAccountsViewModel
 import app.payment2.PaymentFlow
@@ -34,7 +35,7 @@ import com.meldenia.cooprest.models.response.CoopResourceStatus
  * account, enter the amount (and a date when future dating is on), and continue to the review.
  * Continue asks the bank to check the payment first (IN001); the review screen makes it.
  */
-class TransferBetweenAccountsFragment : CoopBaseFragment<TransferBetweenAccountsViewModel>() {
+class TransferBetweenAccountsFragment : CoopBaseFragment<TransferBetweenAccountsViewModel>(), DateFormatter {
 
     override lateinit var viewModel: TransferBetweenAccountsViewModel
     override val hideCloseButton: Boolean = false
@@ -91,7 +92,7 @@ class TransferBetweenAccountsFragment : CoopBaseFragment<TransferBetweenAccounts
     }
 
     private fun showPaymentDate() {
-        binding.secondInput.setText(viewModel.selectedDate.value?.toString())
+        binding.secondInput.setText(viewModel.selectedDate.value?.formatDateForDateFieldUiDisplay(requireContext()))
     }
 
     private fun openDatePicker() {
