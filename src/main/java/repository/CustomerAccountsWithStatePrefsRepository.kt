@@ -28,7 +28,7 @@ class CustomerAccountsWithStatePrefsRepository(
     }
 
     private suspend fun fetchAccounts() {
-        loadingMutable.value = true
+        loadingMutable.postValue(true)
         source?.fetch()
     }
 
@@ -51,7 +51,7 @@ class CustomerAccountsWithStatePrefsRepository(
                     // Any SUCCESS publishes data regardless of HTTP code; null data leaves the
                     // previous value in place.
                     result.data?.let {
-                        accounts.value = it
+                        accounts.postValue(it)
                     }
                 }
 
@@ -59,23 +59,21 @@ class CustomerAccountsWithStatePrefsRepository(
                     // Map the error code to the matching global error message
                     when (result.error?.message) {
                         ErrorCode.ERROR_CODE_503.code -> {
-                            displayError.value = DisplayError.Global503Error.value
+                            displayError.postValue(DisplayError.Global503Error.value)
                         }
 
                         ErrorCode.ERROR_CODE_500.code -> {
-                            displayError.value = DisplayError.Global500Error.value
+                            displayError.postValue(DisplayError.Global500Error.value)
                         }
 
                         ErrorCode.ERROR_CODE_NO_INTERNET.code -> {
-                            displayError.value =
-                                DisplayError.GlobalInternetConnectionError.value
+                            displayError.postValue(DisplayError.GlobalInternetConnectionError.value)
                         }
 
                         else -> {
                             // Any other message, including a null error or message, falls back to
                             // the go-back connection error.
-                            displayError.value =
-                                DisplayError.GlobalGoBackConnectionError.value
+                            displayError.postValue(DisplayError.GlobalGoBackConnectionError.value)
                         }
                     }
                 }

@@ -69,7 +69,7 @@ class StatementsPdfRepository(private val pdfService: StatementsPdfSource? = nul
         productId: String,
         filePayload: FilePayload
     ) {
-        loadingMutable.value = true
+        loadingMutable.postValue(true)
         pdfService?.loadStatementsPdf(accountNumber, productId, filePayload)
     }
     

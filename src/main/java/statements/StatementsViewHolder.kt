@@ -30,7 +30,8 @@ sealed class StatementsViewHolder(view: View) : RecyclerView.ViewHolder(view), T
                 translate("i18n.common.statements.statement_preferences", context),
                 translate("i18n.common.statements.statements_preferences.description", context)
             )
-            itemView.setOnClickListener { listener.showHelp() }
+            // The row's texts take the tap: the adapter gives every row view a click of its own, for statements only.
+            listOfNotNull(title, detail).forEach { it.setOnClickListener { listener.showHelp() } }
         }
 
         companion object {

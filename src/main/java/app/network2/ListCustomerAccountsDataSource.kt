@@ -24,20 +24,20 @@ class ListCustomerAccountsDataSource(
         get() = mutableResult
 
     /**
-     * Each call overwrites the last result, and LiveData.value may only be set on the main thread.
+     * Each call overwrites the last result; it is posted, since the statements screen fetches from the IO dispatcher.
      */
     override suspend fun fetchData() {
         try {
             // Theme is read on every call, so a changed AppConfig theme applies to the next fetch.
             val clientContext = ClientContext(AppConfig.instance.theme)
             val items = safeApiResult({ networkService.listCustomerAccountsWithStatePrefs(ListCustomerAccountsWithStatePrefsRequestModel(clientContext)) }, "Error fetching items")
-            mutableResult.value = items
+            mutableResult.postValue(items)
         } catch (e: SocketTimeoutException) {
             Logger2.instance.logError("Connectivity_error", "Slow Internet Connection", e)
-            mutableResult.value = CoopResult.fromException(e, null)
+            mutableResult.postValue(CoopResult.fromException(e, null))
         } catch (e: Exception) {
             Logger2.instance.logError("Connectivity_error", "Internet Connection Error", e)
-            mutableResult.value = CoopResult.fromError(CoopError(translate("i18n.common.alertDescriptionNoInternet.text", context)), null)
+            mutableResult.postValue(CoopResult.fromError(CoopError(translate("i18n.common.alertDescriptionNoInternet.text", context)), null))
         }
     }
 }

@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.meldenia.coopcomponents.auth.AuthenticateActivity
+import bankstub.BankServer
+import host.BankTest
 import host.Journey
 import host.Screen
 import org.robolectric.Robolectric
@@ -97,6 +99,13 @@ object Steps {
         val field = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[nth]
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         Screen.settle(500)
+    }
+
+    /** A fresh bank stand-in from its seed, at the same address, for tests whose changes would reach the next test. */
+    fun freshBank() {
+        val port = BankTest.bank.port()
+        BankTest.bank.stop()
+        BankTest.bank = BankServer.start(port)
     }
 
     /** Forgets the activities started so far, so that the next one seen is the one a tap starts. */

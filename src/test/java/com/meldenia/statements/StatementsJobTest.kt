@@ -1,92 +1,135 @@
 package com.meldenia.statements
 
-import android.app.Application
-import androidx.lifecycle.LiveData
-import app.common.AppConfig
-import app.config2.RetailConfig
-import app.network2.BankingRequestService
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.meldenia.coopcomponents.data.LoginUserData
-import com.meldenia.cooprest.models.request.ClientContext
-import com.meldenia.cooprest.models.request.TokenLoginReqModel
-import com.meldenia.cooprest.models.response.Account
-import host.BankTest
-import host.Screen
-import app.network2.ListCustomerAccountsDataSource
-import app.network2.StatementsListNetworkDataSource
-import app.network2.StatementsPDFNetworkDataSource
-import com.meldenia.cooprest.models.response.Statement
-import com.meldenia.cooprest.models.response.StatementYear
-import repository.CustomerAccountsWithStatePrefsRepository
-import repository.StatementsListRepository
-import repository.StatementsPdfRepository
-import statements.StatementsViewModel
-import statements.StatementsViewModelFactory
-import java.io.File
+import com.meldenia.coopcomponents.pdf.PdfDisplayActivity
+import android.widget.RadioButton
+import com.meldenia.mainapp.R
+import com.meldenia.statements.preferences.StatementPreferencesActivity
+import com.meldenia.statements.state.StatementsStateActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
 import java.time.LocalDate
 import java.time.ZoneOffset
-import org.junit.Assert.assertEquals
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import com.meldenia.coopdashboard.Steps
+import com.meldenia.coopdashboard.accounts.AccountsActivity
+import host.BankTest
+import host.Journey
+import host.Screen
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/**
- * J47: the statements screen's view model lists the selected account's statements, grouped by year,
- * as the bank stand-in holds them, after signing in with the seeded device.
- */
+/** The statements jobs, from the account screen's Statements action, signed in as the seeded customer. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w411dp-h1600dp")
 class StatementsJobTest : BankTest() {
 
-    private val context get() = RuntimeEnvironment.getApplication()
-    private lateinit var seed: JsonObject
-
     @Before
-    fun signIn() {
-        AppConfig.getInstance().applyEnvironmentConfig(context, RetailConfig.instance, "Coop PROD-Card Controls")
-        seed = javaClass.classLoader!!.getResourceAsStream("bankstub/seed.json")!!.reader().use { JsonParser.parseReader(it) }.asJsonObject
-        val device = seed.getAsJsonArray("devices")[0].asJsonObject
-        val login = BankingRequestService().validateToken(
-            TokenLoginReqModel(ClientContext("coop"), device["token"].asString, device["deviceId"].asString)
-        )
-        assertEquals(200, login.statusCode)
-        AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
-            writeText(StatementsJobTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
-        }
+    fun begin() {
+        // Going paperless stays at the bank: each test starts from the seed.
+        Steps.freshBank()
+        Journey.begin()
     }
 
-    private fun <T> LiveData<T>.await(done: (T) -> Boolean = { true }): T {
-        var value: T? = null
-        observeForever { if (it != null && done(it)) value = it }
-        Screen.settle(10_000) { value != null }
-        return value ?: throw AssertionError("no value delivered")
+    /** The statements screen for the account tapped on the accounts tab, as its Statements action starts it. */
+    private fun statements(account: String = "Everyday Current Account"): StatementsActivity {
+        val accounts = Journey.start(AccountsActivity::class.java)
+        Screen.settle(5_000) { account in Screen.texts(accounts) }
+        Steps.tap(accounts, account, settle = 10_000) { "Statements" in Screen.texts(accounts) }
+        Steps.forgetStarted()
+        Steps.tap(accounts, "Statements")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = app.nextStartedActivityForResult?.intent ?: app.nextStartedActivity
+        return Robolectric.buildActivity(StatementsActivity::class.java, started).setup().get().also { Screen.settle(5000) }
     }
 
+    /** J47: the current account's statements, newest first under their year, as the bank produced them. */
     @Test
-    fun theCurrentAccountsStatementsAreListed() {
-        // The dashboard selected the seeded current account, which holds statements of 5, 36 and 66 days ago.
-        LoginUserData.account = Gson().fromJson(seed.getAsJsonArray("accounts")[0], Account::class.java)
+    fun j47_theAccountsStatementsAreListed() {
+        val screen = statements()
+
+        val produced = listOf(5L, 36L, 66L).map { LocalDate.now(ZoneOffset.UTC).minusDays(it).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK)) }
+        val texts = Screen.texts(screen)
+        assertEquals(texts.toString(), produced, texts.filter { it in produced })
+        assertTrue(texts.toString(), LocalDate.now(ZoneOffset.UTC).minusDays(5).year.toString() in texts)
+    }
+
+    /** J48: a tapped statement is the bank's PDF of that period, shown in the PDF screen. */
+    @Test
+    fun j48_aStatementIsDownloadedAndShown() {
+        val screen = statements()
         val newest = LocalDate.now(ZoneOffset.UTC).minusDays(5)
-        // The view model and repositories as the statements screen builds them.
-        val viewModel = StatementsViewModelFactory(
-            context,
-            CustomerAccountsWithStatePrefsRepository(ListCustomerAccountsDataSource(context, BankingRequestService())),
-            StatementsListRepository(StatementsListNetworkDataSource(context, BankingRequestService())),
-            StatementsPdfRepository(StatementsPDFNetworkDataSource(context, BankingRequestService()))
-        ).create(StatementsViewModel::class.java)
+        Steps.forgetStarted()
+        Steps.tap(screen, newest.format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK)), settle = 3000)
+        // The screen opens the PDF a moment after it is downloaded.
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
 
-        viewModel.fetchStatements()
-        val rows = viewModel.statements.await { it.isNotEmpty() }
+        val viewer = Robolectric.buildActivity(PdfDisplayActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            .setup().get()
+        Screen.settle(5000) { viewer.pdfFile != null }
+        val text = viewer.pdfFile!!.readText()
+        assertTrue(text.startsWith("%PDF") && "TRAINLINE" in text && "ALICE BROWN RENT FLAT 2" in text && "CORNER SHOP" !in text)
+    }
 
-        // A year header, then the statements newest first with the dates the bank produced them on.
-        assertEquals(newest.year.toString(), (rows[0] as StatementYear).year)
-        val statements = rows.filterIsInstance<Statement>()
-        assertEquals(listOf(5L, 36L, 66L).map { LocalDate.now(ZoneOffset.UTC).minusDays(it) },
-            statements.map { LocalDate.parse(it.producedOn!!.take(10)) })
+    /** The notice the statements screen opens for an account still on paper, as the app starts it. */
+    private fun paperlessNotice(): Pair<StatementsActivity, StatementsStateActivity> {
+        val screen = statements()
+        val notice = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivityForResult
+            ?: throw AssertionError("no paperless notice")
+        return screen to Robolectric.buildActivity(StatementsStateActivity::class.java, notice.intent).setup().get().also { Screen.settle(2000) }
+    }
+
+    /** The statement preferences screen, on its own, showing the choice the bank holds for the account. */
+    private fun preferences(): StatementPreferencesActivity =
+        Robolectric.buildActivity(StatementPreferencesActivity::class.java).setup().get().also { Screen.settle(5000) }
+
+    /** J49: the notice's "learn more" explains paperless statements. */
+    @Test
+    fun j49_paperlessStatementsAreExplained() {
+        val (_, notice) = paperlessNotice()
+
+        Steps.tap(notice, "Learn more about paperless statements")
+
+        assertTrue(Screen.texts(notice).toString(), "Joint accounts" in Screen.texts(notice))
+    }
+
+    /** J50: going paperless from the notice is the bank's state for the account, and the statements screen thanks the user. */
+    @Test
+    fun j50_theAccountGoesPaperless() {
+        val (screen, notice) = paperlessNotice()
+
+        Steps.tap(notice, "Go paperless", settle = 5000) { notice.isFinishing }
+        val answer = shadowOf(notice)
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult?.intent ?: notice.intent, answer.resultCode, answer.resultIntent)
+        Screen.settle(1000)
+
+        assertTrue(answer.resultIntent.getBooleanExtra(StatementsActivity.DATA_INTENT_KEY, false))
+        assertTrue(preferences().requireViewById<RadioButton>(R.id.paperlessOption).isChecked)
+    }
+
+    /** J51: the statement preferences show the account on paper, and a change to paperless is saved at the bank. */
+    @Test
+    fun j51_thePreferenceIsSaved() {
+        val screen = statements()
+        Steps.forgetStarted()
+        Steps.tap(screen, "Statement preferences", settle = 2000)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivityForResult
+        val prefs = Robolectric.buildActivity(StatementPreferencesActivity::class.java, started.intent).setup().get()
+        Screen.settle(5000) { prefs.requireViewById<RadioButton>(R.id.paperOption).isChecked }
+        assertTrue(prefs.requireViewById<RadioButton>(R.id.paperOption).isChecked)
+
+        prefs.requireViewById<RadioButton>(R.id.paperlessOption).performClick()
+        Steps.tap(prefs, "Save", settle = 5000) { prefs.isFinishing }
+
+        assertTrue(shadowOf(prefs).resultIntent.getBooleanExtra(StatementsActivity.DATA_INTENT_KEY, false))
+        assertTrue(preferences().requireViewById<RadioButton>(R.id.paperlessOption).isChecked)
     }
 }

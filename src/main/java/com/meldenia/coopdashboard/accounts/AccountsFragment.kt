@@ -16,6 +16,10 @@ import account.ProductFeature
 import accountcallback.AccountSelectionListener
 import accountcallback.RecentTransactionsAdapter
 import com.meldenia.coopcomponents.data.LoginUserData
+import com.meldenia.coopcore.analytics_playbook.accounts.AccountsDashboardAnalyticsPage
+import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
+import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPage
+import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName
 import com.meldenia.cooprest.models.response.Account
 import com.meldenia.mainapp.R
 import ui2.DialogFactory
@@ -32,6 +36,12 @@ class AccountsFragment : AccountsBaseFragment<AccountsViewModel>(), AccountSelec
     override fun initViews() {}
 
     override fun onCloseItemClicked() {}
+
+    /** The dashboard's page, which the screens it opens report as where they came from. */
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? = AccountsDashboardAnalyticsPage(
+        AnalyticsPageName(arrayOf(AnalyticsPage.BRAND, AnalyticsPage.APP)),
+        LoginUserData.recentTransactions.orEmpty().joinToString(",") { it.account.product.name.toString() }
+    )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_accounts, container, false)

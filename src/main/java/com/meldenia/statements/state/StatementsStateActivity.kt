@@ -50,10 +50,6 @@ class StatementsStateActivity : CloseableActivity() {
 
         navController = (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
             .findNavController()
-        // initToolbar has already installed the toolbar as the support action bar, which this call
-        // needs.
-        setupActionBarWithNavController(navController)
-
         // Pass the previous page name to the graph as a default argument
         val graph = navController.navInflater.inflate(R.navigation.statements_state_navigation)
         // The default is added only when the extra was supplied, so the start destination
@@ -66,5 +62,8 @@ class StatementsStateActivity : CloseableActivity() {
         }
         // The graph is assigned after the argument is added, so the start destination receives it.
         navController.graph = graph
+        // initToolbar has already installed the toolbar as the support action bar, and the graph is set, which
+        // this call needs.
+        setupActionBarWithNavController(navController)
     }
 }

@@ -45,8 +45,7 @@ class MoreJobsTest : BankTest() {
     @Before
     fun begin() {
         // A step-up swaps the device's token at the bank: each test starts from the seed.
-        bank.stop()
-        bank = bankstub.BankServer.start(bank.port())
+        Steps.freshBank()
         Journey.begin()
     }
 
