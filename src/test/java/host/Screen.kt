@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -61,6 +62,35 @@ object Screen {
         if (type.isInstance(root)) return type.cast(root)
         if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
         return null
+    }
+
+    /** Taps the shown view whose text is [text] (through its first clickable parent, as a finger on it would). */
+    fun tap(root: View, text: String) {
+        fun shown(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text?.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) shown(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View? = shown(root) ?: return tapCompose(root, text)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        (view ?: throw AssertionError("\"$text\" cannot be tapped")).performClick()
+        settle(500)
+    }
+
+    fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+    /** Taps the Compose node showing [text], or the clickable node holding it. */
+    private fun tapCompose(root: View, text: String) {
+        fun roots(v: View): List<ViewRootForTest> =
+            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val node = roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                    node.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true })
+        } ?: throw AssertionError("no \"$text\" to tap in ${texts(root)}")
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle(500)
     }
 
     /** Draws the activity's window into a PNG file and returns it. */

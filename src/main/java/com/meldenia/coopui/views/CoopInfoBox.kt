@@ -75,6 +75,9 @@ open class CoopInfoBox @JvmOverloads constructor(
     /** The form the choose-accounts screen calls, by its argument name. */
     fun setInfoBox(text: CharSequence) = setInfoBox(text.toString())
 
+    /** A title line with its body under it. */
+    open fun setInfoBox(titleText: String, bodyText: String) = setInfoBox("$titleText\n$bodyText")
+
     /** Shows title as the message, with the given icon drawable. */
     fun setInfoBox(iconDrawable: Int, title: String) {
         iconResId = iconDrawable

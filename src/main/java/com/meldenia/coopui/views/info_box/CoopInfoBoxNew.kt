@@ -11,5 +11,5 @@ open class CoopInfoBoxNew @JvmOverloads constructor(
 ) : CoopInfoBox(context, attrs) {
 
     /** A title line with its description under it. */
-    fun setInfoBox(message: String, description: String) = setInfoBox("$message\n$description")
+    override fun setInfoBox(message: String, description: String) = super.setInfoBox(message, description)
 }

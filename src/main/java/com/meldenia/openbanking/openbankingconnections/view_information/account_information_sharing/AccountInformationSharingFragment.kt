@@ -38,10 +38,10 @@ import ui2.TextFormatter
 class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), TextFormatter, DateFormatter2,
     DialogFactory, ItemEventListener {
     override lateinit var viewModel: SharingViewModel
-    private var binding: ConstraintRecyclerBinding by fragmentBinding(this)
+    private var binding: ConstraintRecyclerBinding by fragmentBinding()
     override val hideCloseButton: Boolean = true
 
-    override fun setupViewModel() {
+    override fun initViews() {
         val factory = SharingViewModelFactory(this.requireContext())
         this.viewModel = ViewModelProvider(this, factory)[SharingViewModel::class.java]
     }
@@ -51,25 +51,25 @@ class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), 
         val part = this.previousPageNameFromSafeArgs ?: return super.getPageAnalyticsData()
         // Authorised consents are reported as currently sharing; any other status counts as past
         // sharing.
-        val isAuthorised = this.viewModel.consentStatus == ObieConsentStatus.AUTHORISED
+        val isAuthorised = this.viewModel.getConsentStatus() == ObieConsentStatus.AUTHORISED
 
         // For authorised consents, each detail maps to one state. Example: one detail with an
         // expiry date and one without gives "expiry set, ongoing access". For past consents, a
         // revoked detail with no revoke date counts as "expired" and everything else as
         // "cancelled".
         return OpenBankingDashboardAnalyticsPages(
-            pageName = if (isAuthorised) AnalyticsPage.CURRENTLY_SHARING else AnalyticsPage.PAST_SHARING,
-            previousPageName = part,
-            obieJourneyType = ObieJourneyType.AISP,
-            tppDisplayName = this.viewModel.tppDisplayName,
-            agentName = this.viewModel.tpp?.agentName,
-            consentExpiryStates = if (isAuthorised) this.viewModel.sharingDetails?.map { detail ->
+            currentPageName = if (isAuthorised) AnalyticsPage.CURRENTLY_SHARING else AnalyticsPage.PAST_SHARING,
+            previousPages = part,
+            journeyType = ObieJourneyType.AISP,
+            tppTradingName = this.viewModel.getTppDisplayName(),
+            tppAgentTradingName = this.viewModel.getTpp()?.agentName,
+            viewedElementDetails = if (isAuthorised) this.viewModel.getSharingDetails()?.map { detail ->
                 if (!detail.expiryDate.isNullOrEmpty()) "expiry set" else "ongoing access"
             }
-                ?.joinToString(", ") else this.viewModel.sharingDetails?.map { detail ->
+                ?.joinToString(", ") else this.viewModel.getSharingDetails()?.map { detail ->
                 if (detail.status == ObieConsentStatus.REVOKED && detail.revokeDate == null) "expired" else "cancelled"
             }?.joinToString(", "),
-            consentProductTypes = this.viewModel.sharingDetails?.map { us -> us.productName }?.joinToString(", ")
+            productHoldings = this.viewModel.getSharingDetails()?.map { us -> us.productName }?.joinToString(", ")
         )
     }
 
@@ -80,12 +80,12 @@ class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), 
         // If no page analytics exist, no stop-sharing event is sent.
         val pageAnalyticsData = this.pageAnalyticsData ?: return
         StopSharingAnalyticsModalPage(
-            previousPageData = pageAnalyticsData,
-            stopSharingInteraction = stopSharingInteraction,
+            page = pageAnalyticsData,
+            interaction = stopSharingInteraction,
             journeyType = ObieJourneyType.AISP,
-            tppDisplayName = this.viewModel.tppDisplayName,
-            agentName = this.viewModel.tpp?.agentName,
-            switchToggle = switchType,
+            tppTradingName = this.viewModel.getTppDisplayName(),
+            tppAgentTradingName = this.viewModel.getTpp()?.agentName,
+            productHoldings = switchType,
         ).send()
     }
 
@@ -105,7 +105,7 @@ class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), 
      */
     override fun onResume() {
         super.onResume()
-        this.setupHeader(true, this.viewModel.tppDisplayName, true)
+        this.setupToolbar(true, this.viewModel.getTppDisplayName(), true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -127,21 +127,21 @@ class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), 
 
         // From API 33 the typed overload is used, and a missing list becomes an empty one. With no
         // arguments at all, sharingDetails is null.
-        this.viewModel.sharingDetails = this.arguments?.let { arguments ->
+        this.viewModel.setSharingDetails(this.arguments?.let { arguments ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getParcelableArrayList("CONSENT_LIST", SharingDetail::class.java) ?: arrayListOf()
             } else {
                 arguments.getParcelableArrayList<SharingDetail>("CONSENT_LIST") as ArrayList<SharingDetail>
             }
-        }
+        })
 
-        this.viewModel.tpp = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        this.viewModel.setTpp(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.arguments?.getParcelable("TPP_ITEM", Tpp::class.java)
         } else {
             this.arguments?.getParcelable("TPP_ITEM")
-        }
+        })
 
-        this.viewModel.consentStatus = this.arguments?.let { arguments ->
+        this.viewModel.setConsentStatus(this.arguments?.let { arguments ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getSerializable(
                     "CONSENT_STATUS",
@@ -150,12 +150,12 @@ class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), 
             } else {
                 arguments.getSerializable("CONSENT_STATUS") as ObieConsentStatus
             }
-        }
+        })
 
         // consentLabel is only overwritten when the key is present. Otherwise whatever the view
         // model already holds is kept and later passed to revokeConsent.
         if (this.arguments?.containsKey("CONSENT_ID") == true) {
-            this.viewModel.consentLabel = this.arguments?.getString("CONSENT_ID")
+            this.viewModel.setConsentLabel(this.arguments?.getString("CONSENT_ID"))
         }
 
         this.loadSharingAdapter()
@@ -165,12 +165,12 @@ class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), 
     private fun loadSharingAdapter() {
         lifecycleScope.launch {
             val adapter = SharingStatusRecyclerViewAdapter(
-                context = requireContext(),
-                productType = ProductTypeEnum.AISP,
-                listType = if (viewModel.consentStatus == ObieConsentStatus.AUTHORISED) ConsentListType.CURRENT else ConsentListType.PAST,
-                listener = this@AccountInformationSharingFragment
+                requireContext(),
+                ProductTypeEnum.AISP,
+                if (viewModel.getConsentStatus() == ObieConsentStatus.AUTHORISED) ConsentListType.CURRENT else ConsentListType.PAST,
+                this@AccountInformationSharingFragment
             )
-            adapter.updateItems(tpp = this@AccountInformationSharingFragment.viewModel.tpp, items = this@AccountInformationSharingFragment.viewModel.sharingDetails)
+            adapter.updateItems(tpp = this@AccountInformationSharingFragment.viewModel.getTpp(), details = this@AccountInformationSharingFragment.viewModel.getSharingDetails())
             this@AccountInformationSharingFragment.binding.recyclerView.adapter = adapter
         }
     }
@@ -178,7 +178,7 @@ class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), 
     /**
      * Tapping a row does nothing; only the stop actions react.
      */
-    override fun onItemClick(item: SharingDetail) = Unit
+    override fun onDetailsClicked(item: SharingDetail) = Unit
     private fun observeRevokeStatus() {
         // Observing with viewLifecycleOwner stops updates once the view is gone, so the navigation
         // below never runs without a view.
@@ -190,9 +190,9 @@ class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), 
                 RevokeConsentState.REVOKE_CONSENT_SUCCESSFUL -> {
                     this.viewModel.hideLoading()
                     val bundle = Bundle().apply {
-                        putString("TPP_NAME", viewModel.tppDisplayName)
-                        putString("PRODUCT_HOLDINGS", viewModel.consentNote)
-                        putString("TPP_AGENT_NAME", viewModel.tpp?.agentName)
+                        putString("TPP_NAME", viewModel.getTppDisplayName())
+                        putString("PRODUCT_HOLDINGS", viewModel.getConsentNote())
+                        putString("TPP_AGENT_NAME", viewModel.getTpp()?.agentName)
                         putParcelable("previousPageName", getCurrentPageName())
                         putSerializable("OBIE_JOURNEY_TYPE", ObieJourneyType.AISP)
                     }
@@ -208,17 +208,17 @@ class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), 
         }
     }
 
-    override fun stopSharing(item: SharingDetail) {
+    override fun onStopSharingClicked(item: SharingDetail) {
         // Stored before the dialog so the success screen can show this product under
         // PRODUCT_HOLDINGS.
-        this.viewModel.consentNote = item.productName
+        this.viewModel.setConsentNote(item.productName)
         sendStopSharingAnalytics(StopSharingInteraction.STOP_SHARING, item.productName)
         this.createDialogYesNo(
             this.requireContext(),
-            this.viewModel.assets.title,
-            this.viewModel.formatSharingSubtitle(this.viewModel.tppDisplayName),
-            this.viewModel.assets.body,
-            this.viewModel.assets.confirmText,
+            this.viewModel.getAssets().getAreYouSure(),
+            this.viewModel.formatSharingSubtitle(this.viewModel.getTppDisplayName()),
+            this.viewModel.getAssets().getStopSharing(),
+            this.viewModel.getAssets().getCancel(),
             StringRes.dialogPrimary,
             StringRes.dialogSecondary,
             object : DialogFactory.DialogCommands {
@@ -232,9 +232,9 @@ class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), 
                     // A detail without an identifier yields an empty list, so revokeConsent gets
                     // no ids for it.
                     val model = item.identifier?.let { listOf(it) } ?: listOf()
-                    this@AccountInformationSharingFragment.viewModel.revokeConsent(
+                    this@AccountInformationSharingFragment.viewModel.revokeConsentsList(
                         this@AccountInformationSharingFragment.requireContext(),
-                        this@AccountInformationSharingFragment.viewModel.consentLabel,
+                        this@AccountInformationSharingFragment.viewModel.getConsentLabel(),
                         this@AccountInformationSharingFragment.viewModel.isAllSharingStopped(model),
                         model
                     )
@@ -244,22 +244,22 @@ class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), 
             "",
             this.formatBoldTags(
                 this.requireContext(),
-                this.viewModel.formatSharingSubtitle(this.viewModel.tppDisplayName)
+                this.viewModel.formatSharingSubtitle(this.viewModel.getTppDisplayName())
             )
         ).show()
     }
 
-    override fun stopAllSharing(productName: String) {
+    override fun onStopAllSharing(productName: String) {
         // Stored before the dialog so the success screen can show this product under
         // PRODUCT_HOLDINGS.
-        this.viewModel.consentNote = productName
+        this.viewModel.setConsentNote(productName)
         sendStopSharingAnalytics(StopSharingInteraction.STOP_SHARING_ALL, productName)
         this.createDialogYesNo(
             this.requireContext(),
-            this.viewModel.assets.title,
+            this.viewModel.getAssets().getAreYouSure(),
             "",
-            this.viewModel.assets.body,
-            this.viewModel.assets.confirmText,
+            this.viewModel.getAssets().getStopSharing(),
+            this.viewModel.getAssets().getCancel(),
             StringRes.dialogPrimary,
             StringRes.dialogSecondary,
             object : DialogFactory.DialogCommands {
@@ -270,11 +270,11 @@ class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), 
                 // Stopping all always passes true and the ids of every shared detail, whichever
                 // row triggered it.
                 override fun onNegativeClick() {
-                    this@AccountInformationSharingFragment.viewModel.revokeConsent(
+                    this@AccountInformationSharingFragment.viewModel.revokeConsentsList(
                         this@AccountInformationSharingFragment.requireContext(),
-                        this@AccountInformationSharingFragment.viewModel.consentLabel,
+                        this@AccountInformationSharingFragment.viewModel.getConsentLabel(),
                         true,
-                        this@AccountInformationSharingFragment.viewModel.toIdentifiers(this@AccountInformationSharingFragment.viewModel.sharingDetails)
+                        this@AccountInformationSharingFragment.viewModel.toIdentifiers(this@AccountInformationSharingFragment.viewModel.getSharingDetails())
                     )
                     sendStopSharingAnalytics(StopSharingInteraction.STOP_SHARING_ALERT)
                 }
@@ -282,7 +282,7 @@ class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), 
             "",
             this.formatBoldTags(
                 this.requireContext(),
-                this.viewModel.formatSharingTitle(this.viewModel.tppDisplayName)
+                this.viewModel.formatSharingTitle(this.viewModel.getTppDisplayName())
             )
         ).show()
     }

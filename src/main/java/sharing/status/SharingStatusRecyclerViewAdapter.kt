@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding4.AccountDetailsBinding
 import app.binding4.ButtonRowBinding
-import app.binding4.InfoBoxBinding
+import app.ui.binding2.InfoBoxBinding
 import app.binding4.TextPairBinding
 import app.common.UiHelper
 import app.common.insertSeparatorAfterDigits
@@ -268,115 +268,115 @@ class SharingStatusRecyclerViewAdapter(private val context: Context, private val
 
             // A recycled holder keeps the visibility left by its previous item. All four date
             // layouts start hidden, and only the status branch below shows the right ones.
-            binding.ongoingPermissiondateLayout.visibility = View.GONE
-            binding.permissionGivenOndateLayout.visibility = View.GONE
-            binding.expiredDateLayout.visibility = View.GONE
-            binding.cancelledDateLayout.visibility = View.GONE
+            binding.accountDetails7.visibility = View.GONE
+            binding.accountDetails11.visibility = View.GONE
+            binding.accountDetails15.visibility = View.GONE
+            binding.accountDetails21.visibility = View.GONE
 
             // Cards show a single id value. Other accounts show a sort code plus an account
             // number.
             if (formatter.isCreditCard()) {
-                binding.accountDetails.setAccountDetails(formatter.getFormattedRawIdValue())
+                binding.accountDetails1.setAccountDetails(formatter.formattedRawIdValue)
                 // Spoken text uses the masked card number with separators inserted, not the raw
                 // value.
-                binding.accountDetails.contentDescription = formatter.getFormattedRawIdValue()?.let{
+                binding.accountDetails1.contentDescription = formatter.formattedRawIdValue?.let{
                     insertSeparatorAfterDigits(UiHelper.maskCreditCard(it), " ")
                 }
             } else {
-                binding.accountDetails.setAccountDetails(formatter.getFormattedSortCode(), formatter.getAccountNumber())
-                binding.accountDetails.contentDescription = UiHelper.formatBankDetails(formatter.getFormattedSortCode(), formatter.getAccountNumber())
+                binding.accountDetails1.setAccountDetails(formatter.formattedSortCode, formatter.accountNumber)
+                binding.accountDetails1.contentDescription = UiHelper.formatBankDetails(formatter.formattedSortCode, formatter.accountNumber)
             }
 
             // Must run before the payments label below, which reads this title back from the view.
-            binding.titleText.text = formatter.getFormattedProductName()
+            binding.accountDetails2.text = formatter.formattedProductName()
 
             when (item.data?.status) {
                 ObieConsentStatus.REVOKED -> {
                     // A revoke with no date is shown as expired. Otherwise it is shown as
                     // cancelled, each with its own icon and date layout.
-                    if (formatter.isRevokedWithoutDate()) {
-                        binding.headerIcon.setImageResource(DrawableIds.iconThird)
-                        binding.headerIcon.contentDescription = formatter.getExpiredStatusLabel()
-                        setViewVisible(binding.expiredDateLayout, true)
+                    if (formatter.isRevokedWithoutDate) {
+                        binding.accountDetails3.setImageResource(DrawableIds.iconThird)
+                        binding.accountDetails3.contentDescription = formatter.expiredStatusLabel
+                        setViewVisible(binding.accountDetails15, true)
                     } else {
-                        binding.headerIcon.setImageResource(DrawableIds.iconSecond)
-                        binding.headerIcon.contentDescription = formatter.getCancelledStatusLabel()
-                        setViewVisible(binding.cancelledDateLayout, true)
+                        binding.accountDetails3.setImageResource(DrawableIds.iconSecond)
+                        binding.accountDetails3.contentDescription = formatter.cancelledStatusLabel
+                        setViewVisible(binding.accountDetails21, true)
                     }
 
                     // Stop sharing is not offered for a revoked permission.
-                    setViewVisible(binding.stopSharing, false)
+                    setViewVisible(binding.accountDetails13, false)
                     // The given-on date is shown for both revoke cases.
-                    setViewVisible(binding.permissionGivenOndateLayout, true)
+                    setViewVisible(binding.accountDetails11, true)
 
-                    binding.dataSharing.text = formatter.getDataYouSharedLabel()
+                    binding.accountDetails8.text = formatter.dataYouSharedLabel
                     // The data summary line is only shown on AISP journeys.
-                    setViewVisible(binding.dataSharing, journeyType == ProductTypeEnum.AISP)
+                    setViewVisible(binding.accountDetails8, journeyType == ProductTypeEnum.AISP)
                 }
                 ObieConsentStatus.AUTHORISED -> {
-                    binding.headerIcon.setImageResource(DrawableIds.iconFirst)
-                    binding.headerIcon.contentDescription = formatter.getActiveStatusLabel()
+                    binding.accountDetails3.setImageResource(DrawableIds.iconFirst)
+                    binding.accountDetails3.contentDescription = formatter.activeStatusLabel
 
                     // A null or empty expiry date means an ongoing permission. Otherwise both the
                     // given-on and expiry dates are shown.
                     if (item.data?.expiryDate.isNullOrEmpty()) {
-                        setViewVisible(binding.ongoingPermissiondateLayout, true)
+                        setViewVisible(binding.accountDetails7, true)
                     } else {
-                        setViewVisible(binding.permissionGivenOndateLayout, true)
-                        setViewVisible(binding.expiredDateLayout, true)
+                        setViewVisible(binding.accountDetails11, true)
+                        setViewVisible(binding.accountDetails15, true)
                     }
 
                     // The last-shared date layout is only for AISP.
-                    setViewVisible(binding.lastDateLayout, journeyType == ProductTypeEnum.AISP)
-                    setViewVisible(binding.stopSharing, true)
+                    setViewVisible(binding.accountDetails25, journeyType == ProductTypeEnum.AISP)
+                    setViewVisible(binding.accountDetails13, true)
 
-                    binding.dataSharing.text = formatter.getDataYouAreSharingLabel()
-                    setViewVisible(binding.dataSharing, journeyType == ProductTypeEnum.AISP)
+                    binding.accountDetails8.text = formatter.dataYouAreSharingLabel
+                    setViewVisible(binding.accountDetails8, journeyType == ProductTypeEnum.AISP)
                 }
                 else -> {}
             }
 
-            binding.bottomText.text = formatter.getStatusLabel()
-            binding.detailSecondText.text = formatter.getOngoingPermissionLabel()
-            binding.detailFirstText.text = formatter.getFormattedPermissionDate()
-            binding.statusText.text = formatter.getPermissionGivenLabel()
-            binding.detailDate.text = formatter.getPermissionDateText()
+            binding.accountDetails9.text = formatter.statusLabel
+            binding.accountDetails12.text = formatter.ongoingPermissionLabel
+            binding.accountDetails14.text = formatter.formattedPermissionDate
+            binding.accountDetails16.text = formatter.permissionGivenLabel
+            binding.accountDetails17.text = formatter.permissionDateText
             // The expiry label changes depending on whether the item is a revoke without a date.
-            binding.footerText.text = formatter.getPermissionExpiryLabel(formatter.isRevokedWithoutDate())
-            binding.detailAmount.text = formatter.getFormattedExpiryDate()
-            binding.summaryIcon.text = formatter.getLastDateSharedLabel()
-            binding.summaryLabel.text = formatter.getLastAccessDateFormatted()
-            binding.labelText.text = formatter.getPermissionCancelledLabel()
-            binding.detailName.text = formatter.getFormattedRevokeDate()
+            binding.accountDetails19.text = formatter.getPermissionExpiryLabel(formatter.isRevokedWithoutDate)
+            binding.accountDetails20.text = formatter.formattedExpiryDate
+            binding.accountDetails22.text = formatter.lastDateSharedLabel
+            binding.accountDetails23.text = formatter.lastAccessDateFormatted
+            binding.accountDetails24.text = formatter.permissionCancelledLabel
+            binding.accountDetails28.text = formatter.formattedRevokeDate
             // A null label hides the view instead of showing empty text. The same pattern is used
             // for payments and transactions.
             formatter.getAccountDetailsLabel(journeyType)?.let {
-                binding.textViewAccountDetails.text = formatBoldTags(context, it, false, true)
-            } ?: setViewVisible(binding.textViewAccountDetails, false)
+                binding.accountDetails30.text = formatBoldTags(context, it, false, true)
+            } ?: setViewVisible(binding.accountDetails30, false)
 
             // Reads the title set earlier from the view, so moving that assignment below this line
             // changes the label.
-            formatter.getRegularPaymentsLabel(journeyType, binding.titleText.text.toString())?.let {
-                binding.textViewPayments.text = formatBoldTags(context, it, false, true)
-            } ?: setViewVisible(binding.textViewPayments, false)
+            formatter.getRegularPaymentsLabel(journeyType, binding.accountDetails2.text.toString())?.let {
+                binding.accountDetails31.text = formatBoldTags(context, it, false, true)
+            } ?: setViewVisible(binding.accountDetails31, false)
 
             formatter.getTransactionsLabel(journeyType)?.let {
-                binding.textViewTransactions.text = formatBoldTags(context, it, false, true)
-            } ?: setViewVisible(binding.textViewTransactions, false)
+                binding.accountDetails32.text = formatBoldTags(context, it, false, true)
+            } ?: setViewVisible(binding.accountDetails32, false)
 
-            binding.stopSharing.text = formatter.getStopSharingLabel()
+            binding.accountDetails13.text = formatter.stopSharingLabel
             // The fund-check history button is only for CBPII journeys.
-            setViewVisible(binding.fundCheckHistoryButton, journeyType == ProductTypeEnum.CBPII)
-            binding.fundCheckHistoryButton.text = formatter.getViewFundsLabel()
+            setViewVisible(binding.accountDetails29, journeyType == ProductTypeEnum.CBPII)
+            binding.accountDetails29.text = formatter.viewFundsLabel
 
             // Listeners capture the item bound here, so a click reports this item's data, not the
             // data at the holder's current position. Clicks on items without data are ignored.
-            binding.stopSharing.setOnClickListener { handleStopSharingClick(item, this@SharingStatusRecyclerViewAdapter, it) }
-            binding.fundCheckHistoryButton.setOnClickListener { handleDetailsClick(item, this@SharingStatusRecyclerViewAdapter, it) }
+            binding.accountDetails13.setOnClickListener { handleStopSharingClick(item, this@SharingStatusRecyclerViewAdapter, it) }
+            binding.accountDetails29.setOnClickListener { handleDetailsClick(item, this@SharingStatusRecyclerViewAdapter, it) }
 
             // The divider under the final card is hidden, so the list does not end on a line.
             if (sharingItems.isNotEmpty() && position == sharingItems.size - 1) {
-                setViewVisible(binding.endHorizontalLine, false)
+                setViewVisible(binding.accountDetails10, false)
             }
         }
     }

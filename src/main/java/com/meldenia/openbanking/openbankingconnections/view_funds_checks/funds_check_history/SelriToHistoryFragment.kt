@@ -41,7 +41,7 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
     /**
      * Nothing is sent when there is no previous page name. Authorised consents report the current
      * sharing history page and all others the past one. When f() is 1 or less, the event also
-     * carries assets.a() as its error.
+     * carries the no-data message as its error.
      */
     private fun sendAnalytics() {
         getPageAnalyticsData()
@@ -49,39 +49,39 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
             if (consentStatus == ObieConsentStatus.AUTHORISED) {
                 if (selriToHistoryAdapter.itemCount > 1) {
                     OpenBankingDashboardAnalyticsPages(
-                        page = AnalyticsPage.CURRRENT_SHARING_HISTORY,
-                        previousPage = it,
+                        currentPageName = AnalyticsPage.CURRRENT_SHARING_HISTORY,
+                        previousPages = it,
                         journeyType = ObieJourneyType.CBPII,
-                        providerName = viewModel.startDate,
-                        selection = viewModel.endDate
+                        tppTradingName = viewModel.getStartDate(),
+                        tppAgentTradingName = viewModel.getEndDate()
                     ).send()
                 } else {
                     OpenBankingDashboardAnalyticsPages(
-                        page = AnalyticsPage.CURRRENT_SHARING_HISTORY,
-                        previousPage = it,
+                        currentPageName = AnalyticsPage.CURRRENT_SHARING_HISTORY,
+                        previousPages = it,
                         journeyType = ObieJourneyType.CBPII,
-                        providerName = viewModel.startDate,
-                        selection = viewModel.endDate,
-                        error = viewModel.assets.a()
+                        tppTradingName = viewModel.getStartDate(),
+                        tppAgentTradingName = viewModel.getEndDate(),
+                        viewedElementDetails = viewModel.getAssets().getNoDataMessage()
                     ).send()
                 }
             } else {
                 if (selriToHistoryAdapter.itemCount > 1) {
                     OpenBankingDashboardAnalyticsPages(
-                        page = AnalyticsPage.PAST_SHARING_HISTORY,
-                        previousPage = it,
+                        currentPageName = AnalyticsPage.PAST_SHARING_HISTORY,
+                        previousPages = it,
                         journeyType = ObieJourneyType.CBPII,
-                        providerName = viewModel.startDate,
-                        selection = viewModel.endDate
+                        tppTradingName = viewModel.getStartDate(),
+                        tppAgentTradingName = viewModel.getEndDate()
                     ).send()
                 } else {
                     OpenBankingDashboardAnalyticsPages(
-                        page = AnalyticsPage.PAST_SHARING_HISTORY,
-                        previousPage = it,
+                        currentPageName = AnalyticsPage.PAST_SHARING_HISTORY,
+                        previousPages = it,
                         journeyType = ObieJourneyType.CBPII,
-                        providerName = viewModel.startDate,
-                        selection = viewModel.endDate,
-                        error = viewModel.assets.a()
+                        tppTradingName = viewModel.getStartDate(),
+                        tppAgentTradingName = viewModel.getEndDate(),
+                        viewedElementDetails = viewModel.getAssets().getNoDataMessage()
                     ).send()
                 }
             }
@@ -93,7 +93,7 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
         // Collecting in the view lifecycle scope stops when the view is destroyed. collectLatest
         // cancels a pending submitData call when a newer value arrives.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.selriToHistory.collectLatest {
+            viewModel.getSelriToHistory().collectLatest {
                 selriToHistoryAdapter.submitData(it)
             }
         }
@@ -122,7 +122,7 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
                 if (loadState.source.refresh is LoadState.NotLoading && loadState.append.endOfPaginationReached && selriToHistoryAdapter.itemCount < 1) {
                     viewModel.hideLoading()
                     setViewVisible(binding.selriToHistoryData, true)
-                    binding.selriToHistoryData.setInfoBox(title = viewModel.assets.a())
+                    binding.selriToHistoryData.setInfoBox(viewModel.getAssets().getNoDataMessage())
                 } else {
                     // The info box and the list are shown one at a time, never together.
                     setViewVisible(binding.selriToHistoryData, false)
@@ -166,10 +166,10 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
     }
     private fun bindHeader() {
         val textView = binding.hintText
-        binding.titleText.text = viewModel.assets.c()
+        binding.titleText.text = viewModel.getAssets().getErrorMessage()
         // OR-ing keeps the existing paint flags and adds the underline.
         textView.paintFlags = textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        textView.text = viewModel.assets.b()
+        textView.text = viewModel.getAssets().getPleaseTryAgain()
         textView.setTextColor(UiHelper.getThemeValue(requireContext(), AccountReviewConstants.T))
     }
     private fun setViewVisible(
@@ -205,9 +205,9 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
         // Set on every resume so the toolbar is reapplied when returning to this screen.
         super.onResume()
         setToolbar(
-            visible = true,
-            title = viewModel.assets.d(),
-            showBackArrow = true
+            true,
+            viewModel.getAssets().getNavigationTitle(),
+            true
         )
     }
 
@@ -218,14 +218,14 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
             // viewModel.identifier is left unchanged.
             if (it.containsKey("FUNDS_CHECK_HISTORY_LIST")) {
                 // API 33 and later use the typed getter. Older versions use the untyped one.
-                viewModel.identifier = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                viewModel.setIdentifier(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("IDENTIFIER", Identifier::class.java)
                 } else {
                     it.getParcelable("IDENTIFIER")
-                }
+                })
             }
         }
-        viewModel.accountId = arguments?.getString("CONSENT_ID")
+        viewModel.setAccountId(arguments?.getString("CONSENT_ID"))
         consentStatus = arguments?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("CONSENT_STATUS", ObieConsentStatus::class.java)
@@ -234,8 +234,8 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
                 it.getSerializable("CONSENT_STATUS") as ObieConsentStatus
             }
         }
-        viewModel.startDate = arguments?.getString("TPP_NAME")
-        viewModel.endDate = arguments?.getString("TPP_AGENT_NAME")
+        viewModel.setStartDate(arguments?.getString("TPP_NAME"))
+        viewModel.setEndDate(arguments?.getString("TPP_AGENT_NAME"))
         // The adapter is set up after the view model fields and consentStatus are assigned,
         // because sendAnalytics reads them.
         setAdapter()

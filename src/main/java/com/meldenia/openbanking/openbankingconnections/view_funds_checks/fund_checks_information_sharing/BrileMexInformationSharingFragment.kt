@@ -53,7 +53,7 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
             StopSharingAnalyticsModalPage(
                 page = it,
                 interaction = modifyConsents,
-                tppName = viewModel.displayName
+                tppTradingName = viewModel.getDisplayName()
             ).send()
         }
     }
@@ -70,8 +70,8 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
             // The current page name is passed on so the detail screen can report where it was
             // opened from.
             putParcelable("previousPageName", getCurrentPageName())
-            putString("TPP_NAME", viewModel.displayName)
-            putString("TPP_AGENT_NAME", viewModel.tpp?.agentName)
+            putString("TPP_NAME", viewModel.getDisplayName())
+            putString("TPP_AGENT_NAME", viewModel.getTpp()?.agentName)
         }
 
         findNavController().navigate(
@@ -85,7 +85,7 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
             val itemAdapter = SharingStatusRecyclerViewAdapter(
                 requireContext(),
                 ProductTypeEnum.CBPII,
-                if (viewModel.tpp?.consentStatus == ObieConsentStatus.AUTHORISED) {
+                if (viewModel.getTpp()?.consentStatus == ObieConsentStatus.AUTHORISED) {
                     ConsentListType.CURRENT
                 } else {
                     ConsentListType.PAST
@@ -93,8 +93,8 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
                 this@BrileMexInformationSharingFragment
             )
             itemAdapter.updateItems(
-                viewModel.tpp,
-                viewModel.sharingDetails
+                viewModel.getTpp(),
+                viewModel.getSharingDetails()
             )
             binding.recyclerView.adapter = itemAdapter
         }
@@ -103,7 +103,7 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
     private fun observeRevokeState() {
         // Observing with the view lifecycle drops this observer when the view is destroyed, so a
         // re-created view does not navigate twice.
-        viewModel.state.observe(viewLifecycleOwner) { state ->
+        viewModel.getState().observe(viewLifecycleOwner) { state ->
             when (state) {
                 RevokeConsentState.REVOKE_CONSENT_IN_PROGRESS -> {
                     viewModel.showLoading()
@@ -112,7 +112,7 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
                 RevokeConsentState.REVOKE_CONSENT_SUCCESSFUL -> {
                     viewModel.hideLoading()
                     val bundle = Bundle().apply {
-                        putString("TPP_NAME", viewModel.displayName)
+                        putString("TPP_NAME", viewModel.getDisplayName())
                         putParcelable("previousPageName", getCurrentPageName())
                         putSerializable("OBIE_JOURNEY_TYPE", ObieJourneyType.CBPII)
                     }
@@ -127,7 +127,7 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
         }
     }
 
-    override fun onProductSelected(productName: String) {}
+    override fun onStopAllSharing(productName: String) {}
 
     override fun initViews() {
         this.viewModel = ViewModelProvider(
@@ -136,13 +136,13 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
         )[BrileMexInformationSharingViewModel::class.java]
     }
 
-    override fun onRevokeClick(item: SharingDetail) {
+    override fun onStopSharingClicked(item: SharingDetail) {
         buildYesNoDialogWithDefaults(
             requireContext(),
-            viewModel.assets.dialogTitle,
-            viewModel.formatBrandedString(viewModel.displayName),
-            viewModel.assets.confirmText,
-            viewModel.assets.cancelText,
+            viewModel.getAssets().getAreYouSure(),
+            viewModel.formatBrandedString(viewModel.getDisplayName()),
+            viewModel.getAssets().getStopSharingLabel(),
+            viewModel.getAssets().getCancelLabel(),
             AccountReviewConstants.CONFIRM_BUTTON_ID,
             AccountReviewConstants.CANCEL_BUTTON_ID,
             object : DialogFactory.DialogCommands {
@@ -157,7 +157,7 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
                     viewModel.revokeConsents(
                         requireContext().getLanguage(),
                         item.consentID,
-                        hasUnifi = false,
+                        false,
                         listOfNotNull(item.identifier)
                     )
                     showStopSharingAnalytics(StopSharingInteraction.STOP_SHARING_ALERT)
@@ -167,7 +167,7 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
         ).show()
     }
 
-    override fun onItemClick(item: SharingDetail) {
+    override fun onDetailsClicked(item: SharingDetail) {
         navigateToConsentDetail(
             item.consentID,
             item.identifier,
@@ -180,37 +180,37 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
         return getPreviousPageNameFromSafeArgs()?.let{
             // The first consent with a non-null status decides between the current and past
             // sharing pages; later consents are not checked.
-            if (viewModel.sharingDetails?.firstNotNullOf { it.status } == ObieConsentStatus.AUTHORISED) {
+            if (viewModel.getSharingDetails()?.firstNotNullOfOrNull { it.status } == ObieConsentStatus.AUTHORISED) {
                 OpenBankingDashboardAnalyticsPages(
                     AnalyticsPage.CURRENTLY_SHARING,
                     it,
-                    obieJourneyType = ObieJourneyType.CBPII,
-                    TPPConsentName = viewModel.displayName,
-                    TPPOrgName = viewModel.displayName,
-                    tppAgentName = viewModel.tpp?.agentName,
-                    expirySettings = viewModel.sharingDetails?.map { consent ->
+                    journeyType = ObieJourneyType.CBPII,
+                    tppTradingName = viewModel.getDisplayName(),
+                    tppId = viewModel.getDisplayName(),
+                    tppAgentTradingName = viewModel.getTpp()?.agentName,
+                    viewedElementDetails = viewModel.getSharingDetails()?.map { consent ->
                         if (consent.expiryDate.isNullOrEmpty()) {
                             "ongoing access"
                         } else {
                             "expiry set"
                         }
                     }?.joinToString(", "),
-                    productNames = viewModel.sharingDetails?.map { it.productName }?.joinToString(", ") )
+                    productHoldings = viewModel.getSharingDetails()?.map { it.productName }?.joinToString(", ") )
             } else {
                 OpenBankingDashboardAnalyticsPages(
                     AnalyticsPage.PAST_SHARING,
                     it,
-                    obieJourneyType = ObieJourneyType.CBPII,
-                    TPPConsentName = viewModel.displayName,
-                    tppAgentName = viewModel.tpp?.agentName,
-                    expirySettings = viewModel.sharingDetails?.map { consent ->
+                    journeyType = ObieJourneyType.CBPII,
+                    tppTradingName = viewModel.getDisplayName(),
+                    tppAgentTradingName = viewModel.getTpp()?.agentName,
+                    viewedElementDetails = viewModel.getSharingDetails()?.map { consent ->
                         if (consent.status == ObieConsentStatus.REVOKED && consent.revokeDate == null) {
                             "ongoing access"
                         } else {
                             "expiry set"
                         }
                     }?.joinToString(", "),
-                    productNames = viewModel.sharingDetails?.map { it.productName }?.joinToString(", ")
+                    productHoldings = viewModel.getSharingDetails()?.map { it.productName }?.joinToString(", ")
                 )
             }
         }
@@ -232,8 +232,8 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
         super.onResume()
         // The toolbar title is set only when a tpp was passed in, since displayName is shown as
         // the title.
-        if (viewModel.tpp != null) {
-            setToolbar(true, viewModel.displayName, true)
+        if (viewModel.getTpp() != null) {
+            setToolbar(true, viewModel.getDisplayName().orEmpty(), true)
         }
     }
 
@@ -245,7 +245,7 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
             this,
             BrileMexViewModelFactory(requireContext())
         )[BrileMexInformationSharingViewModel::class.java]
-        viewModel.sharingDetails = arguments?.let { args ->
+        viewModel.setSharingDetails(arguments?.let { args ->
             // The typed Bundle getters exist only from API 33 on
             if (Build.VERSION.SDK_INT >= 33) {
                 // On API 33 and later, a missing list becomes an empty list instead of null.
@@ -254,15 +254,15 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
                 @Suppress("DEPRECATION")
                 args.getParcelableArrayList<SharingDetail>("CONSENT_LIST") as ArrayList<SharingDetail>
             }
-        }
-        viewModel.tpp = arguments?.let { args ->
+        })
+        viewModel.setTpp(arguments?.let { args ->
             if (Build.VERSION.SDK_INT >= 33) {
                 args.getParcelable("TPP_ITEM", Tpp::class.java)
             } else {
                 @Suppress("DEPRECATION")
                 args.getParcelable<Tpp>("TPP_ITEM")
             }
-        }
+        })
         // Must run after sharingDetails and tpp are set above, because the adapter reads both when
         // it is built.
         setAdapter()

@@ -82,24 +82,24 @@ class SelriToAdapter(
             val tpp = item.tpp
 
             val name = getTppName(tpp?.tradingName, tpp?.agentName)
-            binding.titleText.text = name
+            binding.summaryRow5.text = name
 
             // Defaults are reset on every bind because recycled rows keep the previous row's
             // visibility.
-            binding.spacer.visibility = View.GONE
-            binding.bottomDivider.visibility = View.VISIBLE
-            binding.topDivider.visibility = View.GONE
+            binding.summaryRow1.visibility = View.GONE
+            binding.summaryRow4.visibility = View.VISIBLE
+            binding.summaryRow2.visibility = View.GONE
 
             // With else-if, a lone TPP is both first and last but only gets the spacer, keeping
             // its bottom divider.
             if (isFirstTpp(item)) {
-                binding.spacer.visibility = View.VISIBLE
+                binding.summaryRow1.visibility = View.VISIBLE
             } else if (isLastTpp(item)) {
-                binding.bottomDivider.visibility = View.GONE
-                binding.topDivider.visibility = View.VISIBLE
+                binding.summaryRow4.visibility = View.GONE
+                binding.summaryRow2.visibility = View.VISIBLE
             }
 
-            binding.contentLayout.setOnClickListener { listener.onClickCurrentlySharingTpp(item) }
+            binding.summaryRow3.setOnClickListener { listener.onClickCurrentlySharingTpp(item) }
         }
 
         private fun isFirstTpp(item: CBPIISelriToItem): Boolean {
@@ -175,22 +175,22 @@ class SelriToAdapter(
             val tpp = item.tpp
 
             val name = getTppName(tpp?.tradingName, tpp?.agentName)
-            binding.titleText.text = name
+            binding.summaryRow5.text = name
 
-            binding.spacer.visibility = View.GONE
-            binding.bottomDivider.visibility = View.VISIBLE
-            binding.topDivider.visibility = View.GONE
+            binding.summaryRow1.visibility = View.GONE
+            binding.summaryRow4.visibility = View.VISIBLE
+            binding.summaryRow2.visibility = View.GONE
 
             // Both checks run here, so a lone past TPP gets the spacer and the swapped dividers.
             if (isFirstTpp(item)) {
-                binding.spacer.visibility = View.VISIBLE
+                binding.summaryRow1.visibility = View.VISIBLE
             }
             if (isLastTpp(item)) {
-                binding.topDivider.visibility = View.VISIBLE
-                binding.bottomDivider.visibility = View.GONE
+                binding.summaryRow2.visibility = View.VISIBLE
+                binding.summaryRow4.visibility = View.GONE
             }
 
-            binding.contentLayout.setOnClickListener { listener.onClickPastSharingTpp(item) }
+            binding.summaryRow3.setOnClickListener { listener.onClickPastSharingTpp(item) }
         }
 
         private fun isFirstTpp(item: CBPIISelriToItem): Boolean {

@@ -154,16 +154,16 @@ class AccountInformationAdapter(
     ) : RecyclerView.ViewHolder(binding.root), TppNameProvider {
         fun bind(position: Int) {
             val item = items[position]
-            binding.titleText.text = getTppName(item.tpp?.tradingName, item.tpp?.agentName)
+            binding.summaryRow5.text = getTppName(item.tpp?.tradingName, item.tpp?.agentName)
             // The spacer shows only above the first TPP of the section. The last TPP swaps its
             // bottom divider for a top divider, so a section with a single TPP shows both the
             // spacer and the top divider.
-            binding.spacer.visibility = if (isFirstSharingTpp(item)) View.VISIBLE else View.GONE
-            binding.bottomDivider.visibility = if (isLastSharingTpp(item)) View.GONE else View.VISIBLE
-            binding.topDivider.visibility = if (isLastSharingTpp(item)) View.VISIBLE else View.GONE
+            binding.summaryRow1.visibility = if (isFirstSharingTpp(item)) View.VISIBLE else View.GONE
+            binding.summaryRow4.visibility = if (isLastSharingTpp(item)) View.GONE else View.VISIBLE
+            binding.summaryRow2.visibility = if (isLastSharingTpp(item)) View.VISIBLE else View.GONE
             // The click passes the item captured at bind time, not a lookup by position when the
             // row is clicked.
-            binding.contentLayout.setOnClickListener { listener.onClickCurrentlySharingTpp(item) }
+            binding.summaryRow3.setOnClickListener { listener.onClickCurrentlySharingTpp(item) }
         }
     }
 
@@ -186,11 +186,11 @@ class AccountInformationAdapter(
     ) : RecyclerView.ViewHolder(binding.root), TppNameProvider {
         fun bind(position: Int) {
             val item = items[position]
-            binding.titleText.text = getTppName(item.tpp?.tradingName, item.tpp?.agentName)
-            binding.spacer.visibility = if (isFirstPastSharingTpp(item)) View.VISIBLE else View.GONE
-            binding.bottomDivider.visibility = if (isLastPastSharingTpp(item)) View.GONE else View.VISIBLE
-            binding.topDivider.visibility = if (isLastPastSharingTpp(item)) View.VISIBLE else View.GONE
-            binding.contentLayout.setOnClickListener { listener.onClickPastSharingTpp(item) }
+            binding.summaryRow5.text = getTppName(item.tpp?.tradingName, item.tpp?.agentName)
+            binding.summaryRow1.visibility = if (isFirstPastSharingTpp(item)) View.VISIBLE else View.GONE
+            binding.summaryRow4.visibility = if (isLastPastSharingTpp(item)) View.GONE else View.VISIBLE
+            binding.summaryRow2.visibility = if (isLastPastSharingTpp(item)) View.VISIBLE else View.GONE
+            binding.summaryRow3.setOnClickListener { listener.onClickPastSharingTpp(item) }
         }
     }
 

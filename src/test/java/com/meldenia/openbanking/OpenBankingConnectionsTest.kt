@@ -1,0 +1,89 @@
+package com.meldenia.openbanking
+
+import android.app.Activity
+import com.meldenia.openbanking.openbankingconnections.OpenBankingConnectionsActivity
+import host.Journey
+import host.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The third parties the signed-in customer lets read accounts or check funds, managed from the connections screen. */
+@RunWith(RobolectricTestRunner::class)
+class OpenBankingConnectionsTest : SignedInBankTest() {
+
+    private fun connections(list: String): Activity {
+        Journey.begin()
+        return Journey.start(OpenBankingConnectionsActivity::class.java).also { Screen.tap(it, list) }
+    }
+
+    private fun Activity.open(name: String) = also { Screen.tap(this, name); Screen.settle(2000) }
+
+    /** Confirms the "are you sure" dialog the stop-sharing button opens. */
+    private fun confirmStop(screen: Activity) {
+        Screen.tap(screen, "Stop sharing")
+        Screen.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Stop sharing")
+        Screen.settle(5000) { "Stop sharing" !in Screen.texts(screen) }
+    }
+
+    private fun sharedAccounts(consentId: String) =
+        consent(consentId).getAsJsonArray("accounts").map { it.asJsonObject["accountNumber"].asString }
+
+    /** J90: the apps that read account information are listed, each with the accounts it reads. */
+    @Test
+    fun appsReadingAccountInformationAreListedWithTheirAccounts() {
+        val screen = connections("View account information sharing")
+        assertTrue(Screen.texts(screen).toString(), "Budget Buddy Ltd on behalf of Budget Buddy" in Screen.texts(screen))
+
+        val sharing = Screen.texts(screen.open("Budget Buddy Ltd on behalf of Budget Buddy"))
+        assertTrue(sharing.toString(), "Currently sharing with Budget Buddy Ltd on behalf of Budget Buddy" in sharing)
+        assertTrue(sharing.toString(), "70012345" in sharing && "Everyday Current Account" in sharing)
+    }
+
+    /** J91: stopping one account's sharing leaves the app reading only the other. */
+    @Test
+    fun stoppingOneAccountsSharingLeavesTheAppReadingOnlyTheOther() {
+        val screen = connections("View account information sharing").open("Budget Buddy Ltd on behalf of Budget Buddy")
+
+        confirmStop(screen)
+
+        assertEquals(listOf("70054321"), sharedAccounts(BUDGET_BUDDY))
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).any { "Budget Buddy" in it && "stopped sharing" in it })
+    }
+
+    /** J92: the apps allowed to check funds are listed. */
+    @Test
+    fun appsAllowedToCheckFundsAreListed() {
+        val screen = connections("View funds checks")
+
+        assertTrue(Screen.texts(screen).toString(), "QuickCheck Ltd on behalf of QuickCheck Pay" in Screen.texts(screen))
+    }
+
+    /** J93: stopping an app's funds checks revokes its consent. */
+    @Test
+    fun stoppingFundsChecksRevokesTheAppsConsent() {
+        val screen = connections("View funds checks").open("QuickCheck Ltd on behalf of QuickCheck Pay")
+
+        confirmStop(screen)
+
+        assertEquals("Revoked", consent(QUICKCHECK)["status"].asString)
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).any { "QuickCheck" in it && "stopped sharing" in it })
+    }
+
+    /** J94: an app's funds-check history lists each check the bank answered, with its outcome. */
+    @Test
+    fun fundsCheckHistoryListsEachCheckWithItsOutcome() {
+        val screen = connections("View funds checks").open("QuickCheck Ltd on behalf of QuickCheck Pay").open("View funds checks")
+
+        val history = Screen.texts(screen)
+        assertTrue(history.toString(), history.containsAll(listOf("QC-88121", "Enough funds", "QC-87410", "Not enough funds")))
+    }
+
+    private companion object {
+        const val BUDGET_BUDDY = "3f1c2a9e-5b7d-4c1e-9a2b-7d8e6f5a4b31"
+        const val QUICKCHECK = "7c2d9b14-3e6a-4f0b-8d51-2a9c4e7f1b63"
+    }
+}
