@@ -103,7 +103,7 @@ class SessionTest : BankTest() {
         val more = Journey.start(MoreActivity::class.java)
         Screen.settle(3000) { "Log out" in Screen.texts(more) }
 
-        assertTrue(Screen.tap(more.window.decorView, "Log out"))
+        Screen.tap(more, "Log out")
 
         loggedOut()
     }
