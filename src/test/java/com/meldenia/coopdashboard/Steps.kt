@@ -27,14 +27,17 @@ object Steps {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
     /** The shown views of [activity] whose text is [text], in layout order. */
-    fun views(activity: Activity, text: String): List<View> {
+    fun views(activity: Activity, text: String): List<View> = views(activity.window.decorView, text)
+
+    /** The shown views under [root] (a dialog's window, say) whose text is [text], in layout order. */
+    fun views(root: View, text: String): List<View> {
         val out = mutableListOf<View>()
         fun walk(v: View) {
             if (!v.isShown) return
             if (v is TextView && v.text.toString() == text) out += v
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return out
     }
 
@@ -47,9 +50,14 @@ object Steps {
      * [until] holds.
      */
     fun tap(activity: Activity, text: String, nth: Int = 0, settle: Long = 1000, until: () -> Boolean = { false }) {
-        var target: View? = views(activity, text).getOrNull(nth) ?: view(activity, text)
+        tap(views(activity, text).getOrNull(nth) ?: view(activity, text), settle, until)
+    }
+
+    /** Taps [view] (or the nearest parent that takes the tap) and lets the screen settle until [until] holds. */
+    fun tap(view: View, settle: Long = 1000, until: () -> Boolean = { false }) {
+        var target: View? = view
         while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
-        (target ?: throw AssertionError("\"$text\" takes no tap")).performClick()
+        (target ?: throw AssertionError("$view takes no tap")).performClick()
         Screen.settle(settle, until)
     }
 
