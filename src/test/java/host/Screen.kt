@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -51,6 +52,56 @@ object Screen {
         }
         walk(root)
         return out
+    }
+
+    /** Clicks the Compose node under [root] that shows [text] and reacts to clicks, then lets the app settle. */
+    fun click(root: View, text: String) {
+        fun composeRoots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList())
+        val node = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        } ?: throw AssertionError("nothing to click shows \"$text\" among ${texts(root)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(300)
+    }
+
+    /** The first view of type [T] in the activity's window. */
+    inline fun <reified T : View> find(activity: Activity): T = find(activity.window.decorView, T::class.java)
+        ?: throw AssertionError("no ${T::class.java.simpleName} on ${activity.javaClass.simpleName}: ${texts(activity)}")
+
+    fun <T : View> find(root: View, type: Class<T>): T? {
+        if (type.isInstance(root)) return type.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
+        return null
+    }
+
+    /** Taps the shown view whose text is [text] (through its first clickable parent, as a finger on it would). */
+    fun tap(root: View, text: String) {
+        fun shown(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is TextView && v.text?.toString() == text) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) shown(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View? = shown(root) ?: return tapCompose(root, text)
+        while (view != null && !view.isClickable) view = view.parent as? View
+        (view ?: throw AssertionError("\"$text\" cannot be tapped")).performClick()
+        settle(500)
+    }
+
+    fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+    /** Taps the Compose node showing [text], or the clickable node holding it. */
+    private fun tapCompose(root: View, text: String) {
+        fun roots(v: View): List<ViewRootForTest> =
+            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val node = roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                    node.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true })
+        } ?: throw AssertionError("no \"$text\" to tap in ${texts(root)}")
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        settle(500)
     }
 
     /** Draws the activity's window into a PNG file and returns it. */

@@ -1,7 +1,7 @@
 package app.format
 
 import android.content.Context
-import app.account.display.DefaultTranslator
+import app.account.display.DefaultTranslator.INSTANCE as DefaultTranslator
 import app.analytics.AnalyticsPageRegistry
 import app.payment.PaymentStrings
 import com.meldenia.coopcore.model.MonthYear
@@ -195,6 +195,9 @@ interface DateFormatter {
             context.getString(PaymentStrings.unknownDate)
         }
     }
+
+    /** A payment's effect date as the payment analytics report it: [formatPaymentDate]. */
+    fun formatEffectDate(dateString: String?, context: Context): String = formatPaymentDate(dateString, context)
 
     fun formatPaymentDateFormatted(dateString: String?, context: Context): String{
             // Same rule as formatPaymentDate, but the input is parsed as a server timestamp.

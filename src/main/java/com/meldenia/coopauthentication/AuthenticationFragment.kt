@@ -57,7 +57,7 @@ import app.common.CoopError
 import app.common.SharedPrefsHolder as PrefsUtils
 import app.common.SessionState
 import app.common.UiHelper
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import javax.inject.Inject
 import app.dialogs.ErrorDialogProvider
 import kotlinx.coroutines.CoroutineScope
@@ -158,7 +158,15 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
         )
     }
 
-    private companion object {}
+    /** The fragment's steps as the login's open-banking helpers (the coroutines and the error callback) take them. */
+    companion object {
+        fun navigateToOpenBankingMainStatic(fragment: AuthenticationFragment) = fragment.navigateToOpenBankingMain()
+        fun navigateToOpenBankingPageStatic(fragment: AuthenticationFragment) = fragment.navigateToPispConfirm()
+        fun isOpenBankingFlowStatic(fragment: AuthenticationFragment) = fragment.isPispFlow
+        fun launchBiometricStatic(fragment: AuthenticationFragment) = fragment.launchBiometric()
+        fun navigateToPasscodeStatic(fragment: AuthenticationFragment) = fragment.navigateAfterAuth()
+        fun getOpenBankingViewModelStatic(fragment: AuthenticationFragment) = fragment.openBankingViewModel
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -217,7 +225,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
         super.onViewCreated(view, savedInstanceState)
         // Each new view resets the auth step and clears PIN and biometric verification, so a
         // recreated screen starts unverified.
-        PaymentsRestrictionState.setAuthStep(1)
+        PaymentsRestrictionState.setCounter(1)
         SessionState.getInstance().setPinVerified(false)
         SessionState.getInstance().setBiometricVerified(false)
         progressBar = LoadingDialog(activity as AuthenticationActivity)
@@ -379,11 +387,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
                             // navigating; lifecycleScope cancels this if the fragment is destroyed
                             // first.
                             delay(1_500)
-                            when (AppLinksSession.getScope()) {
-                                ConsentScope.PISP -> navigateToPispConfirm()
-                                ConsentScope.CBPII -> navigateToOpenBankingMain()
-                                else -> {}
-                            }
+                            ConsentChallengeCoroutine(url, this@AuthenticationFragment).run()
                         }
                     }
                 }
@@ -404,6 +408,8 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
             passnumber = viewModel.getAuthenticationToken()
         }
         viewModel.setAuthenticationToken(passnumber)
+        // The swap and the token login open the stored token with this passnumber.
+        viewModel.setPassNumber(passnumber.orEmpty())
         val displayName = passnumberManager.getValue(passnumber)
         val authProvider = viewModel.getAuthProvider(displayName)
         AnalyticsEventSession.INSTANCE.analyticsEventInterface?.let { analyticsEventInterface ->
@@ -773,18 +779,9 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
                 it,
                 alertForCode.title,
                 alertForCode.message,
-                alertForCode.cta
-            ) {
-                // For app links, closing the alert rejects the login with a temporary system error
-                // instead of continuing locally.
-                if (AppLinksSession.isCurrentAppLink()) {
-                    openBankingViewModel?.solriNex(
-                        SolriNexReqModel.TemporarySystemError(coopRequestStatus)
-                    )
-                } else {
-                    navigateAfterAuth()
-                }
-            }
+                alertForCode.cta,
+                OpenBankingCallback(errorCode, this, coopRequestStatus)
+            )
         } ?: run { hasPendingError = true }
     }
 
@@ -896,11 +893,11 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
 
     override fun onFinish() {
         // Finishing the prompt clears any earlier lockout.
-        PaymentsRestrictionState.setBiometricLockedOut(false)
+        PaymentsRestrictionState.setAbroad(false)
     }
 
     override fun onDismiss() {
-        PaymentsRestrictionState.setBiometricLockedOut(false)
+        PaymentsRestrictionState.setAbroad(false)
         // Success clears the lockout before opting in, which then starts the migration chain.
         onBiometricOptIn()
     }
@@ -931,7 +928,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
 
     override fun showMessage(errCode: Int, errString: CharSequence) {
         // Lockout errors are remembered so that biometrics are not offered again
-        PaymentsRestrictionState.setBiometricLockedOut(
+        PaymentsRestrictionState.setAbroad(
             errCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_7.code ||
                 errCode == BiometricErrorCode.BIOMETRIC_ERROR_CODE_9.code
         )
@@ -969,7 +966,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
                         binding.layoutProgressbar.progressBar.visibility = View.INVISIBLE
                     }
                     withContext(Dispatchers.Main) {
-                        launchBiometric()
+                        BindUiCoroutine(this@AuthenticationFragment).run()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -983,7 +980,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
                         binding.layoutProgressbar.progressBar.visibility = View.INVISIBLE
                     }
                     withContext(Dispatchers.Main) {
-                        launchBiometric()
+                        CheckAndNavigateCoroutine(this@AuthenticationFragment).run()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -18,7 +18,7 @@ import app.common.setOneShotClickListener
 import app.form.items.QuestionsAdapter
 import app.help.HelpDialog
 import app.network2.BaseLocalDataSource
-import app.payments.PaymentsRestrictionState
+import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.products.dialog.LeaveAppDialogContract
 import app.format.KeyboardController
 import ui2.AlertDialogHost
@@ -116,7 +116,7 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
         }?.toList()) ?: emptyList()
     }
 
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
             // A page is chosen only when a previous page name was passed. This reads the raw
             // groupId argument, not the fallback, so an empty argument reports PREVIOUS_NAME.
             val previousPage: AnalyticsPageName? = getPreviousPageNameFromSafeArgs()

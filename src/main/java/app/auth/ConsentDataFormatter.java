@@ -1,0 +1,136 @@
+package app.auth;
+
+import java.math.BigDecimal;
+import java.time.OffsetDateTime;
+
+import app.format.CurrencyFormatter;
+import app.format.DateFormatter2;
+import app.format.Translator;
+
+/**
+ * Builds display values from consent data. Each getter checks for PISPDomesticPaymentData or
+ * PISPDomesticScheduledPaymentData and returns null for any other source. The interface methods all hand off
+ * to the shared helpers, passing this.
+ */
+public final class ConsentDataFormatter implements DateFormatter2, Translator, CurrencyFormatter {
+    private final AuthConstants source;
+
+    /**
+     * Both toCurrencyFormat overloads delegate to the interface helpers, so they format the same
+     * way.
+     */
+    @Override
+    public String toCurrencyFormat(String str, boolean z, boolean z2) {
+        return CurrencyFormatter.DefaultImpls.toCurrencyFormat(this, str, z, z2);
+    }
+
+    @Override
+    public String toCurrencyFormat(BigDecimal bigDecimal, boolean z, boolean z2) {
+        return CurrencyFormatter.DefaultImpls.toCurrencyFormat(this, bigDecimal, z, z2);
+    }
+
+    public ConsentDataFormatter(AuthConstants source) {
+        this.source = source;
+    }
+
+    /**
+     * This differs from getDisplayAmount only in the first flag passed to toCurrencyFormat.
+     */
+    public final String getFormattedAmount() {
+        AuthConstants authConstants = this.source;
+        if (authConstants instanceof PISPDomesticPaymentData) {
+            return toCurrencyFormat(((PISPDomesticPaymentData) authConstants).getAmount(), false, false);
+        }
+        if (authConstants instanceof PISPDomesticScheduledPaymentData) {
+            return toCurrencyFormat(((PISPDomesticScheduledPaymentData) authConstants).getAmount(), false, false);
+        }
+        return null;
+    }
+
+    /**
+     * Returns the beneficiary name for both payment kinds, and null for any other source.
+     */
+    public final String getReference() {
+        AuthConstants authConstants = this.source;
+        if (authConstants instanceof PISPDomesticPaymentData) {
+            return ((PISPDomesticPaymentData) authConstants).getBeneficiaryName();
+        }
+        if (authConstants instanceof PISPDomesticScheduledPaymentData) {
+            return ((PISPDomesticScheduledPaymentData) authConstants).getBeneficiaryName();
+        }
+        return null;
+    }
+
+    public final String getDisplayAmount() {
+        AuthConstants authConstants = this.source;
+        if (authConstants instanceof PISPDomesticPaymentData) {
+            return toCurrencyFormat(((PISPDomesticPaymentData) authConstants).getAmount(), true, false);
+        }
+        if (authConstants instanceof PISPDomesticScheduledPaymentData) {
+            return toCurrencyFormat(((PISPDomesticScheduledPaymentData) authConstants).getAmount(), true, false);
+        }
+        return null;
+    }
+
+    /**
+     * Only scheduled payment data carries a date. Domestic payment data and every other source
+     * give null.
+     */
+    public final OffsetDateTime getDate() {
+        AuthConstants authConstants = this.source;
+        if (authConstants instanceof PISPDomesticScheduledPaymentData) {
+            return ((PISPDomesticScheduledPaymentData) authConstants).getPaymentDate();
+        }
+        return null;
+    }
+
+    @Override
+    public OffsetDateTime fromObieConsentServerDataStringToDate(String str) {
+        return DateFormatter2.DefaultImpls.fromObieConsentServerDataStringToDate(this, str);
+    }
+
+    @Override
+    public OffsetDateTime fromServerDataStringToDate(String str) {
+        return DateFormatter2.DefaultImpls.fromServerDataStringToDate(this, str);
+    }
+
+    @Override
+    public String getDaySuffix(int i) {
+        return DateFormatter2.DefaultImpls.getDaySuffix(this, i);
+    }
+
+    @Override
+    public boolean isSameDay(OffsetDateTime offsetDateTime, OffsetDateTime offsetDateTime2) {
+        return DateFormatter2.DefaultImpls.isSameDay(this, offsetDateTime, offsetDateTime2);
+    }
+
+    @Override
+    public boolean isSameDayComparisonWithString(String str, OffsetDateTime offsetDateTime) {
+        return DateFormatter2.DefaultImpls.isSameDayComparisonWithString(this, str, offsetDateTime);
+    }
+
+    @Override
+    public boolean toCheckDateFormat(String str) {
+        return DateFormatter2.DefaultImpls.toCheckDateFormat(this, str);
+    }
+
+    @Override
+    public String toDayMonthAndYearFormat(OffsetDateTime offsetDateTime) {
+        return DateFormatter2.DefaultImpls.toDayMonthAndYearFormat(this, offsetDateTime);
+    }
+
+    @Override
+    public String toDayMonthYearInGMT(OffsetDateTime offsetDateTime) {
+        return DateFormatter2.DefaultImpls.toDayMonthYearInGMT(this, offsetDateTime);
+    }
+
+    @Override
+    public String toDisplayDateFormatGMT(String str) {
+        return DateFormatter2.DefaultImpls.toDisplayDateFormatGMT(this, str);
+    }
+
+    @Override
+    public String toWeekDaysDayMonthAndYearFormat(OffsetDateTime offsetDateTime) {
+        return DateFormatter2.DefaultImpls.toWeekDaysDayMonthAndYearFormat(this, offsetDateTime);
+    }
+}
