@@ -251,6 +251,10 @@ interface Validator : DateFormatter2, DateFormatter, CurrencyFormatter {
      */
     fun normalizeMobile(str: String): String = str.replace(",", "").replace(" ", "").replace("\u00a3", "")
 
+    /** A typed reference as the payment forms send it: trimmed, line breaks as spaces (as the new-payee form keeps it). */
+    fun normalizeAmountInput(str: String): String = with(DateFormatter2.DateFormatHelpers) { replaceNewlines(str.trim()) }
+
+
     /** Looks for the pattern in the upper-cased text */
     fun String.isValidRegex(regex: String): Boolean {
         val pattern =

@@ -174,6 +174,9 @@ class PaymentDetailViewModel(
     private var referenceText = ""
     private var payeeName = ""
     private var payeeReference = ""
+    /** Whether the reference field holds the payee's own reference, as the screen filled it. */
+    var referencePrefilled = false
+
 
     private val futureDatedPaymentsEnabled: Boolean =
         FeatureToggleEnum.EXISTING_PAYEE_FUTURE_DATED_PAYMENTS.isEnabled(context)

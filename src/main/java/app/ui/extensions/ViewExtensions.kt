@@ -272,3 +272,9 @@ fun hide(view: View) = view.hide()
 
 @JvmName("showView")
 fun show(view: View) = view.show()
+
+/** The error box's form: the box reads out [error] and is read before the [input] field it tells of. */
+fun View.setInputDescription(input: View, error: String) {
+    contentDescription = error
+    accessibilityTraversalBefore = input.id
+}

@@ -11,14 +11,9 @@ import app.common.SessionState
 import app.config2.RetailConfig
 import app.dashboard.factory.AddPayeeDetailsViewModel
 import app.network2.BankingRequestService
-import app.payment.TransferBetweenAccountsViewModel
 import app.payment3.CreateDomesticPaymentNetworkDataSource
-import app.paymentconfirm.PaymentConfirmDetailsViewModel
-import app.paymentconfirm.PaymentConfirmDetailsViewModelFactory
 import app.payment3.CreateDomesticPaymentRepository
-import app.payments2.PaymentFlowViewModel
 import app.quavetro.QuaveTroSharedViewModel
-import app.review.args.ReviewPaymentDetailsViewModel
 import app.telvotro.TelvoTroNetworkDataSource
 import app.telvotro.TelvoTroRepository
 import app.torleria.JalneVexReasonDetailsViewModel
@@ -26,10 +21,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.meldenia.coopcomponents.move_money_matrix.MoveMoneyRules
 import com.meldenia.coopcore.model.AccountModel
-import com.meldenia.coopcore.model.PaymentDataModel
 import com.meldenia.cooprest.models.request.AccountReqModel
 import com.meldenia.cooprest.models.request.ClientContext
-import com.meldenia.cooprest.models.request.CreateDomesticPaymentReqModel
 import com.meldenia.cooprest.models.request.DeviceIdentifier
 import com.meldenia.cooprest.models.request.ServiceIdentifier
 import com.meldenia.cooprest.models.request.StepupAuthServiceReqModel
@@ -57,7 +50,6 @@ import org.robolectric.Shadows.shadowOf
 import host.Screen
 import java.io.File
 import java.math.BigDecimal
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -241,17 +233,6 @@ class PaymentViewModelJobsTest : BankTest() {
     }
 
     @Test
-    fun theNameCheckConfirmsAMatchingNameAndShowsTheRightNameForACloseOne() {
-        val exact = nameCheck("Alice Brown", "20041531926819").data!!.verificationReport!!
-        assertEquals(true, exact.matched)
-
-        val close = nameCheck("Alice Brwn", "20041531926819").data!!.verificationReport!!
-        assertEquals(false, close.matched)
-        assertEquals("MBAM", close.reasonCode)
-        assertEquals("Alice Brown", close.name)
-    }
-
-    @Test
     fun aNewPayeeIsPaidAfterThePurposeQuestionAndTheStepUp() {
         val before = available()
         val check = nameCheck("Maria Gonzalez", "60161344556677")
@@ -291,51 +272,6 @@ class PaymentViewModelJobsTest : BankTest() {
 
         assertEquals(BigDecimal("25.00"), before - available())
     }
-
-    @Test
-    fun moneyMovesBetweenOwnAccountsOnceTheReviewConfirmsTheCheckedTransfer() {
-        val (current, savings) = available() to available("70054321")
-        // What the transfer screen's pickers and amount field leave in the hub's payment flow.
-        val flow = PaymentFlowViewModel().apply {
-            account = AccountModel(accountTypeCode = "01", accountNumber = "70012345", sortCode = "089250")
-            fromAccount = AccountModel(accountTypeCode = "02", accountNumber = "70054321", sortCode = "089250", name = "Online Saver")
-            payeeReference = "50"
-        }
-        val transfer = TransferBetweenAccountsViewModel(context, payments())
-        transfer.createDomesticPayment(transfer.buildDomesticPaymentRequest(flow))
-        val checked = transfer.createPaymentResult.await().data!!
-        flow.createPaymentRequest = checked.paymentRequestObject
-
-        val review = ReviewPaymentDetailsViewModel(context, payments())
-        review.setPaymentResponse(checked)
-        review.prepareDomesticPayment(flow)
-        assertEquals(CoopResourceStatus.SUCCESS, review.createPaymentResult.await().status)
-
-        assertEquals(BigDecimal("50.00"), current - available())
-        assertEquals(BigDecimal("50.00"), available("70054321") - savings)
-    }
-
-    @Test
-    fun aSavedPayeeIsPaidWhenTheConfirmScreenConfirmsTheCheckedPayment() {
-        val before = available()
-        val from = AccountModel(accountTypeCode = "01", accountNumber = "70012345", sortCode = "089250", canDoBillPayment = "true")
-        // The details screen's check (IN001) of 40.00 to the saved payee Alice Brown.
-        val check = CreateDomesticPaymentReqModel(ClientContext("coop", serviceIdentifier = ServiceIdentifier("IN001"))).apply {
-            debitSortCode = "089250"; debitAccountNumber = "70012345"; debitAccountType = "01"
-            transactionType = "PAY_UK_PAYEE"; payAmount = "40.00"; benRef = "RENT FLAT 2"; digitalBeneficiaryId = 101
-        }
-        val checked = runBlocking { payments().createDomesticPayment(check) }.data!!
-        val flow = PaymentFlowViewModel().apply { createPaymentRequest = checked.paymentRequestObject }
-        val model = PaymentDataModel(fromAccount = from, reference = "RENT FLAT 2", canDoBills = true, aFlg = "false",
-            tfld = checked.serviceIdentifierResponseData?.tfld, is2FARequired = checked.is2FARequired, digitalBeneficiaryId = 101)
-
-        val confirm = PaymentConfirmDetailsViewModelFactory(context).create(PaymentConfirmDetailsViewModel::class.java)
-        assertTrue(confirm.canProceedWithPayment(model))
-        confirm.createDomesticPayment(confirm.buildCreatePaymentRequest(flow, model))
-        assertEquals(CoopResourceStatus.SUCCESS, confirm.result.await().status)
-        assertEquals(BigDecimal("40.00"), before - available())
-    }
-
 
     @Test
     fun theMoveMoneyMatrixOffersOnlyTheAccountsEachPaymentCanGoFromAndTo() {

@@ -17,7 +17,7 @@ import app.bottomsheet.FutureOneOffPaymentBottomSheetFragment
 import app.common.NotificationCenter
 import app.common.PaymentReferenceFormatter
 import app.common.UiHelper
-import common.observeChanges
+import app.common.observeChanges
 import decimal.fragmentBinding
 import ui2.DialogFactory
 import app.format.DateFormatter
@@ -83,7 +83,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
     private fun navigateToNextStep() {
         // Without payment data there is nothing to pass on, and navigation is skipped.
         peekPaymentData()?.let {
-            val navigationAction = PaymentConfirmDetailsFragmentDirections.actionToPaymentConfirm(it)
+            val navigationAction = PaymentConfirmFragmentDirections.actionToPaymentConfirm(it)
             this@PaymentConfirmDetailsFragment.findNavController().navigate(navigationAction)
         }
     }
@@ -93,10 +93,10 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
             // before popping this screen. The state therefore outlives this fragment.
             toAccountView.setListener(object : ActionListener {
                 override fun onAction() {
-                    viewModelPayment.setState(
+                    viewModelPayment.state = (
                         PaymentConfirmEditState(
-                            isEnable = true,
-                            paymentField = PaymentEditField.TO_ACCOUNT_EDIT
+                            isEditCallback = true,
+                            paymentConfirmEditType = PaymentEditField.TO_ACCOUNT_EDIT
                         )
                     )
                     this@PaymentConfirmDetailsFragment.findNavController().popBackStack()
@@ -105,10 +105,10 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
             })
             amountView.setListener(object : ActionListener {
                 override fun onAction() {
-                    viewModelPayment.setState(
+                    viewModelPayment.state = (
                         PaymentConfirmEditState(
-                            isEnable = true,
-                            paymentField = PaymentEditField.AMOUNT_EDIT
+                            isEditCallback = true,
+                            paymentConfirmEditType = PaymentEditField.AMOUNT_EDIT
                         )
                     )
                     this@PaymentConfirmDetailsFragment.findNavController().popBackStack()
@@ -117,10 +117,10 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
             })
             referenceView.setListener(object : ActionListener {
                 override fun onAction() {
-                    viewModelPayment.setState(
+                    viewModelPayment.state = (
                         PaymentConfirmEditState(
-                            isEnable = true,
-                            paymentField = PaymentEditField.REFERENCE_EDIT
+                            isEditCallback = true,
+                            paymentConfirmEditType = PaymentEditField.REFERENCE_EDIT
                         )
                     )
                     this@PaymentConfirmDetailsFragment.findNavController().popBackStack()
@@ -130,10 +130,10 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
             paymentDateView.setListener(object : ActionListener{
                 override fun onAction()
                 {
-                    viewModelPayment.setState(
+                    viewModelPayment.state = (
                         PaymentConfirmEditState(
-                            isEnable = true,
-                            paymentField = PaymentEditField.PAYMENT_DATE_EDIT
+                            isEditCallback = true,
+                            paymentConfirmEditType = PaymentEditField.PAYMENT_DATE_EDIT
                         )
                     )
                     this@PaymentConfirmDetailsFragment.findNavController().popBackStack()
@@ -143,7 +143,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                 // When canProceedWithPayment is true, step-up authentication runs first and the
                 // payment waits for its result. When it is false, the payment is created straight
                 // away.
-                if (viewModel.canProceedWithPayment(paymentData = peekPaymentData())) {
+                if (viewModel.canProceedWithPayment(model = peekPaymentData())) {
                     val intent = Intent(context, AuthenticateActivity::class.java)
                     // toString is called on a nullable value here. If paymentData or tfld is null,
                     // the stored code is the text "null", not an empty string.
@@ -227,10 +227,10 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
             stepUpAuthViewModel.titleData.observeForever { error ->
                 if (!error.isNullOrEmpty()) {
                     val formError = FormError(
-                        takeOverScenarioError = error,
-                        error = error,
-                        formName = "PassNumber",
-                        cause = error,
+                        pageErrorMessage = error,
+                        formErrorMessages = error,
+                        formFieldElementDetails = "PassNumber",
+                        formFieldErrorMessage = error,
                     )
                     context?.let { ctx ->
                         AnalyticsManager.instance(ctx).sendExistingPayeeAnalytics(
@@ -250,10 +250,10 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
             stepUpAuthViewModel.descriptionData.observeForever { error ->
                 if (!error.isNullOrEmpty()) {
                     val formError = FormError(
-                        takeOverScenarioError = error,
-                        error = error,
-                        formName = "PassNumber",
-                        cause = error
+                        pageErrorMessage = error,
+                        formErrorMessages = error,
+                        formFieldElementDetails = "PassNumber",
+                        formFieldErrorMessage = error
                     )
                     context?.let { ctx ->
                         AnalyticsManager.instance(ctx).sendExistingPayeeAnalytics(
@@ -272,7 +272,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
 
             stepUpAuthViewModel.buttonTextData.observeForever { error ->
                 if (!error.isNullOrEmpty()) {
-                    val pageError = PageError(cause = error)
+                    val pageError = PageError(pageErrorMessage = error)
                     context?.let { ctx ->
                         AnalyticsManager.instance(ctx).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
@@ -289,7 +289,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
 
             stepUpAuthViewModel.errorData.observeForever { error ->
                 if (!error.isNullOrEmpty()) {
-                    val pageError = PageError(cause = error)
+                    val pageError = PageError(pageErrorMessage = error)
                     context?.let { ctx ->
                         AnalyticsManager.instance(ctx).sendExistingPayeeAnalytics(
                             ExistingPayeeAnalyticsEvent(
@@ -312,7 +312,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
         }
     private fun navigateToPaymentError(errorMsg : String?) {
         findNavController()
-            .navigate(PaymentConfirmDetailsFragmentDirections.actionToPaymentError().setPaymentError(errorMsg))
+            .navigate(PaymentConfirmFragmentDirections.actionToPaymentError().setPaymentError(errorMsg))
     }
 
     private fun setupUI() {
@@ -346,23 +346,23 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                 }
                 else {
                     infoBox.setInfoBoxWithLinkText(
-                        infoBoxHeading = viewModel.fullExecutionNotice,
+                        message = viewModel.fullExecutionNotice,
                         context = requireContext(),
-                        linkTexts = listOf(
+                        toHighlightList = listOf(
                             viewModel.howToCancel,
                             viewModel.overWeekend
                         ),
-                        linkClickListener = { linkText ->
+                        onHighlightListListener = { linkText ->
                             when {
                                 // Links are matched by comparing text with the same getters used
                                 // to build linkTexts. Both getters must return stable values, or a
                                 // tap matches neither branch.
                                 linkText == viewModel.howToCancel -> {
-                                    FutureOneOffPaymentBottomSheetFragment.getInstance(viewModel.cancelPaymentTitle,viewModel.cancelPaymentDetails)
+                                    FutureOneOffPaymentBottomSheetFragment.newInstance(viewModel.cancelPaymentTitle,viewModel.cancelPaymentDetails)
                                         .show(parentFragmentManager, "FutureOneOffPaymentBottomSheet")
                                 }
                                 linkText == viewModel.overWeekend -> {
-                                    FutureOneOffPaymentBottomSheetFragment.getInstance(viewModel.overWeekendTitle,viewModel.overWeekendDetails)
+                                    FutureOneOffPaymentBottomSheetFragment.newInstance(viewModel.overWeekendTitle,viewModel.overWeekendDetails)
                                         .show(parentFragmentManager, "FutureOneOffPaymentBottomSheet")
                                 }
                             }
@@ -379,34 +379,34 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
             // blank for this row.
             val fromAccount = peekPaymentData()?.fromAccount
             fromAccountView.bindDetails(
-                name = fromAccount?.accountHolderName,
-                type = "",
+                value = fromAccount?.accountHolderName,
+                balance = "",
                 sortCode = fromAccount?.sortCode,
-                accountNo = fromAccount?.accountNumber,
-                amount = "",
-                layName = null,
-                showArrow = false
+                accountNumber = fromAccount?.accountNumber,
+                overdraft = "",
+                nickname = null,
+                showEdit = false
                 )
 
             val toPayeeAccount = peekPaymentData()?.toPayeeAccount
             toAccountView.bindDetails(
-                name = toPayeeAccount?.beneficiaryName,
-                type = "",
+                value = toPayeeAccount?.beneficiaryName,
+                balance = "",
                 sortCode = toPayeeAccount?.benSortcode,
-                accountNo = toPayeeAccount?.benAccountNum,
-                amount = "",
-                layName = null,
-                showArrow = true,
-                editText = true,
-                noEditHeader = "To"
+                accountNumber = toPayeeAccount?.benAccountNum,
+                overdraft = "",
+                nickname = null,
+                showEdit = true,
+                isPlainValue = true,
+                label = "To"
                 )
 
-            amountView.bindDetails("",peekPaymentData()?.amount,"", "","",null, showArrow = true, editText = false, noEditHeader = "Amount")
+            amountView.bindDetails("",peekPaymentData()?.amount,"", "","",null, showEdit = true, isPlainValue = false, label = "Amount")
             // The !! means missing payment data, or a null getShowReference, throws
             // NullPointerException here.
             if (peekPaymentData()?.showReference!!){
                 referenceView.setVisibility(View.VISIBLE)
-                referenceView.bindDetails(peekPaymentData()?.reference,"","","","",null,showArrow = true, editText = true, noEditHeader = "Reference")
+                referenceView.bindDetails(peekPaymentData()?.reference,"","","","",null,showEdit = true, isPlainValue = true, label = "Reference")
             }
             else{
                 referenceView.setVisibility(View.GONE)
@@ -422,9 +422,9 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                     "",
                     "",
                     null,
-                    showArrow = true,
-                    editText = false,
-                    noEditHeader = "PaymentDate"
+                    showEdit = true,
+                    isPlainValue = false,
+                    label = "PaymentDate"
                 )
             }
             else {
@@ -470,7 +470,8 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                         ExistingPayeePagesEnum.CONFIRM_DETAILS,
                         hasReference = peekPaymentData()?.showReference ?: false,
                         amount = paymentData?.amount ?: "0.0",
-                        paymentDetails = PaymentReferenceFormatter.formatReferenceAndPayDate((peekPaymentData()?.showReference ?: false).toString().uppercase(), formatEffectDate(peekPaymentData()?.effectDate,requireContext()))
+                        viewedElementDetails = PaymentReferenceFormatter
+.formatReferenceAndPayDate((peekPaymentData()?.showReference ?: false).toString().uppercase(), formatEffectDate(peekPaymentData()?.effectDate,requireContext()))
                     )
                 )
             )

@@ -33,7 +33,7 @@ import com.meldenia.cooppayments.databinding.FragmentPaymentSentBinding
 import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import decimal.fragmentBinding
 import java.util.Locale
-import payments.sent.PaymentSentFragmentArgs
+import app.paymentconfirm.PaymentConfirmDetailsFragmentArgs as PaymentSentFragmentArgs
 import payments.sent.PaymentSentViewModel
 import payments.sent.PaymentSentViewModelFactory
 import ui2.AlertDialogHost
@@ -68,17 +68,17 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(), TargetBann
                 TokenManager.setToken(response.token.token_type,response.token.access_token)
 
                 LoginUserData.accountResponse = response
-                BaseDashboardActivity.navigatingInternally = true
+                BaseDashboardActivity.isNavigatingInternally = true
                 PaymentsRestrictionState.isGamblingSupport = true
                 (activity as QuaveTroActivity).navigateToHome()
 
             }
         }
-        viewModel.displayErrorLiveData.observe(viewLifecycleOwner){
+        viewModel.getDisplayErrorLiveData().observe(viewLifecycleOwner){
             val errorMessage = it
             if(errorMessage != null){
                 // Loading is cleared before the alert is shown.
-                viewModel.loading = false
+                viewModel.setLoading(false)
                 showError(it.message)
             }
         }
@@ -96,7 +96,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(), TargetBann
         when(errorCode){
             ErrorCode.ERROR_CODE_503.code -> {
                 val err = CoopError(viewModel.logoutErrorTitle)
-                err.showAlertDialogWithCallback(requireContext(),
+                showAlertDialogWithCallback(err, requireContext(),
                     viewModel.logoutErrorTitle,
                     viewModel.logoutErrorInfo,
                     viewModel.returnToLoginText,
@@ -112,7 +112,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(), TargetBann
                 AlertDialogHelper.showNoInternetAlert(requireContext())
             }else ->{
                 val error = CoopError(viewModel.noInternetTitle)
-            error.showAlertDialogWithCallback(requireContext(),
+            showAlertDialogWithCallback(error, requireContext(),
                 viewModel.noInternetTitle,
                 viewModel.noInternetDescription,
                 viewModel.okText,
@@ -139,14 +139,14 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(), TargetBann
      * Read once on first access. It is null when the fragment has no arguments.
      */
     private val paymentData: PaymentDataModel? by lazy {
-        arguments?.let { PaymentSentFragmentArgs.fromBundle(it).paymentData }
+        arguments?.let { PaymentSentFragmentArgs.fromBundle(it).paymentDataModel }
     }
     private fun setupUI() {
         binding.fromDetails.setHeaderTitle(viewModel.fromHeader)
         binding.toDetails.setHeaderTitle(viewModel.toHeader)
         binding.amountDetails.setHeaderTitle(viewModel.amountHeader)
         binding.referenceDetails.setHeaderTitle(viewModel.referenceHeader)
-        binding.paymentDateDetails.setHeaderTitle(viewModel.futureDateLabel)
+        binding.paymentDateDetails.setHeaderTitle(viewModel.futureDatePaymentLabel)
         binding.titleText.text = viewModel.paymentRequestSentText
         binding.button.text = viewModel.returnToAccountsText
         // Requires paymentData with a non-null showReference. The !! throws when either is null.
@@ -207,7 +207,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(), TargetBann
 
     override fun onResume() {
         super.onResume()
-        setToolbarProperties(true, viewModel.title, false)
+        setupToolbar(true, viewModel.title, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -226,7 +226,8 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(), TargetBann
                         paymentData?.amount ?: "0.0",
                         PaymentReferenceFormatter.formatReferenceAndPayDate(
                             (paymentData?.showReference ?: false).toString().uppercase(Locale.ROOT),
-                            formatDisplayDate(paymentData?.effectDate, requireContext())
+                            formatEffectDate(paymentData?.effectDate, requireContext())
+
                         )
                     )
                 )

@@ -48,14 +48,14 @@ import app.common.NotificationCenter
 import app.common.UiHelper
 import common.observeNonNull
 import coopui.R
-import datepicker.FDDatePickerBottomSheet
+import alvolio.ui.FdDatePickerBottomSheetFragment as FDDatePickerBottomSheet
 import ui2.DialogFactory
-import extensions.autoCleared
+import delegates.autoCleared
 import decimal.getLocalizedText
 import app.common.listeners.AmountTextWatcher
-import input.InputListener
+import app.common.listeners.ValidatedInputView as InputListener
 import app.format.KeyboardController
-import mappers.toAccountModel
+import account.callbacks.toAccountModelWithReference
 import app.viewmodel.PaymentDetailFragmentArgs
 import app.viewmodel.PaymentDetailViewModel
 import paymentdetail.PaymentDetailViewModelFactory
@@ -68,7 +68,7 @@ import app.api.ChannelRegistry
 import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.refresh.Refreshable
 import app.format.Validator
-import validation.AmountValidator
+import ui.ClickGuard as AmountValidator
 import app.ui.extensions.fadeInWithDelay
 import app.ui.extensions.requestAccessibilityFocus
 import app.ui.extensions.setAmountDescription
@@ -113,7 +113,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         val dialog = FDDatePickerBottomSheet.newInstance(
             StandingOrderDateType.FUTURE_DATED,
             viewModel.paymentDateLiveData.value,
-            disabledDates = bankHolidays
+            bankHolidays = bankHolidays
         ) { selectedDate ->
             viewModel.setPaymentDate(selectedDate)
         }
@@ -123,7 +123,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
     private fun showPaymentError() {
         binding.errorInfoBox.visibility = View.VISIBLE
-        binding.errorInfoBox.setErrors(viewModel.getErrorHeader(),
+        binding.errorInfoBox.showErrors(viewModel.getErrorHeader(),
             listOf(viewModel.getProfanityErrorText()))
         binding.errorInfoBox.fadeInWithDelay()
         binding.contentLayout.fullScroll(View.FOCUS_UP)
@@ -161,13 +161,13 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
     }
 
     private fun setupFuturePaymentDateField() {
-        binding.futurePaymentDateContainer.setEndIcon(
+        binding.futurePaymentDateContainer.configureEndIcon(
             R.drawable.ic_calendar,
             viewModel.formatPaymentDate(futurePaymentDateValue)
         ) {
-            // The date picker opens only once the amount is valid, and focus is cleared first so
+            // The date picker opens once per tap (the click guard), and focus is cleared first so
             // no field keeps editing behind the sheet.
-            if (amountValidator.isValid()) {
+            if (amountValidator.check()) {
                 binding.amountInputContainer.textInputEditText.clearFocus()
                 binding.referenceInputContainer.textInputEditText.clearFocus()
                 binding.futurePaymentDateContainer.clearFocus()
@@ -228,7 +228,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             // futurePaymentDateValue is lateinit. It must be assigned before
             // setupFuturePaymentDateField runs, because that method reads it for the icon
             // description.
-            futurePaymentDateValue = formatDateForDateFieldUiDisplay(it!!, requireContext())
+            futurePaymentDateValue = it!!.formatDateForDateFieldUiDisplay(requireContext())
             binding.amountInputContainer.selectedDate = viewModel.paymentDateLiveData.value
             binding.futurePaymentDateContainer.setText(futurePaymentDateValue)
             binding.futurePaymentDateContainer.clearFocus()
@@ -252,7 +252,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 // it.
                 quaveTroSharedViewModel.account?.let {it1 ->
                     viewModel.setSelectedAccount(it1)
-                    binding.transferPicker.setAccountByNumber(it1, "ref_from" )
+                    binding.transferPicker.setAccount(it1, "ref_from" )
                 }
                 quaveTroSharedViewModel.payee?.let {it1 ->
                     viewModel.setPayeeData(it1)
@@ -263,7 +263,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
         viewModel.refChangedLiveData.observeNonNull { shouldRefresh ->
             if (shouldRefresh) {
-                binding.transferPicker.selectAccount(
+                binding.transferPicker.setFromAccountByNumber(
                     viewModel.getSelectedAccount().accountNumber.toString(),
                     viewModel.getSelectedAccount().sortCode.toString(),
                     viewModel.getSelectedAccount().accountType.toString(),
@@ -271,13 +271,13 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 )
                 // viewModelAccountTrasfer is assigned only in setupAccountPicker, so a refresh
                 // before accounts load throws.
-                val account = viewModelAccountTrasfer.findAccount(
+                val account = viewModelAccountTrasfer.findFlowAccount(
                     viewModel.getSelectedAccount().accountNumber.toString(),
                     viewModel.getSelectedAccount().sortCode.toString(),
                     viewModel.getSelectedAccount().accountType.toString(),
                     viewModel.getSelectedAccount().name.toString()
                 )
-                account?.toAccountModel()?.let {
+                account?.toAccountModelWithReference()?.let {
                     viewModel.setSelectedAccount(it)
                 }
                 // The flag is reset so the same refresh is not applied twice.
@@ -338,7 +338,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 // The shared flow model is updated before onPaymentCreated navigates away.
                 quaveTroSharedViewModel.payee = viewModel.payeeLiveData.value
                 quaveTroSharedViewModel.account = viewModel.accountLiveData.value
-                quaveTroSharedViewModel.amount = viewModel.amount
+                quaveTroSharedViewModel.amount = viewModel.getPayeeName()
                 setPaymentResponse(it.data)
                 onPaymentCreated(it.data)
             }
@@ -391,25 +391,26 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun onFocusLost(string: String) {
+            override fun showError(string: String) {
                 // The amount is formatted only when the field loses focus, not on every keystroke.
                 binding.amountInputContainer.setText(AmountTextWatcher.formatAmount(string))
             }
 
-            override fun onTextUpdated(string: String, isValid: Boolean) {
+            override fun setText(string: String, isValid: Boolean) {
                 // Thousands separators are removed before storing, so "1,250.00" becomes
                 // "1250.00".
-                viewModel.amount = string.replace(",", "")
-                quaveTroSharedViewModel.amount = viewModel.amount
+                viewModel.setPayeeName(string.replace(",", ""))
+                quaveTroSharedViewModel.amount = viewModel.getPayeeName()
                 binding.amountInputContainer.textInputEditText.setAmountDescription(
-                    viewModel.amount, viewModel.getAmountLabel()
+                    viewModel.getPayeeName(), viewModel.getAmountLabel()
                 )
             }
 
-            override fun beforeTextChanged(string: String) {
+            override fun showHint(string: String) {
             }
 
-            override fun onValidation(validationResult: ValidationResult) {
+            override fun showValidation(validationResult: ValidationResult) {
+
                 val errorMessage = viewModel.getValidationErrorMessage(validationResult)
                 binding.amountInputContainer.setErrorText(errorMessage)
             }
@@ -431,17 +432,18 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 }
             }
 
-            override fun onFocusLost(string: String) {
+            override fun showError(string: String) {
             }
 
-            override fun onTextUpdated(string: String, isValid: Boolean) {
+            override fun setText(string: String, isValid: Boolean) {
                 viewModel.setReferenceText(string)
             }
 
-            override fun beforeTextChanged(string: String) {
+            override fun showHint(string: String) {
             }
 
-            override fun onValidation(validationResult: ValidationResult) {
+            override fun showValidation(validationResult: ValidationResult) {
+
                 val errorMessage = viewModel.getMessageOrNull(validationResult)
                 binding.referenceInputContainer.setErrorText(errorMessage)
             }
@@ -471,7 +473,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     delay(100)
                     binding.errorInfoBox.visibility = View.VISIBLE
-                    binding.errorInfoBox.setErrors(viewModel.getErrorHeader(), messages)
+                    binding.errorInfoBox.showErrors(viewModel.getErrorHeader(), messages)
                     binding.errorInfoBox.fadeInWithDelay()
                     binding.contentLayout.fullScroll(View.FOCUS_UP)
                     ChannelRegistry.reset()
@@ -510,7 +512,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
         // Revalidation runs only when an amount has been typed, so toggling on an empty field
         // shows no error.
-        if (viewModel.amount.isNotBlank()) {
+        if (viewModel.getPayeeName().isNotBlank()) {
             val errorMessage = viewModel.getValidationMessage()
             binding.amountInputContainer.setErrorText(errorMessage)
         }
@@ -549,11 +551,11 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         } else {
             // On failure the amount is revalidated against the current payment date, and then the
             // errors are shown at the top of the screen.
-            binding.amountInputContainer.revalidate(viewModel.paymentDateLiveData.value)
+            binding.amountInputContainer.validate(viewModel.paymentDateLiveData.value)
 
             binding.errorInfoBox.visibility = View.VISIBLE
 
-            binding.errorInfoBox.setErrors(viewModel.getErrorHeader(), errors)
+            binding.errorInfoBox.showErrors(viewModel.getErrorHeader(), errors)
             binding.errorInfoBox.fadeInWithDelay()
             binding.contentLayout.fullScroll(View.FOCUS_UP)
             val errorText = viewModel.formatErrorList(errors)
@@ -605,13 +607,13 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
     private fun restoreExistingState() {
         viewModel.accountLiveData.value?.let {
-            binding.transferPicker.setAccountByNumber(it, "ref_from")
+            binding.transferPicker.setAccount(it, "ref_from")
         }
 
         viewModel.payeeLiveData.value?.let {
             binding.transferPicker.setAccountData(it)
         }
-        binding.amountInputContainer.setText(viewModel.amount)
+        binding.amountInputContainer.setText(viewModel.getPayeeName())
         if (viewModel.getRefFlag()) {
             binding.infoBox.visibility = View.VISIBLE
             binding.referenceInputContainer.visibility = View.GONE
@@ -621,7 +623,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         binding.referenceInputContainer.setText(viewModel.getReferenceText())
 
         // When returning from confirmation to edit one field, focus moves to that field.
-        if (viewModelPayment.state.editCallback) {
+        if (viewModelPayment.state.isEditCallback) {
             handleFocusEvent(viewModelPayment.state.paymentConfirmEditType)
         }
     }
@@ -635,12 +637,12 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
             PaymentEditField.AMOUNT_EDIT -> {
                 binding.amountInputContainer.requestFocus()
-                requireContext().showKeyboardForced(binding.amountInputContainer)
+                requireContext().showSoftInputForView(binding.amountInputContainer)
             }
 
             PaymentEditField.REFERENCE_EDIT -> {
                 binding.referenceInputContainer.requestFocus()
-                requireContext().showKeyboardForced(binding.referenceInputContainer)
+                requireContext().showSoftInputForView(binding.referenceInputContainer)
 
             }
 
@@ -661,7 +663,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
         binding.amountInputContainer.setTitleText(viewModel.getAmountHeader())
         // This input type gives a numeric keyboard that allows a decimal point.
-        binding.amountInputContainer.setInputType(
+        binding.amountInputContainer.applyInputType(
             InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL,
             null
         )
@@ -677,7 +679,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         // The counter is fixed at 18, independent of referenceMaxLength.
         binding.referenceInputContainer.setCounterText(18)
 
-        val amountFilter = createAmountFilter()
+        val amountFilter = createNonSymbolFilter()
 
         // Characters that may not be entered in the reference
         val pattern = Pattern.compile("[^\u20ac><;\u00c0-\u00ff\u0101\u0113\u012b\u014d\u016b\u0100\u0112\u012a\u014c\u016a\u00df\u1e9e\u00e6\u0153\u00c6\u0152\u0142\u0141\u00a5%`\u00b4'<>+|\u03c0\u2206\u00a3\u2022\u221a\u00a2\u00b6\"\\\u2026\\\\]")
@@ -754,12 +756,15 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         // The view model is seeded from the shared flow model before setupUI and bindUI, so the
         // observers registered there see the seeded reference and account.
         if (quaveTroSharedViewModel.payeeReference != null) {
-            viewModel.setReferenceText(quaveTroSharedViewModel.payeeReference)
+            viewModel.setReferenceText(quaveTroSharedViewModel.payeeReference!!)
         }
         if (quaveTroSharedViewModel.account != null) {
-            viewModel.setSelectedAccount(quaveTroSharedViewModel.account!!)
+            viewModel.setAccountData(quaveTroSharedViewModel.account!!)
+
         }
         viewModel.setBeneficiaries(quaveTroSharedViewModel.beneficiaries)
+        viewModel.setCustomerAccounts(quaveTroSharedViewModel.customerAccounts)
+
 
         setupUI()
         bindUI()
@@ -775,7 +780,8 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         // This must be assigned before restoreExistingState and before any payment is created,
         // because both read the lateinit viewModelPayment.
         viewModelPayment = (activity as QuaveTroActivity).meViewModel
-        viewModelPayment.resetEvent()
+        viewModelPayment.setEvent(null)
+
 
         // If accounts are already in the view model, the screen is rebuilt from the held state
         // instead of loading again. Without this, returning to the screen would refetch and reset
@@ -935,7 +941,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                                binding.switchButton.isChecked = false
                            }
                             viewModel.setSelectedAccount(a)
-                            binding.transferPicker.setAccountByNumber(a, callerRef)
+                            binding.transferPicker.setAccount(a, callerRef)
                             viewModel.onAccountSelected(a)
                             binding.referenceInputContainer.setText(viewModel.getReferenceText())
                         }
