@@ -19,7 +19,7 @@ import repository.AccountRepository
 /**
  * Loads the user's accounts for the payment-sent screen and exposes the loading state and errors.
  */
-internal class PaymentSentViewModel(private val context: Context, private val accountsRepository: AccountRepository) : ConsentRedirectionViewModel() {
+class PaymentSentViewModel(private val context: Context, private val accountsRepository: AccountRepository) : ConsentRedirectionViewModel() {
 
     private val accountLiveData = MutableLiveData<AccountResModel>()
     /**

@@ -633,6 +633,7 @@ public final class ResourceIds {
     public static final int thirdText = R.id.thirdText;
     public static final int titleText = R.id.titleText;
     public static final int toAlsaRenAction = R.id.toAlsaRenAction;
+    public static final int toWarningReasonAction = R.id.toWarningReasonAction;
     public static final int toolbar = R.id.toolbar;
     public static final int transferButton = R.id.transferButton;
     public static final int transferInfoBox = R.id.transferInfoBox;

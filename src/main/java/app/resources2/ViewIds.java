@@ -298,7 +298,7 @@ public final class ViewIds {
   public static final int circularButtonDefaultBackground = R.drawable.circular_button_default_background;
   public static final int circularButtonStyleOneBackground = R.drawable.circular_button_style_one_background;
   public static final int circularButtonStyleTwoBackground = R.drawable.circular_button_style_two_background;
-  public static final int closeMenuItem = R.id.closeMenuItem;
+  public static final int closeMenuItem = R.id.mnu_close_nav_host;
   public static final int detail_icon = R.id.detail_icon;
   public static final int detail_text = R.id.detail_text;
   public static final int divider = R.drawable.divider;

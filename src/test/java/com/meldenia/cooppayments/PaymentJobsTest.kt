@@ -2,14 +2,11 @@ package com.meldenia.cooppayments
 
 import android.app.Activity
 import android.app.Application
-import android.provider.Settings
 import androidx.lifecycle.LiveData
-import app.alsaren.AlsaRenViewModel
 import app.api.ApiServiceHolder
 import app.common.AppConfig
 import app.common.SessionState
 import app.config2.RetailConfig
-import app.dashboard.factory.AddPayeeDetailsViewModel
 import app.network2.BankingRequestService
 import app.payment.TransferBetweenAccountsViewModel
 import app.payment3.CreateDomesticPaymentNetworkDataSource
@@ -17,11 +14,7 @@ import app.paymentconfirm.PaymentConfirmDetailsViewModel
 import app.paymentconfirm.PaymentConfirmDetailsViewModelFactory
 import app.payment3.CreateDomesticPaymentRepository
 import app.payments2.PaymentFlowViewModel
-import app.quavetro.QuaveTroSharedViewModel
 import app.review.args.ReviewPaymentDetailsViewModel
-import app.telvotro.TelvoTroNetworkDataSource
-import app.telvotro.TelvoTroRepository
-import app.torleria.JalneVexReasonDetailsViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.meldenia.coopcomponents.move_money_matrix.MoveMoneyRules
@@ -30,12 +23,9 @@ import com.meldenia.coopcore.model.PaymentDataModel
 import com.meldenia.cooprest.models.request.AccountReqModel
 import com.meldenia.cooprest.models.request.ClientContext
 import com.meldenia.cooprest.models.request.CreateDomesticPaymentReqModel
-import com.meldenia.cooprest.models.request.DeviceIdentifier
 import com.meldenia.cooprest.models.request.ServiceIdentifier
-import com.meldenia.cooprest.models.request.StepupAuthServiceReqModel
 import com.meldenia.cooprest.models.request.TokenLoginReqModel
 import com.meldenia.cooprest.models.response.CoopResourceStatus
-import com.meldenia.cooprest.models.response.TelvoTroResModel
 import host.BankTest
 import host.Journey
 import android.os.Looper
@@ -63,7 +53,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -227,70 +216,6 @@ class PaymentViewModelJobsTest : BankTest() {
 
     private fun available(account: String = "70012345") = BigDecimal(BankingRequestService().listCustomerAccounts("coop")
         .body!!.customerAccountsFrom!!.first { it.accountNumber == account }.availableBalance!!.replace(",", ""))
-
-    /** The name check of the add-payee screen for a personal account, as its check button starts it. */
-    private fun nameCheck(name: String, sortCodeAndAccount: String): TelvoTroResModel {
-        val viewModel = AddPayeeDetailsViewModel(
-            context, TelvoTroRepository(TelvoTroNetworkDataSource(context, ApiServiceHolder().apiService))
-        )
-        viewModel.accountType = "Personal"
-        viewModel.payeeName = name
-        viewModel.verifiedAccountNumber = sortCodeAndAccount
-        viewModel.performTelvoTro()
-        return viewModel.telvoTroResult.await().data!!
-    }
-
-    @Test
-    fun theNameCheckConfirmsAMatchingNameAndShowsTheRightNameForACloseOne() {
-        val exact = nameCheck("Alice Brown", "20041531926819").data!!.verificationReport!!
-        assertEquals(true, exact.matched)
-
-        val close = nameCheck("Alice Brwn", "20041531926819").data!!.verificationReport!!
-        assertEquals(false, close.matched)
-        assertEquals("MBAM", close.reasonCode)
-        assertEquals("Alice Brown", close.name)
-    }
-
-    @Test
-    fun aNewPayeeIsPaidAfterThePurposeQuestionAndTheStepUp() {
-        val before = available()
-        val check = nameCheck("Maria Gonzalez", "60161344556677")
-        // What the add-payee, name-check and payment-details screens leave in the hub's shared state.
-        val shared = QuaveTroSharedViewModel().apply {
-            payeeName = "Maria Gonzalez"; subtitle = "Maria Gonzalez"
-            dateText = "601613"; accountLabel = "44556677"; referenceText = "RENT"
-            metadata = check.meta; data = check.data
-            header = "25.00"; enabled = true
-            selectedAccount = AccountModel(accountTypeCode = "01", accountNumber = "70012345", sortCode = "089250")
-        }
-
-        // The scam-warning screen's purpose answer and the bank's check of the payment.
-        val warning = JalneVexReasonDetailsViewModel(context, payments())
-        warning.createDomesticPayment(warning.buildPaymentRequest(shared, "PAYING_FRIEND_OR_FAMILY"))
-        val checked = warning.result.await()
-        assertEquals(CoopResourceStatus.SUCCESS, checked.status)
-        assertTrue(checked.data!!.is2FARequired)
-
-        // The passnumber step-up, as the authenticate screen sends it for this device.
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        System.setProperty("robolectric.createActivityContexts", "true")
-        val screen = try { Robolectric.buildActivity(Activity::class.java).setup().get() }
-            finally { System.clearProperty("robolectric.createActivityContexts") }
-        val approval = BankingRequestService().stepUpAuth(StepupAuthServiceReqModel(
-            ClientContext("coop", serviceIdentifier = ServiceIdentifier("PAY", "1")), device["token"].asString,
-            DeviceIdentifier(screen).apply { deviceID = device["deviceId"].asString }
-        ))
-        assertEquals(true, approval.body!!.approvalGranted)
-
-        // The confirm screen makes the payment the bank checked.
-        val confirm = AlsaRenViewModel(context, payments())
-        confirm.paymentResponse = checked.data!!
-        confirm.benReference = "RENT"
-        confirm.createDomesticPayment(confirm.buildDomesticPaymentModel(shared))
-        assertEquals(CoopResourceStatus.SUCCESS, confirm.createPaymentResult.await().status)
-
-        assertEquals(BigDecimal("25.00"), before - available())
-    }
 
     @Test
     fun moneyMovesBetweenOwnAccountsOnceTheReviewConfirmsTheCheckedTransfer() {

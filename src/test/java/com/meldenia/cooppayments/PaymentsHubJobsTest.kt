@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -35,10 +36,10 @@ internal fun View.find(text: String): View? = when {
     else -> null
 }
 
-/** Taps the text as a user would: on the list row or the view holding it that takes the tap. */
+/** Taps the text as a user would: on the list row, check box or radio button, or the view holding it that takes the tap. */
 internal fun Activity.tap(text: String) {
     var view: View = window.decorView.find(text) ?: throw AssertionError("no \"$text\" in ${Screen.texts(this)}")
-    while (!view.hasOnClickListeners() && view.parent is View && view.parent !is RecyclerView) view = view.parent as View
+    while (!view.hasOnClickListeners() && view !is CompoundButton && view.parent is View && view.parent !is RecyclerView) view = view.parent as View
     fun View.target(): View? = if (hasOnClickListeners()) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).target() } }
     (view.target() ?: view).performClick()
@@ -78,6 +79,26 @@ internal fun pick(caller: Activity, account: String) {
     Screen.settle(2_000) { chooser.isFinishing }
     shadowOf(caller).receiveResult(started.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
     Screen.settle(500)
+}
+
+/** Types into the form field [id] as a user does. */
+internal fun Activity.type(id: Int, text: String) {
+    requireViewById<CoopInputContainerWithOutline>(id).textInputEditText.setText(text)
+    Screen.settle(100)
+}
+
+/** Adds a new payee from the hub and asks the payee's bank to check the name. */
+internal fun checkNewPayee(name: String, sortCode: String, accountNumber: String, reference: String = "") = openHub().apply {
+    tap("Pay someone new")
+    waitFor("Check payee details")
+    type(R.id.secondInput, name)
+    type(R.id.maskInput, sortCode)
+    type(R.id.firstInput, accountNumber)
+    type(R.id.fourthInput, reference)
+    tap("Check payee details")
+    Screen.settle(3_000)
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+    Screen.settle(1_000)
 }
 
 /**
@@ -133,25 +154,6 @@ class PaymentsHubJobsTest : BankTest() {
         val hub = cancel("Bright Dental Ltd", "Cancel payment", "£85.00", "40-12-76  55501234", "Reference: INV 2291", "Cancel this payment")
         hub.waitFor("You've cancelled this payment.")
         hub.backToList("Bright Dental Ltd")
-    }
-
-    /** Types into the form field [id] as a user does. */
-    private fun Activity.type(id: Int, text: String) {
-        requireViewById<CoopInputContainerWithOutline>(id).textInputEditText.setText(text)
-        Screen.settle(100)
-    }
-
-    /** Adds a new payee from the hub and asks the payee's bank to check the name. */
-    private fun checkNewPayee(name: String, sortCode: String, accountNumber: String) = openHub().apply {
-        tap("Pay someone new")
-        waitFor("Check payee details")
-        type(R.id.secondInput, name)
-        type(R.id.maskInput, sortCode)
-        type(R.id.firstInput, accountNumber)
-        tap("Check payee details")
-        Screen.settle(3_000)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
-        Screen.settle(1_000)
     }
 
     @Test

@@ -47,6 +47,14 @@ class IxviZoViewModel(
         consentId = id
     }
 
+    /** The accounts the customer chose for the consent being accepted. */
+    private val identifiers = ArrayList<Identifier>()
+
+    fun setIdentifiers(chosen: List<Identifier>) {
+        identifiers.clear()
+        identifiers.addAll(chosen)
+    }
+
     /** Sends the accept with the scope the third party asked for at login. */
     fun ixviZo(theme: String) {
         viewModelScope.launch {

@@ -12,7 +12,11 @@ import androidx.navigation.fragment.findNavController
 import app.binding3.TransferFormBinding
 import app.dashboard.factory.AddPayeeDetailsViewModel
 import app.dashboard.factory.DashboardViewModelFactory
+import app.payment2.PaymentFlow
 import app.quavetro.QuaveTroSharedViewModel
+import com.meldenia.coopcomponents.account_picker_transfer.AccountPicker
+import com.meldenia.coopcomponents.account_picker_transfer.AccountsTransferPickerView
+import com.meldenia.coopcomponents.account_picker_transfer.TransferAccounts
 import com.meldenia.coopcomponents.base.BaseFragment
 import com.meldenia.coopcomponents.call_us.CallUsActivity
 import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
@@ -58,10 +62,26 @@ class AddNewPayeeFragment : BaseFragment() {
     }
 
     private fun bindSourceAccount() {
+        // The paying account chosen on the hub, kept where the payment screens after the form read it.
+        val hub = (activity as QuaveTroActivity).paymentViewModel
+        hub.account?.let { paymentSharedViewModel.selectedAccount = it }
         val account = paymentSharedViewModel.selectedAccount
         viewModel.sourceAccountNumber = account.accountNumber.orEmpty()
         viewModel.sourceSortCode = account.sortCode.orEmpty().replace("-", "")
-        if (!account.accountNumber.isNullOrEmpty()) binding.accountPicker.setAccount(account, "ref_from")
+        if (account.accountNumber.isNullOrEmpty()) return
+        val accounts = TransferAccounts(
+            TransferAccounts.SourceAccounts(hub.customerAccounts, null),
+            TransferAccounts.TargetAccounts(null, TransferAccounts.PickerType.TO_ACCOUNT_INTERNAL_LIST, null)
+        )
+        // The form shows the paying account only; it is chosen on the hub.
+        binding.accountPicker.bind(AccountPicker(PaymentFlow.FLOW_NEW_PAYEE, accounts), object : AccountsTransferPickerView.PickerListener {
+            override fun onElvoRioOpened() {}
+            override fun onAccountPickerOpened() {}
+            override fun onBillPaymentAvailable(canBillPay: Boolean) {}
+            override fun onStandingOrderAvailable(canCreateStandingOrder: Boolean) {}
+            override fun onSortCodeRestricted(isRestricted: Boolean) {}
+        })
+        binding.accountPicker.setAccount(account, "ref_from")
     }
 
     private fun bindForm() = with(binding) {

@@ -11,7 +11,7 @@ import app.alert.AlertDialogHelper
 import app.ui.common.TargetBannerHost
 import app.common.CoopError
 import app.common.PaymentReferenceFormatter
-import common.SessionTokenStore
+import app.common.UiHelper as SessionTokenStore
 import app.format.DateFormatter
 import decimal.fragmentBinding
 import ui2.AlertDialogHost
@@ -91,14 +91,14 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(),
         val pageType = PageType.PaymentSuccessPageType(
             PageType.PaymentSuccessPageType.PaymentSuccessPageType.PaymentSuccessPage(
                 pageEnum = AddNewPayeePagesEnum.PAYEE_SUCCESS,
-                header = paymentSharedViewModel.header!!
+                amount = paymentSharedViewModel.header!!
             )
         )
         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
-            analyticsData = AddNewPayeeAnalyticsEvent(pageType),
-            transactionReferenceAndDate = PaymentReferenceFormatter.formatReferenceAndPayDate(
-                existingPayeeOrBenefFlag = (paymentSharedViewModel.referenceText?.isNotEmpty().toString().uppercase()),
-                paymentDate = getDisplayDateForPaymentSent(
+            addNewPayeeAnalyticsEvent = AddNewPayeeAnalyticsEvent(pageType),
+            viewedElementDetails = PaymentReferenceFormatter.formatReferenceAndPayDate(
+                reference = (paymentSharedViewModel.referenceText?.isNotEmpty().toString().uppercase()),
+                payDate = formatPaymentDate(
                     paymentSharedViewModel.footer,
                     requireContext()
                 )
@@ -106,7 +106,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(),
 
         )
 
-        fetchAdobeTargetBanners(
+        setupAdobeTarget(
             requireContext(),
             binding.bannerBottomLayout,
             listOf(MBoxes.FORM_PAYMENTS_PAYMENT_SENT_TOP)
@@ -115,7 +115,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(),
 
     private fun bindUI() {
         // isEnabled selects between the saved-payee heading and the request-sent heading.
-        if (paymentSharedViewModel.isEnabled) {
+        if (paymentSharedViewModel.enabled) {
             binding.headingText.setText(viewModel.payeeSavedLabel)
         } else binding.headingText.setText(viewModel.requestSentLabel)
         binding.detailsMiddle.bindDetails(
@@ -170,14 +170,14 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(),
                 LoginUserData.accountResponse = item
                 // This is set before navigateToHome so the dashboard treats the transition as
                 // internal.
-                BaseDashboardActivity.navigatingInternally = true
+                BaseDashboardActivity.isNavigatingInternally = true
                 PaymentsRestrictionState.setGamblingSupport(true)
                 (activity as QuaveTroActivity).navigateToHome()
             }
         }
         // Null results are ignored. Loading is cleared before any dialog so the spinner does not
         // stay behind it.
-        viewModel.displayErrors.observe(viewLifecycleOwner) { result ->
+        viewModel.getDisplayError().observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 viewModel.setLoading(false)
                 showErrorDialog(result.message)
@@ -200,8 +200,8 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(),
                     CoopError(viewModel.logoutErrorTitle),
                     requireContext(),
                     title = viewModel.logoutErrorTitle,
-                    desc = viewModel.logoutErrorInfo,
-                    confirm = viewModel.logoutErrorReturn,
+                    message = viewModel.logoutErrorInfo,
+                    positiveCTA = viewModel.logoutErrorReturn,
                     object : AlertDialogHost.AlertCallback {
                         override fun onConfirm() {
                             (activity as? SessionTimeoutActivity)?.logoutUser()
@@ -217,8 +217,8 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(),
                     CoopError(viewModel.noInternetTitle),
                     requireContext(),
                     title = viewModel.noInternetTitle,
-                    desc = viewModel.noInternetDescription,
-                    confirm = viewModel.okButton,
+                    message = viewModel.noInternetDescription,
+                    positiveCTA = viewModel.okButton,
                     object : AlertDialogHost.AlertCallback {
                         override fun onConfirm() {}
                     }

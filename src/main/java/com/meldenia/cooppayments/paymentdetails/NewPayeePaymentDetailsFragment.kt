@@ -23,9 +23,9 @@ import com.meldenia.cooppayments.paymentLimits.PaymentLimitsActivity
 import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import app.datepicker.StandingOrderDateType
 import app.payment.edit.PaymentEditField
-import extensions.empty
+import decimal.emptyString as empty
 import decimal.fragmentBinding
-import focus.FocusState
+import ui.ClickGuard as FocusState
 import app.format.KeyboardController
 import app.format.Validator
 import kotlinx.coroutines.delay
@@ -37,7 +37,7 @@ import ui2.DialogFactory
 import paymentdetails.AccountClickListener
 import paymentdetails.NewPayeePaymentDetailsViewModel
 import paymentdetails.NewPayeePaymentDetailsViewModelFactory
-import quavetro.Destinations
+import app.quavetro.ResourceIds
 import app.quavetro.QuaveTroSharedViewModel
 import app.resources.FieldIds
 import app.resources2.ViewIds
@@ -61,7 +61,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
                     // open for the amount field.
                     delay(100)
                     binding.amountInputContainer.requestFocus()
-                    showKeyboardForced(requireContext(), binding.amountInputContainer)
+                    requireContext().showSoftInputForView(binding.amountInputContainer)
                 }
             }
 
@@ -122,7 +122,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
                     PageType.AdditionalPayeeDetailsPageType(
                         PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetails(
                             pageEnum = AddNewPayeePagesEnum.ADDITIONAL_PAYEE_DETAILS,
-                            reference = paymentSharedViewModel.paymentId ?: String.empty()
+                            telvoTroScreen = paymentSharedViewModel.paymentId ?: String.empty()
                         )
                     )
                 )
@@ -136,7 +136,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
 
             }
             // Pops back to the shared target and keeps that destination on the stack.
-            android.R.id.home -> findNavController().popBackStack(Destinations.backStackTarget, false)
+            android.R.id.home -> findNavController().popBackStack(ResourceIds.addPayeeFragment, false)
         }
         // Returns false for every item, handled or not.
         return false
@@ -154,8 +154,8 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
         populateAmount()
 
         // An edit requested from a later step reopens the matching field here.
-        if (paymentSharedViewModel.state.isEditRequested) {
-            handleManageEdit(paymentSharedViewModel.state.editField())
+        if (paymentSharedViewModel.state.isEditCallback) {
+            handleManageEdit(paymentSharedViewModel.state.paymentConfirmEditType)
         }
 
         // Read again on each resume; the back destination changes only when the key is present.
@@ -164,7 +164,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
                         "BACK_TO_ADDITIONAL_PAYMENT_DETAILS"
                 )
 
-        backToAdditionalPaymentDetails?.let { viewModel.setBackDestination(it) }
+        backToAdditionalPaymentDetails?.let { viewModel.showMtsError(it) }
     }
 
     /**
@@ -179,14 +179,14 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
     }
 
     private fun setupUI() = with((activity as AppCompatActivity).supportActionBar) {
-        this?.title = viewModel.navigationTitle
+        this?.title = viewModel.title
     }
 
     private fun translateText() = with(binding) {
-        fromAccountDetails.setHeaderTitle(viewModel.fromHeader)
-        toPayeeDetails.setHeaderTitle(viewModel.toHeader)
-        continueButton.text = viewModel.continueLabel
-        paymentLimitsButton.text = viewModel.paymentLimitsLabel
+        fromAccountDetails.setHeaderTitle(viewModel.fromAccountHeader)
+        toPayeeDetails.setHeaderTitle(viewModel.destinationAccountHeader)
+        continueButton.text = viewModel.continueText
+        paymentLimitsButton.text = viewModel.paymentLimitHeader
     }
 
     private fun bindUI() = with(binding) {
@@ -197,25 +197,25 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
 
             // Every !! value must already be set on the shared model, or this throws when the view
             // is bound.
-            fromAccountDetails.setDetails(
-                accountHolderName = paymentSharedViewModel.selectedAccount.accountHolderName!!,
-                balanceTitle = paymentSharedViewModel.selectedAccount.availableBalance!!,
-                sortCodeTitleId = paymentSharedViewModel.selectedAccount.sortCode!!,
-                accountTitleId = paymentSharedViewModel.selectedAccount.accountNumber!!,
-                disabledDescription = paymentSharedViewModel.selectedAccount.overdraftLimit + " ",
-                reference = null,
-                showFdChevron = false
+            fromAccountDetails.bindDetails(
+                value = paymentSharedViewModel.selectedAccount.accountHolderName!!,
+                balance = paymentSharedViewModel.selectedAccount.availableBalance!!,
+                sortCode = paymentSharedViewModel.selectedAccount.sortCode!!,
+                accountNumber = paymentSharedViewModel.selectedAccount.accountNumber!!,
+                overdraft = paymentSharedViewModel.selectedAccount.overdraftLimit + " ",
+                nickname = null,
+                showEdit = false
             )
 
-            toPayeeDetails.setDetails(
-                accountHolderName = paymentSharedViewModel.payeeName!!,
-                balanceTitle = "",
-                sortCodeTitleId = paymentSharedViewModel.dateText!!,
-                accountTitleId = paymentSharedViewModel.accountLabel!!,
-                disabledDescription = "",
-                reference = paymentSharedViewModel.referenceText,
-                showFdChevron = false,
-                showTransferIcon = true
+            toPayeeDetails.bindDetails(
+                value = paymentSharedViewModel.payeeName!!,
+                balance = "",
+                sortCode = paymentSharedViewModel.dateText!!,
+                accountNumber = paymentSharedViewModel.accountLabel!!,
+                overdraft = "",
+                nickname = paymentSharedViewModel.referenceText,
+                showEdit = false,
+                isPlainValue = true
             )
 
             amountInputContainer.setTitleText(viewModel.amountHeader)
@@ -225,17 +225,17 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
             )
             amountInputContainer.setPrefixText("£")
 
-            viewModel.selectedAccount = paymentSharedViewModel.selectedAccount
+            viewModel.onAccountSelected(paymentSharedViewModel.selectedAccount)
             //obtain edittext  for textwatcher
             val source = amountInputContainer.textInputEditText
             source.addTextChangedListener(AmountTextWatcher(source))
             // Validation rules are reapplied each time accountSelected emits.
-            viewModel.accountSelected.observe(viewLifecycleOwner) {
+            viewModel.accSelectionFlag.observe(viewLifecycleOwner) {
                 amountInputContainer.setValidations(viewModel.validationModel)
             }
 
             //validation observers
-            viewModel.mtsErrors.observe(viewLifecycleOwner) { list ->
+            viewModel.multipleErrors.observe(viewLifecycleOwner) { list ->
                 if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     if (!list.isNullOrEmpty()) {
                         // Showing server errors discards the saved state, so the stored back
@@ -263,27 +263,27 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
                     paymentSharedViewModel.header = text.toString()
                 }
 
-                override fun onTextValidated(text: String, defaultMessageShouldBeOverridden: Boolean) {
+                override fun setText(text: String, defaultMessageShouldBeOverridden: Boolean) {
                     // Grouping commas are removed before the value reaches the ViewModel, so
                     // "1,250.00" becomes "1250.00".
-                    viewModel.onAmountChanged(text.replace(",", ""))
+                    viewModel.amount = text.replace(",", "")
                     binding.amountInputContainer.textInputEditText.setAmountDescription(
-                        viewModel.amountValue,
+                        viewModel.amount,
                         viewModel.amountHeader
                     )
                 }
 
-                override fun onValidationResult(result: ValidationResult) {
+                override fun showValidation(result: ValidationResult) {
                     val mappedResult =
                         viewModel.mapValidationError(result)
                     amountInputContainer.setErrorText(mappedResult)
                 }
 
-                override fun onFormatRequested(text: String) {
+                override fun showError(text: String) {
                     amountInputContainer.setText(AmountTextWatcher.formatAmount(text))
                 }
 
-                override fun onTextEntered(text: String) {}
+                override fun showHint(text: String) {}
             })
 
         // Each new date refreshes the shown text and rebuilds the date field with fresh
@@ -291,7 +291,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
         // setupFuturePaymentDateField reads.
         viewModel.selectedDate.observe(viewLifecycleOwner) { localDate ->
             futurePaymentDateValue =
-                formatDateForDateFieldUiDisplay(localDate, requireContext())
+                localDate.formatDateForDateFieldUiDisplay(requireContext())
             binding.amountInputContainer.selectedDate = viewModel.selectedDate.value
             binding.paymentDateInputContainer.setText(futurePaymentDateValue)
             binding.paymentDateInputContainer.clearFocus()
@@ -305,8 +305,8 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
 
         showFutureDateNotice()
 
-            viewModel.backEvent.observe(viewLifecycleOwner) {
-                amountInputContainer.setErrorText(viewModel.paymentsLimitTitle)
+            viewModel.navigateBackToAccountPicker.observe(viewLifecycleOwner) {
+                amountInputContainer.setErrorText(viewModel.getValidationError())
                 errorInfoBox.visibility = View.GONE
             }
     }
@@ -314,7 +314,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
     private fun showFutureDateNotice() {
         with(binding) {
             // Only ever made visible here; nothing in this class hides it again.
-            if (viewModel.isFutureDatedEnabled) {
+            if (viewModel.enableFutureDatedPayments) {
                 paymentDateInputContainer.visibility = View.VISIBLE
             }
         }
@@ -340,7 +340,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
                 saveInputState()
                 navigateToWarningReason()
             } else {
-                amountInputContainer.validateForDate(viewModel.selectedDate.value)
+                amountInputContainer.validate(viewModel.selectedDate.value)
                 errorInfoBox.visibility = View.VISIBLE
                 errorInfoBox.showBox(
                     viewModel.errorBoxHeader,
@@ -364,11 +364,11 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
                             PageType.AdditionalPayeeDetailsPageType(
                                 PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsError(
                                     pageEnum = AddNewPayeePagesEnum.ADDITIONAL_PAYEE_DETAILS,
-                                    reference = paymentSharedViewModel.paymentId ?: String.empty(),
-                                    error = FormError(
-                                        pageEnum = screenName,
-                                        amountGiven = amountGiven,
-                                        validationMessage = validationMessage
+                                    telvoTroScreen = paymentSharedViewModel.paymentId ?: String.empty(),
+                                    formError = FormError(
+                                        pageerrormessage = screenName,
+                                        formfielderrorelementdetails = amountGiven,
+                                        formerrormessage = validationMessage
                                     )
                                 )
                             )
@@ -395,22 +395,22 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
     override fun onCloseItemClicked() = buildYesNoDialogWithDefaults(
         context = requireContext(),
         title = "",
-        message = viewModel.cancelDialogMessage,
-        positiveText = viewModel.backToPaymentLabel,
-        negativeText = viewModel.cancelPaymentLabel,
+        message = viewModel.cancelPayment,
+        positiveText = viewModel.backToPayment,
+        negativeText = viewModel.cancelPaymentText,
         commands = object :
             DialogFactory.DialogCommands {
 
             // Sends the cancel event, posts the Dropout notification, then leaves the flow for
             // home.
-            override fun onConfirm() {
+            override fun onNegativeClick() {
                 AnalyticsManager.instance(context!!)
                     .sendAddNewPayeeAnalytics(
                         AddNewPayeeAnalyticsEvent(
                             PageType.AdditionalPayeeDetailsPageType(
                                 PageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsPageType.AdditionalPayeeDetailsCancel(
                                     pageEnum = AddNewPayeePagesEnum.ADDITIONAL_PAYEE_DETAILS,
-                                    reference = paymentSharedViewModel.paymentId ?: String.empty()
+                                    telvoTroScreen = paymentSharedViewModel.paymentId ?: String.empty()
                                 )
                             )
                         )
@@ -425,9 +425,9 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
 
 
     private fun setupFuturePaymentDateField() = with(binding) {
-        paymentDateInputContainer.setupField(
+        paymentDateInputContainer.configureEndIcon(
             FieldIds.futurePaymentDate,
-            viewModel.validateFutureDate(futurePaymentDateValue)
+            viewModel.getPaymentDateDescription(futurePaymentDateValue)
         ) {
             // The picker opens only when focusState reports ready. Both inputs drop focus first so
             // the keyboard does not stay over the sheet.
@@ -446,10 +446,10 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
         // A picked date comes back through onDateSelected and reaches the selectedDate observer,
         // which redraws the field.
         val fragment = FdDatePickerBottomSheetFragment.newInstance(
-            dateType = StandingOrderDateType.FUTURE_DATED,
+            paymentType = StandingOrderDateType.FUTURE_DATED,
             selectedDate = dateValue,
             bankHolidays = dates,
-            onSelectedDate = viewModel::onDateSelected
+            onDateSelected = viewModel::onDateSelected
 
         )
 

@@ -34,9 +34,9 @@ import app.common.CoopError
 import app.common.NotificationCenter
 import app.common.PaymentReferenceFormatter
 import app.common.UiHelper
-import common.observeChanges
+import app.common.observeChanges
 import app.alsaren.AlsaRenFragmentArgs
-import alsaren.AlsaRenFragmentDirections
+import app.alsaren.ConfirmPaymentNavDirections
 import app.alsaren.AlsaRenViewModel
 import app.alsaren.AlsaRenViewModelFactory
 import ui2.DialogFactory
@@ -80,22 +80,21 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
     }
 
     /**
-     * Reads decodedReference. setupUI stores it in viewModel.sourceAccount, which fills the fourth
-     * slot of the To row.
+     * Reads decodedAccountNumber. setupUI stores it in viewModel.sourceAccount, which fills the
+     * fourth slot of the To row.
      */
     private val passedPayeeName by lazy {
         arguments?.let {
-            AlsaRenFragmentArgs.fromBundle(it).decodedReference
+            AlsaRenFragmentArgs.fromBundle(it).decodedAccountNumber
         }
     }
 
     /**
-     * Reads decodedAccountNumber. This becomes viewModel.benReference, the text of the Reference
-     * row.
+     * Reads decodedReference. This becomes viewModel.benReference, the text of the Reference row.
      */
     private val passedPayeeAccount by lazy {
         arguments?.let {
-            AlsaRenFragmentArgs.fromBundle(it).decodedAccountNumber
+            AlsaRenFragmentArgs.fromBundle(it).decodedReference
         }
     }
 
@@ -152,7 +151,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
             "${paymentSharedViewModel.dateText}",
             viewModel.sourceAccount,
             "",
-            paymentSharedViewModel.payeeDescription,
+            paymentSharedViewModel.subtitle,
             true,
             true,
             "To"
@@ -223,7 +222,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
             if (getDisplayFormattedForPaymentJourney(
                     passedPaymentDetails?.paymentRequestObject?.effectDate,
                     requireContext()
-                ).contains(translate("i18n.common.today", requireContext()))
+                ).orEmpty().contains(translate("i18n.common.today", requireContext()))
             ) {
                 binding.infoBox.setInfoBox(viewModel.oneOffInfoHeading)
             }
@@ -237,27 +236,27 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
             if (getDisplayFormattedForPaymentJourney(
                     passedPaymentDetails?.paymentRequestObject?.effectDate,
                     requireContext()
-                ).contains(translate("i18n.common.today", requireContext()))
+                ).orEmpty().contains(translate("i18n.common.today", requireContext()))
             ) {
                 binding.infoBox.setBulletPoints(viewModel.oneOffInfoBullets)
             } else {
                 binding.infoBox.setInfoBoxWithLinkText(
-                    infoBoxTitle = viewModel.overWeekendTitle,
+                    message = viewModel.confirmationText,
                     context = requireContext(),
-                    listOfLabels = listOf(
-                        viewModel.overWeekendDetails,
+                    toHighlightList = listOf(
+                        viewModel.overWeekend,
                         viewModel.howToCancel
                     ),
-                    onLinkClicked = { text ->
+                    onHighlightListListener = { text ->
                         when (text) {
                             // Links are matched by their label text, so these branches must
-                            // compare against the exact strings passed in listOfLabels. Any other
+                            // compare against the exact strings passed in toHighlightList. Any other
                             // text does nothing.
-                            viewModel.overWeekendDetails -> {
+                            viewModel.overWeekend -> {
 
                                 FutureOneOffPaymentBottomSheetFragment.newInstance(
-                                    viewModel.weekendPaymentSheetTitle,
-                                    viewModel.weekendPaymentSheetDetails
+                                    viewModel.overWeekendTitle,
+                                    viewModel.overWeekendDetails
                                 )
                                     .show(parentFragmentManager, "FutureOneOffPaymentBottomSheet")
                             }
@@ -294,7 +293,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                 it.data?.token?.access_token
             )
             findNavController().navigate(
-                AlsaRenFragmentDirections.actionAlsaRenFragmentToPaymentSentFragment()
+                ConfirmPaymentNavDirections.actionToConfirmPayment()
             )
         }
 
@@ -302,7 +301,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
         viewModel.errorMessage.observe(viewLifecycleOwner) {
             // The message travels to the add-payee screen through the shared view model's bundle.
             // Passing false keeps that destination on the stack and removes everything above it.
-            paymentSharedViewModel.navigationBundle = bundleOf("BACK_TO_ADD_PAYEE" to it)
+            paymentSharedViewModel.savedState = bundleOf("BACK_TO_ADD_PAYEE" to it)
             findNavController().popBackStack(
                 ResourceIds.addPayeeFragment,
                 false
@@ -314,7 +313,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
         viewModel.dialogMessage.observe(viewLifecycleOwner) {
             // Same as above, but the dialog message goes back to the additional-payment-details
             // screen.
-            paymentSharedViewModel.navigationBundle = bundleOf("BACK_TO_ADDITIONAL_PAYMENT_DETAILS" to it)
+            paymentSharedViewModel.savedState = bundleOf("BACK_TO_ADDITIONAL_PAYMENT_DETAILS" to it)
             findNavController().popBackStack(
                 ResourceIds.additionalPaymentDetailsFragment,
                 false
@@ -474,7 +473,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
     private fun bindClickListeners() {
         binding.fifthDetails.setListener(object : ActionListener {
             override fun onAction() {
-                paymentSharedViewModel.setState(
+                paymentSharedViewModel.state = (
                     PaymentConfirmEditState(
                         true,
                         PaymentEditField.TO_ACCOUNT_EDIT
@@ -488,7 +487,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
 
         binding.firstDetails.setListener(object : ActionListener {
             override fun onAction() {
-                paymentSharedViewModel.setState(
+                paymentSharedViewModel.state = (
                     PaymentConfirmEditState(
                         true,
                         PaymentEditField.AMOUNT_EDIT
@@ -501,7 +500,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
 
         binding.fourthDetails.setListener(object : ActionListener {
             override fun onAction() {
-                paymentSharedViewModel.setState(
+                paymentSharedViewModel.state = (
                     PaymentConfirmEditState(
                         true,
                         PaymentEditField.REFERENCE_EDIT
@@ -520,7 +519,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
 
         binding.thirdDetails.setListener(object : ActionListener {
             override fun onAction() {
-                paymentSharedViewModel.setState(
+                paymentSharedViewModel.state = (
                     PaymentConfirmEditState(
                         true,
                         PaymentEditField.PAYMENT_DATE_EDIT
@@ -535,13 +534,13 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
 
         binding.actionButton.setOnClickListener {
 
-            // Before starting AuthenticateActivity, this sets success and error values on the
+            // Before starting AuthenticateActivity, this sets the step-up's code and field on the
             // activity's auth view model. tfld becomes "null" when the response or field is
             // absent. The request code must match the one checked in onActivityResult.
-            if (viewModel.paymentAuthConfig.is2FARequired()) {
+            if (viewModel.paymentResponse.is2FARequired) {
                 val intent = Intent(context, AuthenticateActivity::class.java)
-                stepUpAuthViewModel.setSuccess("${passedPaymentDetails?.serviceIdentifierResponseData?.tfld}")
-                stepUpAuthViewModel.setError("IN002")
+                stepUpAuthViewModel.enteredCode = "${passedPaymentDetails?.serviceIdentifierResponseData?.tfld}"
+                stepUpAuthViewModel.enteredPassword = "IN002"
                 startActivityForResult(intent, 292)
             } else {
                 // No step-up needed, so the payment is built from the shared view model and sent
@@ -687,7 +686,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                         )
                     )
                 ),
-                extraData = PaymentReferenceFormatter.formatReferenceAndPayDate(
+                viewedElementDetails = PaymentReferenceFormatter.formatReferenceAndPayDate(
                     "${viewModel.benReference.isNotEmpty()}".uppercase(),
                     formatPaymentDateFormatted(passedPaymentDetails?.paymentRequestObject?.effectDate, requireContext())
                 )
@@ -705,7 +704,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
                         )
                     )
                 ),
-                extraData = PaymentReferenceFormatter.formatReferenceAndPayDate(
+                viewedElementDetails = PaymentReferenceFormatter.formatReferenceAndPayDate(
                     "${viewModel.benReference.isNotEmpty()}".uppercase(),
                     formatPaymentDateFormatted(passedPaymentDetails?.paymentRequestObject?.effectDate, requireContext())
                 )

@@ -28,7 +28,7 @@ import com.meldenia.cooprest.models.response.CoopResourceError
 import com.meldenia.cooprest.models.response.CreateDomesticPaymentResModel
 import com.meldenia.cooprest.models.response.open_banking.Identifier
 import decimal.fragmentBinding
-import common.localizedText
+import decimal.getLocalizedText as localizedText
 import app.ui.common.CancelPaymentDialogs
 import app.common.listeners.DismissListener
 import app.quavetro.QuaveTroSharedViewModel
@@ -39,7 +39,7 @@ import app.torleria.JalneVexReasonDetailsViewModel
 import app.torleria.JalneVexReasonDetailsViewModelFactory
 import app.authutil.SecretSquirrelUtil
 import com.meldenia.mainapp.R as ThemeR
-import com.meldenia.coopcomponents.base.IdleTimeoutListener
+import com.meldenia.coopcomponents.base.ReadyListener
 import typeface.ThemeTypefaces
 import ui.ClickGuard
 import app.common.UiHelper
@@ -50,7 +50,7 @@ import app.common.UiHelper
  * journey that submits a payment request. Each branch checks AppLinksSession.isCurrentAppLink().
  */
 class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDetailsViewModel>(),
-    IdleTimeoutListener, CancelPaymentDialogs {
+    ReadyListener, CancelPaymentDialogs {
 
     override lateinit var viewModel: JalneVexReasonDetailsViewModel
     /**
@@ -87,13 +87,13 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
      * throws.
      */
     lateinit var paymentSharedViewModel: QuaveTroSharedViewModel
-    private var binding: JalneVexReasonDetailsFragmentBinding by fragmentBinding(this)
+    private var binding: JalneVexReasonDetailsFragmentBinding by fragmentBinding()
 
     override var hideCloseButton: Boolean = false
 
     override fun onCloseItemClicked() {
         findNavController().navigate(JalneVexReasonDetailsDirections.navigateBack())
-        viewModel.loading = true
+        viewModel.loading5 = true
     }
 
     override fun initViews() {
@@ -108,11 +108,11 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
             // The account, accounts and consents come from the arguments only in the app-link
             // flow. getConsents() is read back when the user continues.
             viewModel.account = accountArgument
-            viewModel.accountsResModel = accountsArgument
+            viewModel.obAccounts = accountsArgument
             viewModel.consents = consentsArgument
         } else {
             if (activity is QuaveTroActivity) {
-                paymentSharedViewModel = (activity as QuaveTroActivity).quaveTroSharedViewModel
+                paymentSharedViewModel = (activity as QuaveTroActivity).feeViewModel
             }
         }
     }
@@ -124,8 +124,8 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
     override fun setupOpenBanking(text: String?) {
         super.setupOpenBanking(text)
         if (AppLinksSession.isCurrentAppLink()) {
-            updateConsentAccountsViewModel.updateConsentStatus.observe(viewLifecycleOwner) {
-                handleUpdateConsentStatus(it, updateConsentAccountsViewModel.consentResponse)
+            updateConsentAccountsViewModel.getStatus().observe(viewLifecycleOwner) {
+                onUpdateConsentState(it, updateConsentAccountsViewModel.getError())
             }
         }
     }
@@ -165,37 +165,37 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
 
     private fun translateText() {
         with(binding) {
-            checkbox.setText(viewModel.checkboxText)
+            checkbox.setText(viewModel.confirmFraudWarningInfoText)
             if (AppLinksSession.isCurrentAppLink()) {
-                secondButton.text = viewModel.openBankingContinueText
+                secondButton.text = viewModel.confirmAndPay
             } else {
-                secondButton.text = viewModel.continueText
+                secondButton.text = viewModel.continuePayment
             }
-            firstButton.text = viewModel.cancelText
+            firstButton.text = viewModel.cancel
         }
     }
 
     private fun bindUI() {
         showReasonDetails()
 
-        // Tokens are stored on every result. Payee decoding and navigation happen only when no
-        // AISP step-up is required.
+        // Tokens are stored on every result. Payee decoding and navigation happen only for a result
+        // not handled yet: the flag is set after each navigation away, so a result handed again to a
+        // new view does not navigate a second time.
         viewModel.result.observe(viewLifecycleOwner) {
             UiHelper.storeTokens(it.data?.token?.token_type, it.data?.token?.access_token)
-            if (!viewModel.isAispStepUpRequired) {
-                viewModel.setPayeeData(
+            if (!viewModel.loading5) {
+                viewModel.payeeData =
                     SecretSquirrelUtil.decodePayeeData(
                         it.data?.serviceIdentifierResponseData?.key,
                         it.data?.paymentRequestObject?.benRef
                     )
-                )
 
                 // Navigates only when the result carries data. The inner it is the response model,
                 // not the outer result.
                 it.data?.let {
                     openPaymentDetails(it)
                 }
-                viewModel.loading = true
+                viewModel.loading5 = true
             }
         }
 
@@ -219,7 +219,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                 // The message goes through the shared view model under this key. The pop is
                 // non-inclusive, so additionalPaymentDetailsFragment stays on the stack to show
                 // it.
-                paymentSharedViewModel.data = bundleOf("BACK_TO_ADDITIONAL_PAYMENT_DETAILS" to message)
+                paymentSharedViewModel.savedState = bundleOf("BACK_TO_ADDITIONAL_PAYMENT_DETAILS" to message)
                 findNavController().popBackStack(R.id.additionalPaymentDetailsFragment, false)
             }
         }
@@ -227,7 +227,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
 
     private fun showReasonDetails() {
         with(binding) {
-            headingLabel.text = viewModel.couldThisBeAScamText()
+            headingLabel.text = viewModel.couldThisBeAScam
             // Branches match on localized text, so the first label equal to the reason wins, and
             // there is no else branch. An unmatched reason leaves the layout defaults and sends no
             // analytics event. Visibility differs by case: labelThree is shown only for invoice or
@@ -235,11 +235,11 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
             // labelSeven is hidden except for invoice or bill and investment.
             when (reasonArgument) {
                 viewModel.payingFriendRadioText -> {
-                    labelTwo.text = viewModel.friendOrFamilyTitleText
-                    labelThree.text = viewModel.friendOrFamilySubtitleText
+                    labelTwo.text = viewModel.friendOrFamilyPara1Text
+                    labelThree.text = viewModel.friendOrFamilyPara2Text
                     labelThree.visibility = View.GONE
                     labelThree.typeface = context?.let { ThemeTypefaces.getSecondaryTypeface(it) }
-                    labelOne.text = viewModel.warningHeading
+                    labelOne.text = viewModel.staySafeHeadingText
                     labelFive.text = viewModel.makeBulletText(viewModel.friendOrFamilyPoint1Text)
                     labelSix.text = viewModel.makeBulletText(viewModel.friendOrFamilyPoint2Text)
                     labelSix.typeface = context?.let { ThemeTypefaces.getPrimaryTypeface(it) }
@@ -262,7 +262,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                                 AnalyticsPage.SCAM_WARNING_FRIEND_OR_FAMILY,
                                 it,
                                 AppLinksSession.getLoginChallenge(),
-                                AppLinksSession.getAppLinksUri(),
+                                AppLinksSession.getAppLinksUri()?.toString(),
                                 AppLinksSession.getClientOwner()
                             ).send()
                         }
@@ -271,7 +271,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                 viewModel.purchaseRadioText -> {
                     labelTwo.text = viewModel.purchaseHeadlineMessage
                     labelThree.visibility = View.GONE
-                    labelOne.text = viewModel.purchaseHeadingText
+                    labelOne.text = viewModel.staySafeHeadingText2
                     labelFive.text = viewModel.makeBulletText(viewModel.purchasePointPayDirectly)
                     labelSix.text = viewModel.makeBulletText(viewModel.purchasePointCheckReview)
                     labelSeven.visibility = View.GONE
@@ -291,21 +291,21 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                                 AnalyticsPage.SCAM_WARNING_A_PURCHASE,
                                 it,
                                 AppLinksSession.getLoginChallenge(),
-                                AppLinksSession.getAppLinksUri(),
+                                AppLinksSession.getAppLinksUri()?.toString(),
                                 AppLinksSession.getClientOwner()
                             ).send()
                         }
                     }
                 }
                 viewModel.invoiceOrBillRadioText -> {
-                    labelTwo.text = viewModel.invoiceOrBillText
-                    labelThree.text = viewModel.invoiceOrBillDetails
+                    labelTwo.text = viewModel.payingBillScamPara1
+                    labelThree.text = viewModel.payingBillScamPara2
                     labelThree.visibility = View.VISIBLE
-                    labelOne.text = viewModel.warningHeading
-                    labelFive.text = viewModel.makeBulletText(viewModel.invoiceOrBillPoint1Text)
-                    labelSix.text = viewModel.makeBulletText(viewModel.invoiceOrBillPoint2Text)
+                    labelOne.text = viewModel.staySafeHeadingText
+                    labelFive.text = viewModel.makeBulletText(viewModel.criminalHackYourDetails)
+                    labelSix.text = viewModel.makeBulletText(viewModel.confirmationCallText)
                     labelSix.typeface = context?.let { ThemeTypefaces.getSecondaryTypeface(it) }
-                    labelSeven.text = viewModel.makeBulletText(viewModel.paymentPurposeText)
+                    labelSeven.text = viewModel.makeBulletText(viewModel.payWithCardProtection)
                     if (!AppLinksSession.isCurrentAppLink()) {
                         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
                             AddNewPayeeAnalyticsEvent(
@@ -320,19 +320,19 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                                 AnalyticsPage.SCAM_WARNING_INVOICE_OR_BILL,
                                 it,
                                 AppLinksSession.getLoginChallenge(),
-                                AppLinksSession.getAppLinksUri(),
+                                AppLinksSession.getAppLinksUri()?.toString(),
                                 AppLinksSession.getClientOwner()
                             ).send()
                         }
                     }
                 }
-                viewModel.accountOrCardRadioText -> {
-                    labelTwo.text = viewModel.accountOrCardTitleText
-                    labelThree.text = viewModel.accountOrCardSubtitleText
+                viewModel.yourAccountRadioText -> {
+                    labelTwo.text = viewModel.askMoneyTransferToDifferentAccount
+                    labelThree.text = viewModel.bankNeverAskToTransferMoney
                     labelThree.typeface = context?.let { ThemeTypefaces.getPrimaryTypeface(it) }
-                    labelOne.text = viewModel.warningHeading
-                    labelFive.text = viewModel.makeBulletText(viewModel.accountOrCardPoint1Text)
-                    labelSix.text = viewModel.makeBulletText(viewModel.accountOrCardPoint2Text)
+                    labelOne.text = viewModel.staySafeHeadingText
+                    labelFive.text = viewModel.makeBulletText(viewModel.fraudCallToTransferMoney)
+                    labelSix.text = viewModel.makeBulletText(viewModel.useDifferentPhone)
                     labelSeven.visibility = View.GONE
                     if (!AppLinksSession.isCurrentAppLink()) {
                         AnalyticsManager.instance(requireContext()).sendAddNewPayeeAnalytics(
@@ -350,7 +350,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                                 AnalyticsPage.SCAM_WARNING_YOUR_ACCOUNT_OR_CARD,
                                 it,
                                 AppLinksSession.getLoginChallenge(),
-                                AppLinksSession.getAppLinksUri(),
+                                AppLinksSession.getAppLinksUri()?.toString(),
                                 AppLinksSession.getClientOwner()
                             ).send()
                         }
@@ -359,21 +359,21 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                 // The flow check is written the other way round from the other branches, but the
                 // split is the same: open banking analytics for app links, add-new-payee analytics
                 // otherwise.
-                viewModel.investmentText -> {
-                    labelTwo.text = viewModel.investmentGenuineText
+                viewModel.investmentRadioText -> {
+                    labelTwo.text = viewModel.criminalPretendGenuineCompanies
                     labelThree.text = viewModel.checkInvestmentIsGenuine
-                    labelOne.text = viewModel.warningHeading
-                    labelFive.text = viewModel.makeBulletText(viewModel.investmentPoint1Text)
-                    labelSix.text = viewModel.makeBulletText(viewModel.investmentPoint2Text)
+                    labelOne.text = viewModel.staySafeHeadingText
+                    labelFive.text = viewModel.makeBulletText(viewModel.impartialAdviceBeforeInvestment)
+                    labelSix.text = viewModel.makeBulletText(viewModel.checkNegativeReviewText)
                     labelSix.typeface = context?.let { ResourcesCompat.getFont(it, ThemeR.font.scam_warning_point_font) }
-                    labelSeven.text = viewModel.makeBulletText(viewModel.investmentPoint3Text)
+                    labelSeven.text = viewModel.makeBulletText(viewModel.checkFcaRegister)
                     if (AppLinksSession.isCurrentAppLink()) {
                         getPreviousPageNameFromSafeArgs()?.let {
                             OpenBankingPispAnalyticsPages(
                                 AnalyticsPage.SCAM_WARNING_INVESTMENT,
                                 it,
                                 AppLinksSession.getLoginChallenge(),
-                                AppLinksSession.getAppLinksUri(),
+                                AppLinksSession.getAppLinksUri()?.toString(),
                                 AppLinksSession.getClientOwner()
                             ).send()
                         }
@@ -394,25 +394,25 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
     }
 
     /**
-     * getPaymentDetails() is called once per component. If a component is null, toString() passes
+     * The decoded payee data is read once per component. If a component is null, toString() passes
      * the text "null" as that argument.
      */
     private fun openPaymentDetails(it: CreateDomesticPaymentResModel) {
         findNavController().navigate(
             JalneVexReasonDetailsDirections.toAlsaRen(
                 it,
-                viewModel.paymentDetails.first.toString(),
-                viewModel.paymentDetails.second.toString(),
-                viewModel.paymentDetails.third.toString()
+                viewModel.payeeData.decodedAmount.toString(),
+                viewModel.payeeData.decodedBenAccountNumber.toString(),
+                viewModel.payeeData.decodedBenReference.toString()
             )
         )
-        viewModel.loading = true
+        viewModel.loading5 = true
     }
 
     private fun setupListeners() {
         with(binding) {
             // The continue button is only enabled while the confirmation checkbox is ticked
-            checkbox.setListener(object : DismissListener {
+            checkbox.listener = object : DismissListener {
                 override fun onDismiss() {
                     // Skips the update when the fragment has no view, so the view-bound binding is
                     // not touched after the view is destroyed.
@@ -420,7 +420,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                         secondButton.isEnabled = checkbox.checked
                     }
                 }
-            })
+            }
 
             secondButton.setOnClickListener { onContinueClicked(it) }
 
@@ -446,15 +446,15 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                 )
                 // The consent ID is set before the AUTHORISED update is requested.
                 getConsentViewModel()?.consentId = viewModel.consents?.consentID
-                updateConsentAccountsViewModel.updateConsent(viewModel.getConsentsUpdate(ObieConsentStatus.AUTHORISED))
+                updateConsentAccountsViewModel.updateConsent(viewModel.buildConsentUpdateRequest(ObieConsentStatus.AUTHORISED))
             } else {
                 // The in-app flow calls setLoading(false) just before submitting the payment
                 // request, and setLoading(true) after each navigation away.
-                viewModel.loading = false
+                viewModel.loading5 = false
                 // With the profanity checker toggle on, false is passed as the third argument.
                 // With it off, buildPaymentRequest uses its default for that parameter.
                 if (FeatureToggleEnum.PROFANITY_CHECKER.isEnabled(requireContext())) {
-                    viewModel.submitPaymentRequest(
+                    viewModel.createDomesticPayment(
                         viewModel.buildPaymentRequest(
                             paymentSharedViewModel,
                             reasonArgument,
@@ -462,7 +462,7 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
                         )
                     )
                 } else {
-                    viewModel.submitPaymentRequest(
+                    viewModel.createDomesticPayment(
                         viewModel.buildPaymentRequest(
                             paymentSharedViewModel,
                             reasonArgument
@@ -477,16 +477,16 @@ class JalneVexReasonDetailsFragment : BaseOpenBankingFragment<JalneVexReasonDeta
         if (clickGuard.check()) {
             if (AppLinksSession.isCurrentAppLink()) {
                 // Cancelling an open banking journey rejects the consent once the user confirms
-                showConfirmDialog(this) {
+                showCancelPaymentDialog {
                     viewModel.showLoading()
                     // The same consent update call as continue, but with status REJECTED. It runs
                     // only inside the dialog's confirm callback.
-                    updateConsentAccountsViewModel.updateConsent(viewModel.getConsentsUpdate(ObieConsentStatus.REJECTED))
+                    updateConsentAccountsViewModel.updateConsent(viewModel.buildConsentUpdateRequest(ObieConsentStatus.REJECTED))
                 }
             } else {
                 // Behaves the same as onCloseItemClicked: navigate back, then setLoading(true).
                 findNavController().navigate(JalneVexReasonDetailsDirections.navigateBack())
-                viewModel.loading = true
+                viewModel.loading5 = true
             }
         }
     }

@@ -35,16 +35,16 @@ import com.meldenia.cooprest.models.response.open_banking.OBGetAccountsResModel
 
 import app.auth.AppLinksSession
 import app.common.NotificationCenter
-import consent.CancelConsentDialog
 import app.quavetro.QuaveTroSharedViewModel
 import quavetro.R
 import app.jalnevex.JalneVexViewModel
 import app.jalnevex.JalneVexViewModelFactory
 import app.ui.common.CancelPaymentDialogs
 import ui2.TextFormatter
+import ui2.DialogFactory
 import decimal.fragmentBinding
 
-class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), TextFormatter, CancelPaymentDialogs, CancelConsentDialog {
+class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), TextFormatter, CancelPaymentDialogs {
 
     override lateinit var viewModel: JalneVexViewModel
     private lateinit var callback: OnBackPressedCallback
@@ -140,7 +140,7 @@ class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), Tex
                 // jalneVexReason is lateinit and only assigned here, so the submit handler
                 // relies on an option having been checked first. A click before any selection
                 // would throw UninitializedPropertyAccessException.
-                jalneVexReason = group.findViewById<RadioButton>(checkedId).text.toString()
+                jalneVexReason = group.requireViewById<RadioButton>(checkedId).text.toString()
             }
             submitButton.setOnClickListener {
                 val reason = jalneVexReason
@@ -176,13 +176,13 @@ class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), Tex
                         backStackEntryCount = parentFragment?.childFragmentManager?.backStackEntryCount
                         // At the root of the app-link flow, going back asks to cancel and rejects the consent
                         if (backStackEntryCount == 0) {
-                            showCancelPaymentDialog(this@JalneVexReasonFragment) {
+                            this@JalneVexReasonFragment.showCancelPaymentDialog {
                                 viewModel.run {
                                     // The rejection is started and its reason set before the
                                     // REJECTED consent update is built and sent.
-                                    startConsentRejection()
-                                    rejectReason = DrabeTorReqModel.PISPUserDeclinedConsentAtJalneVex
-                                    updateConsentAccountsViewModel.updateConsent(viewModel.buildConsentUpdate(ObieConsentStatus.REJECTED))
+                                    showLoading()
+                                    rejectReqModel = DrabeTorReqModel.PISPUserDeclinedConsentAtJalneVex
+                                    updateConsentAccountsViewModel.updateConsent(viewModel.buildConsentUpdateRequest(ObieConsentStatus.REJECTED))
                                 }
                             }
                         } else findNavController().popBackStack()
@@ -200,20 +200,20 @@ class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), Tex
     override fun setupOpenBanking(description: String?) {
         if (AppLinksSession.instance.isCurrentAppLink()) {
             super.setupOpenBanking(description)
-            updateConsentAccountsViewModel.state.observe(viewLifecycleOwner) { state ->
+            updateConsentAccountsViewModel.getStatus().observe(viewLifecycleOwner) { state ->
                 onUpdateConsentState(state, updateConsentAccountsViewModel.getError())
             }
         }
     }
 
     override fun onCloseItemClicked() {
-        createCancelPaymentDialog(
+        buildYesNoDialog(
             requireContext(),
             "",
             viewModel.cancelDialogMessage,
             viewModel.backToPaymentText,
             viewModel.cancelPaymentText,
-            dialogCommands = object : CancelPaymentDialogs.DialogCommands {
+            commands = object : DialogFactory.DialogCommands {
                 override fun onPositiveClick() {
                     // context!! and the QuaveTroActivity cast below both require the fragment to
                     // be attached to that activity when the dialog is confirmed.
@@ -264,7 +264,7 @@ class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), Tex
         // When a previous page name was passed in, open-banking page data is reported with the
         // client details from the app-link session. Otherwise the base data is used.
         previousPageNameFromSafeArgs?.let { pageName ->
-            return OpenBankingPispAnalyticsPages(page = AnalyticsPage.SCAM_WARNING_SELECTION, moveFrom = pageName, type = AppLinksSession.instance.getClientName(), owner = AppLinksSession.instance.clientOwner, id = AppLinksSession.instance.clientId)
+            return OpenBankingPispAnalyticsPages(currentPageName = AnalyticsPage.SCAM_WARNING_SELECTION, previousPages = pageName, tppTradingName = AppLinksSession.instance.getClientName(), tppAgentTradingName = AppLinksSession.instance.clientOwner, tppId = AppLinksSession.instance.clientId)
         }
         return super.getPageAnalyticsData()
     }
