@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import java.text.NumberFormat
 import java.util.Locale
 
-class AccountDetailsWithSearchViewModel(
+open class AccountDetailsWithSearchViewModel(
     private val context: Context,
     val account: Account?,
     val recentOnly: Boolean,
@@ -204,7 +204,7 @@ class AccountDetailsWithSearchViewModel(
      * pending Divider are kept only ahead of their first matching item, and the flag is false when
      * nothing matched.
      */
-    fun filterTransactions(query: String, transactionList: List<TransactionListItem>): Pair<List<TransactionListItem>, Boolean> {
+    open fun filterTransactions(query: String, transactionList: List<TransactionListItem>): Pair<List<TransactionListItem>, Boolean> {
         if (query.isBlank()) {
             return Pair(transactionList, true)
         }

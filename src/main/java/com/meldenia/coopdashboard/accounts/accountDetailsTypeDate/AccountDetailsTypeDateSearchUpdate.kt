@@ -22,15 +22,15 @@ internal fun AccountDetailsTypeDateFragment.updateSearchResults(
     viewModel.loadTransactions()
 
     // Move accessibility focus to the results summary when it is shown, otherwise to the fallback view
-    if (binding.resultsSummary.visibility == View.VISIBLE) {
-        binding.resultsSummary.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+    if (binding.tvSearchResults.visibility == View.VISIBLE) {
+        binding.tvSearchResults.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     } else {
-        binding.accessibilityFocusTarget.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        binding.rvAccountDetails.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 
     // A Retry entry in selectedItems only turns on the next-page loading footer. Nothing is
     // filtered or rebuilt in that case.
-    if (viewModel.isSearchActive) {
+    if (viewModel.isSearchActive()) {
         if (selectedItems.contains(TransactionListItem.Retry)) {
             adapter?.setNextPageLoading(true)
         } else {
@@ -44,14 +44,14 @@ internal fun AccountDetailsTypeDateFragment.updateSearchResults(
                 // With no matches, an empty displayed list gets the empty message. Otherwise the
                 // summary keeps showing the total.
                 if (viewModel.getDisplayedItems().isEmpty()) {
-                    binding.resultsSummary.text =
-                        formatBoldTagsWithDefaults(
+                    binding.tvSearchResults.text =
+                        formatBoldTags(
                             requireContext(),
                             viewModel.getEmptyMessage(),
                         )
                 } else {
-                    binding.resultsSummary.text =
-                        formatBoldTagsWithDefaults(
+                    binding.tvSearchResults.text =
+                        formatBoldTags(
                             requireContext(),
                             viewModel.getTotalText(),
                         )
@@ -59,9 +59,9 @@ internal fun AccountDetailsTypeDateFragment.updateSearchResults(
 
                 adapter?.setFooterState(true, viewModel.isEndReached)
             } else {
-                binding.resultsSummary.visibility = View.VISIBLE
-                binding.resultsSummary.text =
-                    formatBoldTagsWithDefaults(
+                binding.tvSearchResults.visibility = View.VISIBLE
+                binding.tvSearchResults.text =
+                    formatBoldTags(
                         requireContext(),
                         viewModel.getTotalText(),
                     )
@@ -77,7 +77,7 @@ internal fun AccountDetailsTypeDateFragment.updateSearchResults(
                     filteredDisplayedItems,
                     viewModel.isEndReached,
                     !viewModel.isEndReached,
-                    carriedForwardBalance = viewModel.carriedForwardBalance,
+                    total = viewModel.carriedForwardBalance,
                 )
             }
         }
@@ -91,10 +91,10 @@ internal fun AccountDetailsTypeDateFragment.updateSearchResults(
             // Counts as collapsed when the search view is visible or collapseState is 0. Only then
             // is end-of-list passed on and the balance refreshed; otherwise the end is reported as
             // false and no balance is shown.
-            val isCollapsed = binding.searchView.isVisible || collapseState == 0
+            val isCollapsed = binding.searchView.isVisible() || searchVisibility == View.VISIBLE
             val isEndReached = if (isCollapsed) viewModel.isEndReached else false
             val balance =
-                if (binding.searchView.isVisible || collapseState == 0) {
+                if (binding.searchView.isVisible() || searchVisibility == View.VISIBLE) {
                     viewModel.refreshBalance()
                     viewModel.refreshedBalance
                 } else {
@@ -105,7 +105,7 @@ internal fun AccountDetailsTypeDateFragment.updateSearchResults(
                 viewModel.transactions,
                 isEndReached,
                 showLoadingFooter,
-                carriedForwardBalance = balance,
+                total = balance,
             )
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.AnalyticsUriBuilder
 import app.common.TextUtils2
 import app.common.UiHelper
-import common.setTextAndHighlight
+import app.common.highlight as setTextAndHighlight
 import app.common.listeners.AccountMenuItem
 import app.common.listeners.CategorySelectionListener
 import app.common.listeners.CoopGridModel
@@ -35,7 +35,7 @@ import app.ui.binding2.ProgressCardBinding
 import app.ui.binding2.SingleTextBinding
 import app.ui.binding2.TextOnlyBinding
 import app.ui.extensions.disableInteraction
-import extensions.fadeOutWithDelay
+import app.ui.extensions.fadeOut as fadeOutWithDelay
 import app.ui.extensions.formatAmountText
 import app.ui.extensions.hide
 import app.ui.extensions.setVisibilityIf
@@ -433,10 +433,10 @@ class AccountDetailsAdapter(
                     binding.gridView.showServices(
                         items ?: arrayListOf(),
                         object : CategorySelectionListener {
-                            override fun onItemSelected(selectedItem: AccountMenuItem, position: Int) {
+                            override fun onCategorySelected(selectedItem: AccountMenuItem, position: Int) {
                                 // The flag is cleared before any branch runs, so every menu tap
                                 // resets it, even one that falls to the empty else.
-                                BottomNavActivity.isNavigatingAway = false
+                                BottomNavActivity.setNavigatingAway(false)
 
                                 // A tap still acts when items is null; only the onItemClick report
                                 // is skipped, because it needs the list size.
@@ -595,9 +595,9 @@ class AccountDetailsAdapter(
                                             // uncleared balance. If neither is valid, the empty
                                             // string makes the figure show the unavailable text.
                                             val currentLine =
-                                                if (AccountDetailsUtils.isValidCurrentBalance(acc.currentBalance)) {
+                                                if (AccountDetailsUtils.isNotNull(acc.currentBalance)) {
                                                     formatCurrency(acc.currentBalance.toString())
-                                                } else if (AccountDetailsUtils.isValidForecastBalance(acc.forecastUnclearedBalance)) {
+                                                } else if (AccountDetailsUtils.isNonNullDecimal(acc.forecastUnclearedBalance)) {
                                                     formatCurrency(acc.forecastUnclearedBalance.toString())
                                                 } else {
                                                     ""
@@ -618,10 +618,10 @@ class AccountDetailsAdapter(
                                             // When an available balance is present, the large
                                             // figure shows balanceSum of current and forecast
                                             // uncleared, not the available balance itself.
-                                            if (AccountDetailsUtils.isNonNullDecimal(acc.availableBalance)) {
+                                            if (AccountDetailsUtils.isNotNull(acc.availableBalance)) {
                                                 val amount =
                                                     formatCurrency(
-                                                        AccountDetailsUtils.balanceSum(
+                                                        AccountDetailsUtils.formatAmountOrEmpty(
                                                             acc.currentBalance,
                                                             acc.forecastUnclearedBalance
                                                         )
@@ -654,7 +654,7 @@ class AccountDetailsAdapter(
                                         else -> {
                                             // Products not listed above keep the large figure set
                                             // earlier and show balanceSum in the fourth row.
-                                            val balanceSum = AccountDetailsUtils.balanceSum(
+                                            val balanceSum = AccountDetailsUtils.formatAmountOrEmpty(
                                                 acc.currentBalance,
                                                 acc.forecastUnclearedBalance
                                             )
@@ -700,7 +700,7 @@ class AccountDetailsAdapter(
                                         if (AccountDetailsUtils.isBlankOrNullString(acc.overdraftLimit.toString()))
                                             unavailable
                                         else
-                                            formatOverdraft(acc.overdraftLimit.toString())
+                                            acc.overdraftLimit.toString().toCurrencyRoundedFormat()
                                 }
 
                                 // Visa products read statementDate and all others read
@@ -722,7 +722,7 @@ class AccountDetailsAdapter(
                                     lastStatementDate?.let {
                                         if (it.isNotEmpty()) {
                                             binding.sixthItemBinding.valueView.text =
-                                                formatDate(it)
+                                                it.toShortDate()
                                             binding.sixthItemBinding.root.setViewVisibility(true)
                                         }
                                     }
@@ -738,7 +738,7 @@ class AccountDetailsAdapter(
                                         binding.secondItemBinding.root.setViewVisibility(false)
                                     else
                                         binding.secondItemBinding.valueView.text =
-                                            formatInterestRate(interestRate)
+                                            interestRate.toPercentage()
                                 }
 
                                 AccountField.ORIGINAL_LOAN_AMOUNT -> {
@@ -797,7 +797,7 @@ class AccountDetailsAdapter(
                                         if (AccountDetailsUtils.isBlankOrNullString(acc.dueDate.toString()))
                                             unavailable
                                         else
-                                            formatDate(acc.dueDate.toString())
+                                            acc.dueDate.toString().toShortDate()
                                     binding.eleventhItemBinding.root.setViewVisibility(true)
                                 }
 
@@ -901,7 +901,7 @@ class AccountDetailsAdapter(
                 // nothing visible.
                 binding.subtitleView.text =
                     item.domesticModel?.description?.let { TextUtils2.insertSeparatorAfterDigits(it, "\ufeff") }
-                if (item.isDebitTransaction) {
+                if (item.isDebitTransaction()) {
                     binding.titleView.text = item.amountOut()
                     binding.titleView.setTextColor(
                         UiHelper.getThemeValue(
@@ -916,7 +916,7 @@ class AccountDetailsAdapter(
                         joinAccessibilityText(
                             context.getLocalizedText("i18n.common.dashboard.account_view.transaction_accessibility.outgoing_transaction"),
                             binding.subtitleView.text.toString(),
-                            item.amountOutForAccessibility()?.let { BigDecimal(it).toCurrencyFormat() }
+                            item.amountOutForAccessibility()?.let { BigDecimal(it).toCurrencyFormat(false, false) }
                         )
                 } else {
                     binding.titleView.text = item.amountIn()
@@ -931,12 +931,12 @@ class AccountDetailsAdapter(
                         joinAccessibilityText(
                             context.getLocalizedText("i18n.common.dashboard.account_view.transaction_accessibility.incoming_transaction"),
                             binding.subtitleView.text.toString(),
-                            item.amountInForAccessibility()?.let { BigDecimal(it).toCurrencyFormat() }
+                            item.amountInForAccessibility()?.let { BigDecimal(it).toCurrencyFormat(false, false) }
                         )
                 }
                 // This must follow the debit/credit branch. It replaces the icon and the
                 // description set there with the pending wording.
-                if (item.isPendingTransaction) {
+                if (item.isPendingTransaction()) {
                     binding.contentLayout.setBackgroundColor(context.getColor(AppColors.pendingTransactionBackground))
                     binding.thumbnailView.setImageResource(ViewIds.pendingIcon)
                     binding.contentLayout.contentDescription =
@@ -987,10 +987,10 @@ class AccountDetailsAdapter(
                     item.creditCardModel?.description?.let {
                         TextUtils2.insertSeparatorAfterDigits(it, "\ufeff")
                     }
-                if (item.isDebitTransaction) {
+                if (item.isDebitTransaction()) {
                     binding.titleView.text = item.amountOut()
                     binding.titleView.contentDescription =
-                        item.amountOutForAccessibility()?.let { BigDecimal(it).toCurrencyFormat() }
+                        item.amountOutForAccessibility()?.let { BigDecimal(it).toCurrencyFormat(false, false) }
 
                     binding.titleView.setTextColor(
                         UiHelper.getThemeValue(
@@ -1004,7 +1004,7 @@ class AccountDetailsAdapter(
                 } else {
                     binding.titleView.text = item.amountIn()
                     binding.titleView.contentDescription =
-                        item.amountInForAccessibility()?.let { BigDecimal(it).toCurrencyFormat() }
+                        item.amountInForAccessibility()?.let { BigDecimal(it).toCurrencyFormat(false, false) }
                     binding.titleView.setTextColor(
                         UiHelper.getThemeValue(
                             context,
@@ -1064,7 +1064,7 @@ class AccountDetailsAdapter(
 
                 binding.titleView.text = label
                 binding.subtitleView.text = formatCurrency(valueText)
-                binding.subtitleView.contentDescription = total.toCurrencyFormat()
+                binding.subtitleView.contentDescription = total.toCurrencyFormat(false, false)
 
                 // Only a negative total uses the debit colour. Zero and positive totals use the
                 // credit colour, so -12.50 is debit and 0 is credit.
@@ -1118,10 +1118,10 @@ class AccountDetailsAdapter(
                     with(binding) {
                         progressContainer.visibility = View.GONE
                         captionView.visibility = View.GONE
-                        noNewResultFound.visibility = View.GONE
+                        titleView.visibility = View.GONE
                         footerView.visibility = View.GONE
-                        noTransactionToDisplay.visibility = View.GONE
-                        retryCta.visibility = View.GONE
+                        subtitleView.visibility = View.GONE
+                        valueView.visibility = View.GONE
                     }
 
                     // Flags are applied in a fixed order. Later blocks may hide what earlier ones
@@ -1141,8 +1141,8 @@ class AccountDetailsAdapter(
                     // sits before the footer, so "no new results" only appears under existing
                     // rows.
                     if (showingNoNewResults && position > 1) {
-                        binding.noNewResultFound.visibility = View.VISIBLE
-                        addLayoutChangeListener(binding, binding.noNewResultFound)
+                        binding.titleView.visibility = View.VISIBLE
+                        addLayoutChangeListener(binding, binding.titleView)
                     }
 
                     if (showingNoNewResults) {
@@ -1152,17 +1152,17 @@ class AccountDetailsAdapter(
                     // No-transactions overrides the no-new-results text and its hint, whatever the
                     // earlier blocks set.
                     if (showingNoTransactions) {
-                        binding.noNewResultFound.visibility = View.GONE
+                        binding.titleView.visibility = View.GONE
                         binding.footerView.visibility = View.GONE
-                        binding.noTransactionToDisplay.visibility = View.VISIBLE
-                        addLayoutChangeListener(binding, binding.noTransactionToDisplay)
+                        binding.subtitleView.visibility = View.VISIBLE
+                        addLayoutChangeListener(binding, binding.subtitleView)
                     }
 
                     // Retry never shows while loading, so a retry request waits until loading is
                     // cleared.
                     if (showingRetry && !showingLoading) {
-                        binding.retryCta.visibility = View.VISIBLE
-                        addLayoutChangeListener(binding, binding.retryCta)
+                        binding.valueView.visibility = View.VISIBLE
+                        addLayoutChangeListener(binding, binding.valueView)
                     }
 
                     binding.captionView.text =
@@ -1175,13 +1175,13 @@ class AccountDetailsAdapter(
                         )
                     }
 
-                    binding.retryCta.text =
+                    binding.valueView.text =
                         context.getLocalizedText("i18n.common.dashboard.accounts.search.error_search_again.text")
 
-                    binding.noTransactionToDisplay.text =
+                    binding.subtitleView.text =
                         context.getLocalizedText("i18n.common.dashboard.accounts.search.no_more_transactions.text")
 
-                    binding.noNewResultFound.text =
+                    binding.titleView.text =
                         context.getLocalizedText("i18n.common.dashboard.accounts.search.no_new_results_found.text")
 
                     binding.footerView.text =
@@ -1190,7 +1190,7 @@ class AccountDetailsAdapter(
                     binding.progressContainer.contentDescription =
                         context.getLocalizedText("i18n.common.dashboard.account_view.loading_transactions.accessibility")
 
-                    with(binding.retryCta) {
+                    with(binding.valueView) {
                         text =
                             context.getLocalizedText("i18n.common.dashboard.accounts.search.error_search_again.text")
 
@@ -1209,7 +1209,7 @@ class AccountDetailsAdapter(
                             it
                         )
                     }
-                    binding.retryCta.setOnClickListener { onRetryClick(listener, binding, it) }
+                    binding.valueView.setOnClickListener { onRetryClick(listener, binding, it) }
                 }
             }
 
@@ -1265,7 +1265,7 @@ class AccountDetailsAdapter(
                     with(binding) {
                         progressContainer.visibility = View.VISIBLE
                         captionView.visibility = View.GONE
-                        noNewResultFound.visibility = View.GONE
+                        titleView.visibility = View.GONE
                         footerView.visibility = View.GONE
                     }
 
@@ -1285,8 +1285,8 @@ class AccountDetailsAdapter(
                     // hidden.
                     with(binding) {
                         progressContainer.visibility = View.VISIBLE
-                        retryCta.visibility = View.GONE
-                        noNewResultFound.visibility = View.GONE
+                        valueView.visibility = View.GONE
+                        titleView.visibility = View.GONE
                         footerView.visibility = View.GONE
                     }
 
@@ -1354,7 +1354,7 @@ class AccountDetailsAdapter(
              */
             fun bind(context: Context, date: OffsetDateTime) {
                 binding.textView.text =
-                    date.formatRelativeDay(
+                    date.formatRelative(
                         todayText = context.getLocalizedText("i18n.common.today"),
                         yesterdayText = context.getLocalizedText("i18n.common.yesterday")
                     )
@@ -1418,3 +1418,6 @@ class AccountDetailsAdapter(
         fun onInformationClick()
     }
 }
+
+/** An amount in the currency format the account screens show (formatCurrency, as the rows call it). */
+private fun CurrencyFormatter.formatCurrency(amount: String) = amount.toCurrencyString()

@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.meldenia.coopcomponents.base.AccountInfoState
+import com.meldenia.coopcomponents.base.BottomNavActivity
 import com.meldenia.coopcomponents.base.CoopBaseActivity
 import com.meldenia.coopcomponents.base.CoopBaseFragment
 import com.meldenia.coopcomponents.data.LoginUserData
@@ -43,7 +43,7 @@ import app.resources.LayoutIds
 import res.NavActionIds
 import app.format.DateFormatter
 import app.format.DateFormatter2
-import delegates.bindingSetter
+import decimal.fragmentBinding
 import app.dialogs.ErrorDialogProvider
 import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import account.AccountField
@@ -56,11 +56,11 @@ import app.resources2.AccountReviewConstants
 import app.resources2.DimensRes
 import app.resources2.ViewIds
 import app.common.FlavorChecker
-import uiutils.UiUtils
-import viewextensions.setInvisible
+import app.common.UiHelper as UiUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Account details with in-list search, a transaction type popup filter and an optional date range
@@ -85,7 +85,7 @@ class AccountDetailsTypeDateFragment :
         )[AccountDetailsTypeDateViewModel::class.java]
     }
 
-    private var adapter: AccountDetailsAdapter? = null
+    internal var adapter: AccountDetailsAdapter? = null
 
     private var selectedItemView: View? = null
     private var searchHelper: AccountActionHandler? = null
@@ -99,7 +99,7 @@ class AccountDetailsTypeDateFragment :
 
         // Inserts the search header at index 0 before the adapter is refreshed, so that row is
         // listed again after cancelling.
-        viewModel.transactions().add(0, TransactionListItem.SearchHeader)
+        viewModel.transactions().add(0, TransactionListItem.Loading)
         adapter?.updateTransactions(viewModel.transactions(), false, !viewModel.isEndOfList())
 
 
@@ -136,7 +136,7 @@ class AccountDetailsTypeDateFragment :
                         .apply { duration = 300 }
                 )
             binding.tvCancel.visibility = View.GONE
-            itemView.setInvisible()
+            itemView.visibility = View.INVISIBLE
         }
     }
 
@@ -148,7 +148,7 @@ class AccountDetailsTypeDateFragment :
     /**
      * Restores tvDateFilter to its default background, label and colours.
      */
-    private fun bindStartDateLabel() = with(binding.tvDateFilter) {
+    internal fun bindStartDateLabel() = with(binding.tvDateFilter) {
 
         setBackgroundResource(ViewIds.bg_filter_default)
         text = viewModel.dateFilterLabel()
@@ -169,10 +169,10 @@ class AccountDetailsTypeDateFragment :
 
     override val hideCloseButton: Boolean = true
 
-    override val listener: ErrorDialogProvider.DialogCallback = this
+    override fun getErrorCallback(): ErrorDialogProvider.DialogCallback = this
 
 
-    private var binding: FragmentAccountTypeDateBinding by bindingSetter(this)
+    internal var binding: FragmentAccountTypeDateBinding by fragmentBinding()
 
     private fun setBinding(value: FragmentAccountTypeDateBinding) {
         binding = value
@@ -182,7 +182,7 @@ class AccountDetailsTypeDateFragment :
      * The flavours differ only in background. The text colour and arrow tint are the same in both
      * branches.
      */
-    private fun applyStartDateStyle() = with(binding.tvDateFilter) {
+    internal fun applyStartDateStyle() = with(binding.tvDateFilter) {
         if (uiHelper.isAlternativeFlavor()) {
             setBackgroundResource(ViewIds.bg_filter_selected_alternative)
             setTextColor(UiUtils.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
@@ -230,10 +230,10 @@ class AccountDetailsTypeDateFragment :
      * Only clears focusToolbarOnStart.
      */
     private fun reloadTransactions() {
-        focusToolbarOnStart = false
+        setFocusToolbarOnStart(false)
     }
 
-    private fun bindStartDateButton() = with(binding.tvDateFilter) {
+    internal fun bindStartDateButton() = with(binding.tvDateFilter) {
         isVisible = true
         // Sets the default text only when neither date has been chosen, so an existing range label
         // is kept. The click listener is reassigned on every call.
@@ -251,7 +251,7 @@ class AccountDetailsTypeDateFragment :
      */
     private fun setupTransactionTypeList() {
         val transactionTypes = TransactionFilter.entries.map {
-            it.key to translate(it.key, requireContext())
+            it.textKey to translate(it.textKey, requireContext())
         }
         transactionTypeAdapter = TransactionTypeAdapter(transactionTypes.map { it.second }) { selectedType, i ->
             popupWindow.dismiss()
@@ -280,11 +280,11 @@ class AccountDetailsTypeDateFragment :
                     viewModel.emptyStateMessage()
                 )
                 if (errorExists) {
-                    binding.tvSearchResults.text = formatText(requireContext(), viewModel.searchResultsText())
+                    binding.tvSearchResults.text = formatBoldTags(requireContext(), viewModel.searchResultsText())
                     viewModel.searchResults().addAll(result)
                 } else {
                     viewModel.searchResults().clear()
-                    binding.tvSearchResults.text = formatText(requireContext(), viewModel.noSearchResultsText())
+                    binding.tvSearchResults.text = formatBoldTags(requireContext(), viewModel.noSearchResultsText())
                 }
                 binding.tvSearchResults.isVisible = true
                 if (selectedType != viewModel.defaultTransactionTypeLabel()) {
@@ -380,9 +380,9 @@ class AccountDetailsTypeDateFragment :
                 if (itemCount > previousItemCount) {
                     previousItemCount = itemCount
                 }
-                // No page is requested while a request is pending or while searchVisibility, the
-                // value captured in onPause, is VISIBLE.
-                if (isLoadingMore || searchVisibility == View.VISIBLE) return
+                // No page is requested while a request is pending, while searchVisibility, the
+                // value captured in onPause, is VISIBLE, or when the bank has no further page.
+                if (isLoadingMore || searchVisibility == View.VISIBLE || !viewModel.canLoadMore()) return
                 // With visibleThreshold 5 and 40 items, the next page is requested once the last
                 // visible position reaches 35. isLoadingMore then blocks further requests until
                 // transactionItems emits again.
@@ -402,7 +402,7 @@ class AccountDetailsTypeDateFragment :
             object : AccountDetailsAdapter.AccountDetailsListener {
                 private val currentPageName = getCurrentPageName()
 
-                override fun openAccountInformation() {
+                override fun onInformationClick() {
                     findNavController()
                         .navigate(
                             AccountFragmentDirections.actionAccountFragmentToAccountInformationFragment(
@@ -412,11 +412,11 @@ class AccountDetailsTypeDateFragment :
                         )
                 }
 
-                override fun onRetryClicked() {
+                override fun onStatementsClick() {
                     viewModel.loadTransactions()
                 }
 
-                override fun onTransactionClicked(item: AccountTransactionModelHandler) {
+                override fun onTransactionClick(item: AccountTransactionModelHandler) {
                     val action = AccountFragmentDirections
                         .actionAccountFragmentToTransactionDetailsFragment(
                             item,
@@ -427,10 +427,11 @@ class AccountDetailsTypeDateFragment :
 
                 // The item view is kept so that cancelling after a pause and resume can still
                 // animate it away. The popup and its list are rebuilt on every search open.
-                override fun onSearchClicked(itemView: View) {
+                override fun onAccountDetailsClick(itemView: View) {
                     selectedItemView = itemView
                     viewModel.onSearchOpened()
                     lifecycleScope.launch {
+                        RevealSearchCoroutine(this@AccountDetailsTypeDateFragment, itemView, Ref.IntRef()).execute()
                         previousItemCount = 0
                         binding.searchView.visibility = View.VISIBLE
                         binding.searchDivider.visibility = View.VISIBLE
@@ -466,19 +467,19 @@ class AccountDetailsTypeDateFragment :
                     }
                 }
 
-                override fun onServiceClicked(serviceName: String, i: Int, i1: Int) {
+                override fun onItemClick(serviceName: String, i: Int, i1: Int) {
                     getPageAnalyticsData()?.let {
                         AccountServicesClickAnalyticsModalPage(it, serviceName, i, i1).send()
                     }
                 }
 
-                override fun onExpandSummaryClicked() {
+                override fun onRetryClick() {
                     viewModel.setSummaryExpanded(true)
                 }
             },
             getCurrentPageName(),
             viewModel.useAlternateBackground(),
-            accountActionHandler = searchHelper ?: AccountActionHandler(
+            actionItemClickListener = searchHelper ?: AccountActionHandler(
                 requireContext(),
                 findNavController(),
                 getCurrentPageName(),
@@ -507,11 +508,11 @@ class AccountDetailsTypeDateFragment :
                     val result = channelList
                     val errorExists: Boolean = isSuccess
                     if (errorExists) {
-                        binding.tvSearchResults.text = formatText(requireContext(), viewModel.searchResultsText())
+                        binding.tvSearchResults.text = formatBoldTags(requireContext(), viewModel.searchResultsText())
                         viewModel.searchResults().addAll(result)
                     } else {
                         viewModel.searchResults().clear()
-                        binding.tvSearchResults.text = formatText(requireContext(), viewModel.noSearchResultsText())
+                        binding.tvSearchResults.text = formatBoldTags(requireContext(), viewModel.noSearchResultsText())
                     }
                     refreshSearchClearVisibility()
 
@@ -531,12 +532,12 @@ class AccountDetailsTypeDateFragment :
         })
 
         // Each emission clears isLoadingMore, which lets the scroll listener request the next
-        // page.
+        // page, and shows every transaction loaded so far.
         viewModel.transactionItems().observe(viewLifecycleOwner) { list ->
             viewLifecycleOwner.lifecycleScope.launch {
                 isLoadingMore = false
                 adapter?.updateTransactions(
-                    list,
+                    viewModel.transactions(),
                     viewModel.isEndOfList(),
                     !viewModel.isEndOfList(),
                     false,
@@ -546,13 +547,13 @@ class AccountDetailsTypeDateFragment :
         }
     }
 
-    private fun refreshSearchClearVisibility() {
+    internal fun refreshSearchClearVisibility() {
         binding.tvSearchResults.isVisible = viewModel.shouldShowSearchResultLabel(
             binding.searchView.query.toString().trim()
         )
     }
 
-    private var searchVisibility: Int = View.GONE
+    internal var searchVisibility: Int = View.GONE
 
     private fun setupUI() {
         checkPCMRules()
@@ -566,7 +567,7 @@ class AccountDetailsTypeDateFragment :
             val account = viewModel.selectedAccount() ?: return@launch
             val productCategory = account.product.productCat ?: return@launch
             val accountRulesManager = AccountRulesManager(requireContext())
-            val ruleCtx = accountRulesManager.getRules(productCategory, ViewMode.SUMMARY)
+            val ruleCtx = accountRulesManager.getFieldRules(productCategory, ViewMode.SUMMARY)
             // Each matching field causes its own full notifyDataSetChanged, so several matches
             // refresh the list several times.
             val toggleOverlayUI = ruleCtx.entries.iterator()
@@ -575,24 +576,28 @@ class AccountDetailsTypeDateFragment :
                 when (field) {
                     AccountField.ACCOUNT_NAME -> {
                         withContext(Dispatchers.Main) {
+                            SetActionBarTitle(this@AccountDetailsTypeDateFragment, account).execute()
                             adapter?.notifyDataSetChanged()
                         }
                     }
 
                     AccountField.ACCOUNT_NUMBER, AccountField.SORT_CODE -> {
                         withContext(Dispatchers.Main) {
+                            SetSortCodeSubtitle(this@AccountDetailsTypeDateFragment, account).execute()
                             adapter?.notifyDataSetChanged()
                         }
                     }
 
                     AccountField.PAN -> {
                         withContext(Dispatchers.Main) {
+                            SetMaskedAccountSubtitle(this@AccountDetailsTypeDateFragment, account).execute()
                             adapter?.notifyDataSetChanged()
                         }
                     }
 
                     AccountField.MORTGAGE_ACCOUNT_NUMBER -> {
                         withContext(Dispatchers.Main) {
+                            SetAccountNumberSubtitle(this@AccountDetailsTypeDateFragment, account).execute()
                             adapter?.notifyDataSetChanged()
                         }
                     }
@@ -634,18 +639,18 @@ class AccountDetailsTypeDateFragment :
             isOutsideTouchable = true
 
         }
-        rvTransactionType = popupView.findViewById(NavActionIds.rv_transaction_type)
+        rvTransactionType = popupView.requireViewById(NavActionIds.rv_transaction_type)
     }
 
-    private fun scaleSearchTextSize() {
+    internal fun scaleSearchTextSize() {
         val search = binding.searchView
         search.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
-            .apply {
+            ?.apply {
                 // Divides the pixel dimension by density times font scale. For example, 48 px at
                 // density 3.0 and font scale 1.0 gives 16.
                 val scaledTextSize = search.resources.getDimension(DimensRes.search_text_size) /
                         (search.resources.displayMetrics.density * search.resources.configuration.fontScale)
-                UiUtils.styleEditText(this, AccountReviewConstants.search_text, scaledTextSize)
+                with(UiUtils) { applyTextAppearance(AccountReviewConstants.search_text, scaledTextSize) }
             }
     }
 
@@ -675,17 +680,13 @@ class AccountDetailsTypeDateFragment :
             viewModel.startDate().value,
             viewModel.endDate().value
         ).apply {
-            // The dates passed in are ignored. The label comes from dateFilterState in the view
-            // model.
-            setDateRangeListener { _, _ ->
-                binding.tvDateFilter.text = viewModel.dateFilterState().first
-                applyStartDateStyle()
-            }
+            // The chosen range goes to the view model, which filters the list and gives the label.
+            dateRangeListener = AccountDetailsTypeDateRangeCallback(this@AccountDetailsTypeDateFragment)
         }
         datePickerFragment.show(childFragmentManager, "DateRangePicker")
     }
 
-    override fun onDialogClosed() {
+    override fun onBack() {
         // Pops back to the given destination without removing it.
         findNavController()
             .popBackStack(NavActionIds.pop_back_destination, false)
@@ -706,7 +707,7 @@ class AccountDetailsTypeDateFragment :
     }
 
     override fun onAccountInfoItemClicked() {
-        AccountInfoState.setActive(false)
+        BottomNavActivity.setNavigatingAway(false)
         viewModel.onAccountInfoClicked()
     }
 
@@ -778,7 +779,7 @@ class AccountDetailsTypeDateFragment :
 
                 // Replays the stored type through the selection callback, so the label, filtered
                 // list, results text and style are rebuilt as if the user had chosen it again.
-                transactionTypeAdapter?.onItemSelected?.invoke(
+                transactionTypeAdapter?.onTypeSelect?.invoke(
                     viewModel.selectedTransactionType().value,
                     viewModel.selectedTransactionTypeIndex()
                 )

@@ -9,7 +9,7 @@ class SetSortCodeSubtitle(private val fragment: AccountDetailsTypeDateFragment, 
     fun execute() {
         val activity = fragment.activity as AccountsActivity
         // If there is no sort code, the subtitle shows only what the account number gives.
-        val prettySortCode = account.accountID?.sortCode?.let { fragment.toPaymentDate(it) }
+        val prettySortCode = account.accountID?.sortCode?.let { fragment.formatAccountNumber(it) }
         // Two spaces separate sort code and account number.
         activity.setToolbarSubtitle("$prettySortCode  ${account.accountID?.accountNumber}")
         // The safe cast skips the spoken description, without failing, when the activity is not a

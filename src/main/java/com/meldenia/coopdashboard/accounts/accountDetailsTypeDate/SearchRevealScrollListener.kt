@@ -27,7 +27,7 @@ class SearchRevealScrollListener(private val scrollOffset: Ref.IntRef,
             // elsewhere.
             isLoading.element = true
 
-            fragment.transactionAdapter?.setSearchLoading(true)
+            fragment.adapter?.setSearchLoading(true)
             fragment.viewModel.loadNextPage()
         }
     }

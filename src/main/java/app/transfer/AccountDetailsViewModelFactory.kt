@@ -32,8 +32,8 @@ class AccountDetailsViewModelFactory(
             identifier = account!!.identifier!!._type
             val idValue = account!!.identifier!!.rawIdValue
             IDModel(
-                creditCardIdType = identifier,
-                creditCardIdValue = idValue
+                type = identifier,
+                rawIdValue = idValue
             )
         } else {
             // A null account lands here and yields an IDModel whose domestic fields are all null.

@@ -16,7 +16,7 @@ class RevealSearchCoroutine(private val fragment: AccountDetailsTypeDateFragment
         search.isIconified = false
         search.requestFocus()
 
-        fragment.updateSearchTextSize()
+        fragment.scaleSearchTextSize()
 
         // This set is shared by several views, so they animate together.
         val animationSet = AnimationSet(true)
@@ -43,12 +43,12 @@ class RevealSearchCoroutine(private val fragment: AccountDetailsTypeDateFragment
                     // Drops the first list entry once the header is gone; an empty list throws
                     // here.
                     fragment.viewModel.transactions.removeAt(0)
-                    fragment.transactionAdapter?.let {
+                    fragment.adapter?.let {
                         it.notifyItemRemoved(0)
-                        it.updateData(fragment.viewModel.transactions, fragment.viewModel.canLoadMore(),
-                                transactionFilter = fragment.viewModel.transactionFilter)
+                        it.updateTransactions(fragment.viewModel.transactions, fragment.viewModel.canLoadMore(),
+                                !fragment.viewModel.canLoadMore())
                     }
-                    fragment.binding.transactionsList.scrollToPosition(0)
+                    fragment.binding.rvAccountDetails.scrollToPosition(0)
                 }
                 ?.start()
 
@@ -58,19 +58,19 @@ class RevealSearchCoroutine(private val fragment: AccountDetailsTypeDateFragment
         // 150; otherwise full height minus offset.
         val initialTranslate = if (scrollOffset.element == 0) (view.height * 0.75f) else view.height.toFloat()
         val newLabelY = initialTranslate - scrollOffset.element
-        val dateRangeLabel = fragment.binding.dateRangeLabel
+        val dateRangeLabel = fragment.binding.tvCancel
         dateRangeLabel.text = fragment.viewModel.searchTitle
         dateRangeLabel.contentDescription = fragment.viewModel.searchDescription
         dateRangeLabel.visibility = View.VISIBLE
         val anim = TranslateAnimation(100f, 0F, newLabelY, 0f)
         anim.duration = 300
         dateRangeLabel.startAnimation(anim)
-        fragment.binding.hideAccountInfoButton.startAnimation(animationSet)
+        fragment.binding.searchDivider.startAnimation(animationSet)
 
         // The date range button only animates in when searching by date is enabled.
         if (FeatureToggleEnum.SEARCH_BY_DATE.isEnabled(fragment.requireContext())) {
-            fragment.binding.dateRangeButton.startAnimation(animationSet)
-            fragment.showDateRangeButton()
+            fragment.binding.tvDateFilter.startAnimation(animationSet)
+            fragment.bindStartDateButton()
         }
 
         animationSet.setAnimationListener(SearchAnimationListener(fragment))

@@ -11,7 +11,7 @@ class SetActionBarTitle(private val fragment: AccountDetailsTypeDateFragment, pr
 
         // With no action bar, the title is left unchanged.
         actionBar?.let {
-            val title = fragment.toDisplayDate(account.product.name)
+            val title = fragment.formatString(account.product.name)
             it.title = title
         }
     }

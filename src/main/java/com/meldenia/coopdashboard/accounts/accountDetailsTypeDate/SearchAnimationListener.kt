@@ -12,9 +12,9 @@ class SearchAnimationListener(private val fragment: AccountDetailsTypeDateFragme
      * The controls become visible only after the shared reveal animation has finished.
      */
     override fun onAnimationEnd(animation: Animation) {
-        fragment.binding.hideAccountInfoButton.visibility = View.VISIBLE
-        fragment.binding.dateRangeButton.visibility = View.VISIBLE
+        fragment.binding.searchDivider.visibility = View.VISIBLE
+        fragment.binding.tvDateFilter.visibility = View.VISIBLE
         fragment.binding.searchView.visibility = View.VISIBLE
-        fragment.binding.filterButton.visibility = View.VISIBLE
+        fragment.binding.tvTransactionType.visibility = View.VISIBLE
     }
 }

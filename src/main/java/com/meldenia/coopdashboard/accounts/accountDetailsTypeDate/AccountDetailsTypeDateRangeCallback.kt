@@ -10,22 +10,22 @@ import app.transfer.DateRangeCallback
 internal class AccountDetailsTypeDateRangeCallback(
 	private val fragment: AccountDetailsTypeDateFragment
 ) : DateRangeCallback {
-	override fun onDateRangeSelected(startDate: LocalDate, endDate: LocalDate) {
+	override fun onDateRangeSelected(startDate: LocalDate?, endDate: LocalDate?) {
 		val dateLabel = fragment.viewModel.formatDateRange(startDate, endDate)
 
-		fragment.binding.dateRangeLabel.text = dateLabel.text
+		fragment.binding.tvDateFilter.text = dateLabel.text
 		// The format string needs a placeholder for the label text to be included in what screen
 		// readers announce.
-		fragment.binding.dateRangeLabel.contentDescription = String.format(
+		fragment.binding.tvDateFilter.contentDescription = String.format(
 			fragment.viewModel.getDateLabelFormat(),
 			dateLabel.text
 		)
 
 		// A default range only restyles the start date, while a custom range refreshes its label.
 		if (dateLabel.isDefault) {
-			fragment.refreshStartDateStyle()
+			fragment.bindStartDateLabel()
 		} else {
-			fragment.refreshStartDateLabel()
+			fragment.applyStartDateStyle()
 		}
 
 		val searchQuery = fragment.binding.searchView.query.toString().trim()
@@ -37,7 +37,7 @@ internal class AccountDetailsTypeDateRangeCallback(
 		val hasResults = filterResult.second
 
 		if (hasResults) {
-			fragment.binding.resultsSummary.text = fragment.formatBoldTagsWithDefaults(
+			fragment.binding.tvSearchResults.text = fragment.formatBoldTags(
 				fragment.requireContext(),
 				fragment.viewModel.getTotalText(),
 			)
@@ -46,7 +46,7 @@ internal class AccountDetailsTypeDateRangeCallback(
 		} else {
 			// With no matches, the displayed items are emptied before the empty message is shown.
 			fragment.viewModel.getDisplayedItems().clear()
-			fragment.binding.resultsSummary.text = fragment.formatBoldTagsWithDefaults(
+			fragment.binding.tvSearchResults.text = fragment.formatBoldTags(
 				fragment.requireContext(),
 				fragment.viewModel.getEmptyMessage(),
 			)
@@ -55,11 +55,11 @@ internal class AccountDetailsTypeDateRangeCallback(
 		fragment.refreshSearchClearVisibility()
 
 		fragment.adapter?.updateTransactions(
-			transactions = filteredItems,
-			endReached = fragment.viewModel.isEndReached,
-			showLoading = !fragment.viewModel.isEndReached,
-			hasMore = !hasResults,
-			carriedForwardBalance = fragment.viewModel.carriedForwardBalance,
+			transactionList = filteredItems,
+			fetched = fragment.viewModel.isEndReached,
+			failed = !fragment.viewModel.isEndReached,
+			isNoTransaction = !hasResults,
+			total = fragment.viewModel.carriedForwardBalance,
 		)
 	}
 }
