@@ -18,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
@@ -36,14 +37,20 @@ class AccountByDateJobsTest : BankTest() {
     private val isa = Journey.seed.getAsJsonArray("accounts").map { it.asJsonObject }.first { it["_accountType"].asString == "ISA" }
     private val descriptions = isa.getAsJsonArray("transactions").map { it.asJsonObject["description"].asString }
 
-    /** The Cash ISA opened from the accounts tab, its search opened and the date sheet shown. */
-    private fun dateSheet(): Pair<AccountsActivity, View> {
+    /** The Cash ISA opened from the accounts tab and its search opened. */
+    private fun searchOpen(): AccountsActivity {
         val accounts = Journey.start(AccountsActivity::class.java)
         Screen.settle(5_000) { "Cash ISA" in Screen.texts(accounts) }
         Steps.tap(accounts, "Cash ISA", settle = 10_000) { Screen.texts(accounts).containsAll(descriptions) }
         assertTrue(Screen.texts(accounts).toString(), Screen.texts(accounts).containsAll(descriptions))
 
         Steps.tap(hinted(accounts.window.decorView, "Search your transactions"), settle = 3000) { "Filter by date" in Screen.texts(accounts) }
+        return accounts
+    }
+
+    /** The search opened and the date sheet shown. */
+    private fun dateSheet(): Pair<AccountsActivity, View> {
+        val accounts = searchOpen()
         Steps.tap(accounts, "Filter by date", settle = 3000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         return accounts to ShadowDialog.getLatestDialog().window!!.decorView
     }
@@ -78,6 +85,19 @@ class AccountByDateJobsTest : BankTest() {
 
         val texts = Screen.texts(account)
         assertTrue(texts.toString(), "Filter by date" in texts && texts.containsAll(descriptions))
+    }
+
+    /** The type popup lists the types; Transfers keeps the bank's two transfers and totals them. */
+    @Test
+    fun theTypeFilterKeepsThatTypeOnly() {
+        val account = searchOpen()
+        val popup = { Shadows.shadowOf(account.application).latestPopupWindow }
+        Steps.tap(account, "All", settle = 2000) { popup()?.isShowing == true }
+        Steps.tap(Steps.views(popup().contentView, "Transfers").first(), settle = 2000)
+
+        val texts = Screen.texts(account)
+        assertEquals(texts.toString(), listOf("TRANSFER IN", "ISA SUBSCRIPTION"), texts.filter { it in descriptions })
+        assertTrue(texts.toString(), "£1,500.00" in texts)
     }
 
     /** The shown text field under [root] whose hint is [hint]. */
