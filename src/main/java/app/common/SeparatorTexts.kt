@@ -1,4 +1,4 @@
 package app.common
 
 /** The two-argument form of [String.insertSeparatorAfterDigits], as the account rows call it. */
-fun insertSeparatorAfterDigits(text: String, char: String): String = text.insertSeparatorAfterDigits(char)
+fun insertSeparatorAfterDigits(text: String, separator: String): String = text.insertSeparatorAfterDigits(separator)

@@ -52,6 +52,8 @@ interface DateFormatter2 {
         sortCode.replace("-", "").let { if (it.length == 6) it.chunked(2).joinToString("-") else sortCode }
     /** Each word starts upper case: "EVERYDAY account" gives "Everyday Account". */
     fun capitalizeFirstLetterForEachWord(text: String): String = text.toTitleCase()
+    /** An account's product name as the consent screens title it, each word capitalised. */
+    fun formatProductName(name: String): String = name.toTitleCase()
     // A server date as a file name part, "2024-03-31"; an unreadable date is used as it comes.
     fun toFileDateFormat(dateTime: String): String =
         fromServerDataStringToDate(dateTime)?.let { DateTimeFormatter.ISO_LOCAL_DATE.format(it) } ?: dateTime

@@ -59,4 +59,19 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
         assertTrue(screen.getOpenBankingViewModel()?.redirectUrl!!.contains("error=access_denied"))
         assertEquals("Rejected", consent(AISP_CONSENT)["status"].asString)
     }
+
+    /** J98: allowing the funds checks on the set-up screen authorises them on the account shown. */
+    @Test
+    fun allowingFundsChecksAuthorisesThemOnTheAccountShown() {
+        val consent = loggedInForTheThirdParty(link("login-cbpii-demo", "fundsconfirmations+offline", CBPII_CONSENT)) as FragmentActivity
+        val screen = consent.consentScreen()
+        assertTrue(Screen.texts(consent).toString(), "Everyday Current Account" in Screen.texts(consent))
+
+        screen.requireView().findViewById<View>(R.id.secondButton)!!.performClick()
+        Screen.settle(10_000) { screen.getConsentViewModel()?.redirectUrl != null }
+
+        assertTrue(screen.getConsentViewModel()?.redirectUrl!!.contains("code="))
+        val granted = consent(CBPII_CONSENT)
+        assertEquals("Authorised", granted["status"].asString)
+    }
 }

@@ -33,6 +33,9 @@ open class CoopAccountDetailsText(
     /** The form the account rows call: the sort code as the first line, the account number as the second. */
     fun setAccountDetails(sortCode: CharSequence?, accountNumber: String?) = setAccountDetails(sortCode?.toString(), accountNumber)
 
+    /** A card's masked number on its own line. */
+    fun setCardNumber(cardNumber: String?) = setAccountDetails(title = cardNumber)
+
     /**
      * Both arguments default to null, so calling with none hides both lines.
      */

@@ -97,9 +97,9 @@ class SetupSelriToFragment : BaseOpenBankingFragment<IxviZoViewModel>(), TextFor
         // The toolbar is set on every resume, so the title comes back after returning to this
         // screen.
         setupToolbar(
-            isVisible = true,
+            showToolbar = true,
             title = viewModel.getTexts().screenTitle,
-            skipNavigationButtonText = false)
+            showHomeAsUp = false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class SetupSelriToFragment : BaseOpenBankingFragment<IxviZoViewModel>(), TextFor
         // The view model is created here and again in initViews; the provider scoped to this
         // fragment returns the same instance both times.
         viewModel = ViewModelProvider(this, ConsentAcceptViewModelFactory(requireContext())).get(IxviZoViewModel::class.java)
-        // Must be created before setupOpenBanking below, which observes its updateConsentStatus.
+        // Must be created before setupOpenBanking below, which observes its status.
         // If it is still null there, no update results are observed.
         consentController = ViewModelProvider(this, UpdateConsentViewModelFactory(requireContext()))
             .get(UpdateConsentViewModel::class.java)
@@ -139,10 +139,10 @@ class SetupSelriToFragment : BaseOpenBankingFragment<IxviZoViewModel>(), TextFor
 
     var consentController : UpdateConsentViewModel? = null
         private set
-    override fun setupOpenBanking(clientId: String)
+    override fun setupOpenBanking(clientId: String?)
     {
         super.setupOpenBanking(clientId)
-        consentController?.updateConsentStatus?.observe(requireActivity())
+        consentController?.status?.observe(requireActivity())
         { state -> onUpdateConsentState(state, consentController?.error) }
     }
 
@@ -183,14 +183,14 @@ class SetupSelriToFragment : BaseOpenBankingFragment<IxviZoViewModel>(), TextFor
                             // details, so either rule alone shows both values.
                             AccountField.SORT_CODE -> {
                                 binding.accountText.setAccountDetails(
-                                    accountSortCode = account?.accountID?.sortCode?.let(::formatSortCode),
+                                    sortCode = account?.accountID?.sortCode?.let(::formatSortCode),
                                     accountNumber = account?.accountID?.accountNumber)
 
                                 binding.accountText.contentDescription = UiHelper.formatBankDetails(account?.accountID?.sortCode?.let(::formatSortCode), account?.accountID?.accountNumber)
                             }
                             AccountField.ACCOUNT_NUMBER -> {
                                 binding.accountText.setAccountDetails(
-                                    accountSortCode = account?.accountID?.sortCode?.let(::formatSortCode),
+                                    sortCode = account?.accountID?.sortCode?.let(::formatSortCode),
                                     accountNumber = account?.accountID?.accountNumber)
 
                                 binding.accountText.contentDescription = UiHelper.formatBankDetails(account?.accountID?.sortCode?.let(::formatSortCode), account?.accountID?.accountNumber)
