@@ -1,6 +1,16 @@
 package com.meldenia.cooppayments
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.meldenia.coopcomponents.payee_picker.ElvoRioActivity
 import com.meldenia.cooppayments.paymentLimits.PaymentLimitsActivity
 import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
@@ -10,7 +20,11 @@ import host.BankTest
 import host.Journey
 import host.Screen
 import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Paying a saved payee from the hub's "Payment details": the payee list the form's picker opens, the amount, the
@@ -28,7 +43,10 @@ import org.robolectric.annotation.Config
 class ExistingPayeeJobsTest : BankTest() {
 
     @Before
-    fun begin() = Journey.begin()
+    fun begin() {
+        bank.reset()
+        Journey.begin()
+    }
 
     /** The hub's payment form with [payee] chosen in the saved-payee list that the form's "to" picker opens. */
     private fun paymentTo(payee: String): QuaveTroActivity = openHub().apply {
@@ -70,6 +88,90 @@ class ExistingPayeeJobsTest : BankTest() {
         hub.tap("Return to my accounts")
         // The balance the bank now holds, as the hub shows the paying account.
         openHub().waitFor("£1,805")
+    }
+
+    /** The semantics nodes of the Compose views under [root] that take a click. */
+    private fun clickable(root: View): List<SemanticsNode> {
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        return roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { it.config.contains(SemanticsActions.OnClick) }
+    }
+
+    /** In the open date sheet, the first day after today that the sheet lets the customer pick (on to the next month if need be). */
+    private fun pickLaterDay(sheet: View): LocalDate {
+        val format = DateTimeFormatter.ofPattern("EEEE d MMMM yyyy", Locale.UK)
+        repeat(2) {
+            val day = clickable(sheet).filter { !it.config.contains(SemanticsProperties.Disabled) }.firstNotNullOfOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.singleOrNull()?.text
+                    ?.let { runCatching { LocalDate.parse(it, format) }.getOrNull() }?.takeIf { it.isAfter(LocalDate.now()) }?.let { node to it }
+            }
+            if (day != null) {
+                day.first.config[SemanticsActions.OnClick].action!!.invoke()
+                Screen.settle(300)
+                Screen.click(sheet, "Set")
+                return day.second
+            }
+            clickable(sheet).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Change to next month") == true }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            Screen.settle(500)
+        }
+        throw AssertionError("no day to pick in ${Screen.texts(sheet)}")
+    }
+
+    @Test
+    fun j61_aPaymentDatedLaterIsBookedByTheBankForThatDay() {
+        val hub = paymentTo("Alice Brown")
+        hub.type(R.id.amountInputContainer, "60.00")
+        hub.requireViewById<CoopInputContainerWithOutline>(R.id.futurePaymentDateContainer).textInputEditText.performClick()
+        Screen.settle(1_000)
+        val date = pickLaterDay(ShadowDialog.getLatestDialog().window!!.decorView)
+        val shown = date.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK))
+        hub.waitFor(shown)
+        hub.tap("Continue")
+        Screen.settle(5_000) { hub.nav.currentDestination?.id == R.id.paymentConfirmDetailsFragment }
+        hub.waitFor("Confirm details", "Alice Brown", "£60.00", shown)
+        hub.tap("Confirm and pay")
+        Screen.settle(5_000) { hub.nav.currentDestination?.id == R.id.paymentSentFragment }
+        hub.waitFor("Your payment has been sent", "£60.00", shown)
+        hub.tap("Return to my accounts")
+        // Nothing leaves the account today; the bank holds the payment among the scheduled ones.
+        openHub().apply {
+            waitFor("£1,845")
+            tap("View or cancel scheduled payments")
+            waitFor("Future one-off payments", "£60.00", "Date of payment: " + date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), "Alice Brown")
+
+        }
+    }
+
+    /** The content descriptions of the Compose views under [root], as a screen reader hears the dropdowns. */
+    private fun descriptions(root: View): List<String> = clickable(root).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList() }
+
+    @Test
+    fun j62_theStandingOrderSwitchShowsTheStandingOrderFormInPlaceOfThePaymentDate() {
+        val hub = paymentTo("Alice Brown")
+        hub.waitFor("Make this a standing order", "Today")
+        hub.tap("Make this a standing order")
+        val form = hub.requireViewById<View>(R.id.standingOrderView)
+        assertTrue(form.isShown)
+        assertFalse(hub.requireViewById<View>(R.id.futurePaymentDateContainer).isShown)
+        assertEquals(listOf("Frequency Monthly selected", "Until Until further notice selected"), descriptions(form))
+    }
+
+    @Test
+    fun j68_abandoningAtTheConfirmScreenGoesBackToTheAccountsWithNothingPaid() {
+        val hub = paymentTo("Alice Brown")
+        hub.type(R.id.amountInputContainer, "40.00")
+        hub.tap("Continue")
+        Screen.settle(5_000) { hub.nav.currentDestination?.id == R.id.paymentConfirmDetailsFragment }
+        hub.tap("Close")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Back to payment", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+        val cancel = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Cancel payment", cancel.text.toString())
+        cancel.performClick()
+        Screen.settle(1_000)
+        assertTrue(hub.isFinishing)
+        openHub().waitFor("£1,845")
     }
 
     @Test

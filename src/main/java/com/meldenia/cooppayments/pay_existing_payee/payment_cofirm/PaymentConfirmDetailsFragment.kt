@@ -483,9 +483,10 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
             context = requireContext(),
             title = "",
             message = viewModel.cancelDialogMessage,
-            positiveText = viewModel.backToPayment,
-            negativeText = viewModel.cancelPayment,
-            commands = object : DialogFactory.DialogCommands {
+            negativeText = viewModel.backToPayment,
+            positiveText = viewModel.cancelPayment,
+            commands
+ = object : DialogFactory.DialogCommands {
                 // The Dropout notification and cancel analytics are sent before
                 // finishWithCancelResult, while the fragment is still attached.
                 override fun onPositiveClick() {
