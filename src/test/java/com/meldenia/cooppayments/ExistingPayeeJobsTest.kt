@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.meldenia.coopcomponents.auth.AuthenticateActivity
 import com.meldenia.coopcomponents.payee_picker.ElvoRioActivity
 import com.meldenia.cooppayments.paymentLimits.PaymentLimitsActivity
 import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
@@ -88,6 +89,37 @@ class ExistingPayeeJobsTest : BankTest() {
         hub.tap("Return to my accounts")
         // The balance the bank now holds, as the hub shows the paying account.
         openHub().waitFor("£1,805")
+    }
+
+    @Test
+    fun aChangedReferenceIsPaidOnlyAfterThePassnumberStepUp() {
+        val hub = paymentTo("Alice Brown")
+        hub.type(R.id.amountInputContainer, "15.00")
+        hub.type(R.id.referenceInputContainer, "JUNE RENT")
+        hub.tap("Continue")
+        Screen.settle(5_000) { hub.nav.currentDestination?.id == R.id.paymentConfirmDetailsFragment }
+        hub.waitFor("JUNE RENT")
+        hub.tap("Confirm and pay")
+        val started = shadowOf(hub).nextStartedActivityForResult
+        assertEquals(AuthenticateActivity::class.java.name, started.intent.component?.className)
+        val stepUp = Journey.start(AuthenticateActivity::class.java, started.intent)
+        Journey.enterPassnumber(stepUp)
+        Screen.settle(10_000) { stepUp.isFinishing }
+        shadowOf(hub).receiveResult(started.intent, shadowOf(stepUp).resultCode, shadowOf(stepUp).resultIntent)
+        // The confirm screen pays a moment after the step-up answers.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        Screen.settle(5_000) { hub.nav.currentDestination?.id == R.id.paymentSentFragment }
+        hub.waitFor("Your payment has been sent", "£15.00", "JUNE RENT")
+    }
+
+    @Test
+    fun moreThanTheAccountCanPayStaysOnTheFormWithTheReason() {
+        val hub = paymentTo("Alice Brown")
+        hub.type(R.id.amountInputContainer, "5000.00")
+        hub.tap("Continue")
+        Screen.settle(1_000)
+        assertEquals(R.id.paymentDetailFragment, hub.nav.currentDestination?.id)
+        hub.waitFor("There is a problem", "You don't have enough money in this account")
     }
 
     /** The semantics nodes of the Compose views under [root] that take a click. */

@@ -82,6 +82,9 @@ class NewPayeeJobsTest : BankTest() {
         shadowOf(hub).receiveResult(started.intent, shadowOf(stepUp).resultCode, shadowOf(stepUp).resultIntent)
         Screen.settle(10_000) { hub.nav.currentDestination?.id == R.id.finishDestination }
         hub.waitFor("Your payment has been sent and the payee has been saved", "£25.00", "BIRTHDAY")
+        hub.tap("Return to my accounts")
+        Screen.settle(10_000) { hub.isFinishing }
+        assertEquals(AccountsActivity::class.java.name, shadowOf(hub).nextStartedActivity?.component?.className)
 
         assertEquals(BigDecimal("25.00"), before - available())
         val payees = BankingRequestService().listBeneficiaries(ListOfBeneficiariesReqModel(ClientContext("coop"))).body!!.beneficiariesSet
@@ -137,6 +140,13 @@ class NewPayeeJobsTest : BankTest() {
         hub.tap("Cancel")
         Screen.settle(2_000) { hub.nav.currentDestination?.id == R.id.cancelPaymentFragment }
         hub.waitFor("Why do you want to cancel this payment?", "Call us for advice")
+        // Calling to cancel opens the dialer on the bank's number.
+        hub.tap("Call us for advice")
+        hub.waitFor("If you think this payment is a scam, call us straight away.")
+        hub.tap("Call us")
+        assertEquals("tel:+443069990212", shadowOf(hub).nextStartedActivity?.dataString)
+        hub.onBackPressedDispatcher.onBackPressed()
+        Screen.settle(2_000) { hub.nav.currentDestination?.id == R.id.cancelPaymentFragment }
         hub.tap("I've changed my mind")
         // The screen's own button, below the title of the same name.
         hub.requireViewById<View>(R.id.optionsFirstButton).performClick()
