@@ -97,8 +97,8 @@ class AccountPickerViewModel(
                     }
                 }
 
-                // Runs once both sources have reported a result or an error
-                busyCounter.setOnIdle {
+                // Runs once both sources have reported a result or an error, on Main like the observers
+                withContext(Dispatchers.Main) { busyCounter.setOnIdle {
                     _loading.value = false
                     // An accounts error takes precedence, and only one error is shown. When there
                     // is an error, no partial result is published.
@@ -111,7 +111,7 @@ class AccountPickerViewModel(
                         return@setOnIdle
                     }
                     setAccountsAndBeneficiariesResult(accountsResult, beneficiariesResult)
-                }
+                } }
 
             }
         }

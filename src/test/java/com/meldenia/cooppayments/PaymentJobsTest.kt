@@ -34,6 +34,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.meldenia.coopcomponents.payee_picker.ElvoRioActivity
 import com.meldenia.mainapp.features.native_tests.payee_picker.TestElvoRioActivity
+import com.meldenia.mainapp.features.native_tests.account_picker_transfer.TestAccountPickerTransferActivity
 import com.meldenia.mainapp.R
 import com.meldenia.coopcomponents.account_picker_new.AccountsActivity
 import com.meldenia.mainapp.features.native_tests.account_picker_new.NewTestAccountPickerActivity
@@ -172,6 +173,15 @@ class PaymentJobsTest : BankTest() {
         payeeList.tap("Alice Brown")
         payees.receive(payeeList)
         assertTrue(Screen.texts(payees).toString(), "Alice Brown" in Screen.texts(payees))
+
+        // The transfer picker, on the saved-payee flow, offers the payees already paid once accounts and payees have both loaded.
+        val transfer = Journey.start(TestAccountPickerTransferActivity::class.java)
+        Screen.settle(5_000) { "Choose a payee" in Screen.texts(transfer) }
+        transfer.tap("Choose a payee")
+        val transferPayees = transfer.next(ElvoRioActivity::class.java)
+        transferPayees.tap("Alice Brown")
+        transfer.receive(transferPayees)
+        assertTrue(Screen.texts(transfer).toString(), "Alice Brown" in Screen.texts(transfer))
     }
 }
 
