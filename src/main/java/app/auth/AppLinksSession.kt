@@ -12,6 +12,10 @@ import com.meldenia.coopcore.model.CookiesPair
 import com.meldenia.cooprest.models.response.open_banking.GetLoginResModel
 import decimal.UrlDecoder
 import java.nio.charset.StandardCharsets
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.UUID
 
 /**
@@ -389,6 +393,12 @@ object AppLinksSession : TppNameProvider {
         val journeyType = params[AuthParam.PISP_JOURNEY_TYPE.value]
         return PaymentType.entries.firstOrNull { it.type == journeyType }
     }
+
+    /** The app link's payment data, or consent data with no payment details when it carries none. */
+    fun getAuthConstants(): AuthConstants = getPaymentData() ?: EmptyConsentData()
+
+    /** Today's date in London, as the consent screens write dates. */
+    fun getCurrentDate(): String = DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).format(LocalDate.now(ZoneId.of("Europe/London")))
 
     fun getPaymentData(
         params: Map<String, String> = getDataParams(),

@@ -110,6 +110,8 @@ class ExistingPayeeJobsTest : BankTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         Screen.settle(5_000) { hub.nav.currentDestination?.id == R.id.paymentSentFragment }
         hub.waitFor("Your payment has been sent", "£15.00", "JUNE RENT")
+        hub.tap("Return to my accounts")
+        openHub().waitFor("£1,830")
     }
 
     @Test
