@@ -201,6 +201,7 @@ private fun CardControlsContent(
     LaunchedEffect(updateState) {
         (updateState as? ItemState.Success)?.let {
             sharedViewModel.updateCard(viewModel.applyUpdate(cardHandler.card, it.itemId, it.flag))
+            if (it.itemId == PaymentRestrictionType.GAMBLING) viewModel.reloadCard(sharedViewModel, decimal.getLanguage(context), cardHandler.card.cardID)
             sharedViewModel.setCardControlState(it.itemId, ItemState.Initialise)
         }
     }

@@ -15,6 +15,8 @@ import java.util.Locale
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
+import app.cards.picker.ChooseCardState
 import kotlinx.coroutines.launch
 
 /**
@@ -106,6 +108,18 @@ class RestrictionViewModel(val resourceWrapper: ResourceProvider) : ViewModel() 
             PaymentRestrictionType.GAMBLING -> card.copy(gamblingRestrictFlag = flag)
             else -> card
         }
+
+    /**
+     * Reads the cards again and selects [cardId] as the bank now holds it: a lifted gambling block
+     * stays in force through the cooling-off period that the bank starts, which the screen then shows.
+     */
+    fun reloadCard(sharedViewModel: CardsSharedViewModel, brand: String, cardId: String?) {
+        viewModelScope.launch {
+            sharedViewModel.getCardsControlInquiry(brand)
+            val state = sharedViewModel.inquiryStateFlow.first { it !is ChooseCardState.Loading }
+            (state as? ChooseCardState.Success)?.cards?.firstOrNull { it.cardID == cardId }?.let(sharedViewModel::selectCard)
+        }
+    }
 
     companion object {
         /** The cooling-off hours the bank reports once a lifted gambling block is in effect. */
