@@ -32,7 +32,6 @@ import com.meldenia.mainapp.features.splash.SplashActivity
 import com.meldenia.mainapp.features.splash.SplashActivityViewModel
 import com.meldenia.mainapp.features.splash.SplashViewModelFactory
 import app.auth.AppLinksSession
-import app.authutil.PassnumberManager
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -68,12 +67,13 @@ object Journey {
 
     /**
      * Each test is a new process with fresh preferences: the app's process-wide holders of the last test's
-     * preferences and translations go, and the session state is a new one (no verified session left to keep alive).
+     * preferences, feature-toggle choices and translations go, and the session state is a new one (no verified session left to keep alive).
      */
     fun freshProcess() {
         listOf(SharedPrefsHolder::class.java to "instance", PassnumberManager::class.java to "listener").forEach { (type, name) ->
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        FeatureToggles.getToggleStates().clear()
         val manager = Class.forName("app.common.TranslationManager")
         val holder = manager.getDeclaredField("Companion").apply { isAccessible = true }.get(null)
         SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(holder)?.let { translations ->

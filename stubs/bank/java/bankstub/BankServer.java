@@ -109,6 +109,13 @@ public final class BankServer {
         }
     }
 
+    /** The product applications the bank received, oldest first, as JSON. */
+    public String applications() {
+        synchronized (bank) {
+            return Bank.GSON.toJson(bank.applications);
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -342,6 +342,7 @@ interface Validator : DateFormatter2, DateFormatter, CurrencyFormatter {
     fun createCharacterFilter(regexString: String): InputFilter = createRegexFilter(regexString)
 
     fun createInputFilter(): InputFilter = createNonSymbolFilter()
+    fun nonSymbolFilter(): InputFilter = createNonSymbolFilter()
 
     fun createNonSymbolFilter(): InputFilter {
         return InputFilter { source, start, end, dest, dstart, dend ->

@@ -326,6 +326,14 @@ open class CoopInputContainerWithOutline : LinearLayout, Validator {
         textInputLayout.helperText = text
     }
 
+    /** The field's text and hint in the property form the residential-status screen sets them in. */
+    var text: String
+        @JvmName("textValue") get() = readText()
+        @JvmName("textAssign") set(value) = setText(value)
+    var hint: String?
+        @JvmName("hintValue") get() = textInputEditText.hint?.toString()
+        @JvmName("hintAssign") set(value) = setHint(value)
+
     fun setHint(text: String?) {
         textInputEditText.hint = text
     }

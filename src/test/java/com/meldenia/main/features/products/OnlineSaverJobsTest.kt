@@ -1,7 +1,13 @@
 package com.meldenia.main.features.products
 
+import android.app.Activity
+import com.google.gson.JsonParser
+import com.meldenia.coopcomponents.auth.AuthenticateActivity
 import com.meldenia.coopdashboard.accounts.AccountsActivity
+import com.meldenia.main.features.products.ProductScreens.pick
 import com.meldenia.main.features.products.ProductScreens.tap
+import com.meldenia.main.features.products.ProductScreens.tick
+import com.meldenia.main.features.products.product_address_finder.BrimeTixActivity
 import com.meldenia.mainapp.R
 import host.BankTest
 import host.Journey
@@ -11,11 +17,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The Online Saver jobs from ProductsActivity, after the accounts tab the sign-in lands on: the savings list, the
- * introduction and summary, the eligibility check and the customer's details as the bank holds them.
+ * introduction and summary, the eligibility check, the customer's details as the bank holds them, the application's
+ * questions and its submission.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnlineSaverJobsTest : BankTest() {
@@ -24,13 +33,55 @@ class OnlineSaverJobsTest : BankTest() {
 
     @Before
     fun begin() {
+        bank.reset()
         Journey.begin()
-        products = openSavings()
+        Journey.start(AccountsActivity::class.java)
+        products = Journey.start(ProductsActivity::class.java)
+        tap(products, "Savings")
     }
 
     private fun texts() = Screen.texts(products)
 
+    /** Online Saver, its summary read to the end, then the eligibility confirmed. */
+    private fun checkEligibility() {
+        tap(products, "Online Saver")
+        tap(products, "View summary")
+        ProductScreens.scrollToEnd(products)
+        tap(products, "Continue")
+        tick(products, "I confirm all of the above are true")
+        tap(products, "Continue")
+    }
 
+    /** The details confirmed, then the questions up to the residential status, answered as a home owner since [movedIn]. */
+    private fun answerUpToResidence(movedIn: Int) {
+        checkEligibility()
+        tap(products, "Yes, these are correct")
+        tick(products, "No")
+        tap(products, "Next")
+        tick(products, "Male")
+        tap(products, "Next")
+        pick(products, 0, 1)
+        tap(products, "Next")
+        pick(products, 0, 1)
+        ProductScreens.pickYear(products, 0, movedIn)
+    }
+
+    /** Every question answered, up to the confirm screen with its answers listed to the end. */
+    private fun answerAll() {
+        answerUpToResidence(2015)
+        tap(products, "Next")
+        pick(products, 0, 2)
+        pick(products, 1, 1)
+        tap(products, "Next")
+        tick(products, "Yes")
+        tap(products, "Next")
+        tick(products, "Yes", 0)
+        tick(products, "No", 1)
+        tap(products, "Next")
+        tick(products, "No")
+        tap(products, "Next")
+        ProductScreens.scrollListsToEnd(products)
+    }
 
     /** J113: the savings list shows the products of the mobile content the app loaded after its check. */
     @Test
@@ -54,28 +105,81 @@ class OnlineSaverJobsTest : BankTest() {
     /** J115: an eligible customer goes on to confirm the name, address and email the bank holds for them. */
     @Test
     fun anEligibleCustomerConfirmsTheDetailsTheBankHolds() {
-        checkEligibility(products)
+        checkEligibility()
 
         assertEquals(R.id.confirmYourDetailsFragment, ProductScreens.destination(products))
         assertTrue(texts().containsAll(listOf("James Smith", "james.smith@example.com")))
         assertTrue(texts().any { it.startsWith("14 Oak Avenue") })
     }
 
-    companion object {
-        /** The accounts tab the sign-in lands on, then the products tab and its savings list. */
-        fun openSavings(): ProductsActivity {
-            Journey.start(AccountsActivity::class.java)
-            return Journey.start(ProductsActivity::class.java).also { tap(it, "Savings") }
-        }
+    /** J116: a new email address is checked, approved with the passnumber, saved by the bank and shown back. */
+    @Test
+    fun aNewEmailIsSavedAfterTheStepUp() {
+        checkEligibility()
+        tap(products, "No, these details are wrong")
+        ProductScreens.type(products, 0, "james.new@example.com")
 
-        /** Online Saver, its summary read to the end, then the eligibility confirmed. */
-        fun checkEligibility(products: ProductsActivity) {
-            tap(products, "Online Saver")
-            tap(products, "View summary")
-            ProductScreens.scrollToEnd(products)
-            tap(products, "Continue")
-            ProductScreens.tick(products, "I confirm all of the above are true")
-            tap(products, "Continue")
-        }
+        tap(products, "Save email address", 1000)
+        Screen.settle(10_000) { shadowOf(products).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(products).nextStartedActivityForResult
+        assertEquals(AuthenticateActivity::class.java.name, started.intent.component!!.className)
+        val stepUp = Robolectric.buildActivity(AuthenticateActivity::class.java, started.intent).setup().get()
+        Screen.settle(1000)
+        ProductScreens.type(stepUp, 0, Journey.PASSNUMBER)
+        Screen.settle(10_000) { stepUp.isFinishing }
+        shadowOf(products).receiveResult(started.intent, shadowOf(stepUp).resultCode, shadowOf(stepUp).resultIntent)
+        Screen.settle(10_000) { ProductScreens.destination(products) == R.id.confirmYourDetailsFragment }
+
+        assertEquals(R.id.confirmYourDetailsFragment, ProductScreens.destination(products))
+        assertTrue("james.new@example.com" in texts())
+    }
+
+    /** J111: a customer at their address under three years finds the previous one by postcode, from the bank's list. */
+    @Test
+    fun aPreviousAddressIsFoundByPostcode() {
+        answerUpToResidence(2025)
+        tap(products, "Find address", 1000)
+        val started = shadowOf(products).nextStartedActivityForResult
+        val finder = Robolectric.buildActivity(BrimeTixActivity::class.java, started.intent).setup().get()
+        Screen.settle(1000)
+
+        ProductScreens.type(finder, 0, "M20 2AB")
+        tap(finder, "Search")
+        assertTrue(Screen.texts(finder).any { it.startsWith("12 Oak Avenue") })
+        tap(finder, Screen.texts(finder).first { it.startsWith("12 Oak Avenue") }, 500)
+        assertTrue(finder.isFinishing)
+        shadowOf(products).receiveResult(started.intent, shadowOf(finder).resultCode, shadowOf(finder).resultIntent)
+        Screen.settle(1000)
+
+        assertEquals(R.id.residentialStatusFragment, ProductScreens.destination(products))
+        assertTrue(texts().any { it.startsWith("12 Oak Avenue") && it.contains("M202AB") })
+    }
+
+    /** J117: the answers given on each question screen are the ones the confirm screen lists. */
+    @Test
+    fun theAnswersAreListedForConfirmation() {
+        answerAll()
+
+        assertEquals(R.id.confirmMiteTraApplicationDetails, ProductScreens.destination(products))
+        val listed = ProductScreens.textsScrolled(products)
+        assertTrue(listed.toString(), listed.containsAll(listOf("Male", "Employed", "Home owner", "Single", "Are you a US citizen?")))
+    }
+
+    /** J118: the confirmed application goes to the bank with the answers from the screens, and completes. */
+    @Test
+    fun theApplicationIsSubmittedWithTheScreensAnswers() {
+        answerAll()
+        tick(products, "I confirm the details above are correct")
+
+        tap(products, "Submit application")
+        Screen.settle(10_000) { ProductScreens.destination(products) == R.id.applicationCompleteFragment }
+
+        assertEquals(R.id.applicationCompleteFragment, ProductScreens.destination(products))
+        assertTrue("Your Online Saver is open" in texts())
+        val sent = JsonParser.parseString(bank.applications()).asJsonArray.single().asJsonObject.getAsJsonObject("personalDetails")
+        // The bank's codes of the answers picked: home owner, employed, single.
+        assertEquals("O", sent["residentialStatus"].asString)
+        assertEquals("E", sent["employmentStatus"].asString)
+        assertEquals("S", sent["maritalStatus"].asString)
     }
 }

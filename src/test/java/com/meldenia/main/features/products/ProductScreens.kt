@@ -1,24 +1,29 @@
 package com.meldenia.main.features.products
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.ScrollView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.meldenia.mainapp.R
 import host.Screen
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** What the products tests do on a screen as a user would: tap what shows a text, tick, pick, scroll, follow. */
 object ProductScreens {
@@ -61,9 +66,10 @@ object ProductScreens {
         return root is ViewGroup && (0 until root.childCount).any { composeTap(root.getChildAt(it), text) }
     }
 
-    /** Ticks the check box or radio button that shows [text] (a button itself, or a row that holds one). */
-    fun tick(activity: Activity, text: String) {
-        val box = view(activity, text)
+    /** Ticks the check box or radio button that shows [text] (a button itself, or a row that holds one); [nth] of several. */
+    fun tick(activity: Activity, text: String, nth: Int = -1) {
+        val all = activity.window.decorView.all().filter { it is TextView && it.text.toString() == text }.toList()
+        val box = if (nth >= 0) all[nth] else view(activity, text)
         if (box is CompoundButton) box.performClick() else tap(activity, text, 0)
         Screen.settle(500)
     }
@@ -77,6 +83,35 @@ object ProductScreens {
     /** Types [text] into the [index]th shown text field. */
     fun type(activity: Activity, index: Int, text: String) {
         activity.window.decorView.all().filterIsInstance<EditText>().toList()[index].setText(text)
+        Screen.settle(500)
+    }
+
+    /** Opens the [index]th shown date field's month-and-year picker, turns it to [year] and confirms it. */
+    fun pickYear(activity: Activity, index: Int, year: Int) {
+        activity.window.decorView.all().filterIsInstance<EditText>().toList()[index].performClick()
+        Screen.settle(1000)
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        picker.window!!.decorView.all().filterIsInstance<NumberPicker>().toList()[1].value = year
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screen.settle(1000)
+    }
+
+    /** The texts a reader meets scrolling the screen's lists row by row from the top. */
+    fun textsScrolled(activity: Activity): Set<String> {
+        val seen = linkedSetOf<String>()
+        activity.window.decorView.all().filterIsInstance<RecyclerView>().toList().forEach { list ->
+            for (row in 0 until (list.adapter?.itemCount ?: 0)) {
+                list.scrollToPosition(row)
+                Screen.settle(100)
+                seen += Screen.texts(activity)
+            }
+        }
+        return seen
+    }
+
+    /** Scrolls each shown list to its last row, as a reader does. */
+    fun scrollListsToEnd(activity: Activity) {
+        activity.window.decorView.all().filterIsInstance<RecyclerView>().forEach { it.scrollToPosition((it.adapter?.itemCount ?: 1) - 1) }
         Screen.settle(500)
     }
 

@@ -2,15 +2,15 @@ package com.meldenia.main.features.products
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import com.meldenia.coopcomponents.pdf.PdfDisplayActivity
 import com.meldenia.main.features.products.ProductScreens.follow
 import com.meldenia.main.features.products.ProductScreens.tap
 import com.meldenia.main.features.products.product_help.ProductHelpActivity
 import com.meldenia.main.features.products.product_important_documents.list.ProductSyleLioListActivity
 import com.meldenia.main.features.products.product_requirements.ProductRequirementsActivity
+import com.meldenia.main.features.products.product_your_application.dropouts.ProductAccountRequiredActivity
+import com.meldenia.main.features.products.product_your_application.dropouts.ProductUnderAgeActivity
+import com.meldenia.main.features.products.product_your_application.dropouts.ProductUpdatePhoneActivity
 import com.meldenia.mainapp.R
 import host.BankTest
 import host.Journey
@@ -22,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -105,12 +104,44 @@ class ProductsJobsTest : BankTest() {
         assertTrue(pdf.pdfFile!!.readText().contains("(3 Year Fixed Rate Credit Card: Summary box)"))
     }
 
+    /** J109: after the documents, "your application" shows the name, address and email the bank holds. */
+    @Test
+    fun yourApplicationShowsTheDetailsTheBankHolds() {
+        openCardDetails()
+        tap(products, "Check you're eligible")
+        tap(products, "View documents")
+        ProductScreens.tick(products, "I have read and saved the important documents")
+        tap(products, "Continue")
+
+        assertEquals(R.id.productMyApplicationFragment, ProductScreens.destination(products))
+        assertTrue(texts().containsAll(listOf("James Smith", "james.smith@example.com", "Yes, these are correct")))
+        assertTrue(texts().any { it.startsWith("14 Oak Avenue") })
+    }
+
+    /** J112: each drop-out screen says why the customer cannot apply, and its button leaves it. */
+    @Test
+    fun theDropOutsSayWhyAndLeave() {
+        val underAge = Journey.start(ProductUnderAgeActivity::class.java)
+        assertTrue("You must be 18 or over to apply." in texts(underAge))
+        tap(underAge, "Return to my accounts", 500)
+        assertTrue(underAge.isFinishing)
+
+        val accountRequired = Journey.start(ProductAccountRequiredActivity::class.java)
+        assertTrue(texts(accountRequired).containsAll(listOf("To apply in the app, you need one of these accounts with us:", "Current account or savings account")))
+        tap(accountRequired, "View our products", 500)
+        assertTrue(accountRequired.isFinishing)
+
+        val updatePhone = Journey.start(ProductUpdatePhoneActivity::class.java)
+        assertTrue("We don't have a mobile number for you" in texts(updatePhone))
+        tap(updatePhone, "Update phone number", 500)
+        assertTrue(updatePhone.isFinishing)
+    }
+
     /** J119: leaving for the mortgages site says so in general words and opens that site's address. */
     @Test
     fun leavingForMortgagesOpensTheirSite() {
-        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
+        Journey.browser()
         val site = "https://www.bank.example/product/product-navigation/product-list/mortgages"
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(site)), browser)
 
         tap(products, "Mortgages", 1000)
         val dialog = ShadowDialog.getLatestDialog()

@@ -203,7 +203,7 @@ class ResidentialStatusFragment : BaseCoroutineFragment<ResidentialStatusViewMod
                 override fun showValidation(validationResult: ValidationResult) { /* NA */
                 }
 
-                override fun setText2(string: String, errorFlag: Boolean) {
+                override fun setText(string: String, errorFlag: Boolean) {
                     // A blank Other entry shows its error straight away. Any non-blank text clears
                     // it.
                     if (string.trim().isEmpty()) {

@@ -120,6 +120,8 @@ class ResidentialStatusViewModel(private val context: Context) : ViewModel(),
     /**
      * For example, the 15th of March in year Y gives MonthYear(3, Y).
      */
+    // Named apart on the JVM from DateFormatter's OffsetDateTime.monthYearOf(), which has the same signature there.
+    @JvmName("monthYearOfDate")
     fun monthYearOf(fromDate: OffsetDateTime): MonthYear {
         val month = fromDate.monthValue
         val year = fromDate.year
@@ -168,4 +170,40 @@ class ResidentialStatusViewModel(private val context: Context) : ViewModel(),
         }
         return errors
     }
+
+    // The same answers, texts and checks under the names the residential-status screen calls them.
+    fun emailErrVisible(): LiveData<Boolean> = otherErrorVisible
+    fun previousAddressVisible(): LiveData<OffsetDateTime?> = moveInDateState
+    fun isAddressGreaterThan3Years(): Boolean = moveInDateValid
+    fun isOtherSelected(): Boolean = isOtherResidentialStatus()
+    fun setSelectedResidentialItems(status: String) { residentialStatus = status }
+    fun setOtherResidentialStatus(status: String) { specifyStatus = status }
+    fun getOtherStatus(): String = specifyStatus
+    fun setPreviousAddressAdded(address: String) { previousAddress = address }
+    fun getCurrentAddressDate(): OffsetDateTime? = moveInDate
+    fun setCurrentAddressDate(date: OffsetDateTime) = onDateSelected(date)
+    fun getPreviousAddressDate(): OffsetDateTime? = moveOutDate
+    fun setPreviousAddressDate(date: OffsetDateTime) { moveOutDate = date }
+    /** True when the previous address's date falls after the newly chosen current-address date. */
+    fun shouldResetPreviousAddressDate(): Boolean = dateRangeValid
+    fun makeOtherStatusNull() = clearMoveOutDate()
+    fun getFormattedCurrentAddressDate(): String = moveInDateText
+    fun getFormattedPreviousAddressDate(): String = moveOutDateText
+    fun getMinDateRequired(customerAge: MonthYear?): MonthYear = earliestMonthYear(customerAge)
+    fun getCurrentYearMonth(now: OffsetDateTime): MonthYear = monthYearOf(now)
+    fun validateInput(previousAddressFilled: Boolean, address: Address?): List<String> = validate(previousAddressFilled, address)
+    fun getErrorList(): MutableList<String> = errors
+    fun getErrorTitle(): String = errorHeader
+    fun getOtherError(): String = specifyError
+    fun getOther(): String = previousDateError
+    fun getDefaultString(): String = dropdownPlaceholder
+    fun getDescription(): String = residentialStatusQuestion
+    fun getAddressFootNote(): String = moveInHereQuestion
+    fun getOtherResidential(): String = specifyHint
+    fun getSelectDate(): String = selectDatePlaceholder
+    fun getContinue(): String = nextLabel
+    fun getChangeResidential(): String = moveInQuestion
+    fun getEditAddress(): String = editPreviousAddress
+    fun getAddNewAddress(): String = findAddress
+    fun getAddressReason(): String = enterPreviousAddress
 }

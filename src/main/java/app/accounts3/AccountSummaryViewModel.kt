@@ -87,23 +87,23 @@ class AccountSummaryViewModel(private val context: Context) :
         val id = ""
 
         val singleAcc = AccountModel(
-            productCat = productCat,
-            accountTypeName = accountTypeName,
-            accountType = accountType,
-            overdraft = overdraft,
-            number = accountNumber,
-            label = transaction.account.identifier._type,
-            customerName = customerName,
+            productCategoryCode = productCat,
+            accountType = accountTypeName,
+            accountTypeCode = accountType,
+            overdraftLimit = overdraft,
+            accountNumber = accountNumber,
+            type = transaction.account.identifier._type,
+            accountHolderName = customerName,
             availableBalance = availBal,
             forecastUnclearedBalance = forecastUnClearedBal,
             productCode = productCode,
             name = productName,
             sortCode = sortCode,
-            accountStatus = accountStatus,
-            openDate = openDate,
-            accountId = id,
-            canTakeActions = true,
-            canViewBalance = true
+            status = accountStatus,
+            accountOpeningDate = openDate,
+            reference = id,
+            isDetailAvailable = true,
+            showBalance = true
         )
         return singleAcc
     }

@@ -57,7 +57,7 @@ class DatePickerField2(
         // field text is set before the callback fires.
         selectedDate = selectedDate.withYear(year).withMonth(month).withDayOfMonth(dayOfMonth + 1)
 
-        editText.setText(formatDate(selectedDate))
+        editText.setText(formatDate(selectedDate.toLocalDate()))
         callback?.onDateSelected(selectedDate)
     }
 

@@ -14,7 +14,8 @@ import com.meldenia.coopcore.analytics_playbook.online_saver.pages.USCitizenAnal
 import com.meldenia.cooprest.models.request.MiteTraApplicationSubmissionDetails
 import com.meldenia.coopui.views.CoopCustomRadioButton
 import com.meldenia.main.features.products.ProductsActivity
-import databinding.ScrollFormBinding
+import app.binding.ScrollFormBinding3 as ScrollFormBinding
+import com.meldenia.main.features.products.online_saver_application.us_citizen.USCitizenActions as USCitizenFragmentDirections
 import decimal.fragmentBinding
 import app.products.dialog.LeaveAppDialogContract
 import app.ui.extensions.fadeInWithDelay
