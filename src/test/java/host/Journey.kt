@@ -67,13 +67,13 @@ object Journey {
 
     /**
      * Each test is a new process with fresh preferences: the app's process-wide holders of the last test's
-     * preferences, feature-toggle choices and translations go, and the session state is a new one (no verified session left to keep alive).
+     * preferences, translations and test-menu toggles go, and the session state is a new one (no verified session left to keep alive).
      */
     fun freshProcess() {
+        FeatureToggles.getToggleStates().clear()
         listOf(SharedPrefsHolder::class.java to "instance", PassnumberManager::class.java to "listener").forEach { (type, name) ->
             type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
-        FeatureToggles.getToggleStates().clear()
         val manager = Class.forName("app.common.TranslationManager")
         val holder = manager.getDeclaredField("Companion").apply { isAccessible = true }.get(null)
         SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(holder)?.let { translations ->

@@ -102,9 +102,10 @@ class AuthFlow(val activity: AuthenticationActivity) {
         check(reaches(R.id.passcodeFragment)) { "code: ${texts()}" }
     }
 
-    /** Types a passnumber into the passnumber screen's pin field. */
+    /** Taps a passnumber on the passnumber screen's number pad. */
     fun passnumber(pin: String) {
-        PinScreenBinding.bind(screen).pinView.setPIN(pin)
+        val pad = PinScreenBinding.bind(screen).keyboardView
+        pin.forEach { digit -> (0 until pad.childCount).map(pad::getChildAt).first { (it as TextView).text == "$digit" }.performClick() }
         Screen.settle(300)
     }
 

@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.meldenia.coopcomponents.auth.AuthenticateActivity
+import bankstub.BankServer
+import host.BankTest
 import host.Journey
 import host.Screen
 import org.robolectric.Robolectric
@@ -25,14 +27,17 @@ object Steps {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
     /** The shown views of [activity] whose text is [text], in layout order. */
-    fun views(activity: Activity, text: String): List<View> {
+    fun views(activity: Activity, text: String): List<View> = views(activity.window.decorView, text)
+
+    /** The shown views under [root] (a dialog's window, say) whose text is [text], in layout order. */
+    fun views(root: View, text: String): List<View> {
         val out = mutableListOf<View>()
         fun walk(v: View) {
             if (!v.isShown) return
             if (v is TextView && v.text.toString() == text) out += v
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        walk(activity.window.decorView)
+        walk(root)
         return out
     }
 
@@ -45,9 +50,14 @@ object Steps {
      * [until] holds.
      */
     fun tap(activity: Activity, text: String, nth: Int = 0, settle: Long = 1000, until: () -> Boolean = { false }) {
-        var target: View? = views(activity, text).getOrNull(nth) ?: view(activity, text)
+        tap(views(activity, text).getOrNull(nth) ?: view(activity, text), settle, until)
+    }
+
+    /** Taps [view] (or the nearest parent that takes the tap) and lets the screen settle until [until] holds. */
+    fun tap(view: View, settle: Long = 1000, until: () -> Boolean = { false }) {
+        var target: View? = view
         while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
-        (target ?: throw AssertionError("\"$text\" takes no tap")).performClick()
+        (target ?: throw AssertionError("$view takes no tap")).performClick()
         Screen.settle(settle, until)
     }
 
@@ -97,6 +107,13 @@ object Steps {
         val field = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[nth]
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         Screen.settle(500)
+    }
+
+    /** A fresh bank stand-in from its seed, at the same address, for tests whose changes would reach the next test. */
+    fun freshBank() {
+        val port = BankTest.bank.port()
+        BankTest.bank.stop()
+        BankTest.bank = BankServer.start(port)
     }
 
     /** Forgets the activities started so far, so that the next one seen is the one a tap starts. */

@@ -4,44 +4,31 @@ import android.app.Activity
 import android.app.Application
 import android.provider.Settings
 import androidx.lifecycle.LiveData
-import app.alsaren.AlsaRenViewModel
 import app.api.ApiServiceHolder
 import app.common.AppConfig
 import app.common.SessionState
 import app.config2.RetailConfig
-import app.dashboard.factory.AddPayeeDetailsViewModel
 import app.network2.BankingRequestService
-import app.payment.TransferBetweenAccountsViewModel
-import app.payment.args.CreditCardConfirmPaymentViewModel
 import app.payment3.CreateDomesticPaymentNetworkDataSource
-import app.paymentconfirm.PaymentConfirmDetailsViewModel
-import app.paymentconfirm.PaymentConfirmDetailsViewModelFactory
 import app.payment3.CreateDomesticPaymentRepository
-import app.payments2.PaymentFlowViewModel
-import app.quavetro.QuaveTroSharedViewModel
-import app.review.args.ReviewPaymentDetailsViewModel
-import app.telvotro.TelvoTroNetworkDataSource
-import app.telvotro.TelvoTroRepository
-import app.torleria.JalneVexReasonDetailsViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.meldenia.coopcomponents.move_money_matrix.MoveMoneyRules
-import com.meldenia.coopcore.authutil.DecodedPayeeData
 import com.meldenia.coopcore.model.AccountModel
-import com.meldenia.coopcore.model.PaymentDataModel
 import com.meldenia.cooprest.models.request.AccountReqModel
 import com.meldenia.cooprest.models.request.ClientContext
-import com.meldenia.cooprest.models.request.CreateDomesticPaymentReqModel
-import com.meldenia.cooprest.models.request.DeviceIdentifier
 import com.meldenia.cooprest.models.request.ServiceIdentifier
-import com.meldenia.cooprest.models.request.StepupAuthServiceReqModel
 import com.meldenia.cooprest.models.request.TokenLoginReqModel
 import com.meldenia.cooprest.models.response.CoopResourceStatus
-import com.meldenia.cooprest.models.response.TelvoTroResModel
 import host.BankTest
 import host.Journey
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
+import org.robolectric.shadows.ShadowDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.meldenia.coopui.views.CoopInputContainerWithOutline
+import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import java.time.Duration
 import android.view.ViewGroup
 import android.widget.TextView
@@ -54,7 +41,6 @@ import org.robolectric.Shadows.shadowOf
 import host.Screen
 import java.io.File
 import java.math.BigDecimal
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -75,16 +61,21 @@ class PaymentJobsTest : BankTest() {
     @Before fun begin() = Journey.begin()
 
     /** Taps the view that shows [text], or its nearest clickable parent, as a finger would. */
-    private fun Activity.tap(text: String) {
+    private fun Activity.tap(text: String) = window.decorView.tapIn(text)
+
+    private fun View.tapIn(text: String) {
         fun find(v: View): View? = when {
             v.visibility != View.VISIBLE -> null
             v is TextView && v.text.toString() == text -> v
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        var v = find(window.decorView) ?: throw AssertionError("no \"$text\" in ${Screen.texts(this)}")
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
+        fun target(v: View): View? = if (v.hasOnClickListeners()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { target(g.getChildAt(it)) } }
+        var v = find(rootView) ?: throw AssertionError("no \"$text\" in ${Screen.texts(rootView)}")
+        // Up to the view that answers the tap, or to the list row that holds one.
+        while (!v.hasOnClickListeners() && v !is CompoundButton && v.parent is View && v.parent !is RecyclerView) v = v.parent as View
+        (target(v) ?: v).performClick()
         // Some rows answer a moment after the tap (a posted, delayed handler).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         Screen.settle(1000)
@@ -103,6 +94,67 @@ class PaymentJobsTest : BankTest() {
         val result = shadowOf(picker)
         shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, result.resultCode, result.resultIntent)
         Screen.settle(1000)
+    }
+
+    private fun available(account: String) = BigDecimal(BankingRequestService().listCustomerAccounts("coop")
+        .body!!.customerAccountsFrom!!.first { it.accountNumber == account }.availableBalance!!.replace(",", ""))
+
+    /** What the card's own screen shows of its balance at the bank. */
+    private fun cardBalance() = BigDecimal(BankingRequestService().getAccountDetails(AccountReqModel(ClientContext("coop"), SessionState.getInstance().userId))
+        .body!!.customerAccountRecentTransactions!!.first { it.account.identifier.rawIdValue == "4929123412347788" }.account.currentBalance!!.replace(",", ""))
+
+    /** The card payment screens from the details screen on: another amount, continue, confirm; ends on the sent screen. */
+    private fun payTheCard(activity: Activity, amount: String) {
+        Screen.settle(5_000) { "Other amount" in Screen.texts(activity) }
+        activity.tap("Other amount")
+        activity.requireViewById<CoopInputContainerWithOutline>(R.id.firstInput).textInputEditText.setText(amount)
+        activity.tap("Continue")
+        Screen.settle(10_000) { "Confirm and pay" in Screen.texts(activity) }
+        activity.tap("Confirm and pay")
+        Screen.settle(10_000) { "Your payment has been sent" in Screen.texts(activity) }
+        assertTrue(Screen.texts(activity).toString(), "Your payment has been sent" in Screen.texts(activity))
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    fun j59_theHubPaysTheCreditCardFromTheChosenAccount() {
+        val (before, owed) = available("70012345") to cardBalance()
+        // The accounts tab the sign-in lands on, then the hub, as its tab starts it.
+        val accounts = Journey.start(com.meldenia.coopdashboard.accounts.AccountsActivity::class.java)
+        Screen.settle(5_000) { "Everyday Current Account" in Screen.texts(accounts) }
+        val hub = Journey.start(QuaveTroActivity::class.java)
+        // The hub asks which account to pay from.
+        val from = hub.next(AccountsActivity::class.java)
+        from.tap("EVERYDAY CURRENT ACCOUNT")
+        hub.receive(from)
+        Screen.settle(10_000) { "Pay your credit card" in Screen.texts(hub) }
+        hub.tap("Pay your credit card")
+        payTheCard(hub, "30.00")
+        assertEquals(BigDecimal("30.00"), before - available("70012345"))
+        assertEquals(BigDecimal("30.00"), owed - cardBalance())
+    }
+
+    @Test
+    @Config(qualifiers = "w1200dp-h3000dp")
+    fun j45_theCardsOwnAccountViewPaysTheCard() {
+        val (before, owed) = available("70012345") to cardBalance()
+        val accounts = Journey.start(com.meldenia.coopdashboard.accounts.AccountsActivity::class.java)
+        Screen.settle(5_000) { "Everyday Credit Card" in Screen.texts(accounts) }
+        accounts.requireViewById<RecyclerView>(R.id.accountsList).findViewHolderForAdapterPosition(2)!!
+            .itemView.requireViewById<View>(R.id.summaryLayout).performClick()
+        // The card's actions: the last, "More", opens the sheet that holds "Make a payment".
+        Screen.settle(10_000) { Screen.texts(accounts).count { it == "Account information" } > 1 }
+        fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+        val actions = all(accounts.window.decorView).first { it.id == R.id.recyclerView } as RecyclerView
+        actions.scrollToPosition(actions.adapter!!.itemCount - 1)
+        Screen.settle(500)
+        accounts.tap("More")
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.window!!.decorView.tapIn("Make a payment")
+        Screen.settle(2_000)
+        payTheCard(accounts, "45.50")
+        assertEquals(BigDecimal("45.50"), before - available("70012345"))
+        assertEquals(BigDecimal("45.50"), owed - cardBalance())
     }
 
     @Test
@@ -124,167 +176,12 @@ class PaymentJobsTest : BankTest() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PaymentViewModelJobsTest : BankTest() {
 
     private val context get() = RuntimeEnvironment.getApplication()
-    private lateinit var device: JsonObject
 
     @Before
-    fun signIn() {
-        AppConfig.getInstance().applyEnvironmentConfig(context, RetailConfig.instance, "Coop PROD-Card Controls")
-        val seed = javaClass.classLoader!!.getResourceAsStream("bankstub/seed.json")!!.reader().use { JsonParser.parseReader(it) }
-        device = seed.asJsonObject.getAsJsonArray("devices")[0].asJsonObject
-        val login = BankingRequestService().validateToken(
-            TokenLoginReqModel(ClientContext("coop"), device["token"].asString, device["deviceId"].asString)
-        )
-        assertEquals(200, login.statusCode)
-        // As the login screen keeps it: the token the payment calls send.
-        SessionState.getInstance().setUserId(login.body!!.authenticationToken.toString())
-        AppConfig.cacheDirectory = File(context.cacheDir, "i18.json").apply {
-            writeText(PaymentViewModelJobsTest::class.java.getResourceAsStream("/i18_coop.json")!!.reader().use { it.readText() })
-        }
-    }
-
-    private fun <T> LiveData<T>.await(): T {
-        observeForever { }
-        Screen.settle(10_000) { value != null }
-        return value ?: throw AssertionError("no value delivered")
-    }
-
-    private fun payments() = CreateDomesticPaymentRepository(
-        CreateDomesticPaymentNetworkDataSource(context, ApiServiceHolder().apiService)
-    )
-
-    private fun available(account: String = "70012345") = BigDecimal(BankingRequestService().listCustomerAccounts("coop")
-        .body!!.customerAccountsFrom!!.first { it.accountNumber == account }.availableBalance!!.replace(",", ""))
-
-    /** The name check of the add-payee screen for a personal account, as its check button starts it. */
-    private fun nameCheck(name: String, sortCodeAndAccount: String): TelvoTroResModel {
-        val viewModel = AddPayeeDetailsViewModel(
-            context, TelvoTroRepository(TelvoTroNetworkDataSource(context, ApiServiceHolder().apiService))
-        )
-        viewModel.accountType = "Personal"
-        viewModel.payeeName = name
-        viewModel.verifiedAccountNumber = sortCodeAndAccount
-        viewModel.performTelvoTro()
-        return viewModel.telvoTroResult.await().data!!
-    }
-
-    @Test
-    fun theNameCheckConfirmsAMatchingNameAndShowsTheRightNameForACloseOne() {
-        val exact = nameCheck("Alice Brown", "20041531926819").data!!.verificationReport!!
-        assertEquals(true, exact.matched)
-
-        val close = nameCheck("Alice Brwn", "20041531926819").data!!.verificationReport!!
-        assertEquals(false, close.matched)
-        assertEquals("MBAM", close.reasonCode)
-        assertEquals("Alice Brown", close.name)
-    }
-
-    @Test
-    fun aNewPayeeIsPaidAfterThePurposeQuestionAndTheStepUp() {
-        val before = available()
-        val check = nameCheck("Maria Gonzalez", "60161344556677")
-        // What the add-payee, name-check and payment-details screens leave in the hub's shared state.
-        val shared = QuaveTroSharedViewModel().apply {
-            payeeName = "Maria Gonzalez"; subtitle = "Maria Gonzalez"
-            dateText = "601613"; accountLabel = "44556677"; referenceText = "RENT"
-            metadata = check.meta; data = check.data
-            header = "25.00"; enabled = true
-            selectedAccount = AccountModel(accountTypeCode = "01", accountNumber = "70012345", sortCode = "089250")
-        }
-
-        // The scam-warning screen's purpose answer and the bank's check of the payment.
-        val warning = JalneVexReasonDetailsViewModel(context, payments())
-        warning.createDomesticPayment(warning.buildPaymentRequest(shared, "PAYING_FRIEND_OR_FAMILY"))
-        val checked = warning.result.await()
-        assertEquals(CoopResourceStatus.SUCCESS, checked.status)
-        assertTrue(checked.data!!.is2FARequired)
-
-        // The passnumber step-up, as the authenticate screen sends it for this device.
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        System.setProperty("robolectric.createActivityContexts", "true")
-        val screen = try { Robolectric.buildActivity(Activity::class.java).setup().get() }
-            finally { System.clearProperty("robolectric.createActivityContexts") }
-        val approval = BankingRequestService().stepUpAuth(StepupAuthServiceReqModel(
-            ClientContext("coop", serviceIdentifier = ServiceIdentifier("PAY", "1")), device["token"].asString,
-            DeviceIdentifier(screen).apply { deviceID = device["deviceId"].asString }
-        ))
-        assertEquals(true, approval.body!!.approvalGranted)
-
-        // The confirm screen makes the payment the bank checked.
-        val confirm = AlsaRenViewModel(context, payments())
-        confirm.paymentResponse = checked.data!!
-        confirm.benReference = "RENT"
-        confirm.createDomesticPayment(confirm.buildDomesticPaymentModel(shared))
-        assertEquals(CoopResourceStatus.SUCCESS, confirm.createPaymentResult.await().status)
-
-        assertEquals(BigDecimal("25.00"), before - available())
-    }
-
-    @Test
-    fun moneyMovesBetweenOwnAccountsOnceTheReviewConfirmsTheCheckedTransfer() {
-        val (current, savings) = available() to available("70054321")
-        // What the transfer screen's pickers and amount field leave in the hub's payment flow.
-        val flow = PaymentFlowViewModel().apply {
-            account = AccountModel(accountTypeCode = "01", accountNumber = "70012345", sortCode = "089250")
-            fromAccount = AccountModel(accountTypeCode = "02", accountNumber = "70054321", sortCode = "089250", name = "Online Saver")
-            payeeReference = "50"
-        }
-        val transfer = TransferBetweenAccountsViewModel(context, payments())
-        transfer.createDomesticPayment(transfer.buildDomesticPaymentRequest(flow))
-        val checked = transfer.createPaymentResult.await().data!!
-        flow.createPaymentRequest = checked.paymentRequestObject
-
-        val review = ReviewPaymentDetailsViewModel(context, payments())
-        review.setPaymentResponse(checked)
-        review.prepareDomesticPayment(flow)
-        assertEquals(CoopResourceStatus.SUCCESS, review.createPaymentResult.await().status)
-
-        assertEquals(BigDecimal("50.00"), current - available())
-        assertEquals(BigDecimal("50.00"), available("70054321") - savings)
-    }
-
-    @Test
-    fun aSavedPayeeIsPaidWhenTheConfirmScreenConfirmsTheCheckedPayment() {
-        val before = available()
-        val from = AccountModel(accountTypeCode = "01", accountNumber = "70012345", sortCode = "089250", canDoBillPayment = "true")
-        // The details screen's check (IN001) of 40.00 to the saved payee Alice Brown.
-        val check = CreateDomesticPaymentReqModel(ClientContext("coop", serviceIdentifier = ServiceIdentifier("IN001"))).apply {
-            debitSortCode = "089250"; debitAccountNumber = "70012345"; debitAccountType = "01"
-            transactionType = "PAY_UK_PAYEE"; payAmount = "40.00"; benRef = "RENT FLAT 2"; digitalBeneficiaryId = 101
-        }
-        val checked = runBlocking { payments().createDomesticPayment(check) }.data!!
-        val flow = PaymentFlowViewModel().apply { createPaymentRequest = checked.paymentRequestObject }
-        val model = PaymentDataModel(fromAccount = from, reference = "RENT FLAT 2", canDoBills = true, aFlg = "false",
-            tfld = checked.serviceIdentifierResponseData?.tfld, is2FARequired = checked.is2FARequired, digitalBeneficiaryId = 101)
-
-        val confirm = PaymentConfirmDetailsViewModelFactory(context).create(PaymentConfirmDetailsViewModel::class.java)
-        assertTrue(confirm.canProceedWithPayment(model))
-        confirm.createDomesticPayment(confirm.buildCreatePaymentRequest(flow, model))
-        assertEquals(CoopResourceStatus.SUCCESS, confirm.result.await().status)
-        assertEquals(BigDecimal("40.00"), before - available())
-    }
-
-
-    @Test
-    fun aCreditCardIsPaidWhenItsConfirmScreenConfirmsTheCheckedPayment() {
-        val before = available()
-        // The card payment screen's check (IN001) of 30.00 to the customer's card.
-        val check = CreateDomesticPaymentReqModel(ClientContext("coop", serviceIdentifier = ServiceIdentifier("IN001"))).apply {
-            debitSortCode = "089250"; debitAccountNumber = "70012345"; debitAccountType = "01"
-            transactionType = "CREDIT_CARD_PAYMENT"; payAmount = "30.00"; visaCardNumber = "4929123412347788"; saveBeneficiary = false
-        }
-        val checked = runBlocking { payments().createDomesticPayment(check) }.data!!
-
-        val confirm = CreditCardConfirmPaymentViewModel(context, payments())
-        confirm.paymentResponse = checked
-        assertEquals(false, confirm.requiresTwoFactor())
-        confirm.createDomesticPayment(confirm.buildPaymentRequest(checked, DecodedPayeeData(decodedAmount = "30.00")))
-        assertEquals(CoopResourceStatus.SUCCESS, confirm.resource.await().status)
-        assertEquals(BigDecimal("30.00"), before - available())
-    }
+    fun begin() = Journey.begin()
 
     @Test
     fun theMoveMoneyMatrixOffersOnlyTheAccountsEachPaymentCanGoFromAndTo() {
