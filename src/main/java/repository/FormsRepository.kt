@@ -46,12 +46,12 @@ class FormsRepository(
     private fun handleQuestionsResult(result: CoopResult<QuestionsResModel>) {
         CoroutineScope(Dispatchers.Default).launch {
             if (result.status == ResultStatus.ERROR) {
-                displayError.value = result.error
+                displayError.postValue(result.error)
             } else {
                 val model = result.data
                 // A success without data keeps the questions already shown.
                 if (model != null) {
-                    questionsMutable.value = model
+                    questionsMutable.postValue(model)
                 }
             }
         }

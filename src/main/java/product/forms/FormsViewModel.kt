@@ -128,7 +128,7 @@ class FormsViewModel(context: Context, private val service: FormsRepository2?) :
         } else {
             _loading.postValue(true)
 
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.Main) {
                 val questionsLD: LiveData<out QuestionsResModel>? = service?.getQuestions()
                 val errorLD: LiveData<AppError>? = service?.displayError
                 var loadError: AppError? = null

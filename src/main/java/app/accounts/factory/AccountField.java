@@ -31,6 +31,11 @@ public enum AccountField {
         return this.guid;
     }
 
+    /** The guid as the input form compares group ids with it. */
+    public final String getStyleId() {
+        return this.guid;
+    }
+
     private String guid;
 
     private AccountField(String str) {

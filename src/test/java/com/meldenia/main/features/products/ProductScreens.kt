@@ -80,6 +80,16 @@ object ProductScreens {
         Screen.settle(500)
     }
 
+    /** Opens the [index]th shown drop-down field's list (it opens on touch) and picks entry [position]. */
+    fun choose(activity: Activity, index: Int, position: Int) {
+        activity.window.decorView.all().filterIsInstance<EditText>().toList()[index]
+            .dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        Screen.settle(500)
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        list.performItemClick(list.getChildAt(position), position, 0)
+        Screen.settle(500)
+    }
+
     /** Types [text] into the [index]th shown text field. */
     fun type(activity: Activity, index: Int, text: String) {
         activity.window.decorView.all().filterIsInstance<EditText>().toList()[index].setText(text)

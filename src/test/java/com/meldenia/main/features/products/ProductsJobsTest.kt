@@ -12,6 +12,7 @@ import com.meldenia.main.features.products.product_your_application.dropouts.Pro
 import com.meldenia.main.features.products.product_your_application.dropouts.ProductUnderAgeActivity
 import com.meldenia.main.features.products.product_your_application.dropouts.ProductUpdatePhoneActivity
 import com.meldenia.mainapp.R
+import com.google.gson.JsonParser
 import host.BankTest
 import host.Journey
 import host.Screen
@@ -116,6 +117,52 @@ class ProductsJobsTest : BankTest() {
         assertEquals(R.id.productMyApplicationFragment, ProductScreens.destination(products))
         assertTrue(texts().containsAll(listOf("James Smith", "james.smith@example.com", "Yes, these are correct")))
         assertTrue(texts().any { it.startsWith("14 Oak Avenue") })
+    }
+
+    /** "Your application" confirmed: the credit-card form's first questions. */
+    private fun openCardForm() {
+        yourApplicationShowsTheDetailsTheBankHolds()
+        tap(products, "Yes, these are correct")
+    }
+
+    /** J110: the form's questions, the playback of the answers, and the submit the bank numbers. */
+    @Test
+    fun theCardFormsAnswersAreReviewedAndSubmitted() {
+        openCardForm()
+        ProductScreens.tick(products, "No"); tap(products, "Next")
+        ProductScreens.tick(products, "Male"); tap(products, "Next")
+        ProductScreens.choose(products, 0, 0); tap(products, "Next")
+        ProductScreens.choose(products, 0, 0); ProductScreens.pickYear(products, 1, 2015); tap(products, "Next")
+        ProductScreens.choose(products, 0, 0); ProductScreens.choose(products, 1, 2); tap(products, "Next")
+        ProductScreens.type(products, 0, "32000"); tap(products, "Next")
+
+        assertEquals(R.id.playbackFragment, ProductScreens.destination(products))
+        assertTrue(ProductScreens.textsScrolled(products).containsAll(listOf("Male", "Employed", "Home owner", "Single", "£32,000")))
+        ProductScreens.tick(products, "Confirm application")
+        tap(products, "Submit application")
+        Screen.settle(10_000) { ProductScreens.destination(products) == R.id.completeFragment }
+
+        assertTrue("Your application is complete" in texts())
+        val sent = JsonParser.parseString(bank.applications()).asJsonArray.single().asJsonObject
+        assertEquals("VISA", sent["productDetails"].asJsonObject["productType"].asString)
+        assertEquals(32000, sent["finanaceDetails"].asJsonObject["grossAnnualIncome"].asInt)
+        assertEquals(2, sent["personalDetails"].asJsonObject["dependants"].asInt)
+    }
+
+    /** J110's rules: an unanswered question or an amount under the minimum keeps Next off, the amount with its error. */
+    @Test
+    fun theFormHoldsBackUnansweredAndTooSmallAnswers() {
+        openCardForm()
+        assertFalse(ProductScreens.view(products, "Next").isEnabled)
+        ProductScreens.tick(products, "No"); tap(products, "Next")
+        ProductScreens.tick(products, "Male"); tap(products, "Next")
+        ProductScreens.choose(products, 0, 0); tap(products, "Next")
+        ProductScreens.choose(products, 0, 0); ProductScreens.pickYear(products, 1, 2015); tap(products, "Next")
+        ProductScreens.choose(products, 0, 0); ProductScreens.choose(products, 1, 2); tap(products, "Next")
+
+        ProductScreens.type(products, 0, "0")
+        assertTrue("Enter your annual income" in texts())
+        assertFalse(ProductScreens.view(products, "Next").isEnabled)
     }
 
     /** J112: each drop-out screen says why the customer cannot apply, and its button leaves it. */

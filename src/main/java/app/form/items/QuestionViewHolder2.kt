@@ -17,6 +17,7 @@ import app.common.listeners.DatePickerField
 import app.common.listeners.DatePickerField2
 import app.common.listeners.DateSelectionCallback
 import app.common.listeners.DateSelectionListener
+import app.format.DateFormatter2.DateFormatHelpers.formatMonthYearOffset
 import app.common.listeners.DismissListener
 import app.common.listeners.DropdownField
 import app.common.listeners.IconListener
@@ -77,7 +78,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
             val sortCodeItem = questionItem as SortCodeItem
             val maskInputContainer = itemView as CoopMaskInputContainer
             maskInputContainer.setTitleText(sortCodeItem.description)
-            maskInputContainer.setMask("##-##-##")
+            maskInputContainer.mask = "##-##-##"
 
             maskInputContainer.setHint(sortCodeItem.placeholder ?: "")
             val editText = maskInputContainer.getTextInputEditText()
@@ -90,7 +91,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
                 null,
                 null,
                 sortCodeItem.error,
-                sortCodeItem.mandatory
+                sortCodeItem.isMandatory
             )
             maskInputContainer.setValidations(mandatoryFieldsOnly)
             maskInputContainer.setText(sortCodeItem.answer?.answer)
@@ -105,7 +106,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
                 override fun showError(errorMessage: String) {
                 }
 
-                override fun setText2(text: String, isBackspace: Boolean) {
+                override fun setText(text: String, isBackspace: Boolean) {
                     // Reports the container's raw text, not the text argument passed in.
                     textEnteredCallback(sortCodeItem.title, maskInputContainer.getRawText() ?: "", isBackspace)
                 }
@@ -160,16 +161,16 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
 
             val checkboxView = binding.checkbox
             // An unanswered checkbox shows as unchecked.
-            checkboxView.setChecked(checkboxItem.answer?.checked ?: false)
+            checkboxView.checked = checkboxItem.answer?.checked ?: false
             checkboxView.setText(checkboxItem.description)
-            checkboxView.setListener(object: DismissListener {
+            checkboxView.listener = object: DismissListener {
                 override fun onDismiss() {
                     // The answer is read on dismiss, not on each toggle, and is sent with the
                     // current checked state.
-                    val checked = CheckboxCheckedAnswer(checkboxView.getChecked())
+                    val checked = CheckboxCheckedAnswer(checkboxView.checked)
                     checkboxCheckedCallbacks(checkboxItem.title, checked)
                 }
-            })
+            }
         }
     }
 
@@ -265,7 +266,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
 
             dateContainer.setTitleText(dateItem.description)
             dateContainer.setHint(dateItem.placeholder)
-            dateContainer.setText(dateItem.answer?.answer?.formatDate())
+            dateContainer.setText(dateItem.answer?.answer?.let { formatDate(it.toLocalDate()) })
 
             // The year is taken in Europe/London time, so around New Year the range follows UK
             // time rather than the device zone. A missing max or min gives 99 years either side.
@@ -297,7 +298,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
 
             monthYearContainer.setTitleText(monthYearItem.description)
             monthYearContainer.setHint(monthYearItem.placeholder)
-            monthYearContainer.setText(monthYearItem.answer?.answer?.formatMonthYear())
+            monthYearContainer.setText(monthYearItem.answer?.answer?.let { formatMonthYearOffset(it) })
 
             // Year offsets count from the current London year. Missing month bounds default to 0.
             val currentYear = OffsetDateTime.now(ZoneId.of("Europe/London")).getYear()
@@ -310,12 +311,12 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
             DatePickerField2(
                 editText = monthYearContainer.getTextInputEditText(),
                 context = itemView.context,
-                minMonth = minMonth,
+                day = minMonth,
                 minYear = minYear,
-                maxMonth = maxMonth,
-                maxYear = maxYear,
-                dateFrom = dateFrom,
-                listener = object : DateSelectionCallback {
+                month = maxMonth,
+                year = maxYear,
+                selected = dateFrom,
+                callback = object : DateSelectionCallback {
                     override fun onDateSelected(date: OffsetDateTime) {
                         monthAndYearSelectedCallback(monthYearItem.title, date)
                     }
@@ -362,13 +363,13 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
 
             spinnerField.setAdapter(adapterList)
 
-            spinnerField.setSpinnerListener(object : IconListener {
-                override fun showIcon(position: Int, context: Context) {
+            spinnerField.spinnerListener = object : IconListener {
+                override fun setIcon(position: Int, context: Context) {
                     // position indexes spinnerItem.choices, so that list must be in the same order
                     // as adapterList. Both are built after the sort, which keeps them aligned.
                     answerSelectedCallback(spinnerItem.title, spinnerItem.choices[position])
                 }
-            })
+            }
         }
     }
 
@@ -377,7 +378,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bindHelp(
                 questionHelp: QuestionHelp,
-                hyperlinkCallback: (String, String, QuestionImage) -> Unit
+                hyperlinkCallback: (String, String, QuestionImage?) -> Unit
         ) {
             val questionLink = binding.link
 
@@ -428,7 +429,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
                     }
                 }
 
-                override fun setText2(text: String, isBackspace: Boolean) {
+                override fun setText(text: String, isBackspace: Boolean) {
                     textEnteredCallback(textItem.title, text, isBackspace)
                 }
 
@@ -470,7 +471,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
                     }
                 }
 
-                override fun setText2(text: String, isBackspace: Boolean) {
+                override fun setText(text: String, isBackspace: Boolean) {
                     textEnteredCallback(textItem.title, text, isBackspace)
                 }
 
@@ -533,7 +534,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
             inputContainer?.setPrefixText("£")
 
             val formattedValue =
-                textItem.answer?.answer?.let { toCurrencyFormat(it, false, true) }
+                textItem.answer?.answer?.toCurrencyFormat(false, true)
             inputContainer?.setFormattedText(formattedValue)
 
             if (textItem.title == QuestionIdType.MonthlyIncome.value) {
@@ -558,19 +559,19 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
                 }
 
                 override fun showHint(hint: String) {
-                    val inputText = hint.toRawValue()
+                    val inputText = hint.stripGroupingSeparators()
                     inputContainer?.setFormattedText(inputText)
                 }
 
                 override fun showError(errorMessage: String) {
-                    val errorText = toCurrencyFormat(errorMessage, false, true)
+                    val errorText = errorMessage.toCurrencyFormat(false, true)
                     inputContainer?.setFormattedText(errorText)
                     // The error message is shown in the field formatted as currency, and the
                     // keyboard is hidden.
                     getViewContext().hideKeyboard(itemView)
                 }
 
-                override fun setText2(newText: String, isBackspace: Boolean) {
+                override fun setText(newText: String, isBackspace: Boolean) {
                     if (newText.isNotEmpty()) {
                         // Assumes newText holds only digits; toLong throws NumberFormatException
                         // otherwise.
@@ -598,14 +599,14 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
                         if (enterAmount <= limitAge) {
                             textEnteredCallback(
                                 textItem.title,
-                                newText.toRawValue(),
+                                newText.stripGroupingSeparators(),
                                 isBackspace
                             )
                         }
                     } else {
                         // Empty text is always forwarded, so the caller also learns when the field
                         // is cleared.
-                        textEnteredCallback(textItem.title, newText.toRawValue(), isBackspace)
+                        textEnteredCallback(textItem.title, newText.stripGroupingSeparators(), isBackspace)
                     }
 
                     // Each accepted AnnualIncome entry is rebroadcast, which clears any bound
@@ -620,7 +621,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
                                 "ClearWhenAnsweringAnnualIncome",
                                 Pair(
                                     "ClearWhenAnsweringAnnualIncome",
-                                    newText.toRawValue()
+                                    newText.stripGroupingSeparators()
                                 )
                             )
                         }
@@ -649,14 +650,14 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
                                 }
 
                             if (enterAmount > limitAge) {
-                                inputContainer?.setFormattedText(inputContainer?.getValueBeforeTextChange())
+                                inputContainer?.setFormattedText(inputContainer?.valueBeforeTextChange)
                             }
                         } catch (e: NumberFormatException) {
                             // Input that is not a number is only logged, and the text is left as
                             // it is.
                             Logger2.logDebug(
                                 tag = "QuestionViewHolder",
-                                message = "Unable to convert value to number"
+                                msg = "Unable to convert value to number"
                             )
                         }
                     }

@@ -27,10 +27,10 @@ import java.time.OffsetDateTime
  */
 class QuestionAdapter(
     items: List<QuestionItem>,
-    private val answerSelectedCallback: (id: String, value: Choice?) -> Unit,
-    private val textEnteredCallback: (id: String, value: String?, final: Boolean) -> Unit,
+    private val answerSelectedCallback: (id: String, value: Choice) -> Unit,
+    private val textEnteredCallback: (id: String, value: String, final: Boolean) -> Unit,
     private val addressButtonClickedCallback: (id: String) -> Unit,
-    private val hyperlinkCallback: (id: String, helpText: String, hyperlink: QuestionImage) -> Unit,
+    private val hyperlinkCallback: (id: String, helpText: String, hyperlink: QuestionImage?) -> Unit,
     private val dateSelectedCallback: (id: String, value: OffsetDateTime) -> Unit,
     private val monthAndYearSelectedCallback: (id: String, value: OffsetDateTime) -> Unit,
     private val accountSelectedCallback: (id: String) -> Unit,
@@ -79,6 +79,7 @@ class QuestionAdapter(
                 is CheckboxItem -> {
                     rows.add(Pair(QuestionItemType.CHECKBOX, item))
                 }
+                else -> {}
             }
             // A question with help text gets an extra row right after it
             if (item.help != null) {
@@ -90,7 +91,7 @@ class QuestionAdapter(
     override fun onBindViewHolder(holder: QuestionViewHolder2, position: Int) {
         val item: QuestionItem = rows[position].second
         when (rows[position].first) {
-            QuestionItemType.EDIT_TEXT_ITEM -> (holder as QuestionViewHolder2.TextInputViewHolder).bindInput(
+            QuestionItemType.EDIT_TEXT_ITEM -> (holder as QuestionViewHolder2.PlainTextViewHolder).bindPlainText(
                 item,
                 textEnteredCallback
             )
@@ -127,7 +128,7 @@ class QuestionAdapter(
                 item,
                 this.monthAndYearSelectedCallback
             )
-            QuestionItemType.CURRENCY -> (holder as QuestionViewHolder2.CurrencyViewHolder).bindCurrency(
+            QuestionItemType.CURRENCY -> (holder as QuestionViewHolder2.TextInputViewHolder).bindInput(
                 item,
                 textEnteredCallback
             )
@@ -161,7 +162,7 @@ class QuestionAdapter(
                 // The view is built in code without the parent, so no layout params come from the
                 // parent's layout.
                 val inputContainer2 = CoopInputContainerWithOutline(parent.context)
-                QuestionViewHolder2.TextInputViewHolder(inputContainer2)
+                QuestionViewHolder2.PlainTextViewHolder(inputContainer2)
             }
             QuestionItemType.MULTI_CHOICE_ITEM -> {
                 val dropdownField = DropdownField(parent.context, null)
@@ -197,7 +198,7 @@ class QuestionAdapter(
             }
             QuestionItemType.CURRENCY -> {
                 val inputContainer2 = CoopInputContainerWithOutline(parent.context)
-                QuestionViewHolder2.CurrencyViewHolder(inputContainer2)
+                QuestionViewHolder2.TextInputViewHolder(inputContainer2)
             }
             QuestionItemType.SORT_CODE -> {
                 val maskContainer = CoopMaskInputContainer(parent.context, null)

@@ -15,7 +15,7 @@ import app.form.items.SortCodeItem
 import app.form.items.SpinnerItem
 import app.rules.DateInputRules
 import app.rules.PhoneInputRules
-import app.staticdata.StaticDataChoiceMapper
+import app.staticdata.buildChoices
 import com.meldenia.coopcore.modules.Validation
 import com.meldenia.cooprest.models.response.AccountAnswer
 import com.meldenia.cooprest.models.response.AddressAnswer
@@ -43,10 +43,10 @@ interface QuestionFormMapper {
             val id = question.id
             val text = question.text
             val answer =
-                answers[question.id] as? CheckboxCheckedAnswer
+                getAnswers()[question.id] as? CheckboxCheckedAnswer
             return CheckboxItem(
-                questionId = id,
-                questionText = text,
+                id = id,
+                text = text,
                 answer = answer,
                 help = help
             )
@@ -68,7 +68,7 @@ interface QuestionFormMapper {
                 val currentDate = OffsetDateTime.now(ZoneId.of("Europe/London"))
 
                 // The earliest selectable year is derived from the customer's date of birth
-                customerDetails.dateOfBirth?.let {
+                getCustomerDetails().dateOfBirth?.let {
                     val birthDate = fromServerDataStringToDate(it)
                     birthDate?.let {
                         val birthMonthYear = birthDate.toMonthYear()
@@ -129,22 +129,21 @@ interface QuestionFormMapper {
             val help = question.help
             // Only month-year prompts go through formatPrompt, which gets the view model, customer
             // details and the answers given so far.
-            val text = formatPrompt(
-                this,
+            val text = replaceCustomerPlaceholders(
                 question.text,
-                customerDetails,
-                answers
+                getCustomerDetails(),
+                getAnswers()
             )
             val type = question.subType
-            val answer = answers[question.id] as? DateAnswer
+            val answer = getAnswers()[question.id] as? DateAnswer
             return MonthYearItem(
-                type = type,
-                questionId = id,
-                questionText = text,
-                month = month,
-                startMonth = startMonth,
-                minYears = min,
-                maxYears = maxYears,
+                questionSubType = type,
+                id = id,
+                text = text,
+                minMonth = month,
+                maxMonth = startMonth,
+                minYear = min,
+                maxYear = maxYears,
                 answer = answer,
                 help = help
 
@@ -159,21 +158,20 @@ interface QuestionFormMapper {
                 // static data is also set.
                 question.choices?.size == 2 -> {
                     return BinaryChoiceItem(
-                        questionId = question.id,
-                        questionText = question.text,
-                        firstChoice = question.choices!![0],
-                        secondChoice =question.choices!![1],
-                        answer = answers[question.id] as? ChoiceAnswer,
+                        id = question.id,
+                        text = question.text,
+                        left = question.choices!![0],
+                        right = question.choices!![1],
+                        answer = getAnswers()[question.id] as? ChoiceAnswer,
                         help = question.help
                     )
                 }
                 question.staticData != null -> {
                     // Static data not yet loaded, or no match from buildChoices, yields an empty
                     // spinner rather than a failure.
-                    val currentStaticData = staticData
+                    val currentStaticData = getStaticData()
                     if (currentStaticData != null) {
-                        StaticDataChoiceMapper.buildChoices(
-                            currentStaticData,
+                        currentStaticData.buildChoices(
                             question.id,
                             question.staticData!!,
                             question.staticDataFilter
@@ -190,12 +188,12 @@ interface QuestionFormMapper {
             }
 
             return SpinnerItem(
-                type = question.subType,
-                questionId = question.id,
-                hint = question.placeholder,
-                questionText = question.text,
+                questionSubType = question.subType,
+                id = question.id,
+                placeholder = question.placeholder,
+                text = question.text,
                 choices = choices,
-                answer = answers[question.id] as? ChoiceAnswer,
+                answer = getAnswers()[question.id] as? ChoiceAnswer,
                 help = question.help
             )
         }
@@ -207,19 +205,19 @@ interface QuestionFormMapper {
             // validation object, nothing changes.
             if (question.subType == QuestionSubType.RETIREMENT_AGE) {
                 val birthDate =
-                    customerDetails.dateOfBirth?.let { fromServerDataStringToDate(it) }
+                    getCustomerDetails().dateOfBirth?.let { fromServerDataStringToDate(it) }
                 question.validation?.min = birthDate?.fullYearsBetween()
             }
 
             // Built after the retirement-age update so the adjusted min is used.
             val rules = PhoneInputRules(
-                min = question.validation?.min,
-                max = question.validation?.max,
-                divisibleBy = question.validation?.divisibleBy,
-                regExString = question.validation?.regExString,
-                validCharacters = question.validation?.validCharacters,
-                errorMessage = question.validation?.errorMessage,
-                isMandatory = question.mandatory,
+                question.validation?.min,
+                question.validation?.max,
+                question.validation?.divisibleBy,
+                question.validation?.regExString,
+                question.validation?.validCharacters,
+                question.validation?.errorMessage,
+                question.mandatory,
             )
             val id = question.id
             val help = question.help
@@ -228,14 +226,14 @@ interface QuestionFormMapper {
             val input = rules
             val hint = question.keyboard
             val hintText = question.placeholder
-            val answer = answers[question.id]
+            val answer = getAnswers()[question.id]
 
             return NumericTextItem(
-                questionId = id,
-                type = type,
-                hint = hintText,
-                questionText = text,
-                validator = input,
+                id = id,
+                questionSubType = type,
+                placeholder = hintText,
+                text = text,
+                validation = input,
                 keyboard = hint,
                 answer = answer as? TextAnswer,
                 help = help
@@ -263,16 +261,16 @@ interface QuestionFormMapper {
                         regExString = question.validation?.regExString,
                         validCharacters = question.validation?.validCharacters,
                         errorMessage = question.validation?.errorMessage,
-                        isMandatory = question.mandatory
+                        mandatory = question.mandatory
                     )
-                    val answer = answers[question.id]
+                    val answer = getAnswers()[question.id]
 
                     EditTextItem(
-                        questionId = id,
-                        questionText = text,
-                        type = type,
-                        hint = hintText,
-                        validator = input,
+                        id = id,
+                        text = text,
+                        questionSubType = type,
+                        placeholder = hintText,
+                        validation = input,
                         keyboard = hint,
                         capitalization = capitalization,
                         answer = answer as? TextAnswer,
@@ -282,7 +280,7 @@ interface QuestionFormMapper {
 
                 QuestionType.LABEL -> {
                     // Labels take no answer. Only the id, text and mandatory flag are passed.
-                    LabelItem(questionId = question.id, questionText = question.text, isMandatory = question.mandatory)
+                    LabelItem(id = question.id, text = question.text, isMandatory = question.mandatory)
 
                 }
 
@@ -297,12 +295,12 @@ interface QuestionFormMapper {
                 QuestionType.DATE -> {
                     // This explicit return has the same effect as the when branch's value.
                     return DateItem(
-                        questionId = question.id,
-                        type = question.subType,
-                        questionText = question.text,
-                        minYears = question.validation?.min,
-                        maxYearsInPast = question.validation?.max,
-                        answer = answers[question.id] as? DateAnswer,
+                        id = question.id,
+                        questionSubType = question.subType,
+                        text = question.text,
+                        min = question.validation?.min,
+                        max = question.validation?.max,
+                        answer = getAnswers()[question.id] as? DateAnswer,
                         help = question.help
                     )
                 }
@@ -313,10 +311,10 @@ interface QuestionFormMapper {
 
                 QuestionType.ADDRESS -> {
                     AddressItem(
-                        questionId = question.id,
-                        type = question.subType,
-                        questionPrompt = question.text,
-                        answer = answers[question.id] as? AddressAnswer,
+                        id = question.id,
+                        questionSubType = question.subType,
+                        text = question.text,
+                        answer = getAnswers()[question.id] as? AddressAnswer,
                         help = question.help
                     )
                 }
@@ -333,23 +331,23 @@ interface QuestionFormMapper {
                     // Currency input uses DateInputRules, built from the same validation fields as
                     // the other text inputs.
                     val input = DateInputRules(
-                        min = question.validation?.min,
-                        max = question.validation?.max,
-                        divisibleBy = question.validation?.divisibleBy,
-                        regExString = question.validation?.regExString,
-                        validCharacters = question.validation?.validCharacters,
-                        errorMessage = question.validation?.errorMessage,
-                        isMandatory = question.mandatory
+                        question.validation?.min,
+                        question.validation?.max,
+                        question.validation?.divisibleBy,
+                        question.validation?.regExString,
+                        question.validation?.validCharacters,
+                        question.validation?.errorMessage,
+                        question.mandatory
                     )
-                    val answer = answers[question.id]
+                    val answer = getAnswers()[question.id]
 
                     CurrencyTextItem(
-                        questionId = id,
-                        type = type,
-                        questionText = text,
-                        prompt = promptText,
-                        hint = hintText,
-                        validator = input,
+                        id = id,
+                        questionSubType = type,
+                        text = text,
+                        promptText = promptText,
+                        placeholder = hintText,
+                        validation = input,
                         keyboard = hint,
                         answer = answer as? TextAnswer,
                         help = help,
@@ -366,15 +364,15 @@ interface QuestionFormMapper {
                     val hintText = question.placeholder
                     val errorMessage = question.mandatory
                     val prompt = question.validation?.errorMessage
-                    val answer = answers[question.id]
+                    val answer = getAnswers()[question.id]
 
                     // The placeholder is shown as the prompt, the validation error message as the
                     // error, and the mandatory flag as isMandatory.
                     SortCodeItem(
-                        questionId = id,
-                        questionText = text,
-                        type = type,
-                        prompt = hintText,
+                        id = id,
+                        text = text,
+                        questionSubType = type,
+                        placeholder = hintText,
                         error = prompt,
                         keyboard = hint,
                         answer = answer as? TextAnswer,
@@ -385,10 +383,10 @@ interface QuestionFormMapper {
 
                 QuestionType.ACCOUNT -> {
                     return AccountItem(
-                        questionId = question.id,
-                        type = question.subType,
-                        questionPrompt = question.text,
-                        answer = answers[question.id] as? AccountAnswer,
+                        id = question.id,
+                        questionSubType = question.subType,
+                        text = question.text,
+                        answer = getAnswers()[question.id] as? AccountAnswer,
                         help = question.help
                     )
                 }

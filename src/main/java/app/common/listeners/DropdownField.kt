@@ -42,7 +42,7 @@ class DropdownField(context: Context, attrs: AttributeSet?) : FormTextField(cont
 
         dialogBuilder!!.setItems(items) { _, which ->
             setText(items[which])
-            spinnerListener?.showIcon(which, context)
+            spinnerListener?.setIcon(which, context)
         }
     }
 }

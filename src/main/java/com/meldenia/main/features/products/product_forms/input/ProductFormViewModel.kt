@@ -152,19 +152,19 @@ class ProductFormViewModel(
         group: Group?
     ): SectionItem {
 
-        // Keeps only items whose answer field equals questionId, each rebuilt from the group's
+        // Keeps only items whose question id equals questionId, each rebuilt from the group's
         // question; all other items are dropped.
         val questions = section.questions.mapNotNull { item ->
-            if (item.answer == questionId) {
+            if (item.title == questionId) {
                 findQuestionInGroup(group, questionId)?.let { question ->
-                    buildQuestionItem(this, question)
+                    toFormQuestion(question)
                 }
             } else null
         }
 
         return SectionItem(
             id = section.id,
-            title = section.title,
+            name = section.name,
             questions = questions
         )
     }
@@ -210,6 +210,7 @@ class ProductFormViewModel(
             is ChoiceAnswer -> applyChoiceAnswer(questionId, answer.choice)
             is AddressAnswer -> applyAddressAnswer(questionId, answer.address)
             is DateAnswer -> applyDateAnswer(questionId, answer)
+            else -> {}
         }
     }
 
@@ -235,7 +236,7 @@ class ProductFormViewModel(
         answer: DateAnswer
     ) {
         val question = findQuestion(questionId)
-        val age = yearsSinceDate(answer.answer)
+        val age = answer.answer.age()
 
         // Every hide key is treated as a date condition: a match hides the list and a miss shows
         // it. The show pass runs afterwards, so a section named under tagged keys in both maps
@@ -291,9 +292,9 @@ class ProductFormViewModel(
             ?.map { section ->
                 SectionItem(
                     id = section.id,
-                    title = section.name,
+                    name = section.name,
                     questions = section.questions.map {
-                        buildQuestionItem(this, it)
+                        toFormQuestion(it)
                     }
                 )
             } ?: emptyList()
@@ -383,12 +384,9 @@ class ProductFormViewModel(
             ?.map { section ->
                 SectionItem(
                     id = section.id,
-                    title = section.name,
+                    name = section.name,
                     questions = section.questions.map {
-                        buildQuestionItem(
-                            this,
-                            it
-                        )
+                        toFormQuestion(it)
                     })
             }
         viewStateLiveData.value =
@@ -409,7 +407,7 @@ class ProductFormViewModel(
             val moveInDateCurrentAddress =
                 answers[QuestionIdType.MoveInDateCurrentAddress.value] as? DateAnswer
             moveInDateCurrentAddress?.answer?.let { moveIn ->
-                val daysFromMoveIn = moveIn.daysBetween()
+                val daysFromMoveIn = moveIn.daysBetween(OffsetDateTime.now())
                 // Compares daysBetween on the current move-in date with 3. The warning is reset
                 // only when no previous address exists.
                 if (daysFromMoveIn < 3) {
@@ -424,7 +422,7 @@ class ProductFormViewModel(
         if (questionId == QuestionIdType.MainBankAccount.value) {
             // toBoolean is true only for "true", ignoring case, so any other key disables the
             // button.
-            InputFragment.setMainBankAccount(answer.key.toBoolean())
+            InputFragment.setInternalBankAccount(answer.key.toBoolean())
             buttonEnabledLiveData.postValue(answer.key.toBoolean())
         }
 
@@ -462,7 +460,7 @@ class ProductFormViewModel(
     }
 
     fun showHelp(title: String, description: String, image: QuestionImage?) {
-        navigator?.showHelp(context, Help(title, listOf(HelpText("", description, image))))
+        navigator?.showHelp(context, Help(title, mutableListOf(HelpText("", description, image))))
     }
 
     fun onMoveInDateChanged(
@@ -504,7 +502,7 @@ class ProductFormViewModel(
             for (idx in sections.indices) {
                 val section = sections[idx]
                 // Every shown section must hold at least one question, or this indexing throws.
-                if (section.questions[0].answer == QuestionIdType.MoveInDatePreviousAddress.value) {
+                if (section.questions[0].title == QuestionIdType.MoveInDatePreviousAddress.value) {
                     // The cast relies on the list built by map in publishViewState being an
                     // ArrayList. An emptyList never reaches the cast because the loop has no
                     // indices.
@@ -539,12 +537,12 @@ class ProductFormViewModel(
 
     @SuppressLint("DefaultLocale")
     fun getFormattedPrompt(): String? {
-        return group?.prompt?.let { formatPrompt(this, it, customerDetails, answers) }
+        return group?.prompt?.let { replaceCustomerPlaceholders(it, customerDetails, answers) }
     }
 
     fun setCurrentAddressMoveIn(moveIn: OffsetDateTime?) {
         // Stored as the first day of the month so move-in comparisons work per month.
-        currentAddressMoveInMonth = moveIn?.let { toFirstDayOfMonth(it) }
+        currentAddressMoveInMonth = moveIn?.toFirstDayOfMonth()
     }
 
     fun setNavigator(navigator: InputActions?) {
@@ -552,7 +550,7 @@ class ProductFormViewModel(
     }
 
     fun setPreviousAddressMoveIn(moveIn: OffsetDateTime?) {
-        previousAddressMoveInMonth = moveIn?.let { toFirstDayOfMonth(it) }
+        previousAddressMoveInMonth = moveIn?.toFirstDayOfMonth()
     }
 
     fun getVisibleAnswers(): Map<String, Answer> {

@@ -30,14 +30,14 @@ class PlaybackAdapter(objects: List<PlaybackItem>, listener: SurveyListener) : R
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         // item and listener are stored by bind() because onClick() needs them later. bind always
         // runs before the row is shown, so the lateinit fields are set before any click.
-        private lateinit var item: PlaybackGroup
+        private lateinit var item: PlaybackGroupItem
         private lateinit var listener: SurveyListener
 
         init {
             binding.sectionButton.setOnClickListener(this)
         }
 
-        fun bind(item: PlaybackGroup, position: Int, listener: SurveyListener) {
+        fun bind(item: PlaybackGroupItem, position: Int, listener: SurveyListener) {
             this.item = item
             this.listener = listener
             // The first row gets no divider and no section button. Every later header shows both.
@@ -53,7 +53,7 @@ class PlaybackAdapter(objects: List<PlaybackItem>, listener: SurveyListener) : R
         }
 
         override fun onClick(view: View?) {
-            if (view?.id == R.id.section_button) listener.onGroupSelected(item.group)
+            if (view?.id == R.id.sectionButton) listener.onGroupSelected(item.group)
         }
     }
 
@@ -74,28 +74,28 @@ class PlaybackAdapter(objects: List<PlaybackItem>, listener: SurveyListener) : R
         init {
             // The listener is registered once per holder, but it reads `item` when it fires. A
             // recycled holder therefore updates whichever footer was bound last.
-            binding.confirmCheckbox.setListener(object : DismissListener {
+            binding.confirmCheckbox.listener = object : DismissListener {
                 override fun onDismiss() {
                     // The state is written back into the data item, so bind() can restore it after
                     // the row is recycled.
-                    item.isChecked = binding.confirmCheckbox.getChecked()
+                    item.isChecked = binding.confirmCheckbox.checked
                     binding.submitButton.isEnabled = item.isChecked
                 }
-            })
+            }
             binding.submitButton.setOnClickListener(this)
         }
 
         fun bind(item: PlaybackFooter, listener: SurveyListener) {
             this.item = item
             this.listener = listener
-            binding.confirmCheckbox.setChecked(item.isChecked)
+            binding.confirmCheckbox.checked = item.isChecked
             binding.confirmCheckbox.setText(item.confirmText)
             binding.submitButton.text = item.submitText
             binding.submitButton.contentDescription = item.submitText
         }
 
         override fun onClick(view: View?) {
-            if (view?.id == R.id.submit_button) {
+            if (view?.id == R.id.submitButton) {
                 listener.onCancel()
             }
         }
@@ -116,7 +116,7 @@ class PlaybackAdapter(objects: List<PlaybackItem>, listener: SurveyListener) : R
             val newItem = newList[newItemPosition]
             // Groups match by id and questions by their text. Footers, and mixed types, never
             // match, so a footer is always removed and re-inserted rather than updated in place.
-            return if (oldItem is PlaybackGroup && newItem is PlaybackGroup) {
+            return if (oldItem is PlaybackGroupItem && newItem is PlaybackGroupItem) {
                 oldItem.group.id == newItem.group.id
             } else if (oldItem is PlaybackQuestion && newItem is PlaybackQuestion) {
                 oldItem.question == newItem.question
@@ -182,7 +182,7 @@ class PlaybackAdapter(objects: List<PlaybackItem>, listener: SurveyListener) : R
      */
     override fun getItemViewType(position: Int): Int {
         return when (list[position]) {
-            is PlaybackGroup -> {
+            is PlaybackGroupItem -> {
                 SurveyRowType.SECTION_HEADER.ordinal
             }
             is PlaybackQuestion -> {
@@ -198,7 +198,7 @@ class PlaybackAdapter(objects: List<PlaybackItem>, listener: SurveyListener) : R
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GroupViewHolder) {
-            val item = list[position] as PlaybackGroup
+            val item = list[position] as PlaybackGroupItem
             holder.bind(item, position, listener)
         } else if (holder is QuestionViewHolder) {
             val item = list[position] as PlaybackQuestion

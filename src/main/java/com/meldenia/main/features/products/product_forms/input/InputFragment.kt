@@ -190,9 +190,9 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
             val accountSelectionViewModelFactory =
                 AccountSelectionViewModelFactory(
                     context = requireContext(),
-                    editingMode = editingMode,
-                    customerAccount = it,
-                    accountModelList = accountModels,
+                    showDetails = editingMode,
+                    customerDetails = it,
+                    eligibleAccounts = accountModels.toMutableList(),
                     staticData = staticData
                 )
 
@@ -216,7 +216,7 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
                 onDismissClicked()
             }
 
-            navigator = object : InputActions {
+            setNavigator(object : InputActions {
 
                 override fun showHelp(context: Context, help: Help) {
                     // The flag is set before the dialog opens, so a repeated tap opens no second
@@ -231,7 +231,7 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
                     // The answers are saved under the current group before popping, so returning
                     // to the intro keeps them.
                     val groupId = groupId
-                    val answers = visibleAnswers
+                    val answers = getVisibleAnswers()
 
                     if (groupId != null) {
                         viewModel.saveAnswers(groupId, answers)
@@ -292,7 +292,7 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
                     val customerDetails = productsSharedViewModel.customerDetails
                     val groupId = groupId
                     // Saves activeAnswers, whereas showIntro and onPause save visibleAnswers.
-                    val answers = activeAnswers
+                    val answers = getActiveAnswers()
 
                     if (productsSharedViewModel.customerDetails == null && groupId == null) {
                         return
@@ -308,23 +308,23 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
                         if (nextGroup == null) {
                             val action =
                                 InputFragmentDirections.actionInputFragmentToPlayback(
-                                    previousPageName = getCurrentPageName(),
-                                    customerDetails = customerDetails!!,
-                                    groups = viewModel.groups.toTypedArray(),
-                                    eligibleAccounts = accountModels.toTypedArray(),
-                                    product = product
+                                    getCurrentPageName(),
+                                    customerDetails!!,
+                                    viewModel.groups.toTypedArray(),
+                                    accountModels.toTypedArray(),
+                                    product
                                 )
                             findNavController().navigate(action)
 
                         }else{
                             val action = InputFragmentDirections.actionInputFragmentSelf(
-                                previousPageName = getCurrentPageName(),
-                                groupId = nextGroup,
-                                customerDetails = customerDetails!!,
-                                account = accountModels.toTypedArray(),
-                                isEditAnswerMode = false,
-                                product = product,
-                                insights = null
+                                getCurrentPageName(),
+                                nextGroup,
+                                customerDetails!!,
+                                accountModels.toTypedArray(),
+                                false,
+                                product,
+                                null
                             )
                             findNavController().navigate(action)
                         }
@@ -338,12 +338,12 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
                 override fun showConfirmation(context: Context) {
                     findNavController().popBackStack()
                 }
-            }
+            })
         }
         // Each change of the button's enabled state sends an analytics page: enabled reports the
         // internal bank account page, disabled the external one. It runs only when a previous page
         // name exists.
-        productFormViewModel?.buttonEnabledLiveData?.observeForever {
+        productFormViewModel?.isButtonEnabledLiveData?.observeForever {
             getPreviousPageNameFromSafeArgs()?.apply {
                 if (it) {
                     ProductsCreditCardAnalyticsPages(
@@ -360,7 +360,7 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
         }
     }
 
-    private fun bindAnswers() = with(binding) {
+    private fun bindAnswers(): Unit = with(binding) {
 
         val groupId = groupId
 
@@ -384,16 +384,16 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
 
         val adapter =
             QuestionsAdapter(
-                viewModel.formattedPrompt,
+                viewModel.getFormattedPrompt(),
                 viewModel.accountGroupImageName,
-                viewModel::onChoiceAnswerSelected,
-                viewModel::onTextEntered,
-                viewModel::onAddressButtonClicked,
-                viewModel::onHyperLinkClicked,
-                viewModel::onDateSelected,
-                viewModel::onMonthYearSelected,
-                viewModel::onAccountClicked,
-                viewModel::onCheckboxChecked,
+                viewModel::onChoiceSelected,
+                viewModel::onTextChanged,
+                viewModel::selectCountryQuestion,
+                viewModel::showHelp,
+                viewModel::setDateAnswer,
+                viewModel::onMoveInDateChanged,
+                viewModel::selectAccountQuestion,
+                viewModel::onCheckboxChanged,
                 context,
                 viewModel.accountGroupImageJsonName
             )
@@ -404,12 +404,12 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
         itemList.itemAnimator = null
 
         // Each view state sets the footer's enabled state, the question rows and up-navigation
-        // together. The sections flag drives both home-button settings.
+        // together. The back-button flag drives both home-button settings.
         viewModel.viewStateLiveData?.observeForever { view ->
-            footerButton.isEnabled = view.isButtonEnabled
-            adapter.submitItems(view.pageText)
-            (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(view.sections)
-            (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(view.sections)
+            footerButton.isEnabled = view.buttonEnabled
+            adapter.submitItems(view.sections)
+            (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(view.isBackButtonVisible)
+            (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(view.isBackButtonVisible)
         }
         // The previous-address warning also sets the footer's enabled state, so whichever of these
         // two emits last decides it.
@@ -459,7 +459,7 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
                 else
                     it.getParcelableExtra<Address>("ADDRESS")
             }?.let { address ->
-                productFormViewModel?.onAddressSelected(address)
+                productFormViewModel?.onAddressChanged(address)
             }
         }
     }
@@ -486,8 +486,8 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
         // leaving the screen keeps progress.
         groupId?.let { groupIdNotNull ->
             productFormViewModel?.apply {
-                if (!isEditing) {
-                    viewModel.saveAnswers(groupIdNotNull, visibleAnswers)
+                if (!isEditing()) {
+                    viewModel.saveAnswers(groupIdNotNull, getVisibleAnswers())
                 }
             }
         }

@@ -29,7 +29,7 @@ class DatePickerField(
         // Without touch focus, a tap arrives as a click and the keyboard does not open.
         editText.isFocusableInTouchMode = false
         editText.setOneShotClickListener {
-            hideKeyboard(context, it)
+            context.hideKeyboard(it)
             showDatePicker()
         }
         // The time of day is set to midnight. The offset stays that of the starting value.
@@ -58,7 +58,7 @@ class DatePickerField(
         // The year and month are set before the day. If withMonth clamps the day (31 January to
         // February), withDayOfMonth then overwrites it.
         selectedDate = selectedDate.withYear(year).withMonth(month + 1).withDayOfMonth(dayOfMonth)
-        editText.setText(formatDate(selectedDate))
+        editText.setText(formatDate(selectedDate.toLocalDate()))
         listener?.onDateSelected(selectedDate)
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -18,6 +19,7 @@ import app.resources2.DimensRes
 import app.brand.getAppColours
 
 // Dialog overlaid on the main content, with a dismiss button and an optional confirm button
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AppDialog(
     title: String,
@@ -64,7 +66,7 @@ fun AppDialog(
                             modifier = Modifier.weight(1f),
                             onDismissConfig.label,
                             // the dismiss button falls back to the secondary style when no type is given
-                            buttonType = onDismissConfig.buttonType ?: AppButtonType.Secondary,
+                            type = onDismissConfig.buttonType ?: AppButtonType.Secondary,
                             onClick = onDismissConfig.action
                         )
 

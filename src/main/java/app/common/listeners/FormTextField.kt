@@ -30,7 +30,7 @@ open class FormTextField(private var context:Context, attrs: AttributeSet?) : Li
     private var inputLayout: TextInputLayout? = null
     private var editText: TextInputEditText? = null
     var validation: FieldRules? = null
-    var listener: FieldListener?
+    var listener: ValidatedInputView?
         get() = null
         set(value) {}
 
@@ -295,7 +295,7 @@ open class FormTextField(private var context:Context, attrs: AttributeSet?) : Li
     private fun validateInput() {
         // Without rules the field is never validated.
         validation?.let { rules ->
-            isValid(rules, editText?.text.toString())
+            rules.isValid(editText?.text.toString())
         }
     }
 }

@@ -41,10 +41,12 @@ import app.form.items.PlaybackQuestion
 import kotlinx.coroutines.launch
 import app.account.display.AccountDisplay
 import qj.flatMapToId
-import rj.PlaybackListener
+import playback.PlaybackListener
 import app.format.CurrencyFormatter
 import app.format.DateFormatter
 import app.format.DateFormatter2
+import app.format.DateFormatter2.DateFormatHelpers.formatIsoDate
+import app.format.DateFormatter2.DateFormatHelpers.formatMonthYearOffset
 import app.format.Translator
 import app.format.toTitleCase
 import ixladex.SubmitMiteTraRepository
@@ -104,7 +106,7 @@ class PlaybackViewModel(
                         PlaybackQuestion(
                             question,
                             if (type == QuestionType.CURRENCY) {
-                                answer.answer.formatCurrency()
+                                answer.answer.formatCurrencyRounded()
                             } else {
                                 answer.answer
                             },
@@ -130,9 +132,9 @@ class PlaybackViewModel(
                                 // Only MONTH_AND_YEAR questions drop the day. Every other date
                                 // type uses the date-field format.
                                 QuestionType.MONTH_AND_YEAR ->
-                                    answer.answer.formatMonthYear()
+                                    formatMonthYearOffset(answer.answer)
 
-                                else -> answer.answer.formatDateForDateField()
+                                else -> formatDate(answer.answer.toLocalDate())
                             },
                         ),
                     )
@@ -150,12 +152,12 @@ class PlaybackViewModel(
         // When customer details are null, opening a section does nothing and the listener is not
         // called.
         if (customerDetails != null) {
-            listener?.onSectionOpen(section, customerDetails)
+            listener?.onOpenSection(section, customerDetails)
         }
     }
 
     fun onContinue() {
-        listener?.onContinue()
+        listener?.onSubmit()
     }
 
     fun populateSubmissionDetails(product: Product) {
@@ -172,7 +174,7 @@ class PlaybackViewModel(
         if (account is AccountAnswer) {
             account.accountModel?.let {
                 it.accountOpeningDate?.let { accOpeningDate ->
-                    val date = accOpeningDate.fromServerDataStringToDate()
+                    val date = fromServerDataStringToDate(accOpeningDate)
                     if (date != null) {
                         answersIds[QuestionIdType.AccountAge.value] = DateAnswer(date)
                     }
@@ -223,7 +225,7 @@ class PlaybackViewModel(
         // whatever the device zone is.
         val time = OffsetDateTime.now(ZoneId.of("Europe/London"))
         productDetailsReq.apply {
-            applicationStartDate = time.formatApplicationDate() ?: ""
+            applicationStartDate = formatIsoDate(time)
         }
         // The results are assigned onto MiteTraApplicationSubmissionDetails and nothing is
         // returned. Calling this again overwrites every field listed here.
@@ -437,7 +439,7 @@ class PlaybackViewModel(
                 (
                     answersIds[QuestionIdType.AdditionalCardHolderDateOfBirth.value]
                         as? DateAnswer
-                )?.answer?.formatApplicationDate()
+                )?.answer?.let { formatIsoDate(it) }
                     ?: ""
             this.additionalCardHolderNationalityCode =
                 (
@@ -445,14 +447,14 @@ class PlaybackViewModel(
                         as? ChoiceAnswer
                 )?.choice?.value
                     ?: ""
-            this.additionalCardHolderNationality =
+            this.AdditionalCardHolderNationality =
                 (
                     answersIds[QuestionIdType.AdditionalCardHolderNationality.value]
                         as? ChoiceAnswer
                 )?.choice?.description
                     ?: ""
             // This is set to true on every submission built here.
-            this.fromCreditCard = true
+            this.isFromCreditCard = true
             this.monthlyMortgageRent = (answersIds[QuestionIdType.MortgagePayments.value] as? TextAnswer)?.answer?.toInt() ?: 0
         }
     }
@@ -521,8 +523,7 @@ class PlaybackViewModel(
                                     answerToItems(
                                         answer,
                                         question.type,
-                                        formatQuestionText(
-                                            this,
+                                        replaceCustomerPlaceholders(
                                             question.text,
                                             customerDetails!!,
                                             groupAnswers,
@@ -554,14 +555,14 @@ class PlaybackViewModel(
                     "i18n.common.productApplication.playback.account_name",
                     context,
                 ),
-                accountDisplay.accountNameUpperCase.toTitleCase(),
+                accountDisplay.getAccountNameUpperCase().toTitleCase(),
             ),
         )
         accountDetailsItems.add(
             (
                 PlaybackQuestion(
                     translate("i18n.common.sort_code", context),
-                    accountDisplay.formattedSortCode,
+                    accountDisplay.getFormattedSortCode(),
                 )
             ),
         )
@@ -569,7 +570,7 @@ class PlaybackViewModel(
             (
                 PlaybackQuestion(
                     translate("i18n.common.account_number", context),
-                    accountDisplay.formattedAccountNumber,
+                    accountDisplay.getFormattedAccountNumber(),
                 )
             ),
         )
@@ -618,7 +619,7 @@ class PlaybackViewModel(
             (
                 PlaybackQuestion(
                     translate("i18n.common.productApplication.playback.date_of_birth", context),
-                    customerDetails?.dateOfBirth?.formatDisplayDate() ?: "",
+                    customerDetails?.dateOfBirth?.let { formatDisplayDate(it, false) } ?: "",
                 )
             ),
         )

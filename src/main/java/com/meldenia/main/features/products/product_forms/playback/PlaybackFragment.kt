@@ -19,7 +19,7 @@ import com.meldenia.cooprest.models.response.Product
 import com.meldenia.main.databinding.ProductFormPlaybackFragmentBinding
 import com.meldenia.main.features.products.ProductsActivity
 import app.common.SessionState
-import common.TokenStore
+import app.common.TokenManager
 import app.completion.CompleteFragmentArgs
 import decimal.fragmentBinding
 import app.products.dialog.LeaveAppDialogContract
@@ -77,7 +77,7 @@ class PlaybackFragment : CoopBaseFragment<PlaybackViewModel>(), SurveyListener, 
                 CoopResourceStatus.SUCCESS -> {
                     // The token from the submission response replaces the stored one before
                     // navigating, even when either value is null.
-                    TokenStore.updateToken(
+                    TokenManager.setToken(
                         errorRes.data?.token?.token_type,
                         errorRes.data?.token?.access_token
                     )
@@ -155,7 +155,7 @@ class PlaybackFragment : CoopBaseFragment<PlaybackViewModel>(), SurveyListener, 
                 requireContext(),
                 customerDetails,
                 groups,
-                formsViewModel.getAnswersByGroup()
+                formsViewModel.answersByGroup
             )
         )[PlaybackViewModel::class.java]
     }
@@ -187,7 +187,7 @@ class PlaybackFragment : CoopBaseFragment<PlaybackViewModel>(), SurveyListener, 
         hideKeyboard(this)
         // Answers are re-read on every resume because returning from a section edit does not
         // recreate the view model, so its items would otherwise show the old answers.
-        viewModel.setAnswers(formsViewModel.getAnswersByGroup())
+        viewModel.setAnswers(formsViewModel.answersByGroup)
         (activity as ProductsActivity).supportActionBar?.title = viewModel.title
     }
 
