@@ -2,16 +2,17 @@ package com.meldenia.main.features.products
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import com.meldenia.coopcomponents.pdf.PdfDisplayActivity
 import com.meldenia.main.features.products.ProductScreens.follow
 import com.meldenia.main.features.products.ProductScreens.tap
 import com.meldenia.main.features.products.product_help.ProductHelpActivity
 import com.meldenia.main.features.products.product_important_documents.list.ProductSyleLioListActivity
 import com.meldenia.main.features.products.product_requirements.ProductRequirementsActivity
+import com.meldenia.main.features.products.product_your_application.dropouts.ProductAccountRequiredActivity
+import com.meldenia.main.features.products.product_your_application.dropouts.ProductUnderAgeActivity
+import com.meldenia.main.features.products.product_your_application.dropouts.ProductUpdatePhoneActivity
 import com.meldenia.mainapp.R
+import com.google.gson.JsonParser
 import host.BankTest
 import host.Journey
 import host.Screen
@@ -22,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -105,12 +105,90 @@ class ProductsJobsTest : BankTest() {
         assertTrue(pdf.pdfFile!!.readText().contains("(3 Year Fixed Rate Credit Card: Summary box)"))
     }
 
+    /** J109: after the documents, "your application" shows the name, address and email the bank holds. */
+    @Test
+    fun yourApplicationShowsTheDetailsTheBankHolds() {
+        openCardDetails()
+        tap(products, "Check you're eligible")
+        tap(products, "View documents")
+        ProductScreens.tick(products, "I have read and saved the important documents")
+        tap(products, "Continue")
+
+        assertEquals(R.id.productMyApplicationFragment, ProductScreens.destination(products))
+        assertTrue(texts().containsAll(listOf("James Smith", "james.smith@example.com", "Yes, these are correct")))
+        assertTrue(texts().any { it.startsWith("14 Oak Avenue") })
+    }
+
+    /** "Your application" confirmed: the credit-card form's first questions. */
+    private fun openCardForm() {
+        yourApplicationShowsTheDetailsTheBankHolds()
+        tap(products, "Yes, these are correct")
+    }
+
+    /** J110: the form's questions, the playback of the answers, and the submit the bank numbers. */
+    @Test
+    fun theCardFormsAnswersAreReviewedAndSubmitted() {
+        openCardForm()
+        ProductScreens.tick(products, "No"); tap(products, "Next")
+        ProductScreens.tick(products, "Male"); tap(products, "Next")
+        ProductScreens.choose(products, 0, 0); tap(products, "Next")
+        ProductScreens.choose(products, 0, 0); ProductScreens.pickYear(products, 1, 2015); tap(products, "Next")
+        ProductScreens.choose(products, 0, 0); ProductScreens.choose(products, 1, 2); tap(products, "Next")
+        ProductScreens.type(products, 0, "32000"); tap(products, "Next")
+
+        assertEquals(R.id.playbackFragment, ProductScreens.destination(products))
+        assertTrue(ProductScreens.textsScrolled(products).containsAll(listOf("Male", "Employed", "Home owner", "Single", "£32,000")))
+        ProductScreens.tick(products, "Confirm application")
+        tap(products, "Submit application")
+        Screen.settle(10_000) { ProductScreens.destination(products) == R.id.completeFragment }
+
+        assertTrue("Your application is complete" in texts())
+        val sent = JsonParser.parseString(bank.applications()).asJsonArray.single().asJsonObject
+        assertEquals("VISA", sent["productDetails"].asJsonObject["productType"].asString)
+        assertEquals(32000, sent["finanaceDetails"].asJsonObject["grossAnnualIncome"].asInt)
+        assertEquals(2, sent["personalDetails"].asJsonObject["dependants"].asInt)
+    }
+
+    /** J110's rules: an unanswered question or an amount under the minimum keeps Next off, the amount with its error. */
+    @Test
+    fun theFormHoldsBackUnansweredAndTooSmallAnswers() {
+        openCardForm()
+        assertFalse(ProductScreens.view(products, "Next").isEnabled)
+        ProductScreens.tick(products, "No"); tap(products, "Next")
+        ProductScreens.tick(products, "Male"); tap(products, "Next")
+        ProductScreens.choose(products, 0, 0); tap(products, "Next")
+        ProductScreens.choose(products, 0, 0); ProductScreens.pickYear(products, 1, 2015); tap(products, "Next")
+        ProductScreens.choose(products, 0, 0); ProductScreens.choose(products, 1, 2); tap(products, "Next")
+
+        ProductScreens.type(products, 0, "0")
+        assertTrue("Enter your annual income" in texts())
+        assertFalse(ProductScreens.view(products, "Next").isEnabled)
+    }
+
+    /** J112: each drop-out screen says why the customer cannot apply, and its button leaves it. */
+    @Test
+    fun theDropOutsSayWhyAndLeave() {
+        val underAge = Journey.start(ProductUnderAgeActivity::class.java)
+        assertTrue("You must be 18 or over to apply." in texts(underAge))
+        tap(underAge, "Return to my accounts", 500)
+        assertTrue(underAge.isFinishing)
+
+        val accountRequired = Journey.start(ProductAccountRequiredActivity::class.java)
+        assertTrue(texts(accountRequired).containsAll(listOf("To apply in the app, you need one of these accounts with us:", "Current account or savings account")))
+        tap(accountRequired, "View our products", 500)
+        assertTrue(accountRequired.isFinishing)
+
+        val updatePhone = Journey.start(ProductUpdatePhoneActivity::class.java)
+        assertTrue("We don't have a mobile number for you" in texts(updatePhone))
+        tap(updatePhone, "Update phone number", 500)
+        assertTrue(updatePhone.isFinishing)
+    }
+
     /** J119: leaving for the mortgages site says so in general words and opens that site's address. */
     @Test
     fun leavingForMortgagesOpensTheirSite() {
-        val browser = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } }
+        Journey.browser()
         val site = "https://www.bank.example/product/product-navigation/product-list/mortgages"
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse(site)), browser)
 
         tap(products, "Mortgages", 1000)
         val dialog = ShadowDialog.getLatestDialog()
