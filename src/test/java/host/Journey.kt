@@ -8,6 +8,10 @@ import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import app.cms.CMSMobileContentProvider
 import app.authutil.PassnumberManager
 import app.common.SessionState
@@ -79,6 +83,15 @@ object Journey {
         SingletonHolder::class.java.getDeclaredField("instance").apply { isAccessible = true }.get(holder)?.let { translations ->
             listOf("preferences", "commonContent").forEach { manager.getDeclaredField(it).apply { isAccessible = true }.set(translations, emptyMap<String, String>()) }
         }
+        // Compose's main-thread dispatcher lives for the JVM: the host's looper reset drops the dispatch and frame it
+        // had scheduled for the last test (its flags then stay set, and no effect or frame runs again) and gives the
+        // thread a new Choreographer.
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { field(AndroidUiDispatcher::class.java, it).set(main, false) }
+        field(AndroidUiDispatcher::class.java, "choreographer").set(main, Choreographer.getInstance())
+        main.frameClock.let { field(it.javaClass, "choreographer").set(it, Choreographer.getInstance()) }
+        main.dispatch(EmptyCoroutineContext, Runnable { })
         val fresh = SessionState::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
         SessionState::class.java.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }.forEach {
             it.isAccessible = true

@@ -38,6 +38,9 @@ object Screen {
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
             if (v is ViewRootForTest) {
+                // As Compose's test rule does before it reads the tree: a later window of the host runs no draw pass
+                // that would measure what changed, so a lazy list would stay unmeasured.
+                v.measureAndLayoutForTest()
                 v.semanticsOwner.getAllSemanticsNodes(true).forEach { node ->
                     node.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
                     node.config.getOrNull(SemanticsProperties.EditableText)?.let { out += it.text }
@@ -58,7 +61,7 @@ object Screen {
     fun click(root: View, text: String) {
         fun composeRoots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) } else emptyList())
-        val node = composeRoots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { n ->
+        val node = composeRoots(root).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
         } ?: throw AssertionError("nothing to click shows \"$text\" among ${texts(root)}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
@@ -95,7 +98,7 @@ object Screen {
     private fun tapCompose(root: View, text: String) {
         fun roots(v: View): List<ViewRootForTest> =
             (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val node = roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { node ->
+        val node = roots(root).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
                     node.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true })

@@ -117,6 +117,14 @@ public final class BankServer {
         }
     }
 
+    /** The card [cardId] as the bank holds it now (its controls and gambling cooling-off), as JSON. */
+    public String card(String cardId) {
+        synchronized (bank) {
+            for (JsonObject k : Bank.objects(bank.cards)) if (cardId.equals(Bank.str(k, "cardID"))) return Bank.GSON.toJson(k);
+            return null;
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -1,144 +1,137 @@
 package com.meldenia.alvolio
 
-import android.app.Application
-import android.os.Looper
-import app.cards.CardReplacementReason
-import app.cards.LostStolenReplacementViewModel
-import app.list.AppListCtaModel
-import app.managecard.CardControlOption
-import app.managecard.CardEvent
-import app.managecard.CardFreezeOption
-import app.managecard.ItemState
-import app.managecard.ManageCardViewModel
-import app.restriction.PaymentRestrictionType
-import app.welvemex.CardControlState
-import app.welvemex.CardControlToggleModel
-import com.meldenia.cooprest.models.response.CardControlFlag
-import com.meldenia.cooprest.models.response.CardControlInquiryResModel
-import com.meldenia.cooprest.models.response.CardModel
-import com.meldenia.cooprest.models.response.CardStatus
-import com.meldenia.cooprest.models.response.CardType
-import com.meldenia.cooprest.models.response.GamblingEffectFlag
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.meldenia.coopcomponents.webview.WebViewActivity
+import host.BankTest
+import host.Journey
+import host.Screen
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.time.OffsetDateTime
 
+/**
+ * The cards jobs from the accounts' "Cards" entry: the card list the bank's inquiry gives, a card's manage screen,
+ * its freeze switch and controls as the bank stand-in then holds them, and the help pages the screens open.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class CardsJobsTest {
+class CardsJobsTest : BankTest() {
 
-    private val shared = CardsSharedViewModel(PreviewResourceWrapper(), null, null)
+    @Before
+    fun begin() {
+        bank.reset()
+        Journey.begin()
+    }
 
-    private fun card(id: String, type: CardType, account: String? = null, status: CardStatus = CardStatus.ACTIVE) =
-        CardModel(cardID = id, cardType = type, cardStatus = status, fvAccountNo = account)
+    /** The cards screen with the seeded debit card chosen. */
+    /** The cards screen once the bank's card inquiry has answered. */
+    private fun cards(): CardsActivity = Journey.start(CardsActivity::class.java).also { cards ->
+        Screen.settle(10_000) { "**** 4821" in Screen.texts(cards) }
+    }
 
-    /** Collects the next event the flow sends while [action] runs on the main thread. */
-    private fun <T> nextEvent(flow: SharedFlow<T>, action: () -> Unit): T {
-        var event: T? = null
-        CoroutineScope(Dispatchers.Main).launch { event = flow.first() }
-        shadowOf(Looper.getMainLooper()).idle()
-        action()
-        shadowOf(Looper.getMainLooper()).idle()
-        return event!!
+    private fun debitCard(): CardsActivity = cards().apply {
+        Screen.tap(this, "**** 4821")
+        Screen.settle(1_000)
+    }
+
+    private fun card(id: String = "CRD-1001"): JsonObject = JsonParser.parseString(bank.card(id)).asJsonObject
+
+    /** Flips the [index]th switch the screen shows (in screen order) and lets the bank answer. */
+    private fun Activity.flip(index: Int) {
+        fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val switches: List<SemanticsNode> = roots(window.decorView).onEach { it.measureAndLayoutForTest() }
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { it.config.contains(SemanticsProperties.ToggleableState) }
+        switches[index].config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.settle(3_000)
+    }
+
+    /** The help page the activity opened: its title and address. */
+    private fun Activity.openedPage(): Pair<String?, String?> {
+        val page = shadowOf(this).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        return page.getStringExtra("TITLE") to page.getStringExtra("URL")
     }
 
     @Test
-    fun chooseCardListsActiveDebitCardsThenEachCreditAccountWithItsPrimaryFirst() {
-        val result = shared.groupActiveCards(
-            CardControlInquiryResModel(
-                listOf(
-                    card("additional-A", CardType.ADDITIONAL_CARD, "A"),
-                    card("debit", CardType.DEBIT_CARD),
-                    null,
-                    card("closed-debit", CardType.DEBIT_CARD, status = CardStatus.CLOSED),
-                    card("credit-A", CardType.CREDIT_CARD, "A"),
-                    card("additional-B", CardType.ADDITIONAL_CARD, "B"),
-                ),
-            ),
-        ).getOrThrow()
-
-        assertEquals(listOf("debit", "credit-A", "additional-A"), result.map { it.cardID })
+    fun j71_chooseCardListsTheCustomersActiveCardsAndOpensTheOneChosen() {
+        val cards = cards()
+        assertEquals(listOf("Everyday Current Account", "**** 4821", "Card active", "", "**** 7788", "Card active", "Choose card", "Help"), Screen.texts(cards))
+        Screen.tap(cards, "**** 7788")
+        Screen.settle(1_000)
+        assertTrue(Screen.texts(cards).toString(), Screen.texts(cards).containsAll(listOf("**** 7788", "Card freeze", "Manage card")))
     }
 
     @Test
-    fun freezeAndPaymentControlUpdatesReachTheirOwnScreens() {
-        shared.setCardControlState(CardFreezeOption.CARD_FREEZE, ItemState.Loading)
-        shared.setCardControlState(
-            PaymentRestrictionType.ATM_WITHDRAWALS,
-            ItemState.Success(PaymentRestrictionType.ATM_WITHDRAWALS, CardControlFlag.ALL_AUTHORISATION_RESTRICTED),
-        )
-
-        assertEquals(ItemState.Loading, shared.cardControlUpdateStateFlow.value)
-        assertEquals(
-            ItemState.Success(PaymentRestrictionType.ATM_WITHDRAWALS, CardControlFlag.ALL_AUTHORISATION_RESTRICTED),
-            shared.cardControlUpdateStateOtherFlow.value,
-        )
+    fun j72_theFreezeSwitchFreezesAndUnfreezesTheCardAtTheBank() {
+        val cards = debitCard()
+        cards.flip(0)
+        assertEquals("1", card()["restrictAllFlag"].asString)
+        assertTrue(Screen.texts(cards).containsAll(listOf("Card frozen", "Your card is frozen and cannot be used for purchases. To find out more, go to 'Help'.")))
+        cards.flip(0)
+        assertEquals("0", card()["restrictAllFlag"].asString)
+        assertTrue(Screen.texts(cards).contains("Card active"))
     }
 
     @Test
-    fun manageCardOffersTheSwitchedOnOptionsAndKeepsControlsShutUntilTheFreezeStateIsKnown() {
-        val viewModel = ManageCardViewModel(app.managecard.PreviewResourceWrapper())
-
-        val loading = viewModel.buildManageCardOptions(true, CardControlState.Loading, true, false, true, true)
-        assertEquals(
-            listOf(CardFreezeOption.CARD_FREEZE, CardControlOption.CARD_CONTROLS, CardControlOption.LOST_STOLEN_REPLACEMENT_CARD, CardControlOption.PIN_REMINDER),
-            loading.map { (it as? CardControlToggleModel)?.type ?: (it as AppListCtaModel).itemId },
-        )
-        assertFalse((loading[1] as AppListCtaModel).isEnabled)
-
-        val frozen = viewModel.buildManageCardOptions(false, CardControlState.AllRestricted, true, true, false, false)
-        val controls = frozen.single() as AppListCtaModel
-        assertTrue(controls.isEnabled)
-        assertEquals(viewModel.frozenDescription, controls.disabledDescription)
+    fun j73_aCardControlBlocksThatKindOfPaymentAtTheBank() {
+        val cards = debitCard()
+        Screen.tap(cards, "Card controls")
+        Screen.settle(1_000)
+        cards.flip(4)
+        assertEquals("1", card()["atmRestrictFlag"].asString)
+        assertEquals("0", card()["ecommRestrictFlag"].asString)
+        assertTrue(Screen.texts(cards).contains("You're blocking all withdrawals from ATMs (cash machines)."))
     }
 
     @Test
-    fun pinReminderOpensItsHelpPage() {
-        val viewModel = ManageCardViewModel(app.managecard.PreviewResourceWrapper())
-
-        val event = nextEvent(viewModel.eventFlow) { viewModel.onOptionItemClicked(CardControlOption.PIN_REMINDER) }
-
-        assertEquals(CardEvent.OpenWebView(viewModel.pinReminderTitle, viewModel.pinReminderUrl), event)
+    fun j74_gamblingIsBlockedAndALiftedBlockStaysOnThroughTheCoolingOffPeriod() {
+        val cards = debitCard()
+        Screen.tap(cards, "Card controls")
+        Screen.settle(1_000)
+        Screen.tap(cards, "Gambling")
+        Screen.settle(1_000)
+        cards.flip(0)
+        assertEquals("1", card()["gamblingRestrictFlag"].asString)
+        assertTrue(Screen.texts(cards).contains("You're blocking card payments to most gambling businesses."))
+        cards.flip(0)
+        assertEquals("0", card()["gamblingRestrictFlag"].asString)
+        assertEquals("48", card()["gamblingCloRemaining"].asString)
+        assertTrue(Screen.texts(cards).toString(), Screen.texts(cards).any { it.startsWith("Card payments to gambling businesses are still blocked during a 48-hour cooling off period.") })
     }
 
     @Test
-    fun reportingAStolenCardOpensTheStolenCardHelpPage() {
-        val viewModel = LostStolenReplacementViewModel(app.managecard.PreviewResourceWrapper())
-        val page = shared.createCardPickerAnalyticsPage(null, null, null)
-
-        val event = nextEvent(viewModel.uiState) { viewModel.onItemClicked(CardReplacementReason.STOLEN_CARD, page) }
-
-        assertEquals(CardEvent.OpenWebView(viewModel.stolenCardTitle, viewModel.stolenCardHelpUrl), event)
+    fun j75_reportingAStolenCardOpensTheStolenCardPage() {
+        val cards = debitCard()
+        Screen.tap(cards, "Lost, stolen or replacement card")
+        Screen.settle(1_000)
+        Screen.tap(cards, "Stolen card")
+        assertEquals("Stolen card" to "https://www.bank.example/card/stolen-card/help", cards.openedPage())
     }
 
     @Test
-    fun aLiftedGamblingBlockStaysBlockedUntilTheCoolingOffPeriodEnds() {
-        val ends = OffsetDateTime.parse("2026-03-04T10:30:00Z")
-        val cooling = shared.mapGamblingEffectState(CardControlFlag.NO_RESTRICTIONS, GamblingEffectFlag.GAMBLING_EFFECTED, "48", ends, "0")
-        val lifted = shared.mapGamblingEffectState(CardControlFlag.NO_RESTRICTIONS, GamblingEffectFlag.GAMBLING_EFFECTED, "0", ends, "0")
-        val never = shared.mapGamblingEffectState(CardControlFlag.NO_RESTRICTIONS, GamblingEffectFlag.GAMBLING_NOT_EFFECTED, null, null, "0")
+    fun j76_pinReminderOpensThePinReminderPage() {
+        val cards = debitCard()
+        Screen.tap(cards, "PIN reminder")
+        assertEquals("PIN reminder" to "https://www.bank.example/card/pin-reminder/help", cards.openedPage())
+    }
 
-        assertEquals(CardControlState.GamblingCoolingOff, cooling)
-        assertEquals(CardControlState.GamblingEffected, lifted)
-        assertEquals(CardControlState.NoRestrictions, never)
-        assertEquals(
-            "i18n.card.card_controls.gambling_restricted_description_with_cooling_period_end_time",
-            CardControlToggleModel(PaymentRestrictionType.GAMBLING, cooling, Triple("10:30am", "4", "March")).getGamblingDescriptionKey(),
-        )
-        assertEquals(
-            "i18n.card.card_controls.gambling_no_restrictions_description",
-            CardControlToggleModel(PaymentRestrictionType.GAMBLING, lifted).getGamblingDescriptionKey(),
-        )
+    @Test
+    fun j77_helpOpensTheCardsHelpPage() {
+        val cards = cards()
+        Screen.tap(cards, "Help")
+        assertEquals("Choose card" to "https://www.bank.example/cards/choose-card/help-webview", cards.openedPage())
     }
 }
