@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import callus.CallUsDialog
+import callus.CallUs
 import ui.ClickGuard as ClickDebouncer
 import com.meldenia.coopcomponents.base.BaseOpenBankingFragment
 import com.meldenia.coopcomponents.base.SessionTimeoutActivity
@@ -30,19 +30,18 @@ import com.meldenia.cooprest.models.response.open_banking.GetConsentsResModel
 import com.meldenia.cooprest.models.response.open_banking.OBGetAccountsResModel
 import com.meldenia.openbanking.R
 import com.meldenia.openbanking.databinding.FragmentPispConfirmPaymentConsentBinding
-import com.meldenia.coopui.R as CoopUiR
 import app.format.DateFormatter2
 import decimal.fragmentBinding
 import app.ui.common.CancelPaymentDialogs
 import ui2.TextFormatter
-import navoptions.NavOptionsProvider
+import presets.TextStylePresets
 import app.moneytext.PaymentConsentMessages
 import app.moneytext.PaymentConsentViewModelFactory
 import app.auth.AppLinksSession
-import viewutils.HighlightClickListener
+import app.common.TextBinder
 import app.common.UiHelper
-import viewutils.highlightText
-import viewutils.setClickableText
+import app.common.highlightTextWithBinder
+import app.common.highlightWithAction
 import webview.WebViewLauncher
 
 class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsentMessages>(),
@@ -59,8 +58,8 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
     private val clickGuard = ClickDebouncer()
 
     /**
-     * This holds the first validation error or the displayed alert text, and is reported as
-     * failedReason.
+     * This holds the first validation error or the displayed alert text, and is reported as the
+     * page's viewed element details.
      */
     private var alertMessage = ""
     private var binding: FragmentPispConfirmPaymentConsentBinding by fragmentBinding()
@@ -70,7 +69,7 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
      */
     val cancelAction: () -> Unit = {
         viewModel.showLoading()
-        viewModel.setRejectReqModel(DrabeTorReqModel.PISPUserDeclinedConsent)
+        viewModel.rejectReqModel = DrabeTorReqModel.PISPUserDeclinedConsent
         updateConsentAccountsViewModel.updateConsent(
             viewModel.buildConsentUpdateRequest(
                 ObieConsentStatus.REJECTED
@@ -83,12 +82,12 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
      * Passes the selected account, the accounts and consent models and the previous page name.
      */
     private fun navigateToJalneVex() {
-        // The loading state is shown before navigation starts, using the warning reason title.
-        showLoadingState(true, viewModel.assets.warningReasonTitle, true)
+        // The toolbar shows the warning reason title before navigation starts.
+        showToolBarTitle(true, viewModel.assets.jalneVexTitle, true)
         val navController = findNavController()
         val action =
             ConfirmPaymentConsentFragmentDirections.actionToJalneVexReasonFragment(
-                viewModel.account,
+                viewModel.getAccountGetter(),
                 viewModel.obAccounts,
                 viewModel.consents,
                 getPreviousPageNameFromSafeArgs()
@@ -106,18 +105,18 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
         val hostActivity = activity as AppCompatActivity
         WebViewLauncher(
             hostActivity,
-            viewModel.assets.importantInfoTitle,
-            viewModel.assets.importantInfoText
+            viewModel.assets.importantInfoAndHelpLabel,
+            viewModel.assets.isaHelpUrl
         ).launch()
 
         // The important-information page is only reported when a previous page is known.
         getPreviousPageNameFromSafeArgs()?.let { previousPage ->
             OpenBankingPispAnalyticsPages(
                 currentPageName = AnalyticsPage.IMPORTANT_INFORMATION_AND_HELP,
-                previousPageName = previousPage,
-                journeyName = AppLinksSession.getAnalyticsSessionId(),
-                clientId = AppLinksSession.getClientId(),
-                clientName = AppLinksSession.getClientOwner()
+                previousPages = previousPage,
+                tppTradingName = AppLinksSession.getClientName(),
+                tppId = AppLinksSession.getClientId(),
+                tppAgentTradingName = AppLinksSession.getClientOwner()
             ).send()
         }
     }
@@ -126,7 +125,7 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
      * Shows the call us dialog for the confirm payment screen.
      */
     private fun showCallUs() {
-        CallUsDialog(requireContext(), CallUsEnum.PISP_CONFIRM_PAYMENT, getPageAnalyticsData()).show()
+        CallUs(requireContext(), CallUsEnum.PISP_CONFIRM_PAYMENT, getPageAnalyticsData()).a()
     }
 
     /**
@@ -138,8 +137,8 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
     private fun observeUpdateConsent() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed. A null
         // status would throw here.
-        updateConsentAccountsViewModel.status.observe(viewLifecycleOwner) { status ->
-            onUpdateConsentState(status!!, updateConsentAccountsViewModel.error)
+        updateConsentAccountsViewModel.getStatus().observe(viewLifecycleOwner) { status ->
+            onUpdateConsentState(status!!, updateConsentAccountsViewModel.getError())
         }
     }
 
@@ -159,13 +158,11 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
         }
         binding.btnCancel.setOnClickListener {
             if (clickGuard.check())
-                showCancelPaymentDialog(this, cancelAction)
+                showCancelPaymentDialog(cancelAction)
         }
         // Handle system back button or gesture.
         val callback = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = showCancelPaymentDialog(
-                this@PISPConfirmPaymentConsentFragment, cancelAction
-            )
+            override fun handleOnBackPressed() = this@PISPConfirmPaymentConsentFragment.showCancelPaymentDialog(cancelAction)
         }
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed, so a
         // recreated view does not add a second one. While the view exists, system back always
@@ -187,30 +184,30 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
                     // An account matches only on sort code, account number and account type
                     // together. If none match, or there is no account, the picker is left without
                     // an item.
-                    it.sortCode == viewModel.account?.identifier?.sortCode
-                            && it.accountNumber == viewModel.account?.identifier?.accountNumber
-                            && it.accountTypeCode == viewModel.account?.identifier?.accountType
+                    it.sortCode == viewModel.getAccountGetter()?.identifier?.sortCode
+                            && it.accountNumber == viewModel.getAccountGetter()?.identifier?.accountNumber
+                            && it.accountTypeCode == viewModel.getAccountGetter()?.identifier?.accountType
                 }
                 ?.let { accountModel ->
                     AccountDisplay(accountModel)
                 }
-            txtLabelFrom.text = viewModel.assets.fromLabel
+            txtLabelFrom.text = viewModel.assets.fromHeader
 
             balanceText.setAccountDetails(
-                viewModel.selectedSortCode,
-                viewModel.selectedAccountNumber
+                viewModel.getSortCodeText(),
+                viewModel.getAccountNumber()
             )
-            valueText8.text = viewModel.accountNumberText()
+            valueText8.text = viewModel.getProductName()
 
-            valueText9.text = viewModel.sortCodeText()
+            valueText9.text = viewModel.getAvailableBalanceText()
 
             fromAccountView.contentDescription =
                 UiHelper.formatAccountSummary(
-                    viewModel.accountNumberText(),
-                    viewModel.selectedSortCode,
-                    viewModel.selectedAccountNumber,
-                    viewModel.sortCodeText(),
-                    viewModel.productCategoryText(viewModel.productCategory)
+                    viewModel.getProductName(),
+                    viewModel.getSortCodeText(),
+                    viewModel.getAccountNumber(),
+                    viewModel.getAvailableBalanceText(),
+                    viewModel.getProductCategoryText()
                 )
             // Both views are hidden first and shown again only in the last branch, where there is
             // neither a choice nor a preselected account.
@@ -219,10 +216,10 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
 
             // There are three modes. A choosable account gives a clickable picker, a preselected
             // one gives a disabled picker, and otherwise a plain From view is shown.
-            if (viewModel.canChooseAccount) {
-                txtChooseAccount.text = viewModel.assets.chooseAccountLabel
+            if (viewModel.hasMultipleAccounts()) {
+                txtChooseAccount.text = viewModel.assets.selectFromAccountMessage
                 if (findAccount != null) {
-                    fromAccountPicker.setPickerItem(findAccount)
+                    fromAccountPicker.showAccount(findAccount)
                 }
                 fromAccountPicker.setOnClickListener {
                     val bundle = Bundle()
@@ -235,47 +232,47 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
                     findNavController().navigate(
                         R.id.action_select_account,
                         bundle,
-                        NavOptionsProvider.defaultNavOptions()
+                        TextStylePresets.buildDefault()
                     )
                 }
                 UiHelper.setVisible(txtChooseAccount, true)
                 UiHelper.setVisible(fromAccountPicker, true)
-            } else if (viewModel.hasPreselectedAccount) {
+            } else if (viewModel.hasSingleEligibleAccount()) {
                 if (findAccount != null) {
-                    fromAccountPicker.setPickerItem(findAccount, true)
+                    fromAccountPicker.showAccount(findAccount, true)
                 }
-                fromAccountPicker.disableSelection()
+                fromAccountPicker.hideDropdownIcon()
                 UiHelper.setVisible(txtChooseAccount, false)
                 UiHelper.setVisible(fromAccountPicker, true)
             } else {
                 UiHelper.setVisible(txtLabelFrom, true)
                 UiHelper.setVisible(fromAccountView, true)
-                txtProductCategory.text = viewModel.productCategoryText(viewModel.productCategory)
+                txtProductCategory.text = viewModel.getProductCategoryText()
             }
 
             // Each optional row follows the same rule. The label and value are set only for a
             // non-null value, and both are hidden when it is null. An empty string is still shown.
-            val amount = viewModel.paymentDetails.amount
+            val amount = viewModel.getConsentsHandler().amount
             if (amount != null) {
-                txtLabelAmount.text = viewModel.assets.amountLabel
+                txtLabelAmount.text = viewModel.assets.amountHeader
                 txtAmount.text = amount
             }
             UiHelper.setVisible(txtLabelAmount, amount != null)
             UiHelper.setVisible(txtAmount, amount != null)
 
-            txtLabelPayee.text = viewModel.assets.payeeLabel
-            txtPayeeName.text = viewModel.paymentDetails.merchantName
+            txtLabelPayee.text = viewModel.assets.toHeader
+            txtPayeeName.text = viewModel.getConsentsHandler().merchantName
             payeeAccountDetails.setAccountDetails(
-                viewModel.paymentDetails.merchantSortCode,
-                viewModel.paymentDetails.merchantAccountNumber
+                viewModel.getConsentsHandler().merchantSortCode,
+                viewModel.getConsentsHandler().merchantAccountNumber
             )
             payeeAccountView.contentDescription = UiHelper.formatAccountSummary(
-                viewModel.paymentDetails.merchantName,
-                viewModel.paymentDetails.merchantSortCode,
-                viewModel.paymentDetails.merchantAccountNumber
+                viewModel.getConsentsHandler().merchantName,
+                viewModel.getConsentsHandler().merchantSortCode,
+                viewModel.getConsentsHandler().merchantAccountNumber
             )
 
-            val regularAmount = viewModel.paymentDetails.regularAmount
+            val regularAmount = viewModel.getConsentsHandler().regularAmount
             if (regularAmount != null) {
                 dsoLabelRegularAmount.text = viewModel.assets.regularAmountLabel
                 dsoValueRegularAmount.text = regularAmount
@@ -283,23 +280,23 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
             UiHelper.setVisible(dsoLabelRegularAmount, regularAmount != null)
             UiHelper.setVisible(dsoValueRegularAmount, regularAmount != null)
 
-            val paymentDate = viewModel.paymentDateText(AppLinksSession.getClientConfig())
+            val paymentDate = viewModel.paymentDescription(AppLinksSession.getPaymentType())
             if (paymentDate != null) {
-                txtLabelDate.text = viewModel.assets.dateLabel
+                txtLabelDate.text = viewModel.assets.dateText
                 txtDate.text = paymentDate
             }
             UiHelper.setVisible(txtLabelDate, paymentDate != null)
             UiHelper.setVisible(txtDate, paymentDate != null)
 
-            val merchantReference = viewModel.paymentDetails.merchantReference
+            val merchantReference = viewModel.getConsentsHandler().merchantReference
             if (merchantReference != null) {
-                txtLabelReference.text = viewModel.assets.referenceLabel
-                txtReference.text = viewModel.paymentDetails.merchantReference
+                txtLabelReference.text = viewModel.assets.referenceHeader
+                txtReference.text = viewModel.getConsentsHandler().merchantReference
             }
             UiHelper.setVisible(txtLabelReference, merchantReference != null)
             UiHelper.setVisible(txtReference, merchantReference != null)
 
-            val startDate = viewModel.paymentDetails.startDate
+            val startDate = viewModel.getConsentsHandler().startDate
             if (startDate != null) {
                 dsoLabelStartDate.text = viewModel.assets.startDateLabel
                 dsoValueStartDate.text = startDate
@@ -308,7 +305,7 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
             UiHelper.setVisible(dsoValueStartDate, startDate != null)
 
             // Without an attached context the frequency is null, and its row is hidden.
-            val paymentFrequency = context?.let { viewModel.paymentDetails.getPaymentFrequency(it) }
+            val paymentFrequency = context?.let { viewModel.getConsentsHandler().getPaymentFrequency(it) }
             if (paymentFrequency != null) {
                 dsoLabelPaymentFrequency.text = viewModel.assets.paymentFrequencyLabel
                 dsoValuePaymentFrequency.text = paymentFrequency
@@ -316,7 +313,7 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
             UiHelper.setVisible(dsoLabelPaymentFrequency, paymentFrequency != null)
             UiHelper.setVisible(dsoValuePaymentFrequency, paymentFrequency != null)
 
-            val numberOfPayments = viewModel.numberOfPaymentsText()
+            val numberOfPayments = viewModel.getNumberOfPaymentsText()
             if (numberOfPayments != null) {
                 dsoLabelNumberOfPayments.text = viewModel.assets.numberOfPaymentsLabel
                 dsoValueNumberOfPayments.text = numberOfPayments
@@ -324,75 +321,75 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
             UiHelper.setVisible(dsoLabelNumberOfPayments, numberOfPayments != null)
             UiHelper.setVisible(dsoValueNumberOfPayments, numberOfPayments != null)
 
-            val finalPaymentDate = viewModel.finalPaymentDateText()
+            val finalPaymentDate = viewModel.finalPaymentDateText
             if (finalPaymentDate != null) {
-                dsoLabelFinalPaymentDate.text = viewModel.assets.finalPaymentDateLabel
+                dsoLabelFinalPaymentDate.text = viewModel.assets.finalPaymentText
                 dsoValueFinalPaymentDate.text = finalPaymentDate
             }
             UiHelper.setVisible(dsoLabelFinalPaymentDate, finalPaymentDate != null)
             UiHelper.setVisible(dsoValueFinalPaymentDate, finalPaymentDate != null)
 
-            btnCancel.text = viewModel.assets.cancelButtonText
-            btnContinue.text = viewModel.assets.continueButtonText
-            infoAndHelpLink.text = viewModel.assets.infoAndHelpLinkText
-            infoAndHelpLink.highlightText(
+            btnCancel.text = viewModel.assets.cancelLabel
+            btnContinue.text = viewModel.assets.continueLabel
+            infoAndHelpLink.text = viewModel.assets.infoAndHelpLabel
+            infoAndHelpLink.highlightTextWithBinder(
                 infoAndHelpLink.text.toString(),
-                UiHelper.getColor(requireContext(), CoopUiR.color.link_text),
-                object : HighlightClickListener {
-                    override fun onHighlightClicked(textView: View, highlightedWord: String) {
+                UiHelper.getColor(requireContext(), R.color.link_text),
+                object : TextBinder {
+                    override fun bindText(textView: View, highlightedWord: String) {
                         // Same launch and analytics as showWebView, but with the info-and-help
                         // texts instead of the important-information ones.
                         val hostActivity = activity as AppCompatActivity
                         WebViewLauncher(
                             hostActivity,
-                            viewModel.assets.infoAndHelpLinkText,
-                            viewModel.assets.infoAndHelpText
+                            viewModel.assets.infoAndHelpLabel,
+                            viewModel.assets.helpUrl
                         ).launch()
                         getPreviousPageNameFromSafeArgs()?.let { previousPage ->
                             OpenBankingPispAnalyticsPages(
                                 currentPageName = AnalyticsPage.IMPORTANT_INFORMATION_AND_HELP,
-                                previousPageName = previousPage,
-                                journeyName = AppLinksSession.getAnalyticsSessionId(),
-                                clientId = AppLinksSession.getClientId(),
-                                clientName = AppLinksSession.getClientOwner()
+                                previousPages = previousPage,
+                                tppTradingName = AppLinksSession.getClientName(),
+                                tppId = AppLinksSession.getClientId(),
+                                tppAgentTradingName = AppLinksSession.getClientOwner()
                             ).send()
                         }
                     }
                 }
             )
 
-            val validationErrors = viewModel.validate(requireContext())
+            val validationErrors = viewModel.collectValidationErrors(requireContext())
             // The message box needs both the payment rule and non-empty text.
-            val showMessageBox = viewModel.paymentRules.shouldShowMessageBox(
+            val showMessageBox = viewModel.getAccountsHandlerGetter().shouldShowMessageBox(
                 viewModel.consents,
-                AppLinksSession.getClientConfig()
-            ) && !viewModel.messageBoxText.isNullOrEmpty()
-            val shouldShowWarningBoxForISA = viewModel.paymentRules.shouldShowWarningBoxForISA(
+                AppLinksSession.getPaymentType()
+            ) && !viewModel.getOverdraftMessage().isNullOrEmpty()
+            val shouldShowWarningBoxForISA = viewModel.getAccountsHandlerGetter().shouldShowWarningBoxForISA(
                 viewModel.consents,
-                viewModel.account,
-                AppLinksSession.getClientConfig()
+                viewModel.getAccountGetter(),
+                AppLinksSession.getPaymentType()
             )
             // Validation errors take precedence. The method returns before the alert and
             // information boxes are considered, so neither is shown on an invalid consent.
             if (validationErrors.hasErrors()) {
                 // When the user can choose an account, Continue stays visible but disabled, since
                 // picking another account may clear the error. Otherwise Continue is hidden.
-                if (viewModel.canChooseAccount) {
+                if (viewModel.hasMultipleAccounts()) {
                     btnContinue.isEnabled = false
                 } else {
                     btnContinue.isEnabled = true
                     UiHelper.setVisible(btnContinue, false)
                 }
-                // The first error becomes the analytics failedReason. This relies on hasErrors()
+                // The first error becomes the analytics viewed element details. This relies on hasErrors()
                 // meaning the list is non-empty.
                 alertMessage = validationErrors.errors[0]
-                infoBoxErrorConfirmPayment.showErrors(viewModel.assets.errorBoxTitle, validationErrors.errors)
+                infoBoxErrorConfirmPayment.showErrors(viewModel.assets.errorBoxHeader, validationErrors.errors)
                 UiHelper.setVisible(infoBoxErrorConfirmPayment, true)
                 return
             }
             // The boxes are only set up when there is a message box to show or an ISA warning text
             // exists. Otherwise the alert and information box keep their layout defaults.
-            if (!showMessageBox && viewModel.isaWarningText.isEmpty()) {
+            if (!showMessageBox && viewModel.buildFullMessage().isEmpty()) {
                 return
             }
             showAlertMessage(shouldShowWarningBoxForISA)
@@ -407,22 +404,22 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
         // The ISA warning needs both the feature toggle and the payment rule. When either is
         // missing, the message box text is used instead.
         if (FeatureToggleEnum.ISA_PISP_WARNINGS.isEnabled(requireContext()) && showIsaWarning) {
-            setupAlertMessage({ viewModel.isaWarningText }) {
+            setupAlertMessage({ viewModel.buildFullMessage() }) {
                 val links = ArrayList<Pair<String, () -> Unit>>()
-                val callUsText = viewModel.assets.callUsLinkText
+                val callUsText = viewModel.assets.notEnoughMoneyLink
                 // The call-us link is only offered when the warning text contains its label. The
                 // important-information link is always added, but setupClickableMessage drops it
                 // if its text does not appear.
-                if (viewModel.isaWarningText.contains(callUsText)) {
+                if (viewModel.buildFullMessage().contains(callUsText)) {
                     links.add(callUsText to { showCallUs() })
                 }
-                links.add(viewModel.assets.importantInfoLinkText to { showWebView() })
+                links.add(viewModel.assets.isaTransferLink to { showWebView() })
                 links
             }
             return
         }
-        setupAlertMessage({ viewModel.messageBoxText }) {
-            listOf(viewModel.assets.callUsLinkText to { showCallUs() })
+        setupAlertMessage({ viewModel.getOverdraftMessage() }) {
+            listOf(viewModel.assets.notEnoughMoneyLink to { showCallUs() })
         }
     }
 
@@ -447,7 +444,7 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
                 alertMessageLayout.root.visibility = View.VISIBLE
                 // The product category is also set here because the alert path can run when the
                 // plain From view was not used.
-                txtProductCategory.text = viewModel.productCategoryText(viewModel.productCategory)
+                txtProductCategory.text = viewModel.getProductCategoryText()
             }
         }
     }
@@ -463,7 +460,7 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
     ) {
         // The message is formatted before the links are searched for, so each link text must match
         // the formatted output.
-        view.text = message?.let { formatText(context, it) }
+        view.text = message?.let { toSpannable(context, it) }
         for ((linkText, action) in links) {
             // Empty link texts are skipped because every text contains the empty string.
             if (linkText.isNotEmpty()) {
@@ -471,8 +468,8 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
                 // A link becomes clickable only if its exact text appears in the formatted
                 // message.
                 if (text != null && text.contains(linkText) && action != null) {
-                    val linkColor = UiHelper.getColor(context, CoopUiR.color.alert_link_text)
-                    view.setClickableText(linkText, linkColor, action)
+                    val linkColor = UiHelper.getColor(context, R.color.alert_link_text)
+                    view.highlightWithAction(linkText, linkColor, action)
                 }
             }
         }
@@ -482,10 +479,10 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
      * Shows the information box when there is text for it, otherwise hides it.
      */
     private fun showInformationText() {
-        val text = viewModel.infoBoxText(AppLinksSession.getClientConfig())
+        val text = viewModel.getSecondaryMessage(AppLinksSession.getPaymentType())
         // A null text hides the box. A non-null one, even empty, shows it.
         if (text != null) {
-            binding.informationText.setup(message = text)
+            binding.informationText.setInfoBox(message = text)
             UiHelper.setVisible(binding.informationText, true)
             return
         }
@@ -532,8 +529,8 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
         // Use the factory to create the ViewModel with dependencies
         val factory = PaymentConsentViewModelFactory(
             context = requireContext(),
-            accountsResModel = accountsResModel,
-            consentsResModel = consentsResModel,
+            obAccounts = accountsResModel,
+            consents = consentsResModel,
             account = selectedAccount,
             eligibleAccounts = eligibleAccounts,
         )
@@ -549,17 +546,17 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
 
     override fun getPageAnalyticsData(): AnalyticsEventInterface {
         // Page analytics are only built when a previous page name is known. Otherwise the base
-        // class data is used. failedReason is empty until an error or alert text is set.
+        // class data is used. viewedElementDetails is empty until an error or alert text is set.
         return getPreviousPageNameFromSafeArgs()?.let {
             OpenBankingPispAnalyticsPages(
                 currentPageName = AnalyticsPage.CONFIRM_PAYMENT,
-                previousPageName = it,
-                journeyName = AppLinksSession.getAnalyticsSessionId(),
-                clientId = AppLinksSession.getClientId(),
-                clientName = AppLinksSession.getClientOwner(),
-                failedReason = alertMessage,
-                paymentAmount = viewModel.consents?.payAmount?.value,
-                accountType = viewModel.selectedAccountType
+                previousPages = it,
+                tppTradingName = AppLinksSession.getClientName(),
+                tppId = AppLinksSession.getClientId(),
+                tppAgentTradingName = AppLinksSession.getClientOwner(),
+                viewedElementDetails = alertMessage,
+                amount = viewModel.consents?.payAmount?.value,
+                productCategory = viewModel.getProductCategoryText()
             )
         } ?: super.getPageAnalyticsData()
     }
@@ -578,7 +575,7 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so returning from another screen restores the screen title.
-        showLoadingState(true, viewModel.assets.screenTitle, false)
+        showToolBarTitle(true, viewModel.assets.navigationTitle, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,6 +9,7 @@ import app.common.SessionState
 import app.format.CurrencyFormatter
 import app.format.DateFormatter2
 import app.format.Translator
+import app.format.toTitleCase
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel
 import com.meldenia.coopcore.model.AccountModel
 import com.meldenia.coopcore.model.ValidationErrorsModel
@@ -43,14 +44,14 @@ class PaymentConsentMessages(
      * Other payment types, standing orders included, get null here rather than a warning.
      */
     private val overdrawWarningForType: String?
-        get() = when (AppLinksSession.paymentType) {
+        get() = when (AppLinksSession.getPaymentType()) {
             PaymentType.DOMESTIC_PAYMENT -> standingOrderNote
             PaymentType.DOMESTIC_SCHEDULED_PAYMENT -> standingOrderWarning
             else -> null
         }
 
     private val uncearedFundsWarningForType: String?
-        get() = when (AppLinksSession.paymentType) {
+        get() = when (AppLinksSession.getPaymentType()) {
             PaymentType.DOMESTIC_PAYMENT -> sufficientBalanceNote
             PaymentType.DOMESTIC_SCHEDULED_PAYMENT -> scheduledPaymentWarning
             else -> null
@@ -98,13 +99,13 @@ class PaymentConsentMessages(
         return when {
             // Balance too low even with the overdraft
             !accountsHandler.hasSufficientBalanceIncludingOverdraft(consents) &&
-                    accountsHandler.isPISPSinglePaymentJourney(AppLinksSession.paymentType) ->
+                    accountsHandler.isPISPSinglePaymentJourney(AppLinksSession.getPaymentType()) ->
                 if (hasMultipleAccounts()) overdrawWarningForType
                 else uncearedFundsWarningForType
 
             // Overdraft usage
             accountsHandler.willTakeAccountToOverdraft(consents) &&
-                    accountsHandler.isPISPSinglePaymentJourney(AppLinksSession.paymentType) ->
+                    accountsHandler.isPISPSinglePaymentJourney(AppLinksSession.getPaymentType()) ->
                 if (hasMultipleAccounts()) overdrawNoteSingle
                 else overdrawNoteScheduled
 
@@ -124,7 +125,7 @@ class PaymentConsentMessages(
                 null
 
             PaymentType.DOMESTIC_SCHEDULED_PAYMENT ->
-                "${assets.scheduleDateLabel} ${dateString?.let { fromObieConsentDateStringTo(it) }?.let { toDayMonthYearInGMT(it) }}"
+                "${assets.scheduleDateLabel} ${dateString?.let { fromObieConsentServerDataStringToDate(it) }?.let { toDayMonthYearInGMT(it) }}"
 
             else ->
                 null
@@ -170,7 +171,7 @@ class PaymentConsentMessages(
         validationErrors.clear()
 
         val showError =
-            accountsHandler.showErrorMessage(consents, AppLinksSession.paymentType)
+            accountsHandler.showErrorMessage(consents, AppLinksSession.getPaymentType())
 
         if (showError) {
             val message =
@@ -194,7 +195,7 @@ class PaymentConsentMessages(
     fun getOverdraftLimitText(): String? {
         return account
             ?.overdraftLimit
-            ?.convertToProperCurrencyRounded()
+            ?.formatCurrencyRounded()
     }
 
     /**
@@ -220,19 +221,19 @@ class PaymentConsentMessages(
                 account?.availableBalance
 
 
-        return balance?.convertToProperCurrencyPlainIso() ?: assets.unavailableText
+        return balance?.formatCurrencyPlain() ?: assets.unavailableText
     }
 
     fun getProductName(): String? {
-        return account?.product?.name?.convertToProperTitleCase()
+        return account?.product?.name?.toTitleCase()
     }
 
     fun getProductCategoryText(): String? {
-        return account?.product?.productCat?.convertToProperTitleCase()
+        return account?.product?.productCat?.toTitleCase()
     }
 
     fun getSortCodeText(): String? {
-        return account?.identifier?.sortCode?.convertToProperSortCode()
+        return account?.identifier?.sortCode?.let { formatSortCode(it) }
     }
 
     fun getAccountsHandlerGetter(): AccountsObrResHandler {
@@ -265,7 +266,7 @@ class PaymentConsentMessages(
         // A null status keeps the consent's current status.
         val consentStatus = status ?: consents?.status
         val accessToken = SessionState.instance.getAccessToken()
-        val clientCode = AppLinksSession.scopeLabel
+        val clientCode = AppLinksSession.getScopeLabel()
 
         return PISPUpdateConsentReqModel(
             clientContext,
@@ -276,7 +277,7 @@ class PaymentConsentMessages(
             challenge,
             consentStatus,
             accessToken,
-            clientCode = clientCode
+            tppType = clientCode
         )
     }
 
@@ -285,57 +286,57 @@ class PaymentConsentMessages(
      */
     private val scheduledPaymentWarning: String
         get() = assets.domesticNotEnoughMoney.format(
-            AppLinksSession.payeeName
+            AppLinksSession.getTppName()
         )
 
     val multipleChoiceText: String
         get() = assets.unableMultipleAccounts.format(
-            AppLinksSession.payeeName
+            AppLinksSession.getTppName()
         )
 
     val accountSelectionNote: String
         get() = assets.isaSingleWarning.format(
-            AppLinksSession.payeeName
+            AppLinksSession.getTppName()
         )
 
     val balanceWarningPrefix: String
         get() = assets.isaNotEnoughWarning.format(
-            AppLinksSession.payeeName
+            AppLinksSession.getTppName()
         )
 
     val singleChoiceText: String
         get() = assets.unableToPayWarning.format(
-            AppLinksSession.payeeName
+            AppLinksSession.getTppName()
         )
 
     val overdrawNoteSingle: String
         get() = assets.overdraftMultipleMessage.format(
-            AppLinksSession.payeeName
+            AppLinksSession.getTppName()
         )
 
     val overdrawNoteScheduled: String
         get() = assets.overdraftMessage.format(
-            AppLinksSession.payeeName
+            AppLinksSession.getTppName()
         )
 
     val selectedAccountNote: String
         get() = assets.isaMultipleWarning.format(
-            AppLinksSession.payeeName
+            AppLinksSession.getTppName()
         )
 
     val standingOrderNote: String
         get() = assets.notEnoughMultipleMessage.format(
-            AppLinksSession.payeeName
+            AppLinksSession.getTppName()
         )
 
     val sufficientBalanceNote: String
         get() = assets.notEnoughMoneyMessage.format(
-            AppLinksSession.payeeName
+            AppLinksSession.getTppName()
         )
 
     private val standingOrderWarning: String
         get() = assets.domesticNotEnoughMultiple.format(
-            AppLinksSession.payeeName
+            AppLinksSession.getTppName()
         )
 
     fun getNumberOfPaymentsText(): String? {

@@ -34,12 +34,12 @@ class ObieConsentsResHandler(private val consentsResModel: GetConsentsResModel?)
 
         val amount
             get() = consentsResModel?.payAmount?.value?.let {
-                toCurrencyFormatWithSymbolAndDecimal(it)
+                it.formatCurrencyPlain()
             }
 
         val regularAmount
             get() = consentsResModel?.firstPaymentAmount?.value?.let {
-                toCurrencyFormatWithSymbolAndDecimal(it)
+                it.formatCurrencyPlain()
             }
 
         // A number of payments equal to this value marks an ongoing payment series
@@ -57,12 +57,12 @@ class ObieConsentsResHandler(private val consentsResModel: GetConsentsResModel?)
 
     val finalPaymentDate: String?
         get() {
-            return consentsResModel?.finalPaymentDateTime?.let { toDisplayDateFormatGMTOrNull(it) }
+            return consentsResModel?.finalPaymentDateTime?.let { with(DateFormatter2.DateFormatHelpers) { formatLongDateGmtOrNull(it) } }
         }
 
         val startDate: String?
         get() {
-            return consentsResModel?.firstPaymentDateTime?.let { toDisplayDateFormatGMTOrNull(it) }
+            return consentsResModel?.firstPaymentDateTime?.let { with(DateFormatter2.DateFormatHelpers) { formatLongDateGmtOrNull(it) } }
         }
 
         /**
