@@ -1,17 +1,23 @@
 package com.meldenia.openbanking
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.accounts.review.AccountViewHolder
 import app.auth.AppLinksSession
+import app.resources2.MenuIds
 import com.meldenia.coopcomponents.base.BaseOpenBankingFragment
+import com.meldenia.openbanking.aisp.review_data.AISPReviewDataActivity
 import host.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A third party's account-information request, from its app link through the login to the redirect it gets back. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +51,27 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
         val granted = consent(AISP_CONSENT)
         assertEquals("Authorised", granted["status"].asString)
         assertEquals(listOf("70012345"), granted.getAsJsonArray("accounts").map { it.asJsonObject["accountNumber"].asString })
+    }
+
+    /** J95: an account's review entry on the consent screen shows what the third party will receive from it; Close goes back. */
+    @Test
+    fun theReviewEntryShowsWhatTheThirdPartyReceivesFromTheAccount() {
+        val consent = loggedInForTheThirdParty(aisp) as FragmentActivity
+        val rows = consent.consentScreen().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun review(position: Int): List<String> {
+            val entry = (rows.findViewHolderForAdapterPosition(position) as AccountViewHolder).binding.chooseAccountsReviewDataLink
+            (entry.text as Spanned).getSpans(0, entry.text.length, ClickableSpan::class.java).single().onClick(entry)
+            val review = next()
+            assertEquals(AISPReviewDataActivity::class.java, review.javaClass)
+            return Screen.texts(review).also { shadowOf(review).clickMenuItem(MenuIds.closeItem); assertTrue(review.isFinishing) }
+        }
+        val footer = "Budget Buddy Ltd on behalf of Budget Buddy will receive this information for as long as you share this account."
+
+        val current = review(0)
+        assertTrue(current.toString(), listOf("Review", "Current and savings account details", "Account transactions\nCurrent account regular payments",
+            "Shared from Everyday Current Account", footer).all { it in current })
+        // A credit card shares its own details and transactions, with no regular payments.
+        assertEquals(listOf("Credit card account details", "Account transactions", "Shared from Everyday Credit Card", footer), review(2).takeLast(4))
     }
 
     /** J100: declining on the consent screen rejects the consent, and the third party gets the refusal. */
