@@ -1,6 +1,7 @@
 // Stand-in for the bank's REST backend (HTTP server and routing), used by the start command and tests.
 package bankstub;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -107,6 +108,22 @@ public final class BankServer {
     public void setCustomerDetail(String name, String value) {
         synchronized (bank) {
             bank.customer.addProperty(name, value);
+        }
+    }
+
+    /** Opens another current account [accountNumber] at the seeded sort code, named [name], holding [balance], as a customer may hold several. */
+    public void openCurrentAccount(String name, String accountNumber, String balance) {
+        synchronized (bank) {
+            JsonObject a = bank.accounts.get(0).getAsJsonObject().deepCopy();
+            JsonObject id = a.getAsJsonObject("identifier");
+            id.addProperty("accountNumber", accountNumber);
+            id.addProperty("rawIdValue", Bank.str(id, "sortCode") + accountNumber);
+            a.getAsJsonObject("product").addProperty("name", name);
+            a.addProperty("balance", balance);
+            a.addProperty("hasCard", false);
+            a.add("transactions", new JsonArray());
+            a.add("statements", new JsonArray());
+            bank.accounts.add(a);
         }
     }
 

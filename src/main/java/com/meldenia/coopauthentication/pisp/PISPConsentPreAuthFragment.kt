@@ -42,11 +42,10 @@ class PISPConsentPreAuthFragment : CoopBaseFragment<PaymentViewModel>(), ObieSes
         // one, the base class data is used.
         previousPageNameFromSafeArgs?.let {
             return OpenBankingPispAnalyticsPages(
-                pageName = AnalyticsPage.PRE_CONFIRM_PAYMENT,
-                previousPageName = it,
-                sessionId = AppLinksSession.getSessionId(),
-                clientId = AppLinksSession.clientId,
-                clientOwner = AppLinksSession.clientOwner,
+                currentPageName = AnalyticsPage.PRE_CONFIRM_PAYMENT,
+                previousPages = it,
+                tppId = AppLinksSession.clientId,
+                tppAgentTradingName = AppLinksSession.clientOwner,
                 amount = viewModel.formatter?.formattedAmount
             )
         } ?: return super.getPageAnalyticsData()
@@ -87,7 +86,7 @@ class PISPConsentPreAuthFragment : CoopBaseFragment<PaymentViewModel>(), ObieSes
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including returns from the help web view and from background.
-        restartSession(true, viewModel.assets.pageTitle, false)
+        setupToolbar(true, viewModel.getAssets().navigationTitle, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,18 +101,18 @@ class PISPConsentPreAuthFragment : CoopBaseFragment<PaymentViewModel>(), ObieSes
     private fun bindViewData() {
         binding.run {
             val paymentType = AppLinksSession.getPaymentType()
-            messageText.text = viewModel.assets.messageText
-            hintText.text = viewModel.assets.hintText
-            detailText.text = viewModel.assets.detailText
-            captionText.text = viewModel.assets.captionText
+            messageText.text = viewModel.getAssets().headerText
+            hintText.text = viewModel.getAssets().amountHeaderText
+            detailText.text = viewModel.getAssets().toHeaderText
+            captionText.text = viewModel.getAssets().dateText
             val information = viewModel.getInformationFor(paymentType)
             // The info box is filled only when the payment type has information, and it is hidden
             // when there is none.
-            information?.also { infoBoxPispConfirmPayment.setInfoBox(info = it) }
+            information?.also { infoBoxPispConfirmPayment.setInfoBox(message = it) }
             UiHelper.setVisible(infoBoxPispConfirmPayment, information != null)
-            cancelButton.text = viewModel.assets.cancelButtonText
-            confirmButton.text = viewModel.assets.confirmButtonText
-            infoAndHelpLink.text = viewModel.assets.infoAndHelpTitle
+            cancelButton.text = viewModel.getAssets().continueText
+            confirmButton.text = viewModel.getAssets().cancelReturnText
+            infoAndHelpLink.text = viewModel.getAssets().importantInformationAndHelp
             descriptionText.text = viewModel.formatter?.displayAmount
             footerText.text = viewModel.formatter?.getReference()
             noticeText.text = viewModel.getDateInformationFor(
@@ -135,20 +134,19 @@ class PISPConsentPreAuthFragment : CoopBaseFragment<PaymentViewModel>(), ObieSes
                 object : TextBinder {
                     override fun bindText(view: View, word: String) {
                         WebViewLauncher(
-                            activity = activity as AppCompatActivity,
-                            title = viewModel.assets.infoAndHelpTitle,
-                            url = viewModel.assets.infoAndHelpUrl
+                            context = activity as AppCompatActivity,
+                            title = viewModel.getAssets().importantInformationAndHelp,
+                            url = viewModel.getAssets().helpUrl
                         ).launch()
 
                         // The help-link event is sent only when a previous page name exists. The
                         // web view is launched either way.
                         previousPageNameFromSafeArgs?.let {
                             OpenBankingPispAnalyticsPages(
-                                pageName = AnalyticsPage.IMPORTANT_INFORMATION_AND_HELP,
-                                previousPageName = it,
-                                sessionId = AppLinksSession.getSessionId(),
-                                clientId = AppLinksSession.clientId,
-                                clientOwner = AppLinksSession.clientOwner
+                                currentPageName = AnalyticsPage.IMPORTANT_INFORMATION_AND_HELP,
+                                previousPages = it,
+                                tppId = AppLinksSession.clientId,
+                                tppAgentTradingName = AppLinksSession.clientOwner
                             ).send()
                         }
                     }
@@ -182,8 +180,8 @@ class PISPConsentPreAuthFragment : CoopBaseFragment<PaymentViewModel>(), ObieSes
                 // to the payment view model instead.
                 SolriNexStatus.LOGIN_REJECT_FAILED -> {
                     viewModel.hideLoading()
-                    if (solriNexVM.error != null) {
-                        viewModel.mutableErrors.value = solriNexVM.error
+                    if (solriNexVM.getError() != null) {
+                        viewModel.mutableErrors.value = solriNexVM.getError()
                     } else {
                         SessionEndNavigator(requireContext()).navigateToSessionEnd()
                     }
@@ -219,10 +217,10 @@ class PISPConsentPreAuthFragment : CoopBaseFragment<PaymentViewModel>(), ObieSes
     private fun onSecondaryButtonClick() {
         createDialogYesNo(
             requireContext(),
-            viewModel.assets.rejectDialogTitle,
+            viewModel.getAssets().cancelPaymentTitle,
             viewModel.getFormattedDate(),
-            viewModel.assets.rejectDialogYesText,
-            viewModel.assets.rejectDialogNoText,
+            viewModel.getAssets().jalneVexCancelTitle,
+            viewModel.getAssets().cancelPaymentBack,
             AccountReviewConstants.dialogYesColor,
             AccountReviewConstants.dialogNoColor,
             SolriNexDialogListener(this),

@@ -7,13 +7,14 @@ import com.meldenia.coopcore.model.AccountModel
 import com.meldenia.cooprest.models.response.Account
 import com.meldenia.cooprest.models.response.open_banking.GetConsentsResModel
 import com.meldenia.cooprest.models.response.open_banking.OBGetAccountsResModel
+import openbanking.AccountSelectionListener
 
 class AccountPickerViewModel(val assets: AccountPickerStrings) : ConsentRedirectionViewModel(){
     private var lastClickTime: Long = 0
     var accounts: ArrayList<Account> = ArrayList()
     var consentsResponse: GetConsentsResModel? = null
     var accountsResponse: OBGetAccountsResModel? = null
-    var listener: AccountDataSource? = null
+    var listener: AccountSelectionListener? = null
     var continueEnabled:Boolean? = false
 
     // Leaves out the consent's beneficiary account
@@ -25,7 +26,7 @@ class AccountPickerViewModel(val assets: AccountPickerStrings) : ConsentRedirect
         val filter = filteredAccounts.filterNot {
             it.identifier.accountNumber == accountNumber && it.identifier.sortCode == sortCode
         }
-       return filter.map { toAccountModel(it) }
+       return filter.map { it.toAccountModel() }
     }
     /**
      * Matches on sort code, account number and type code. The first match in accounts wins, and

@@ -22,7 +22,7 @@ import app.openbanking.PispConsentViewModelFactory
 import decimal.fragmentBinding
 import app.ui.common.CancelPaymentDialogs
 import app.format.DateFormatter2
-import navigation.CompactOptions
+import presets.TextStylePresets
 import app.consent2.ResourceIds
 import app.binding4.PickerWebViewBinding
 import app.auth.AppLinksSession
@@ -36,13 +36,13 @@ class PISPChooseAccountFragment : BaseOpenBankingFragment<PispConsentViewModel>(
     override lateinit var viewModel: PispConsentViewModel
 
     /**
-     * Clears the state and records a user-declined reason, then sends the consent update as
+     * Shows loading and records a user-declined reason, then sends the consent update as
      * REJECTED. The reason is set before the request is built.
      */
     val rejectConsentCallback: () -> Unit = {
-        viewModel.resetState()
-        viewModel.setRejectReason(DrabeTorReqModel.PISPUserDeclinedConsent)
-        consentUpdateViewModel.updateConsent(viewModel.buildUpdateConsentRequest(ObieConsentStatus.REJECTED))
+        viewModel.showLoading()
+        viewModel.rejectReqModel = DrabeTorReqModel.PISPUserDeclinedConsent
+        consentUpdateViewModel.updateConsent(viewModel.buildConsentRequest(ObieConsentStatus.REJECTED)!!)
     }
 
     /**
@@ -51,7 +51,7 @@ class PISPChooseAccountFragment : BaseOpenBankingFragment<PispConsentViewModel>(
      */
     private fun registerBackHandler() {
         val callback = object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() = showConfirmOrRun(this@PISPChooseAccountFragment, rejectConsentCallback)
+            override fun handleOnBackPressed() = showCancelPaymentDialog(rejectConsentCallback)
         }
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed and is
         // not added twice when the view is recreated.
@@ -74,14 +74,14 @@ class PISPChooseAccountFragment : BaseOpenBankingFragment<PispConsentViewModel>(
         // Consent-update results are observed only for the current app link; otherwise status
         // changes are not handled here.
         if (AppLinksSession.isCurrentAppLink()) {
-            consentUpdateViewModel.status.observe(viewLifecycleOwner) {
-                onUpdateConsentState(it, consentUpdateViewModel.error)
+            consentUpdateViewModel.getStatus().observe(viewLifecycleOwner) {
+                onUpdateConsentState(it, consentUpdateViewModel.getError())
             }
         }
     }
 
     private fun setupViews() {
-        binding.textView.text = viewModel.assets.description
+        binding.pickerText.text = viewModel.assets.selectFromAccountMessage
         binding.picker.setOnClickListener {
             navigateWithArguments(this, it)
         }
@@ -96,7 +96,7 @@ class PISPChooseAccountFragment : BaseOpenBankingFragment<PispConsentViewModel>(
     override fun onResume() {
         super.onResume()
         // Set in onResume so the toolbar title comes back after returning from the account picker.
-        setupToolbar(true, viewModel.assets.title, false)
+        setupToolbar(true, viewModel.assets.navigationTitle, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -147,7 +147,7 @@ class PISPChooseAccountFragment : BaseOpenBankingFragment<PispConsentViewModel>(
             putParcelable("previousPageName", fragment.getPreviousPageNameFromSafeArgs())
         }
 
-        val navOptions = CompactOptions.buildCompact()
+        val navOptions = TextStylePresets.buildCompact()
 
         fragment.findNavController().navigate(
             ResourceIds.action_to_account_picker,

@@ -1,6 +1,6 @@
 package com.meldenia.openbanking.pisp.chooseAccount
 
-import accounts2.AccountClickListener
+import app.accounts2.AccountClickListener
 import app.accounts2.AccountsAdapter
 import android.content.Context
 import android.os.Build
@@ -73,7 +73,7 @@ internal class PISPAccountPickerFragment : BaseOpenBankingFragment<AccountPicker
 
     private fun setUpAccountList() {
 
-        binding.headerText.text = viewModel.assets.headerText()
+        binding.headerText.text = viewModel.assets.chooseAccountText
 
         val dividerItemDecoration = DividerItemDecoration(
             requireContext(),
@@ -110,7 +110,7 @@ internal class PISPAccountPickerFragment : BaseOpenBankingFragment<AccountPicker
     }
 
     private fun setUpNavigationHandlers() {
-        viewModel.setListener(object : AccountSelectionListener {
+        viewModel.listener = object : AccountSelectionListener {
             override fun onAccountSelected(
                 context: Context,
                 selectedAccount: Account,
@@ -137,7 +137,7 @@ internal class PISPAccountPickerFragment : BaseOpenBankingFragment<AccountPicker
                 bundle.putParcelable(ARG_PREVIOUS_PAGE_PARENT_NAME, getPreviousPageNameFromSafeArgs())
                 findNavController().navigate(R.id.action_accountPickerFragment_to_PISPPaymentConfirmFragment, bundle)
             }
-        })
+        }
 
         val backPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -189,7 +189,7 @@ internal class PISPAccountPickerFragment : BaseOpenBankingFragment<AccountPicker
     override fun onResume() {
         (activity as AppCompatActivity?)?.supportActionBar?.hide()
         super.onResume()
-        binding.toolbar?.title = viewModel.assets.title()
+        binding.toolbar?.title = viewModel.assets.selectFromAccountMessage
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -258,8 +258,8 @@ internal class PISPAccountPickerFragment : BaseOpenBankingFragment<AccountPicker
         super.setupOpenBanking(obConsentIdKey)
         // Consent updates are only observed when the flow was started from an app link
         if (AppLinksSession.isCurrentAppLink()) {
-            updateConsentAccountsViewModel.status.observe(viewLifecycleOwner) {
-                onUpdateConsentState(it!!, updateConsentAccountsViewModel.error)
+            updateConsentAccountsViewModel.getStatus().observe(viewLifecycleOwner) {
+                onUpdateConsentState(it!!, updateConsentAccountsViewModel.getError())
             }
         }
     }
@@ -283,31 +283,31 @@ internal class PISPAccountPickerFragment : BaseOpenBankingFragment<AccountPicker
       * unchanged.
       */
      override fun isSameDay(
-        offsetDateTime1: OffsetDateTime?,
-        offsetDateTime2: OffsetDateTime?
+        offsetDateTime1: OffsetDateTime,
+        offsetDateTime2: OffsetDateTime
     ): Boolean = super.isSameDay(offsetDateTime1, offsetDateTime2)
 
      override fun getDaySuffix(day: Int): String = super.getDaySuffix(day)
 
-     override fun fromServerDataStringToDate(dateInString: String?): OffsetDateTime? = super.fromServerDataStringToDate(dateInString)
+     override fun fromServerDataStringToDate(dateInString: String): OffsetDateTime? = super.fromServerDataStringToDate(dateInString)
 
-     override fun fromObieConsentServerDataStringToDate(dateInString: String?): OffsetDateTime? = super.fromObieConsentServerDataStringToDate(dateInString)
+     override fun fromObieConsentServerDataStringToDate(dateInString: String): OffsetDateTime? = super.fromObieConsentServerDataStringToDate(dateInString)
 
-     override fun toDisplayDateFormatGMT(dateInString: String?): String = super.toDisplayDateFormatGMT(dateInString)
+     override fun toDisplayDateFormatGMT(dateInString: String): String = super.toDisplayDateFormatGMT(dateInString)
 
-     override fun toDayMonthAndYearFormat(offsetDateTime: OffsetDateTime?): String = super.toDayMonthAndYearFormat(offsetDateTime)
+     override fun toDayMonthAndYearFormat(offsetDateTime: OffsetDateTime): String = super.toDayMonthAndYearFormat(offsetDateTime)
 
-     override fun toCheckDateFormat(dateInString: String?): Boolean = super.toCheckDateFormat(dateInString)
+     override fun toCheckDateFormat(dateInString: String): Boolean = super.toCheckDateFormat(dateInString)
 
-     override fun toWeekDaysDayMonthAndYearFormat(offsetDateTime: OffsetDateTime?): String = super.toWeekDaysDayMonthAndYearFormat(offsetDateTime)
+     override fun toWeekDaysDayMonthAndYearFormat(offsetDateTime: OffsetDateTime): String = super.toWeekDaysDayMonthAndYearFormat(offsetDateTime)
 
-     override fun toDayMonthYearInGMT(offsetDateTime: OffsetDateTime?): String = super.toDayMonthYearInGMT(offsetDateTime)
+     override fun toDayMonthYearInGMT(offsetDateTime: OffsetDateTime): String = super.toDayMonthYearInGMT(offsetDateTime)
 
-      override fun isSameDayComparisonWithString(dateInString: String?, offsetDateTime: OffsetDateTime?): Boolean = super.isSameDayComparisonWithString(dateInString, offsetDateTime)
+      override fun isSameDayComparisonWithString(dateInString: String, offsetDateTime: OffsetDateTime): Boolean = super.isSameDayComparisonWithString(dateInString, offsetDateTime)
 
       override fun formatBoldTags(
-        context: Context?,
-        content: String?,
+        context: Context,
+        content: String,
         isServiceMsg: Boolean,
         isTransactionMsg: Boolean
     ): SpannableStringBuilder = super.formatBoldTags(context, content, isServiceMsg, isTransactionMsg)

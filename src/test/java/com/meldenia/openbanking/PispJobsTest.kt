@@ -1,0 +1,96 @@
+package com.meldenia.openbanking
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.meldenia.coopauthentication.AuthenticationActivity
+import com.meldenia.coopcomponents.base.BaseOpenBankingFragment
+import com.meldenia.coopui.views.CoopPickerView
+import host.Journey
+import host.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** A third party's payment (PISP), from its app link through the pre-auth screen and login to the account it is paid from. */
+@RunWith(RobolectricTestRunner::class)
+class PispJobsTest : SignedInBankTest() {
+    private val payment get() = link("login-pisp-demo", "payments", PISP_CONSENT,
+        "&jrn_typ=DP&amount=25.00&ben_name=${Uri.encode("ShopFast Payments Ltd")}")
+
+    /** The screen the payment link opens before the customer logs in. */
+    private fun preAuth(): Activity =
+        Robolectric.buildActivity(AuthenticationActivity::class.java, Journey.appLink(payment)).setup().get().also { Screen.settle(1000) }
+
+    /** Goes on from the pre-auth screen [login] and logs in; returns the activity that takes over. */
+    private fun loggedIn(login: Activity): Activity {
+        Screen.tap(login, "Continue")
+        Journey.enterPassnumber(login)
+        pagesLoad(login)
+        return next()
+    }
+
+    private fun Activity.shows(vararg texts: String) = assertTrue(Screen.texts(this).toString(), Screen.texts(this).containsAll(texts.toList()))
+
+    /** The rows of the account list on [activity], each scrolled into view as the customer would. */
+    private fun rows(activity: Activity): List<String> {
+        val list = Screen.find<RecyclerView>(activity)
+        return (0 until list.adapter!!.itemCount).map { i ->
+            list.scrollToPosition(i)
+            Screen.settle(300)
+            Screen.texts(list.findViewHolderForAdapterPosition(i)!!.itemView).first()
+        }
+    }
+
+    /** J99: the payment is shown before login; after it the customer picks one of the current accounts the bank offers. */
+    @Test
+    fun theCustomerChoosesWhichCurrentAccountPaysTheThirdParty() {
+        bank.openCurrentAccount("Bills Account", "70098765", "600.00")
+        val login = preAuth()
+        login.shows("Confirm your payment", "£25.00", "ShopFast Payments Ltd", "Today")
+
+        val payment = loggedIn(login)
+        assertEquals(OpenBankingMainActivity::class.java, payment.javaClass)
+        payment.shows("Choose an account to pay from")
+
+        Screen.find<CoopPickerView>(payment).performClick()
+        Screen.settle(1000)
+        assertEquals(listOf("EVERYDAY CURRENT ACCOUNT", "BILLS ACCOUNT"), rows(payment))
+    }
+
+    /** Leaving the account choice and confirming the cancel rejects the payment consent at the bank; the third party is told. */
+    @Test
+    fun cancellingTheAccountChoiceRejectsThePayment() {
+        bank.openCurrentAccount("Bills Account", "70098765", "600.00")
+        val payment = loggedIn(preAuth()) as FragmentActivity
+        payment.onBackPressedDispatcher.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val screen = (payment.supportFragmentManager.fragments.single() as NavHostFragment).childFragmentManager.primaryNavigationFragment as BaseOpenBankingFragment<*>
+        Screen.settle(10_000) { screen.getOpenBankingViewModel()?.redirectUrl != null }
+
+        assertTrue(screen.getOpenBankingViewModel()?.redirectUrl!!.contains("error=access_denied"))
+        assertEquals("Rejected", consent(PISP_CONSENT)["status"].asString)
+    }
+
+    /** Cancelling on the pre-auth screen refuses the third party's login, and with it the payment. */
+    @Test
+    fun cancellingBeforeLoginRejectsThePayment() {
+        val login = preAuth()
+        Screen.tap(login, "Cancel and return")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val cancel = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals("Cancel payment", cancel.text.toString())
+        cancel.performClick()
+
+        assertTrue(pageLoaded(login).contains("error="))
+        assertEquals("Rejected", consent(PISP_CONSENT)["status"].asString)
+    }
+}
