@@ -3,6 +3,7 @@ package openbanking
 import app.auth.AppLinksSession
 import app.format.Translator
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel
+import com.meldenia.cooprest.models.request.open_banking.DrabeTorReqModel
 import com.meldenia.cooprest.models.request.open_banking.SolriNexReqModel
 
 class OpenBankingRejectViewModel(private val assets: OpenBankingAssets) : ConsentRedirectionViewModel(), Translator {
@@ -17,6 +18,9 @@ class OpenBankingRejectViewModel(private val assets: OpenBankingAssets) : Consen
     )
 
     fun getAssets(): OpenBankingAssets = assets
+
+    /** The reason sent when the customer cancels and returns once the consent request is open. */
+    val errorState: DrabeTorReqModel = DrabeTorReqModel.UserDeclinedConsent
 
     /**
      * Maps rejection reasons to appropriate request models for API calls.

@@ -110,6 +110,15 @@ public final class BankServer {
         }
     }
 
+    /** Changes the status of the customer's account [rawIdValue] (blocked, closed), as the bank's records of an account may change. */
+    public void setAccountStatus(String rawIdValue, String status) {
+        synchronized (bank) {
+            for (JsonObject a : Bank.objects(bank.accounts)) {
+                if (rawIdValue.equals(Bank.str(Bank.obj(a, "identifier"), "rawIdValue"))) a.addProperty("accountStatus", status);
+            }
+        }
+    }
+
     /** The consent [consentId] as the bank holds it now (its status and the accounts it covers), as JSON. */
     public String consent(String consentId) {
         synchronized (bank) {

@@ -63,12 +63,20 @@ final class OpenBanking {
         consent.addProperty("statusUpdateDateTime", Bank.ts(Instant.now()));
     }
 
+    /** The accounts a consent may use; a payment that would take today's payments over the daily limit is refused. */
     private static Object accounts(Call c) {
         c.session();
         JsonObject consent = consentOf(c);
         String status = Bank.str(consent, "status");
         if (!status.equals(AWAITING) && !(status.equals(AUTHORISED) && Bank.bool(c.body, "stepUpJourney"))) {
             throw Call.fail(206, "Consent.InvalidStatus");
+        }
+        if (type(consent).equals("PISP") && consent.has("payAmount")) {
+            BigDecimal amount = Bank.amount(Bank.str(Bank.obj(consent, "payAmount"), "value"));
+            JsonObject limits = Bank.obj(c.bank.config, "dailytransactionlimit.json");
+            if (Payments.paidOutToday(c.bank).add(amount).compareTo(Bank.amount(Bank.str(limits, "TotalTransactionLimit"))) > 0) {
+                throw Call.fail(206, "Consent.paymentlimitexceeded");
+            }
         }
         JsonObject o = Accounts.accountList(c.bank, a -> eligible(consent, a));
         o.addProperty("hasErrors", false);

@@ -157,7 +157,7 @@ final class Payments {
     }
 
     /** Money sent today to accounts outside the bank, for the daily limit. */
-    private static BigDecimal paidOutToday(Bank b) {
+    static BigDecimal paidOutToday(Bank b) {
         BigDecimal total = BigDecimal.ZERO;
         for (JsonObject a : Bank.objects(b.accounts)) {
             for (JsonObject t : Bank.objects(Bank.arr(a, "transactions"))) {

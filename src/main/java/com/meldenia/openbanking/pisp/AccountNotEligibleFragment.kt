@@ -17,7 +17,7 @@ import app.common.highlight
 import decimal.fragmentBinding
 import decimal.getLocalizedText
 import app.ui.extensions.hide
-import format.DateFormatter
+import app.format.DateFormatter
 import openbanking.OpenBankingRejectViewModel
 import openbanking.OpenBankingViewModelFactory
 import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
@@ -40,11 +40,11 @@ class AccountNotEligibleFragment :
         // the base data is used.
         getPreviousPageNameFromSafeArgs()?.let { prevPageName ->
             return OpenBankingPispAnalyticsPages(
-                currentPage = AnalyticsPage.ACCOUNT_NOT_ELIGIBLE_FOR_PAYMENT,
-                prevPage = prevPageName,
-                userToken = AppLinksSession.getAuthUrl(),
-                appId = AppLinksSession.getClientOwner(),
-                clientId = AppLinksSession.getClientId(),
+                currentPageName = AnalyticsPage.ACCOUNT_NOT_ELIGIBLE_FOR_PAYMENT,
+                previousPages = prevPageName,
+                tppTradingName = AppLinksSession.getAuthUrl(),
+                tppAgentTradingName = AppLinksSession.getClientOwner(),
+                tppId = AppLinksSession.getClientId(),
             )
         }
         return super.getPageAnalyticsData()
@@ -92,13 +92,13 @@ class AccountNotEligibleFragment :
      * was exceeded, or no title is set, the payment-limit title is used instead.
      */
     private fun setupToolbar() {
-        var toolbarTitle: String? = viewModel.assets.title
+        var toolbarTitle: String? = viewModel.getAssets().getNavigationTitle()
         // Clearing the title makes the elvis below fall back to the localized payment-limit title.
         // The view model's title is never shown in this case.
         if (isPaymentLimitExceeded) {
             toolbarTitle = null
         }
-        showToolbar(
+        setupToolbar(
                 true,
                 toolbarTitle ?: getLocalizedText(requireContext(), "i18n.common.open_banking.open_banking_connections.payment_exceeds_limit.navigation_title"),
                 false
@@ -132,15 +132,15 @@ class AccountNotEligibleFragment :
                 paymentLimitsButton.text = paymentsLinkString
 
                 paymentLimitsButton.highlight(
-                    stringToHighlight = paymentsLinkString,
-                    colorToUse = UiHelper.getColor(requireContext(), AppColors.LINK)
+                    textToHighlight = paymentsLinkString,
+                    color = UiHelper.getColor(requireContext(), AppColors.LINK)
                 )
             } else {
-                titleText.text = formatBoldTags(requireContext(), viewModel.subtitle, false)
+                titleText.text = formatBoldTags(requireContext(), viewModel.getSubtitle(), false)
                 // The payment-limits link only applies when the limit was exceeded.
                 paymentLimitsButton.hide()
             }
-            actionButton.text = viewModel.assets.buttonLabel
+            actionButton.text = viewModel.getAssets().getCancelText()
         }
 
     }
@@ -172,7 +172,7 @@ class AccountNotEligibleFragment :
         // requireContext throws once the fragment is detached, so a click arriving then does
         // nothing.
         if (context != null) {
-            PaymentLimitsActivity.LAUNCHER.createIntent(requireContext())
+            PaymentLimitsActivity.Launcher.createIntent(requireContext())
                 .let { startActivity(it) }
         }
     }
