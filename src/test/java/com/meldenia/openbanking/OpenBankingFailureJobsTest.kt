@@ -4,7 +4,9 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import com.meldenia.coopauthentication.AuthenticationActivity
 import com.meldenia.coopcomponents.base.OpenBankingFragment
+import com.meldenia.coopcomponents.open_banking.session_end.SessionEndActivity
 import com.meldenia.cooppayments.paymentLimits.PaymentLimitsActivity
 import host.Journey
 import host.Screen
@@ -12,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -79,6 +82,26 @@ class OpenBankingFailureJobsTest : SignedInBankTest() {
         assertEquals(PaymentLimitsActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
         assertTrue(returnToTheThirdParty(failed).contains("error=Payment+limit+exceeded"))
         assertEquals("Rejected", consent(LIMIT_CONSENT)["status"].asString)
+    }
+
+    /** A login screen left open on a request the customer has since logged in for: the bank refuses it, the session ends. */
+    @Test
+    fun loggingInAgainForAHandledRequestEndsTheSession() {
+        val link = Journey.appLink(aisp)
+        val earlier = Robolectric.buildActivity(AuthenticationActivity::class.java, link).setup().get()
+        val later = Robolectric.buildActivity(AuthenticationActivity::class.java, link).setup().get()
+        Screen.settle(1000)
+        Journey.enterPassnumber(later)
+        pagesLoad(later)
+        assertEquals(OpenBankingMainActivity::class.java, next().javaClass)
+
+        Journey.enterPassnumber(earlier)
+        val ended = next()
+        assertEquals(SessionEndActivity::class.java, ended.javaClass)
+        assertShows(ended, "Your session has ended", "Please return to Budget Buddy Ltd on behalf of Budget Buddy and start again, or continue to Mobile Banking.")
+        assertEquals("AwaitingAuthorisation", consent(AISP_CONSENT)["status"].asString)
+        shadowOf(ended).clickMenuItem(R.id.closeItem)
+        assertTrue(ended.isFinishing)
     }
 
     private companion object {
