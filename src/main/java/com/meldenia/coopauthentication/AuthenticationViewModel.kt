@@ -487,7 +487,9 @@ class AuthenticationViewModel(
             }
             when (result.status) {
                 CoopResourceStatus.SUCCESS -> {
-                    obAccountsLiveData.postValue(result)
+                    // Set at once on the main thread: a ready already queued by the customer
+                    // identifiers then finds the accounts stored.
+                    obAccountsLiveData.value = result
                     setAccountsLoaded(true)
                     getReadyLiveData().postValue(true)
                 }
