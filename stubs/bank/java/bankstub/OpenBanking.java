@@ -71,12 +71,9 @@ final class OpenBanking {
         if (!status.equals(AWAITING) && !(status.equals(AUTHORISED) && Bank.bool(c.body, "stepUpJourney"))) {
             throw Call.fail(206, "Consent.InvalidStatus");
         }
-        if (type(consent).equals("PISP") && consent.has("payAmount")) {
-            BigDecimal amount = Bank.amount(Bank.str(Bank.obj(consent, "payAmount"), "value"));
-            JsonObject limits = Bank.obj(c.bank.config, "dailytransactionlimit.json");
-            if (Payments.paidOutToday(c.bank).add(amount).compareTo(Bank.amount(Bank.str(limits, "TotalTransactionLimit"))) > 0) {
-                throw Call.fail(206, "Consent.paymentlimitexceeded");
-            }
+        if (type(consent).equals("PISP") && consent.has("payAmount")
+                && Payments.overDailyTotal(c.bank, Bank.amount(Bank.str(Bank.obj(consent, "payAmount"), "value")))) {
+            throw Call.fail(206, "Consent.paymentlimitexceeded");
         }
         JsonObject o = Accounts.accountList(c.bank, a -> eligible(consent, a));
         o.addProperty("hasErrors", false);

@@ -157,7 +157,7 @@ final class Payments {
     }
 
     /** Money sent today to accounts outside the bank, for the daily limit. */
-    static BigDecimal paidOutToday(Bank b) {
+    private static BigDecimal paidOutToday(Bank b) {
         BigDecimal total = BigDecimal.ZERO;
         for (JsonObject a : Bank.objects(b.accounts)) {
             for (JsonObject t : Bank.objects(Bank.arr(a, "transactions"))) {
@@ -167,6 +167,12 @@ final class Payments {
             }
         }
         return total;
+    }
+
+    /** Whether [amount] would take today's payments to accounts outside the bank over the daily total. */
+    static boolean overDailyTotal(Bank b, BigDecimal amount) {
+        JsonObject limits = Bank.obj(b.config, "dailytransactionlimit.json");
+        return paidOutToday(b).add(amount).compareTo(Bank.amount(Bank.str(limits, "TotalTransactionLimit"))) > 0;
     }
 
     /**
@@ -217,7 +223,7 @@ final class Payments {
         if (to == null && amount.compareTo(Bank.amount(Bank.str(limits, "TransactionLimit"))) > 0) {
             throw Call.fail(206, "common.paymentAmountExceedsMaximumLimit");
         }
-        if (to == null && paidOutToday(b).add(amount).compareTo(Bank.amount(Bank.str(limits, "TotalTransactionLimit"))) > 0) {
+        if (to == null && overDailyTotal(b, amount)) {
             throw Call.fail(206, "moveMoney.limitexceeded");
         }
         if (!date.isAfter(Bank.today()) && amount.compareTo(Bank.balance(from).add(Bank.amount(Bank.str(from, "overdraftLimit")))) > 0) {
