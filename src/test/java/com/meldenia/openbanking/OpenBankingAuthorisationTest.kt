@@ -4,7 +4,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.accounts.review.AccountViewHolder
 import app.auth.AppLinksSession
@@ -23,9 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class OpenBankingAuthorisationTest : SignedInBankTest() {
 
-    private fun FragmentActivity.consentScreen(): BaseOpenBankingFragment<*> =
-        (supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as BaseOpenBankingFragment<*>
+    private fun FragmentActivity.consentScreen(): BaseOpenBankingFragment<*> = shownScreen(this) as BaseOpenBankingFragment<*>
 
     /** J96: logging in for the third party accepts its login request and hands on to its consent screen. */
     @Test

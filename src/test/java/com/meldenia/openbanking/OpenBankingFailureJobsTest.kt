@@ -2,8 +2,6 @@ package com.meldenia.openbanking
 
 import android.app.Activity
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.meldenia.coopauthentication.AuthenticationActivity
 import com.meldenia.coopcomponents.base.OpenBankingFragment
 import com.meldenia.coopcomponents.open_banking.session_end.SessionEndActivity
@@ -25,9 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class OpenBankingFailureJobsTest : SignedInBankTest() {
 
-    private fun Activity.screen(): OpenBankingFragment<*> =
-        ((this as FragmentActivity).supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment as OpenBankingFragment<*>
+    private fun Activity.screen(): OpenBankingFragment<*> = shownScreen(this) as OpenBankingFragment<*>
 
     /** Taps the screen's button and returns the redirect the third party gets. */
     private fun returnToTheThirdParty(activity: Activity): String {

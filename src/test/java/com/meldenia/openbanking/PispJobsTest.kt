@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.meldenia.coopauthentication.AuthenticationActivity
 import com.meldenia.coopcomponents.base.BaseOpenBankingFragment
@@ -52,7 +51,7 @@ class PispJobsTest : SignedInBankTest() {
 
     /** The screen on top of [activity]'s open-banking graph. */
     private val FragmentActivity.screen: BaseOpenBankingFragment<*>
-        get() = (supportFragmentManager.fragments.single() as NavHostFragment).childFragmentManager.primaryNavigationFragment as BaseOpenBankingFragment<*>
+        get() = shownScreen(this) as BaseOpenBankingFragment<*>
 
     /**
      * J99: the payment is shown before login; after it the customer picks one of the current accounts the bank offers,

@@ -5,6 +5,9 @@ import android.net.Uri
 import android.os.Looper
 import android.util.Base64
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import app.auth.AppLinksSession
 import app.common.SessionState
 import com.google.gson.JsonObject
@@ -82,6 +85,11 @@ abstract class SignedInBankTest : BankTest() {
 
     /** The consent as the bank stand-in holds it now. */
     protected fun consent(id: String): JsonObject = JsonParser.parseString(bank.consent(id)).asJsonObject
+
+    /** The screen on top of [activity]'s open-banking graph. */
+    protected fun shownScreen(activity: Activity): Fragment =
+        ((activity as FragmentActivity).supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
 
     /** The session kept for this bank stand-in is dropped, so tests of other classes do not send it to theirs. */
     @After
