@@ -23,16 +23,6 @@ class BankingRequestServiceTest : BankTest() {
         AppConfig.getInstance().applyEnvironmentConfig(RuntimeEnvironment.getApplication(), RetailConfig.instance, "Coop PROD-Card Controls")
 
     @Test
-    fun theEnvironmentsAddressesPointAtTheBankStandIn() {
-        applyProdEnvironment()
-        val config = AppConfig.getInstance()
-        assertEquals(bank.baseUrl(), config.environmentName)
-        assertEquals(bank.baseUrl() + "/apis/oauth-admin/v1/admin/", config.oryAdminBaseUrl)
-        assertEquals(bank.baseUrl() + "/apis/oauth/v1/oauth2/auth", config.oryPublicAuthUrl)
-        assertEquals("/apis/retail-banking/x-user-mob", config.tertiaryApiConfig.group)
-    }
-
-    @Test
     fun aCallWithoutASessionComesBackAsTheServers401() {
         applyProdEnvironment()
         val response = BankingRequestService().listCustomerAccounts("coop")

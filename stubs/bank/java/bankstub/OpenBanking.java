@@ -19,6 +19,7 @@ final class OpenBanking {
             "PISP", "DomesticPayment", "PISP-StandingOrder", "DomesticStandingOrder");
     private static final String AWAITING = "AwaitingAuthorisation";
     private static final String AUTHORISED = "Authorised";
+    private static final String REVOKED = "Revoked";
 
     private OpenBanking() { }
 
@@ -177,6 +178,7 @@ final class OpenBanking {
                 || amount.compareTo(Bank.balance(a).add(Bank.amount(Bank.str(a, "overdraftLimit")))) <= 0;
     }
 
+    /** The customer's consents of [tppType] that were given (authorised, or revoked since), each with the accounts it covers. */
     private static Object list(Call c, String tppType) {
         c.session();
         Bank b = c.bank;
@@ -187,7 +189,8 @@ final class OpenBanking {
         for (JsonObject id : Bank.objects(Bank.arr(c.body, "identifierList"))) only.add(b.accountOf(id));
         JsonArray tpps = new JsonArray();
         for (JsonObject consent : Bank.objects(b.consents)) {
-            if (!type(consent).equals(tppType) || !AUTHORISED.equals(Bank.str(consent, "status"))) continue;
+            String status = Bank.str(consent, "status");
+            if (!type(consent).equals(tppType) || !(AUTHORISED.equals(status) || REVOKED.equals(status))) continue;
             JsonArray sharing = new JsonArray();
             for (JsonObject entry : Bank.objects(Bank.arr(consent, "accounts"))) {
                 JsonObject a = b.find(entry);
@@ -200,7 +203,8 @@ final class OpenBanking {
                 d.add("identifier", id);
                 d.addProperty("productName", product);
                 for (String k : new String[] {"permissionDate", "lastAccessDate", "expiryDate"}) d.addProperty(k, Bank.str(entry, k));
-                d.addProperty("status", AUTHORISED);
+                d.addProperty("status", status);
+                if (REVOKED.equals(status)) d.addProperty("revokeDate", Bank.str(consent, "statusUpdateDateTime"));
                 sharing.add(d);
             }
             if (sharing.isEmpty()) continue;
@@ -209,7 +213,7 @@ final class OpenBanking {
             tpp.addProperty("agentName", Bank.str(client, "owner"));
             tpp.addProperty("tradingName", Bank.str(client, "client_name"));
             tpp.addProperty("consentID", Bank.str(consent, "consentID"));
-            tpp.addProperty("consentStatus", AUTHORISED);
+            tpp.addProperty("consentStatus", status);
             tpp.add("sharingDetails", sharing);
             tpps.add(tpp);
         }
@@ -218,14 +222,14 @@ final class OpenBanking {
         return o;
     }
 
-    /** Revokes the whole consent, or stops sharing only the listed accounts. */
+    /** Revokes the whole consent (which keeps the accounts it shared), or stops sharing only the listed accounts. */
     private static Object revoke(Call c, String tppType) {
         c.session();
         JsonObject consent = consentOf(c);
         if (!type(consent).equals(tppType) || !AUTHORISED.equals(Bank.str(consent, "status"))) {
             throw Call.fail(206, "Consent.InvalidStatus");
         }
-        JsonArray accounts = Bank.arr(consent, "accounts");
+        JsonArray accounts = Bank.arr(consent, "accounts").deepCopy();
         if (!Bank.bool(c.body, "isAllAccountSelected")) {
             for (JsonObject id : Bank.objects(Bank.arr(c.body, "identifierList"))) {
                 JsonObject a = c.bank.accountOf(id);
@@ -233,7 +237,9 @@ final class OpenBanking {
             }
         }
         if (Bank.bool(c.body, "isAllAccountSelected") || Bank.arr(c.body, "identifierList").isEmpty() || accounts.isEmpty()) {
-            setStatus(consent, "Revoked");
+            setStatus(consent, REVOKED);
+        } else {
+            consent.add("accounts", accounts);
         }
         return new JsonObject();
     }

@@ -172,7 +172,7 @@ class AccountInformationAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int) {
             val item = items[position]
-            binding.title.text = assets.brileMexCurrentlyNotSharing
+            binding.title.text = assets.pastSharing
             binding.status.text = if (item.isSharingListEmpty == true) {
                 assets.noLongerSharingWillAppear
             } else {

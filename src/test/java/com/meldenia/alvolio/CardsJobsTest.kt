@@ -68,10 +68,10 @@ class CardsJobsTest : BankTest() {
     @Test
     fun j71_chooseCardListsTheCustomersActiveCardsAndOpensTheOneChosen() {
         val cards = cards()
-        assertEquals(listOf("Everyday Current Account", "**** 4821", "Card active", "", "**** 7788", "Card active", "Choose card", "Help"), Screen.texts(cards))
+        assertEquals(listOf("Everyday Current Account", "**** 4821", "Card active", "Everyday Credit Card", "**** 7788", "Card active", "Choose card", "Help"), Screen.texts(cards))
         Screen.tap(cards, "**** 7788")
         Screen.settle(1_000)
-        assertTrue(Screen.texts(cards).toString(), Screen.texts(cards).containsAll(listOf("**** 7788", "Card freeze", "Manage card")))
+        assertTrue(Screen.texts(cards).toString(), Screen.texts(cards).containsAll(listOf("Everyday Credit Card", "**** 7788", "Card freeze", "Manage card")))
     }
 
     @Test

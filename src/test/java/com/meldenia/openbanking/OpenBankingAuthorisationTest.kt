@@ -8,15 +8,19 @@ import androidx.recyclerview.widget.RecyclerView
 import app.accounts.review.AccountViewHolder
 import app.auth.AppLinksSession
 import app.resources2.MenuIds
+import com.meldenia.coopauthentication.AuthenticationActivity
 import com.meldenia.coopcomponents.base.BaseOpenBankingFragment
 import com.meldenia.openbanking.aisp.review_data.AISPReviewDataActivity
+import host.Journey
 import host.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A third party's account-information request, from its app link through the login to the redirect it gets back. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +36,19 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
         assertEquals(OpenBankingMainActivity::class.java, consent.javaClass)
         assertTrue(Screen.texts(consent).toString(), "Budget Buddy Ltd on behalf of Budget Buddy would like to access information from your accounts." in Screen.texts(consent))
         assertTrue(AppLinksSession.getConsentChallenge()!!.startsWith("consent-"))
+    }
+
+    /** J37 in a third party's login: a wrong passnumber tells the tries left, and the last try is named as such. */
+    @Test
+    fun aWrongPassnumberInTheThirdPartysLoginTellsTheTriesLeft() {
+        val login = Robolectric.buildActivity(AuthenticationActivity::class.java, Journey.appLink(aisp)).setup().get()
+        Screen.settle(1000)
+        fun wrongTry() = Journey.enterPassnumber(login, "000000").let { Screen.texts(ShadowDialog.getLatestDialog().window!!.decorView) }
+
+        assertEquals(listOf("Incorrect passnumber", "That passnumber is incorrect. You have 4 attempts left, or return to Budget Buddy Ltd on behalf of Budget Buddy."),
+            wrongTry().take(2))
+        repeat(2) { wrongTry() }
+        assertEquals("One attempt left", wrongTry().first())
     }
 
     /** J97: the account ticked on the consent screen is shared, and the third party gets its code. */

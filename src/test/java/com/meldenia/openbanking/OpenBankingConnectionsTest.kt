@@ -1,6 +1,7 @@
 package com.meldenia.openbanking
 
 import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
 import com.meldenia.openbanking.openbankingconnections.OpenBankingConnectionsActivity
 import host.Journey
 import host.Screen
@@ -37,6 +38,7 @@ class OpenBankingConnectionsTest : SignedInBankTest() {
     fun appsReadingAccountInformationAreListedWithTheirAccounts() {
         val screen = connections("View account information sharing")
         assertTrue(Screen.texts(screen).toString(), "Budget Buddy Ltd on behalf of Budget Buddy" in Screen.texts(screen))
+        assertTrue(Screen.texts(screen).toString(), "Past sharing" in Screen.texts(screen))
 
         val sharing = Screen.texts(screen.open("Budget Buddy Ltd on behalf of Budget Buddy"))
         assertTrue(sharing.toString(), "Currently sharing with Budget Buddy Ltd on behalf of Budget Buddy" in sharing)
@@ -51,7 +53,7 @@ class OpenBankingConnectionsTest : SignedInBankTest() {
         confirmStop(screen)
 
         assertEquals(listOf("70054321"), sharedAccounts(BUDGET_BUDDY))
-        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).any { "Budget Buddy" in it && "stopped sharing" in it })
+        assertTrue(Screen.texts(screen).toString(), "You've stopped sharing with Budget Buddy Ltd on behalf of Budget Buddy." in Screen.texts(screen))
     }
 
     /** J92: the apps allowed to check funds are listed. */
@@ -62,7 +64,7 @@ class OpenBankingConnectionsTest : SignedInBankTest() {
         assertTrue(Screen.texts(screen).toString(), "QuickCheck Ltd on behalf of QuickCheck Pay" in Screen.texts(screen))
     }
 
-    /** J93: stopping an app's funds checks revokes its consent. */
+    /** J93: stopping an app's funds checks revokes its consent, and the funds-check list shows it under past sharing. */
     @Test
     fun stoppingFundsChecksRevokesTheAppsConsent() {
         val screen = connections("View funds checks").open("QuickCheck Ltd on behalf of QuickCheck Pay")
@@ -71,6 +73,12 @@ class OpenBankingConnectionsTest : SignedInBankTest() {
 
         assertEquals("Revoked", consent(QUICKCHECK)["status"].asString)
         assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).any { "QuickCheck" in it && "stopped sharing" in it })
+        val funds = screen.open("Return to open banking").open("View funds checks")
+        Screen.find<RecyclerView>(funds).scrollToPosition(3)
+        Screen.settle(500)
+        val list = Screen.texts(funds)
+        val past = list.indexOf("Past sharing")
+        assertTrue(list.toString(), past >= 0 && list.indexOf("QuickCheck Ltd on behalf of QuickCheck Pay") > past)
     }
 
     /** J94: an app's funds-check history lists each check the bank answered, with its outcome. */

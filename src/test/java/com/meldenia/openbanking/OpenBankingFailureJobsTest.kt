@@ -73,7 +73,7 @@ class OpenBankingFailureJobsTest : SignedInBankTest() {
         val failed = loggedInForTheThirdParty(link("login-pisp-limit", "payments", LIMIT_CONSENT, "&jrn_typ=DSO"))
 
         assertShows(failed, "Payment limit exceeded", "Payment limits")
-        assertTrue(Screen.texts(failed).any { it.startsWith("This payment is over your Daily limit of £20,000.00.") })
+        assertShows(failed, "This payment is over your Daily limit of £20,000.00. You can try again after your Daily limit resets, or go back to ShopFast.")
         failed.findViewById<View>(R.id.paymentLimitsButton)!!.performClick()
         assertEquals(PaymentLimitsActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
         assertTrue(returnToTheThirdParty(failed).contains("error=Payment+limit+exceeded"))

@@ -159,7 +159,11 @@ class PassCodeFragment : BaseHiltFragment<PassCodeViewModel>(), DialogFactory {
                 showLockout(lockout)
             }
             attempts == MAX_ATTEMPTS - 1 -> showMessage(viewModel.passCodeErrorTitle, viewModel.remainingAttemptsMessage)
-            else -> showMessage(viewModel.passCodeErrorTitle, viewModel.getAttemptsMessage(attempts))
+            // passCodeErrorTitle is a third party's "One attempt left"; its earlier tries are titled as incorrect.
+            else -> showMessage(
+                if (AppLinksSession.isCurrentAppLink()) viewModel.assets.openBankingIncorrectTitle else viewModel.passCodeErrorTitle,
+                viewModel.getAttemptsMessage(attempts)
+            )
         }
     }
 

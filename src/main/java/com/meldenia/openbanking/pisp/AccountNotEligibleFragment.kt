@@ -116,15 +116,15 @@ class AccountNotEligibleFragment :
                 // Stays empty when no daily limits are known
                 titleText.text = PaymentsRestrictionState.getRestrictionModel()?.dailyLimitsModel?.let { dailyLimits ->
                     val template = getLocalizedText(requireContext(), "i18n.common.open_banking.open_banking_connections.payment_exceeds_limit.screen_content")
-                    val authUrl = AppLinksSession.getAuthUrl()
+                    val tppName = AppLinksSession.getClientName(true)
                     // The arguments must match the placeholder order of the template: period,
-                    // formatted limit, the period again, then the auth URL.
+                    // formatted limit, the period again, then the third party to go back to.
                     String.format(
                         template,
                         dailyLimits.definedPeriod,
                         dailyLimits.formattedLimitPerDefinedPeriod,
                         dailyLimits.definedPeriod,
-                        authUrl
+                        tppName
                     )
                 }
                 val paymentsLinkString = getLocalizedText(requireContext(), "i18n.common.pay_and_transfer.payments_limit_title.text")

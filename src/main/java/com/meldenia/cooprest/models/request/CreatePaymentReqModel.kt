@@ -3,9 +3,10 @@ package com.meldenia.cooprest.models.request
 import api.BrandRequestModel
 import app.common.SessionState
 import app.format.DateFormatter2
+import app.format.DateFormatter2.DateFormatHelpers.formatIsoTimestamp
 import java.time.OffsetDateTime
 import java.time.ZoneId
-import text.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Every login-gated field below checks the session separately, and logged-out sends differ by
@@ -38,7 +39,7 @@ class CreatePaymentReqModel(brand: String, createPaymentRequestObjectModel: Crea
         // The effect date is taken when this object is built, in London time rather than the
         // device zone.
         val time = OffsetDateTime.now(ZoneId.of("Europe/London"))
-        parameters["effectDate"] = toMtsDateFormat(time)
+        parameters["effectDate"] = formatIsoTimestamp(time)
         parameters["payAmount"] = createPaymentRequestObjectModel.payAmount
         parameters["transactionType"] = createPaymentRequestObjectModel.transactionType
         parameters["visaCardNumber"] = createPaymentRequestObjectModel.visaCardNumber
