@@ -73,6 +73,11 @@ class AuthFlow(val activity: AuthenticationActivity) {
     fun username(name: String = "jsmith2024") {
         acceptTerms()
         tap("Yes, I have used the app before")
+        enterUsername(name)
+    }
+
+    /** Types [name] on the username screen and goes on. */
+    fun enterUsername(name: String = "jsmith2024") {
         FragmentVerifyUsernameBinding.bind(screen).inputContainer.textInputEditText.setText(name)
         tap("Next")
     }
@@ -92,14 +97,24 @@ class AuthFlow(val activity: AuthenticationActivity) {
     /** Through the username, security details and the texted code, to creating a passnumber. */
     fun verified(bank: bankstub.BankServer) {
         username()
+        toTheCode()
+        code(bank.lastOtp())
+        check(reaches(R.id.passcodeFragment)) { "code: ${texts()}" }
+    }
+
+    /** From the username just entered, through the security details, to the screen of the code texted. */
+    fun toTheCode() {
         check(reaches(R.id.verifyingSecurityDetailsFragment)) { "username: ${texts()}" }
         securityDetails()
         check(reaches(R.id.chooseVerificationMethodFragment)) { "security details: ${texts()}" }
         tap("Send my code")
         check(reaches(R.id.inputVerificationCodeFragment)) { "send code: ${texts()}" }
-        FragmentInputVerificationCodeBinding.bind(screen).inputOutline.textInputEditText.setText(bank.lastOtp())
+    }
+
+    /** Enters [code] on the code screen. */
+    fun code(code: String) {
+        FragmentInputVerificationCodeBinding.bind(screen).inputOutline.textInputEditText.setText(code)
         tap("Submit")
-        check(reaches(R.id.passcodeFragment)) { "code: ${texts()}" }
     }
 
     /** Taps a passnumber on the passnumber screen's number pad. */

@@ -1,6 +1,7 @@
 package com.meldenia.coopauthentication
 
 import android.os.Looper
+import app.assets.viewmodel.IncorrectDetailsSheet
 import app.common.SessionState
 import java.time.Duration
 import app.common.SharedPrefsHolder
@@ -36,9 +37,13 @@ class RegistrationTest : BankTest() {
 
     @Before
     fun begin() {
+        bank.reset()
         Journey.begin(signedIn = false)
         flow = AuthFlow.start()
     }
+
+    /** The bank's refusal of wrong security details or a wrong code, as the username screen shows it. */
+    private val refusal = "The details you entered don't match our records."
 
     /** Creates the passnumber (entered twice); the device (as Robolectric's) has a fingerprint sensor. */
     private fun createPassnumber() {
@@ -88,30 +93,77 @@ class RegistrationTest : BankTest() {
         assertTrue(flow.texts().any { Regex("Enter the \\d+\\w\\w and \\d+\\w\\w digits").containsMatchIn(it) })
     }
 
-    /** J18: the password and the two digits are checked by the bank, then the customer chooses how to get the code. */
+    /**
+     * J18: the password and the two digits are checked by the bank: wrong ones go back to the username with the bank's
+     * refusal shown, right ones go on to choosing how to get the code.
+     */
     @Test
     fun checkedSecurityDetailsGoOnToChoosingHowToGetTheCode() {
         flow.username()
         flow.reaches(R.id.verifyingSecurityDetailsFragment)
+        flow.securityDetails(password = "Garden#Path8")
+        assertTrue(flow.reaches(R.id.verifyUsernameFragment))
+        assertTrue(flow.texts().toString(), flow.texts().containsAll(listOf("There is a problem", refusal)))
 
+        flow.enterUsername()
+        flow.reaches(R.id.verifyingSecurityDetailsFragment)
         flow.securityDetails()
 
         assertTrue(flow.reaches(R.id.chooseVerificationMethodFragment))
         assertTrue(flow.texts().containsAll(listOf("Text message", "07700900123", "Send my code")))
     }
 
+    /** A code the bank did not send: each digit of the one it sent, one up. */
+    private fun wrongCode() = bank.lastOtp().map { (it - '0' + 1) % 10 }.joinToString("")
+
+    /** From the username just entered, a wrong code for the code texted, which goes back to the username. */
+    private fun wrongCodeEntered() {
+        flow.toTheCode()
+        flow.code(wrongCode())
+        check(flow.reaches(R.id.verifyUsernameFragment)) { "wrong code: ${flow.texts()}" }
+    }
+
     /**
-     * J19 + J20: the code is texted to the mobile number on file and, once entered, registration goes on to the
-     * passnumber; the resend countdown stops with the code screen.
+     * J19 + J20: the code is texted to the mobile number on file; a wrong one goes back to the username with the bank's
+     * refusal shown; the right one, once entered, goes on to the passnumber; the resend countdown stops with the code
+     * screen.
      */
     @Test
     fun theTextedCodeIsEnteredAndRegistrationGoesOnToThePassnumber() {
-        flow.verified(bank)
-
+        flow.username()
+        flow.toTheCode()
         assertEquals(6, bank.lastOtp().length)
+        flow.code(wrongCode())
+        assertTrue(flow.reaches(R.id.verifyUsernameFragment))
+        assertTrue(flow.texts().toString(), flow.texts().containsAll(listOf("There is a problem", refusal)))
+
+        flow.enterUsername()
+        flow.toTheCode()
+        flow.code(bank.lastOtp())
+
+        assertTrue(flow.reaches(R.id.passcodeFragment))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(R.id.passcodeFragment, flow.nav.currentDestination?.id)
         assertTrue(flow.texts().toString(), flow.texts().any { it.contains("passnumber", ignoreCase = true) })
+    }
+
+    /** J20: the fourth wrong code in a row is warned of; the fifth locks registration, the sheet counting down. */
+    @Test
+    fun theFourthWrongCodeIsWarnedOfAndTheFifthLocksRegistration() {
+        flow.username()
+        repeat(3) {
+            wrongCodeEntered()
+            flow.enterUsername()
+        }
+
+        wrongCodeEntered()
+        assertTrue(flow.texts().toString(), flow.texts().containsAll(listOf("Incorrect details", "The details you entered are incorrect. Please try again.")))
+        flow.tap("Try again")
+        flow.enterUsername()
+        wrongCodeEntered()
+
+        assertTrue(flow.activity.supportFragmentManager.findFragmentByTag("bottomSheetFragment") is IncorrectDetailsSheet)
+        assertTrue(flow.texts().toString(), flow.texts().any { Regex("\\d+ minutes \\d+ seconds").matches(it) })
     }
 
     /** J21: the passnumber, entered twice, keeps the device token and registers this device with the bank. */
