@@ -11,7 +11,7 @@ public final class StringResources {
 
     public static final int IMAGE_CONTENT_DESCRIPTION = R.string.imageContentDescription;
     public static final int RECEIPT_IMAGE_DESCRIPTION = R.string.receiptImageDescription;
-    public static final int d = R.string.d;
+    public static final int d = R.string.monthly;
     public static final int pageDescription = R.string.pageDescription;
     public static final int paymentSentImageDescription = R.string.paymentSentImageDescription;
 }

@@ -37,7 +37,10 @@ class RegistrationScreensTest : BankTest() {
     @Test
     fun theWelcomeScreenLeadsOnToLoggingIn() {
         val welcome = Journey.start(OnboardingActivity::class.java)
-        assertEquals(listOf("Welcome", "Banking that fits around you"), Screen.texts(welcome).take(2))
+        assertEquals(
+            listOf("Welcome", "Banking that fits around you", "Check your balances, make payments and manage your cards wherever you are."),
+            Screen.texts(welcome).take(3)
+        )
 
         Screen.click(welcome.window.decorView, "Log in")
 
@@ -59,7 +62,10 @@ class RegistrationScreensTest : BankTest() {
         assertTrue(flow.texts().containsAll(listOf("Mobile number required", "Please call us to add a mobile number to your account.")))
     }
 
-    /** J25: an username the bank does not know locks registration; Continue goes back to the username. */
+    /**
+     * J25: an username the bank does not know locks registration; Continue goes back to the username in the locked
+     * screen's place, so back from there does not show it again.
+     */
     @Test
     fun anUnknownUsernameShowsTheLockedScreenAndContinueGoesBackToTheUsername() {
         val flow = AuthFlow.start()
@@ -70,6 +76,9 @@ class RegistrationScreensTest : BankTest() {
         flow.tap("Continue")
 
         assertEquals(R.id.verifyUsernameFragment, flow.nav.currentDestination?.id)
+        flow.activity.onBackPressedDispatcher.onBackPressed()
+        Screen.settle(300)
+        assertEquals(R.id.usedAppBeforeFragment, flow.nav.currentDestination?.id)
     }
 
     /** J26: a customer who cannot get a code calls the bank from the registration screens. */
