@@ -51,7 +51,7 @@ class StartJobsTest : BankTest() {
         return splash
     }
 
-    /** J2: a forced-update value holds the start on the update prompt, with no "remind me later", linking the store. */
+    /** J2: a forced-update value holds the start on the titled update prompt, with no "remind me later", linking the store. */
     @Test
     fun aForcedUpdateHoldsTheStartOnTheUpdatePrompt() {
         bank.setTranslation("i18n.common.frmWelcomeForm.allowUpdateVersion.text", "F")
@@ -62,7 +62,7 @@ class StartJobsTest : BankTest() {
         Screen.settle(10_000) { splash.supportFragmentManager.fragments.any { it is AppVersionUpdateFragment } }
 
         val texts = Screen.texts(splash)
-        assertTrue(texts.toString(), "Update now" in texts)
+        assertTrue(texts.toString(), texts.containsAll(listOf("App update required", "Update now")))
         assertFalse("Remind me later" in texts)
         splash.findViewById<android.view.View>(R.id.updateNowButton)!!.performClick()
         Screen.settle(300)

@@ -59,6 +59,7 @@ class SplashActivity : InjectableSplashActivity(), NetworkChecker {
         super.onCreate(savedInstanceState)
         binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
         binding.layoutSplashLoading.root.contentDescription = viewModel.getLoadingAccessibilityText(this)
 
         viewModel.handleAppLink(intent?.action, intent?.data, AppConfig.getInstance().appLinksPath)
