@@ -11,8 +11,6 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import app.common.AppConfig
 import app.common.SharedPrefsHolder
-import app.config.EnvironmentConfig
-import app.config2.RetailConfig
 import app.tas.providers.TasFactory
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -27,7 +25,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,17 +42,6 @@ import org.robolectric.shadows.ShadowLog
 class SdkJobsTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
-
-    /** The environment MainApplication applies, with Adobe's banner content read from the app's own asset. */
-    @Before
-    fun applyEnvironment() {
-        val env = RetailConfig.instance
-        AppConfig.getInstance().applyEnvironmentConfig(
-            context,
-            EnvironmentConfig(env.firebaseConfig, env.adobeConfig.copy(bannerUseLocalDataSource = true), env.securityConfig, env.generalConfig),
-            "Coop PROD-Card Controls"
-        )
-    }
 
     /** The translations the start screen keeps, which every screen reads. */
     private fun keepTranslations() {
