@@ -71,7 +71,8 @@ object Journey {
 
     /**
      * Each test is a new process with fresh preferences: the app's process-wide holders of the last test's
-     * preferences, translations and test-menu toggles go, and the session state is a new one (no verified session left to keep alive).
+     * preferences, translations and test-menu toggles go, and the session state is a new one (no verified session left to keep alive)
+     * holding, as the application's start leaves it, the install id kept on the device.
      */
     fun freshProcess() {
         FeatureToggles.getToggleStates().clear()
@@ -97,6 +98,7 @@ object Journey {
             it.isAccessible = true
             it.set(SessionState.getInstance(), it.get(fresh))
         }
+        SessionState.getInstance().ensureInstallId(context)
     }
 
     /** A web browser installed on the device, for the pages the app opens outside itself. */
