@@ -353,11 +353,22 @@ final class Bank {
         return null;
     }
 
-    /** The customer's account named by an identifier object (sort code and number, or card number), or null. */
+    /** The card an account id names by its types alone, with no sort code or number (as the app names a card), or null. */
+    JsonObject cardByType(JsonObject id) {
+        if (!str(id, "sortCode", "accountNumber", "rawIdValue").isEmpty()) return null;
+        for (JsonObject a : objects(accounts)) {
+            JsonObject i = obj(a, "identifier");
+            if (isCard(a) && str(id, "_domestictype").equals(str(i, "_type")) && str(id, "accountType").equals(str(i, "accountType"))) return a;
+        }
+        return null;
+    }
+
+    /** The customer's account named by an identifier object (sort code and number, card number, or a card's types), or null. */
     JsonObject find(JsonObject id) {
         JsonObject a = account(str(id, "sortCode"), str(id, "accountNumber"));
         if (a == null) a = accountByCard(str(id, "rawIdValue"));
-        return a != null ? a : accountByCard(str(id, "accountNumber"));
+        if (a == null) a = accountByCard(str(id, "accountNumber"));
+        return a != null ? a : cardByType(id);
     }
 
     JsonObject accountOf(JsonObject id) {

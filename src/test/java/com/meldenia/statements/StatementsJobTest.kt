@@ -40,7 +40,7 @@ class StatementsJobTest : BankTest() {
     }
 
     /** The statements screen for the account tapped on the accounts tab, as its Statements action starts it. */
-    private fun statements(account: String = "Everyday Current Account"): StatementsActivity {
+    private fun statements(account: String = "EVERYDAY CURRENT ACCOUNT"): StatementsActivity {
         val accounts = Journey.start(AccountsActivity::class.java)
         Screen.settle(5_000) { account in Screen.texts(accounts) }
         Steps.tap(accounts, account, settle = 10_000) { "Statements" in Screen.texts(accounts) }
@@ -51,7 +51,10 @@ class StatementsJobTest : BankTest() {
         return Robolectric.buildActivity(StatementsActivity::class.java, started).setup().get().also { Screen.settle(5000) }
     }
 
-    /** J47: the current account's statements, newest first under their year, as the bank produced them. */
+    /**
+     * J47: the current account's statements, newest first under their year, as the bank produced them, and the credit
+     * card's; the bar offers no account information here.
+     */
     @Test
     fun j47_theAccountsStatementsAreListed() {
         val screen = statements()
@@ -60,6 +63,10 @@ class StatementsJobTest : BankTest() {
         val texts = Screen.texts(screen)
         assertEquals(texts.toString(), produced, texts.filter { it in produced })
         assertTrue(texts.toString(), LocalDate.now(ZoneOffset.UTC).minusDays(5).year.toString() in texts)
+        assertTrue(texts.toString(), "Account information" !in texts)
+
+        val card = Screen.texts(statements("EVERYDAY CREDIT CARD"))
+        assertTrue(card.toString(), LocalDate.now(ZoneOffset.UTC).minusDays(13).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK)) in card)
     }
 
     /** J48: a tapped statement is the bank's PDF of that period, shown in the PDF screen. */

@@ -40,8 +40,8 @@ class AccountByDateJobsTest : BankTest() {
     /** The Cash ISA opened from the accounts tab and its search opened. */
     private fun searchOpen(): AccountsActivity {
         val accounts = Journey.start(AccountsActivity::class.java)
-        Screen.settle(5_000) { "Cash ISA" in Screen.texts(accounts) }
-        Steps.tap(accounts, "Cash ISA", settle = 10_000) { Screen.texts(accounts).containsAll(descriptions) }
+        Screen.settle(5_000) { "CASH ISA" in Screen.texts(accounts) }
+        Steps.tap(accounts, "CASH ISA", settle = 10_000) { Screen.texts(accounts).containsAll(descriptions) }
         assertTrue(Screen.texts(accounts).toString(), Screen.texts(accounts).containsAll(descriptions))
 
         Steps.tap(hinted(accounts.window.decorView, "Search your transactions"), settle = 3000) { "Filter by date" in Screen.texts(accounts) }

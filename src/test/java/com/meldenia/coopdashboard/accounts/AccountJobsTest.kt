@@ -31,15 +31,20 @@ class AccountJobsTest : BankTest() {
         return accounts
     }
 
-    /** J38 and J39: the tab lists the customer's accounts; the current account shows its balances and transactions, newest first. */
+    /**
+     * J38 and J39: the tab lists the customer's accounts, each with its sort code and number (the card's number masked)
+     * and balance; the current account shows its balances and transactions, newest first.
+     */
     @Test
     fun j38_j39_theAccountsAndTheCurrentAccountsTransactions() {
         val accounts = Journey.start(AccountsActivity::class.java)
-        Screen.settle(5_000) { "Everyday Current Account" in Screen.texts(accounts) }
-        val names = Journey.seed.getAsJsonArray("accounts").map { it.asJsonObject.getAsJsonObject("product")["name"].asString }
-        assertTrue(Screen.texts(accounts).toString(), Screen.texts(accounts).containsAll(names))
+        Screen.settle(5_000) { "EVERYDAY CURRENT ACCOUNT" in Screen.texts(accounts) }
+        val names = Journey.seed.getAsJsonArray("accounts").map { it.asJsonObject.getAsJsonObject("product")["name"].asString.uppercase() }
+        val rows = Screen.texts(accounts)
+        assertTrue(rows.toString(), rows.containsAll(names))
+        assertTrue(rows.toString(), listOf("08-92-50", "70012345", "**** **** **** 7788", "£1,845", "£412").all { it in rows })
 
-        Steps.tap(accounts, "Everyday Current Account", settle = 10_000) { "TRAINLINE" in Screen.texts(accounts) }
+        Steps.tap(accounts, "EVERYDAY CURRENT ACCOUNT", settle = 10_000) { "TRAINLINE" in Screen.texts(accounts) }
 
         val texts = Screen.texts(accounts)
         assertTrue(texts.toString(), "£1,845.20" in texts)
@@ -50,7 +55,7 @@ class AccountJobsTest : BankTest() {
     /** J40: the credit card shows what the bank owes and its card transactions. */
     @Test
     fun j40_theCreditCardsTransactions() {
-        val card = account("Everyday Credit Card")
+        val card = account("EVERYDAY CREDIT CARD")
         Screen.settle(10_000) { "BOOKSHOP LONDON" in Screen.texts(card) }
 
         val texts = Screen.texts(card)
@@ -61,7 +66,7 @@ class AccountJobsTest : BankTest() {
     /** J42: a tapped transaction shows its details, with the balance the bank worked out after it. */
     @Test
     fun j42_aTransactionsDetails() {
-        val account = account("Everyday Current Account")
+        val account = account("EVERYDAY CURRENT ACCOUNT")
 
         Steps.tap(account, "CORNER SHOP", settle = 3000) { "Transaction details" in Screen.texts(account) }
 
@@ -72,7 +77,7 @@ class AccountJobsTest : BankTest() {
     /** J43: account information lists the account's details under their labels, and the bar's item opens the product page. */
     @Test
     fun j43_theAccountInformation() {
-        val account = account("Everyday Current Account")
+        val account = account("EVERYDAY CURRENT ACCOUNT")
         Steps.forgetStarted()
         Steps.tap(account, "Account information", settle = 2000)
         val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -88,7 +93,7 @@ class AccountJobsTest : BankTest() {
     /** J44: "More" offers the account's further actions, and one opens its page. */
     @Test
     fun j44_moreActions() {
-        val account = account("Everyday Current Account")
+        val account = account("EVERYDAY CURRENT ACCOUNT")
 
         Steps.tap(account, "More", settle = 2000)
 

@@ -84,6 +84,8 @@ class MoreJobsTest : BankTest() {
         val texts = Screen.texts(more)
         assertTrue(texts.toString(), "james.smith@example.com" in texts && "07700900123" in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith("Mr James  Smith,\n14 Oak Avenue,") })
+        // One "Edit" under each of email, address and phones.
+        assertEquals(texts.toString(), 3, texts.count { it == "Edit" })
     }
 
     /** J80 and J83: a new email address, approved with the passnumber, is the bank's, and the screen says so. */
@@ -128,8 +130,7 @@ class MoreJobsTest : BankTest() {
     @Test
     fun j81_thePhoneNumberIsChanged() {
         val more = personalDetails()
-        val edits = Steps.views(more, "Edit")
-        Steps.tap(more, "Edit", nth = edits.size - 2)
+        Steps.tap(Steps.views(more, "Edit").last())
         Steps.fields(more).single { it.contentDescription == "Mobile number" }.setText("07700900456")
         Steps.forgetStarted()
         Steps.tap(more, "Save")
