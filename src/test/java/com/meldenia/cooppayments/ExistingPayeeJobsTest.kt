@@ -189,6 +189,8 @@ class ExistingPayeeJobsTest : BankTest() {
         assertTrue(form.isShown)
         assertFalse(hub.requireViewById<View>(R.id.futurePaymentDateContainer).isShown)
         assertEquals(listOf("Frequency Monthly selected", "Until Until further notice selected"), descriptions(form))
+        // The start-date box names what it takes.
+        assertTrue(Screen.texts(form).toString(), "First payment date" in Screen.texts(form))
     }
 
     @Test

@@ -111,6 +111,8 @@ class PaymentJobsTest : BankTest() {
         activity.requireViewById<CoopInputContainerWithOutline>(R.id.firstInput).textInputEditText.setText(amount)
         activity.tap("Continue")
         Screen.settle(10_000) { "Confirm and pay" in Screen.texts(activity) }
+        // The confirm screen shows the amount and the card it pays.
+        assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).containsAll(listOf("Amount", "£$amount", "**** **** **** 7788")))
         activity.tap("Confirm and pay")
         Screen.settle(10_000) { "Your payment has been sent" in Screen.texts(activity) }
         assertTrue(Screen.texts(activity).toString(), "Your payment has been sent" in Screen.texts(activity))
@@ -172,7 +174,8 @@ class PaymentJobsTest : BankTest() {
         val payeeList = payees.next(ElvoRioActivity::class.java)
         payeeList.tap("Alice Brown")
         payees.receive(payeeList)
-        assertTrue(Screen.texts(payees).toString(), "Alice Brown" in Screen.texts(payees))
+        // A payee shows its name and bank details, and no balance.
+        assertEquals(listOf("Alice Brown", "31926819", "20-04-15"), Screen.texts(payees).drop(1))
 
         // The transfer picker, on the saved-payee flow, offers the payees already paid once accounts and payees have both loaded.
         val transfer = Journey.start(TestAccountPickerTransferActivity::class.java)

@@ -15,6 +15,7 @@ import com.meldenia.coopdashboard.accounts.AccountsActivity
 import com.meldenia.coopcomponents.account_picker_new.AccountsActivity as AccountPickerActivity
 import org.robolectric.Shadows.shadowOf
 import com.meldenia.mainapp.R
+import com.meldenia.coopui.views.CoopCheckbox
 import com.meldenia.coopui.views.CoopInputContainerWithOutline
 import host.BankTest
 import host.Journey
@@ -119,6 +120,9 @@ class PaymentsHubJobsTest : BankTest() {
         tap(payee)
         assertEquals(R.id.scheduledPaymentDetailsFragment, nav.currentDestination?.id)
         waitFor(*details)
+        // Each detail shows below the one before it, none drawn over another.
+        val tops = details.map { text -> window.decorView.find(text)!!.let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] to v.height } }
+        tops.zipWithNext().forEach { (above, below) -> assertTrue("${details.toList()} at $tops", below.first >= above.first + above.second) }
         tap(details.last())
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         val button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
@@ -137,7 +141,8 @@ class PaymentsHubJobsTest : BankTest() {
 
     @Test
     fun j63_j64_j65_aStandingOrderShowsItsDetailsAndIsCancelled() {
-        val hub = cancel("ALICE BROWN", "Cancel payment", "£350.00", "20-04-15  31926819", "Reference: RENT FLAT 2", "Cancel this payment")
+        val hub = cancel("ALICE BROWN", "Cancel payment", "£350.00", "20-04-15  31926819",
+            "Before you cancel", "Cancelling a standing order stops all future payments.", "Reference: RENT FLAT 2", "Cancel this payment")
         hub.waitFor("You've cancelled this payment.")
         hub.backToList("ALICE BROWN")
     }
@@ -165,12 +170,23 @@ class PaymentsHubJobsTest : BankTest() {
 
     @Test
     fun j56_aNameThatDoesNotMatchCanBeEditedOnTheForm() {
-        val hub = checkNewPayee("Bob Smith", "601613", "44556677")
-        hub.waitFor("The name doesn't match the account.", "Continue anyway")
+        val hub = checkNewPayee("Bob Smith", "601613", "44556677", "GIFT")
+        hub.waitFor("Be careful", "Continue anyway", "Edit payee details")
         hub.tap("Edit payee details")
-        Screen.settle(1_000) { hub.nav.currentDestination?.id == R.id.addPayeeFragment }
+        // The form stays, showing what was checked, the business box still unticked.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        Screen.settle(1_000)
         assertEquals(R.id.addPayeeFragment, hub.nav.currentDestination?.id)
-        hub.waitFor("Pay someone new", "Check payee details")
+        hub.waitFor("Pay someone new", "Bob Smith", "60-16-13", "44556677", "GIFT", "Check payee details")
+        assertFalse(hub.requireViewById<CoopCheckbox>(R.id.firstCheckbox).checked)
+        // The name mended is checked again.
+        hub.type(R.id.secondInput, "Maria Gonzales")
+        hub.tap("Check payee details")
+        Screen.settle(3_000)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+        Screen.settle(1_000)
+        assertEquals(R.id.melvoRioFragment, hub.nav.currentDestination?.id)
+        hub.waitFor("The name is a close match. The account is held in the name Maria Gonzalez")
     }
 
     @Test

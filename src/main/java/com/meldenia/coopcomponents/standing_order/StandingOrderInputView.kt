@@ -63,6 +63,7 @@ class StandingOrderInputView(
     init {
         orientation = VERTICAL
         setUpFrequencyDropDown()
+        binding.thirdOutline.setTitleText(viewModel.startDateLabel)
         updateStartDateField()
         setUpUntilDropDown()
         setUpNumberOfPayments()

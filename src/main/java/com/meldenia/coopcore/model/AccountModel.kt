@@ -36,14 +36,14 @@ data class AccountModel(
     var statementDate: String = ""
 ) : Parcelable {
 
-    /** A payee as the transfer picker names its fields when it turns one into a "to" account. */
+    /** A payee as the transfer picker names its fields when it turns one into a "to" account; a payee has no balance to show. */
     constructor(
         accountNumber: String?,
         accountType: String?,
         accountName: String?,
         sortCode: String?,
         accountReference: String?,
-    ) : this(accountNumber = accountNumber, accountType = accountType, name = accountName, sortCode = sortCode, reference = accountReference)
+    ) : this(accountNumber = accountNumber, accountType = accountType, name = accountName, sortCode = sortCode, reference = accountReference, showBalance = false)
 
     /**
      * The write order is the parcel format, so any added, removed or reordered field must change

@@ -105,6 +105,16 @@ class AddNewPayeeFragment : BaseFragment() {
         fourthInput.listener = ErrorClearingListener(binding, this@AddNewPayeeFragment)
         secondCheckbox.setText(viewModel.savePayeeCheckboxTitle)
         secondCheckbox.checked = true
+        // Back from the check's result, the form shows again what was checked (its fields keep no state of their own).
+        if (telvoTroResponse != null) with(paymentSharedViewModel) {
+            firstCheckbox.checked = message == BUSINESS
+            secondInput.setText(viewModel.fullName)
+            maskInput.setText(viewModel.sortCode)
+            firstInput.setText(viewModel.accountNumber)
+            thirdInput.setText(subtitle.takeIf { it != viewModel.fullName })
+            fourthInput.setText(viewModel.reference)
+            secondCheckbox.checked = enabled
+        }
         errorBox.visibility = View.GONE
         actionButton.text = viewModel.melvoRioButtonTitle
         actionButton.setOnClickListener { onCheckClicked() }
@@ -114,6 +124,8 @@ class AddNewPayeeFragment : BaseFragment() {
         // A full match hides the "checking" dialog through the view model's loading state.
         viewModel.isLoading.observe(viewLifecycleOwner) { if (it == false) progressBar.hide() }
         viewModel.telvoTroResult.observe(viewLifecycleOwner) { result ->
+            // The answer already acted on comes again to the form's new view on return: only a new check goes on.
+            if (result.data === telvoTroResponse) return@observe
             telvoTroResponse = result.data
             if (result.data?.data?.verificationReport?.matched == true) {
                 launch { FullMatchNavigation(this@AddNewPayeeFragment).run() }

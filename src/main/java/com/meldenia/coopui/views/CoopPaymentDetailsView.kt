@@ -85,13 +85,13 @@ class CoopPaymentDetailsView : LinearLayout, CurrencyFormatter {
             }
         }
 
-        // accountNumber is shown only together with a non-empty sortCode. Otherwise the earlier
-        // account details stay.
+        // accountNumber is shown with a non-empty sortCode, or alone (a card's number) with an empty
+        // one. A null sortCode, or both empty, leaves the earlier account details.
         sortCode?.let {
             if (sortCode.isNotEmpty()) {
                 binding.accountDetails.setAccountDetails(AnalyticsPageRegistry.formatSortCodeValue(sortCode), accountNumber)
                 binding.accountDetails.contentDescription = UiHelper.formatBankDetails(AnalyticsPageRegistry.formatSortCodeValue(sortCode), accountNumber)
-            }
+            } else if (!accountNumber.isNullOrEmpty()) binding.accountDetails.setCardNumber(accountNumber)
         }
 
         // Always rewritten, even for a null overdraft. The formatting comes from
