@@ -109,7 +109,7 @@ class LoginTest : BankTest() {
         assertNull(ShadowBiometricPrompt.getCurrentPrompt())
     }
 
-    /** J31: "Forgotten your passnumber?" opens the passnumber help. */
+    /** J31: "Forgotten your passnumber?" opens the passnumber help; "Help logging in" goes back to the passnumber. */
     @Test
     fun forgottenPassnumberOpensThePassnumberHelp() {
         val flow = AuthFlow.start()
@@ -119,6 +119,9 @@ class LoginTest : BankTest() {
 
         assertEquals(R.id.helpFragment, flow.nav.currentDestination?.id)
         assertTrue(flow.texts().containsAll(listOf("Passnumber help", "Help logging in")))
+        flow.tap("Help logging in")
+        assertTrue(flow.reaches(R.id.passcodeFragment))
+        assertFalse(flow.texts().toString(), "Passnumber help" in flow.texts())
     }
 
     /**

@@ -124,7 +124,7 @@ class PaymentJobsTest : BankTest() {
         val (before, owed) = available("70012345") to cardBalance()
         // The accounts tab the sign-in lands on, then the hub, as its tab starts it.
         val accounts = Journey.start(com.meldenia.coopdashboard.accounts.AccountsActivity::class.java)
-        Screen.settle(5_000) { "Everyday Current Account" in Screen.texts(accounts) }
+        Screen.settle(5_000) { "EVERYDAY CURRENT ACCOUNT" in Screen.texts(accounts) }
         val hub = Journey.start(QuaveTroActivity::class.java)
         // The hub asks which account to pay from.
         val from = hub.next(AccountsActivity::class.java)
@@ -142,7 +142,7 @@ class PaymentJobsTest : BankTest() {
     fun j45_theCardsOwnAccountViewPaysTheCard() {
         val (before, owed) = available("70012345") to cardBalance()
         val accounts = Journey.start(com.meldenia.coopdashboard.accounts.AccountsActivity::class.java)
-        Screen.settle(5_000) { "Everyday Credit Card" in Screen.texts(accounts) }
+        Screen.settle(5_000) { "EVERYDAY CREDIT CARD" in Screen.texts(accounts) }
         accounts.requireViewById<RecyclerView>(R.id.accountsList).findViewHolderForAdapterPosition(2)!!
             .itemView.requireViewById<View>(R.id.summaryLayout).performClick()
         // The card's actions: the last, "More", opens the sheet that holds "Make a payment".

@@ -50,6 +50,12 @@ class PassCodeFragment : BaseHiltFragment<PassCodeViewModel>(), DialogFactory {
         return binding.root
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The login's passnumber screen has no bar, as the login screen before it hides it; back from its help it goes again.
+        if (!args.isNewPasscode) (activity as AuthenticationActivity).supportActionBar?.hide()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this, ViewModelFactory(requireContext()))[PassCodeViewModel::class.java]
         super.onViewCreated(view, savedInstanceState)
