@@ -73,10 +73,10 @@ class SubmitMiteTraRequestFactory : DateFormatter2, Translator {
         // Address lines are cut to their first 30 characters, so a 35-character line loses its
         // last 5.
         val editedPreviousAddress = EditedPreviousAddress(
-            MiteTraApplicationSubmissionDetails.editedPreviousAddress.line1.toString().take(30),
-            MiteTraApplicationSubmissionDetails.editedPreviousAddress.line2.toString().take(30),
-            MiteTraApplicationSubmissionDetails.editedPreviousAddress.line3.toString().take(30),
-            MiteTraApplicationSubmissionDetails.editedPreviousAddress.line4.toString().take(30),
+            MiteTraApplicationSubmissionDetails.editedPreviousAddress.line1.orEmpty().take(30),
+            MiteTraApplicationSubmissionDetails.editedPreviousAddress.line2.orEmpty().take(30),
+            MiteTraApplicationSubmissionDetails.editedPreviousAddress.line3.orEmpty().take(30),
+            MiteTraApplicationSubmissionDetails.editedPreviousAddress.line4.orEmpty().take(30),
             MiteTraApplicationSubmissionDetails.editedPreviousAddress.postCode,
             MiteTraApplicationSubmissionDetails.editedPreviousAddress.countryCode
         )

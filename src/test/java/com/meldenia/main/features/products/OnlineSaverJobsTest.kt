@@ -13,6 +13,7 @@ import host.BankTest
 import host.Journey
 import host.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,19 +38,41 @@ class OnlineSaverJobsTest : BankTest() {
         Journey.begin()
         Journey.start(AccountsActivity::class.java)
         products = Journey.start(ProductsActivity::class.java)
-        tap(products, "Savings")
+        ProductScreens.touch(products, "Savings")
     }
 
     private fun texts() = Screen.texts(products)
 
-    /** Online Saver, its summary read to the end, then the eligibility confirmed. */
-    private fun checkEligibility() {
+    /** Online Saver, its summary read to the end, then the eligibility screen. */
+    private fun openEligibility() {
         tap(products, "Online Saver")
         tap(products, "View summary")
         ProductScreens.scrollToEnd(products)
         tap(products, "Continue")
+    }
+
+    /** The eligibility confirmed. */
+    private fun checkEligibility() {
+        openEligibility()
         tick(products, "I confirm all of the above are true")
         tap(products, "Continue")
+    }
+
+    /** The previous address found by postcode in the address finder the residential-status screen opens, picked from the bank's list. */
+    private fun findPreviousAddress() {
+        tap(products, "Find address", 1000)
+        val started = shadowOf(products).nextStartedActivityForResult
+        val finder = Robolectric.buildActivity(BrimeTixActivity::class.java, started.intent).setup().get()
+        Screen.settle(1000)
+        assertFalse("No address found for this postcode" in Screen.texts(finder))
+
+        ProductScreens.type(finder, 0, "M20 2AB")
+        tap(finder, "Search")
+        assertTrue(Screen.texts(finder).any { it.startsWith("12 Oak Avenue") })
+        tap(finder, Screen.texts(finder).first { it.startsWith("12 Oak Avenue") }, 500)
+        assertTrue(finder.isFinishing)
+        shadowOf(products).receiveResult(started.intent, shadowOf(finder).resultCode, shadowOf(finder).resultIntent)
+        Screen.settle(1000)
     }
 
     /** The details confirmed, then the questions up to the residential status, answered as a home owner since [movedIn]. */
@@ -66,9 +89,11 @@ class OnlineSaverJobsTest : BankTest() {
         ProductScreens.pickYear(products, 0, movedIn)
     }
 
-    /** Every question answered, up to the confirm screen with its answers listed to the end. */
+    /** Every question answered, up to the confirm screen with its answers listed to the end; moved in 2025, the previous address found by postcode. */
     private fun answerAll() {
-        answerUpToResidence(2015)
+        answerUpToResidence(2025)
+        findPreviousAddress()
+        ProductScreens.pickYear(products, 1, 2020)
         tap(products, "Next")
         pick(products, 0, 2)
         pick(products, 1, 1)
@@ -99,13 +124,19 @@ class OnlineSaverJobsTest : BankTest() {
         tap(products, "View summary")
 
         assertEquals(R.id.summaryFragment, ProductScreens.destination(products))
+        // Continue waits until the summary has been read to its end.
+        assertFalse(ProductScreens.view(products, "Continue").isEnabled)
         assertTrue(texts().containsAll(listOf("What is the interest rate?", "Balance after 12 months", "£1,021.00")))
     }
 
-    /** J115: an eligible customer goes on to confirm the name, address and email the bank holds for them. */
+    /** J115: Continue waits for the confirmation; an eligible customer goes on to confirm the name, address and email the bank holds for them. */
     @Test
     fun anEligibleCustomerConfirmsTheDetailsTheBankHolds() {
-        checkEligibility()
+        openEligibility()
+        assertFalse(ProductScreens.view(products, "Continue").isEnabled)
+        tick(products, "I confirm all of the above are true")
+        assertTrue(ProductScreens.view(products, "Continue").isEnabled)
+        tap(products, "Continue")
 
         assertEquals(R.id.confirmYourDetailsFragment, ProductScreens.destination(products))
         assertTrue(texts().containsAll(listOf("James Smith", "james.smith@example.com")))
@@ -138,27 +169,32 @@ class OnlineSaverJobsTest : BankTest() {
     @Test
     fun aPreviousAddressIsFoundByPostcode() {
         answerUpToResidence(2025)
-        tap(products, "Find address", 1000)
-        val started = shadowOf(products).nextStartedActivityForResult
-        val finder = Robolectric.buildActivity(BrimeTixActivity::class.java, started.intent).setup().get()
-        Screen.settle(1000)
-
-        ProductScreens.type(finder, 0, "M20 2AB")
-        tap(finder, "Search")
-        assertTrue(Screen.texts(finder).any { it.startsWith("12 Oak Avenue") })
-        tap(finder, Screen.texts(finder).first { it.startsWith("12 Oak Avenue") }, 500)
-        assertTrue(finder.isFinishing)
-        shadowOf(products).receiveResult(started.intent, shadowOf(finder).resultCode, shadowOf(finder).resultIntent)
-        Screen.settle(1000)
+        findPreviousAddress()
 
         assertEquals(R.id.residentialStatusFragment, ProductScreens.destination(products))
         assertTrue(texts().any { it.startsWith("12 Oak Avenue") && it.contains("M202AB") })
     }
 
-    /** J117: the answers given on each question screen are the ones the confirm screen lists. */
+    /** J117: each question shows above its answers and Next, with no bare buttons; the answers given are the ones the confirm screen lists. */
     @Test
     fun theAnswersAreListedForConfirmation() {
-        answerAll()
+        answerUpToResidence(2015)
+        ProductScreens.assertInOrder(products, "What is your residential status?", "Home owner", "When did you move into your current address?", "Next")
+        tap(products, "Next")
+        pick(products, 0, 2)
+        pick(products, 1, 1)
+        tap(products, "Next")
+        ProductScreens.assertInOrder(products, "Are you a UK national?", "No", "Yes", "Next")
+        tick(products, "Yes")
+        tap(products, "Next")
+        tick(products, "Yes", 0)
+        tick(products, "No", 1)
+        tap(products, "Next")
+        assertEquals(0, ProductScreens.blankButtons(products))
+        ProductScreens.assertInOrder(products, "Are you a US citizen?", "No", "Yes", "Next")
+        tick(products, "No")
+        tap(products, "Next")
+        ProductScreens.scrollListsToEnd(products)
 
         assertEquals(R.id.confirmMiteTraApplicationDetails, ProductScreens.destination(products))
         val listed = ProductScreens.textsScrolled(products)
@@ -181,5 +217,9 @@ class OnlineSaverJobsTest : BankTest() {
         assertEquals("O", sent["residentialStatus"].asString)
         assertEquals("E", sent["employmentStatus"].asString)
         assertEquals("S", sent["maritalStatus"].asString)
+        // The previous address found has no third line: the bank receives it empty.
+        val previous = sent.getAsJsonObject("editedPreviousAddress")
+        assertEquals("12 Oak Avenue", previous["line1"].asString)
+        assertEquals("", previous["line3"].asString)
     }
 }

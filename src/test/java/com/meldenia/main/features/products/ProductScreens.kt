@@ -2,8 +2,11 @@ package com.meldenia.main.features.products
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.NumberPicker
@@ -53,6 +56,30 @@ object ProductScreens {
         }
         Screen.settle(millis)
     }
+
+    /** Touches the middle of the shown view that shows [text] with a finger, down and up through the window. */
+    fun touch(activity: Activity, text: String, millis: Long = 3000) {
+        val v = view(activity, text)
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        Screen.settle(100)
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(0, 0, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        Screen.settle(millis)
+    }
+
+    /** Fails unless the shown views with these texts stand one below another on the screen, in this order. */
+    fun assertInOrder(activity: Activity, vararg texts: String) {
+        val tops = texts.map { text -> IntArray(2).also { view(activity, text).getLocationOnScreen(it) }[1] }
+        if (tops != tops.sorted()) throw AssertionError("${texts.toList()} shown at heights $tops")
+    }
+
+    /** How many shown buttons show no text (a bare coloured bar). */
+    fun blankButtons(activity: Activity): Int =
+        activity.window.decorView.all().count { it is Button && it !is CompoundButton && it.text.isBlank() }
 
     private fun composeTap(root: View, text: String): Boolean {
         if (root is ViewRootForTest) {

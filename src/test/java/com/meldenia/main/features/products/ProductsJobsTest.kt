@@ -5,6 +5,7 @@ import android.content.Intent
 import com.meldenia.coopcomponents.pdf.PdfDisplayActivity
 import com.meldenia.main.features.products.ProductScreens.follow
 import com.meldenia.main.features.products.ProductScreens.tap
+import com.meldenia.main.features.products.product_address_finder.BrimeTixActivity
 import com.meldenia.main.features.products.product_help.ProductHelpActivity
 import com.meldenia.main.features.products.product_important_documents.list.ProductSyleLioListActivity
 import com.meldenia.main.features.products.product_requirements.ProductRequirementsActivity
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -42,16 +44,16 @@ class ProductsJobsTest : BankTest() {
 
     /** Hub, credit-card list, then the 3 Year Fixed card's details. */
     private fun openCardDetails() {
-        tap(products, "Credit cards")
+        ProductScreens.touch(products, "Credit cards")
         tap(products, "Check eligibility")
     }
 
-    /** J103 then J104: the hub lists the product ranges; its credit-card row opens the cards with their labels. */
+    /** J103 then J104: the hub lists the product ranges; a touch on its credit-card row opens the cards with their labels. */
     @Test
     fun theHubListsTheRangesAndOpensTheCreditCards() {
         assertTrue(texts().containsAll(listOf("Savings", "Credit cards", "Current accounts", "Mortgages")))
 
-        tap(products, "Credit cards")
+        ProductScreens.touch(products, "Credit cards")
 
         assertEquals(R.id.productListFragment, ProductScreens.destination(products))
         assertTrue(texts().containsAll(listOf("Our credit cards", "3 Year Fixed Rate Credit Card", "Check eligibility")))
@@ -125,14 +127,24 @@ class ProductsJobsTest : BankTest() {
         tap(products, "Yes, these are correct")
     }
 
-    /** J110: the form's questions, the playback of the answers, and the submit the bank numbers. */
+    /** J110 and J111: the form's questions (a recent move-in asks for the previous address, found by postcode), the playback of the answers, and the submit the bank numbers. */
     @Test
     fun theCardFormsAnswersAreReviewedAndSubmitted() {
         openCardForm()
         ProductScreens.tick(products, "No"); tap(products, "Next")
         ProductScreens.tick(products, "Male"); tap(products, "Next")
         ProductScreens.choose(products, 0, 0); tap(products, "Next")
-        ProductScreens.choose(products, 0, 0); ProductScreens.pickYear(products, 1, 2015); tap(products, "Next")
+        ProductScreens.choose(products, 0, 0); ProductScreens.pickYear(products, 1, 2025)
+        tap(products, "Edit previous address", 1000)
+        val started = shadowOf(products).nextStartedActivityForResult
+        val finder = Robolectric.buildActivity(BrimeTixActivity::class.java, started.intent).setup().get()
+        Screen.settle(1000)
+        ProductScreens.type(finder, 0, "M20 2AB")
+        tap(finder, "Search")
+        tap(finder, Screen.texts(finder).first { it.startsWith("12 Oak Avenue") }, 500)
+        shadowOf(products).receiveResult(started.intent, shadowOf(finder).resultCode, shadowOf(finder).resultIntent)
+        Screen.settle(1000)
+        ProductScreens.scrollListsToEnd(products); ProductScreens.pickYear(products, 2, 2020); tap(products, "Next")
         ProductScreens.choose(products, 0, 0); ProductScreens.choose(products, 1, 2); tap(products, "Next")
         ProductScreens.type(products, 0, "32000"); tap(products, "Next")
 
@@ -147,6 +159,7 @@ class ProductsJobsTest : BankTest() {
         assertEquals("VISA", sent["productDetails"].asJsonObject["productType"].asString)
         assertEquals(32000, sent["finanaceDetails"].asJsonObject["grossAnnualIncome"].asInt)
         assertEquals(2, sent["personalDetails"].asJsonObject["dependants"].asInt)
+        assertEquals("12 Oak Avenue", sent["personalDetails"].asJsonObject["editedPreviousAddress"].asJsonObject["line1"].asString)
     }
 
     /** J110's rules: an unanswered question or an amount under the minimum keeps Next off, the amount with its error. */
@@ -190,7 +203,7 @@ class ProductsJobsTest : BankTest() {
         Journey.browser()
         val site = "https://www.bank.example/product/product-navigation/product-list/mortgages"
 
-        tap(products, "Mortgages", 1000)
+        ProductScreens.touch(products, "Mortgages", 1000)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue("You're about to leave the app to visit our website." in Screen.texts(dialog.window!!.decorView))
         tap(dialog.window!!.decorView, "Continue", 1000)
