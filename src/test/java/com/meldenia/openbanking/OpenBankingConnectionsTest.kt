@@ -10,10 +10,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The third parties the signed-in customer lets read accounts or check funds, managed from the connections screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h640dp") // a phone's height: the lists' first rows stand below their headers and info boxes
 class OpenBankingConnectionsTest : SignedInBankTest() {
 
     private fun connections(list: String): Activity {

@@ -187,8 +187,16 @@ class OnlineSaverJobsTest : BankTest() {
         ProductScreens.assertInOrder(products, "Are you a UK national?", "No", "Yes", "Next")
         tick(products, "Yes")
         tap(products, "Next")
-        tick(products, "Yes", 0)
+        // Next with no answer shows the problem; the answer "not a UK tax resident" then shows only its text and links.
+        tap(products, "Next")
+        val (title, problem) = listOf("There is a problem", "Select an answer").map { IntArray(2).also { at -> ProductScreens.view(products, it).getLocationOnScreen(at) }[1] }
+        assertTrue("the problem at $problem, its title at $title", problem > title)
+        tick(products, "No", 0)
         tick(products, "No", 1)
+        tap(products, "Next")
+        assertEquals(listOf("You must be a UK tax resident to open this account."), texts().filter { it in listOf("You must be a UK tax resident to open this account.", "There is a problem", "Are you a UK tax resident?", "Next") })
+        tap(products, "Return to application")
+        tick(products, "Yes", 0)
         tap(products, "Next")
         assertEquals(0, ProductScreens.blankButtons(products))
         ProductScreens.assertInOrder(products, "Are you a US citizen?", "No", "Yes", "Next")
