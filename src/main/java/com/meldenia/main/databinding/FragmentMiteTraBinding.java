@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.LayoutIds;
+import com.meldenia.mainapp.R;
 import app.resources.ResourceIds;
 import com.meldenia.coopui.views.CoopButton;
 import com.meldenia.coopui.views.CoopTextView;
@@ -58,7 +58,7 @@ public final class FragmentMiteTraBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attaching is done below. A null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(LayoutIds.scrollForm, parent, false);
+    View root = inflater.inflate(R.layout.fragment_mite_tra, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -100,8 +100,6 @@ class MiteTraFragment : BaseCoroutineFragment<SavingsSummaryViewModel>() {
 
     private fun translateText() = with(binding) {
         actionButton.text = viewModel.viewSummaryButtonTitle
-        // The layout is shared with the US-citizen question, which has no use for this button.
-        actionButton.visibility = View.VISIBLE
         titleView.text = viewModel.savingsAccountInfo
     }
 
