@@ -18,6 +18,7 @@ import app.format.KeyboardController
 import app.format.translate
 import app.json.JsonConverter
 import app.resources2.AccountReviewConstants
+import app.resources2.MenuIds
 import app.session2.SessionEndNavigator
 import app.sessionexpiry.SessionExpiryDialogs
 import com.meldenia.coopcomponents.R
@@ -192,7 +193,9 @@ abstract class CoopBaseFragment<T : ConsentRedirectionViewModel> : BaseFragment(
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_nav_host, menu)
-        menu.findItem(R.id.mnu_close_nav_host)?.isVisible = !hideCloseButton
+        // A host activity that shows its own Close (CloseableActivity) keeps the only one.
+        menu.findItem(R.id.mnu_close_nav_host)?.isVisible =
+            !hideCloseButton && menu.findItem(MenuIds.closeItem)?.isVisible != true
         menu.findItem(R.id.mnu_account_info_nav_host)?.isVisible = !hideAccountInfoButton
     }
 

@@ -33,6 +33,7 @@ class CallUsJobTest : BankTest() {
             .setup().get()
         Screen.settle(2000)
         assertTrue(Screen.texts(callUs).toString(), "Call us if you don't recognise a transaction" in Screen.texts(callUs))
+        assertEquals(Screen.texts(callUs).toString(), 1, Screen.texts(callUs).count { it == "Close" })
 
         Steps.tap(callUs, "Call us on 0306 999 0212")
 
