@@ -189,8 +189,7 @@ class OnlineSaverJobsTest : BankTest() {
         tap(products, "Next")
         // Next with no answer shows the problem; the answer "not a UK tax resident" then shows only its text and links.
         tap(products, "Next")
-        val (title, problem) = listOf("There is a problem", "Select an answer").map { IntArray(2).also { at -> ProductScreens.view(products, it).getLocationOnScreen(at) }[1] }
-        assertTrue("the problem at $problem, its title at $title", problem > title)
+        ProductScreens.assertInOrder(products, "There is a problem", "Select an answer")
         tick(products, "No", 0)
         tick(products, "No", 1)
         tap(products, "Next")

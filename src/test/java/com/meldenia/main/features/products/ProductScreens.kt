@@ -74,7 +74,7 @@ object ProductScreens {
     /** Fails unless the shown views with these texts stand one below another on the screen, in this order. */
     fun assertInOrder(activity: Activity, vararg texts: String) {
         val tops = texts.map { text -> IntArray(2).also { view(activity, text).getLocationOnScreen(it) }[1] }
-        if (tops != tops.sorted()) throw AssertionError("${texts.toList()} shown at heights $tops")
+        if (tops.zipWithNext().any { (above, below) -> below <= above }) throw AssertionError("${texts.toList()} shown at heights $tops")
     }
 
     /** How many shown buttons show no text (a bare coloured bar). */
