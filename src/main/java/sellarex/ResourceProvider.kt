@@ -36,13 +36,15 @@ class ResourceProvider(context: Context) : Translator {
     val negativeLabel = translate("i18n.common.products_leave_app_dialog_continue", context)
     private val selectedDigitsFormat = translate("$prefix.selected_digits.text", context)
 
-    fun getVerifyingErrorKey(): String = "$prefix.digits"
+    /** The password box's error: the first-commit screen turns verifying off while the password is invalid. */
+    fun getVerifyingErrorKey(): String = "$prefix.password"
 
-    fun getVerifyingErrorMessage(): String = hintText
+    fun getVerifyingErrorMessage(): String = errorText
 
-    fun getPasswordErrorKey(): String = "$prefix.password"
+    /** The two digits' error: the screen passes the joined digits to setPassword. */
+    fun getPasswordErrorKey(): String = "$prefix.digits"
 
-    fun getPasswordErrorMessage(): String = errorText
+    fun getPasswordErrorMessage(): String = hintText
 
     fun getSelectedDigitsFormat(): String = selectedDigitsFormat
 }

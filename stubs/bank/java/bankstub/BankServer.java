@@ -150,6 +150,13 @@ public final class BankServer {
         }
     }
 
+    /** Changes one of the card [cardId]'s details, as the bank's records of a card may differ (a control it cannot report). */
+    public void setCardDetail(String cardId, String name, String value) {
+        synchronized (bank) {
+            for (JsonObject k : Bank.objects(bank.cards)) if (cardId.equals(Bank.str(k, "cardID"))) k.addProperty(name, value);
+        }
+    }
+
     /** The card [cardId] as the bank holds it now (its controls and gambling cooling-off), as JSON. */
     public String card(String cardId) {
         synchronized (bank) {

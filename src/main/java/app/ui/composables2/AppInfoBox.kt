@@ -86,7 +86,7 @@ fun AppInfoBox(
                             // The whole title and subtitle block is the click target, with the
                             // role Button. AnnotatedText only styles the link text and has no
                             // click handling of its own.
-                            InfoBoxType.Alert, InfoBoxType.Guidance -> Modifier
+                            InfoBoxType.Alert, InfoBoxType.Guidance, InfoBoxType.InfoWithLink, InfoBoxType.AlertWithLink -> Modifier
                                 .clickable(onClick = onClick)
                                 .semantics(mergeDescendants = true) {
                                     role = Role.Button
@@ -113,7 +113,7 @@ fun AppInfoBox(
 
                     when {
                         // Alert and Guidance draw the subtitle even when it is empty.
-                        type == InfoBoxType.Alert || type == InfoBoxType.Guidance -> AnnotatedText(
+                        type == InfoBoxType.Alert || type == InfoBoxType.Guidance || type == InfoBoxType.InfoWithLink || type == InfoBoxType.AlertWithLink -> AnnotatedText(
                             fullText = subtitle,
                             clickablePart = link,
                             color = type.contentColor(),

@@ -8,6 +8,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.meldenia.coopcomponents.webview.WebViewActivity
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The cards jobs from the accounts' "Cards" entry: the card list the bank's inquiry gives, a card's manage screen,
@@ -48,12 +51,16 @@ class CardsJobsTest : BankTest() {
 
     private fun card(id: String = "CRD-1001"): JsonObject = JsonParser.parseString(bank.card(id)).asJsonObject
 
-    /** Flips the [index]th switch the screen shows (in screen order) and lets the bank answer. */
-    private fun Activity.flip(index: Int) {
+    /** The Compose nodes the screen shows, in screen order. */
+    private fun Activity.nodes(): List<SemanticsNode> {
         fun roots(v: View): List<ViewRootForTest> = (if (v is ViewRootForTest) listOf(v) else emptyList()) +
             ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        val switches: List<SemanticsNode> = roots(window.decorView).onEach { it.measureAndLayoutForTest() }
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { it.config.contains(SemanticsProperties.ToggleableState) }
+        return roots(window.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    }
+
+    /** Flips the [index]th switch the screen shows (in screen order) and lets the bank answer. */
+    private fun Activity.flip(index: Int) {
+        val switches = nodes().filter { it.config.contains(SemanticsProperties.ToggleableState) }
         switches[index].config[SemanticsActions.OnClick].action!!.invoke()
         Screen.settle(3_000)
     }
@@ -128,10 +135,22 @@ class CardsJobsTest : BankTest() {
         assertEquals("PIN reminder" to "https://www.bank.example/card/pin-reminder/help", cards.openedPage())
     }
 
+    /** J77: help opens the cards help page; a card whose freeze state the bank does not give offers to contact us. */
     @Test
-    fun j77_helpOpensTheCardsHelpPage() {
+    fun j77_helpOpensTheCardsHelpPageAndAnUnavailableCardOffersToContactUs() {
+        bank.setCardDetail("CRD-1001", "restrictAllFlag", "")
+        // Taps as a finger's: in keyboard mode the sheet's focused drag handle shows a tooltip whose popup polls every frame.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val cards = cards()
         Screen.tap(cards, "Help")
         assertEquals("Choose card" to "https://www.bank.example/cards/choose-card/help-webview", cards.openedPage())
+
+        Screen.tap(cards, "**** 4821")
+        Screen.settle(1_000)
+        val box = cards.nodes().first { "Card status unavailable. You'll need to contact us." in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.joinToString() }
+        (box.config.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("the contact-us box takes no tap")).invoke()
+        Screen.settle(1_000)
+        val sheet = Screen.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("Call us for advice", "Lines are open 8am to 6pm Monday to Friday, 9am to 5pm Saturday and Sunday.")))
     }
 }

@@ -151,7 +151,8 @@ class LoginTest : BankTest() {
 
         repeat(5) { flow.passnumber("000000") }
 
-        assertTrue(flow.texts().containsAll(listOf("Incorrect passnumber", "0 minutes 59 seconds", "Try again")))
+        assertTrue(flow.texts().toString(), flow.texts().containsAll(listOf("Incorrect passnumber",
+            "Your app has been blocked for your security. Please call us to unblock it or try again in:", "0 minutes 59 seconds", "Try again")))
         flow.tap("Try again")
         flow.passnumber(AuthFlow.PASSNUMBER)
         assertEquals(R.id.passcodeFragment, flow.nav.currentDestination?.id)

@@ -5,6 +5,7 @@ import app.assets.viewmodel.IncorrectDetailsSheet
 import app.common.SessionState
 import java.time.Duration
 import app.common.SharedPrefsHolder
+import com.meldenia.coopauthentication.databinding.FragmentVerifyingSecurityDetailsBinding
 import com.meldenia.mainapp.R
 import host.BankTest
 import host.Journey
@@ -94,13 +95,17 @@ class RegistrationTest : BankTest() {
     }
 
     /**
-     * J18: the password and the two digits are checked by the bank: wrong ones go back to the username with the bank's
-     * refusal shown, right ones go on to choosing how to get the code.
+     * J18: a missing password is asked for before anything is sent; the password and the two digits are checked by
+     * the bank: wrong ones go back to the username with the bank's refusal shown, right ones go on to choosing how to
+     * get the code.
      */
     @Test
     fun checkedSecurityDetailsGoOnToChoosingHowToGetTheCode() {
         flow.username()
         flow.reaches(R.id.verifyingSecurityDetailsFragment)
+        flow.securityDetails(password = "")
+        assertEquals(listOf("Please check your security details", "Enter your password"),
+            Screen.texts(FragmentVerifyingSecurityDetailsBinding.bind(flow.screen).errorBox))
         flow.securityDetails(password = "Garden#Path8")
         assertTrue(flow.reaches(R.id.verifyUsernameFragment))
         assertTrue(flow.texts().toString(), flow.texts().containsAll(listOf("There is a problem", refusal)))
@@ -163,13 +168,18 @@ class RegistrationTest : BankTest() {
         wrongCodeEntered()
 
         assertTrue(flow.activity.supportFragmentManager.findFragmentByTag("bottomSheetFragment") is IncorrectDetailsSheet)
+        assertTrue(flow.texts().toString(), "For your security, you'll need to wait before trying again. You can try again in:" in flow.texts())
         assertTrue(flow.texts().toString(), flow.texts().any { Regex("\\d+ minutes \\d+ seconds").matches(it) })
     }
 
-    /** J21: the passnumber, entered twice, keeps the device token and registers this device with the bank. */
+    /** J21: the passnumber, created under its own bar title and entered twice, keeps the device token and registers this device with the bank. */
     @Test
     fun creatingThePassnumberRegistersTheDevice() {
-        createPassnumber()
+        flow.verified(bank)
+        assertEquals("Create a passnumber", flow.activity.supportActionBar?.title)
+        flow.passnumber(AuthFlow.PASSNUMBER)
+        flow.passnumber(AuthFlow.PASSNUMBER)
+        assertTrue(flow.texts().toString(), flow.reaches(R.id.setUpBiometricsFragment))
 
         assertEquals(listOf(SessionState.getInstance().installId), bank.registeredDevices().filter { it != Journey.device["deviceId"].asString })
         assertTrue(SharedPrefsHolder.getPreferences(context).rememberMeValue)

@@ -53,7 +53,9 @@ class PassCodeFragment : BaseHiltFragment<PassCodeViewModel>(), DialogFactory {
     override fun onStart() {
         super.onStart()
         // The login's passnumber screen has no bar, as the login screen before it hides it; back from its help it goes again.
-        if (!args.isNewPasscode) (activity as AuthenticationActivity).supportActionBar?.hide()
+        // Registration's keeps the code screen's bar, titled for a new passnumber.
+        val bar = (activity as AuthenticationActivity).supportActionBar
+        if (!args.isNewPasscode) bar?.hide() else bar?.title = viewModel.assets.createPassnumberTitle
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
