@@ -127,6 +127,18 @@ public final class BankServer {
         }
     }
 
+    /** Makes the consent [consentId] name the account [accountNumber] at the seeded sort code, as a third party may name the account it asks for. */
+    public void nameConsentAccount(String consentId, String accountNumber) {
+        synchronized (bank) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("sortCode", Bank.str(Bank.obj(bank.accounts.get(0).getAsJsonObject(), "identifier"), "sortCode"));
+            entry.addProperty("accountNumber", accountNumber);
+            JsonArray named = new JsonArray();
+            named.add(entry);
+            bank.consent(consentId).add("accounts", named);
+        }
+    }
+
     /** Changes the status of the customer's account [rawIdValue] (blocked, closed), as the bank's records of an account may change. */
     public void setAccountStatus(String rawIdValue, String status) {
         synchronized (bank) {

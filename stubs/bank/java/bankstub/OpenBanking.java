@@ -64,7 +64,7 @@ final class OpenBanking {
         consent.addProperty("statusUpdateDateTime", Bank.ts(Instant.now()));
     }
 
-    /** The accounts a consent may use; a payment that would take today's payments over the daily limit is refused. */
+    /** The accounts a consent may use (those it names, when it names any); a payment that would take today's payments over the daily limit is refused. */
     private static Object accounts(Call c) {
         c.session();
         JsonObject consent = consentOf(c);
@@ -76,7 +76,9 @@ final class OpenBanking {
                 && Payments.overDailyTotal(c.bank, Bank.amount(Bank.str(Bank.obj(consent, "payAmount"), "value")))) {
             throw Call.fail(206, "Consent.paymentlimitexceeded");
         }
-        JsonObject o = Accounts.accountList(c.bank, a -> eligible(consent, a));
+        List<JsonObject> named = new ArrayList<>();
+        for (JsonObject entry : Bank.objects(Bank.arr(consent, "accounts"))) named.add(c.bank.find(entry));
+        JsonObject o = Accounts.accountList(c.bank, a -> eligible(consent, a) && (named.isEmpty() || named.contains(a)));
         o.addProperty("hasErrors", false);
         return o;
     }

@@ -101,12 +101,14 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
         assertEquals("Rejected", consent(AISP_CONSENT)["status"].asString)
     }
 
-    /** J98: allowing the funds checks on the set-up screen authorises them on the account shown. */
+    /** J98: allowing the funds checks on the set-up screen authorises them on the account the consent names, which is shown. */
     @Test
     fun allowingFundsChecksAuthorisesThemOnTheAccountShown() {
+        bank.openCurrentAccount("Bills Account", "70011122", "600.00")
+        bank.nameConsentAccount(CBPII_CONSENT, "70011122")
         val consent = loggedInForTheThirdParty(link("login-cbpii-demo", "fundsconfirmations+offline", CBPII_CONSENT)) as FragmentActivity
         val screen = consent.consentScreen()
-        assertTrue(Screen.texts(consent).toString(), "Everyday Current Account" in Screen.texts(consent))
+        assertTrue(Screen.texts(consent).toString(), "Bills Account" in Screen.texts(consent))
 
         screen.requireView().findViewById<View>(R.id.secondButton)!!.performClick()
         Screen.settle(10_000) { screen.getConsentViewModel()?.redirectUrl != null }
@@ -114,5 +116,6 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
         assertTrue(screen.getConsentViewModel()?.redirectUrl!!.contains("code="))
         val granted = consent(CBPII_CONSENT)
         assertEquals("Authorised", granted["status"].asString)
+        assertEquals(listOf("70011122"), granted.getAsJsonArray("accounts").map { it.asJsonObject["accountNumber"].asString })
     }
 }

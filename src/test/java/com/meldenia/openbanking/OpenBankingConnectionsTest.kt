@@ -32,6 +32,10 @@ class OpenBankingConnectionsTest : SignedInBankTest() {
         Screen.settle(5000) { "Stop sharing" !in Screen.texts(screen) }
     }
 
+    /** The first consent row's labels from its status down to [end], its dates shown as "date". */
+    private fun rowLabels(texts: List<String>, end: String) =
+        texts.dropWhile { it != "Status" }.drop(1).takeWhile { it != end }.map { if (it.any(Char::isDigit)) "date" else it }
+
     private fun sharedAccounts(consentId: String) =
         consent(consentId).getAsJsonArray("accounts").map { it.asJsonObject["accountNumber"].asString }
 
@@ -45,6 +49,9 @@ class OpenBankingConnectionsTest : SignedInBankTest() {
         val sharing = Screen.texts(screen.open("Budget Buddy Ltd on behalf of Budget Buddy"))
         assertTrue(sharing.toString(), "Currently sharing with Budget Buddy Ltd on behalf of Budget Buddy" in sharing)
         assertTrue(sharing.toString(), "70012345" in sharing && "Everyday Current Account" in sharing)
+        // A current permission with an expiry date is neither ongoing nor cancelled; each date stands under its label.
+        assertEquals(sharing.toString(), listOf("Permission given on", "date", "Permission expires on", "date", "Last shared on", "date"),
+            rowLabels(sharing, "Data you're sharing"))
     }
 
     /** J91: stopping one account's sharing leaves the app reading only the other. */
@@ -58,12 +65,14 @@ class OpenBankingConnectionsTest : SignedInBankTest() {
         assertTrue(Screen.texts(screen).toString(), "You've stopped sharing with Budget Buddy Ltd on behalf of Budget Buddy." in Screen.texts(screen))
     }
 
-    /** J92: the apps allowed to check funds are listed. */
+    /** J92: the apps allowed to check funds are listed; an app's row shows each of its dates under its own label. */
     @Test
     fun appsAllowedToCheckFundsAreListed() {
         val screen = connections("View funds checks")
 
         assertTrue(Screen.texts(screen).toString(), "QuickCheck Ltd on behalf of QuickCheck Pay" in Screen.texts(screen))
+        val checks = Screen.texts(screen.open("QuickCheck Ltd on behalf of QuickCheck Pay"))
+        assertEquals(checks.toString(), listOf("Permission given on", "date", "Permission expires on", "date"), rowLabels(checks, "Stop sharing"))
     }
 
     /** J93: stopping an app's funds checks revokes its consent, and the funds-check list shows it under past sharing. */
