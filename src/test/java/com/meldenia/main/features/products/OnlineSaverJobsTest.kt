@@ -75,10 +75,11 @@ class OnlineSaverJobsTest : BankTest() {
         Screen.settle(1000)
     }
 
-    /** The details confirmed, then the questions up to the residential status, answered as a home owner since [movedIn]. */
-    private fun answerUpToResidence(movedIn: Int) {
+    /** The details confirmed, then the questions up to the residential status, answered as a home owner since [movedIn]; [onPreviousName] runs first on the previous-name question. */
+    private fun answerUpToResidence(movedIn: Int, onPreviousName: () -> Unit = {}) {
         checkEligibility()
         tap(products, "Yes, these are correct")
+        onPreviousName()
         tick(products, "No")
         tap(products, "Next")
         tick(products, "Male")
@@ -115,7 +116,7 @@ class OnlineSaverJobsTest : BankTest() {
         assertTrue(texts().containsAll(listOf("Online Saver", "Easy access savings you open and manage in the app.", "2.10% AER variable")))
     }
 
-    /** J114: the Online Saver opens on its introduction, then its summary with the balance illustration. */
+    /** J114: the Online Saver opens on its introduction, then its summary with the balance illustration and its answers; Continue turns on once the summary is read to its end. */
     @Test
     fun theOnlineSaverShowsItsIntroductionAndSummary() {
         tap(products, "Online Saver")
@@ -127,6 +128,10 @@ class OnlineSaverJobsTest : BankTest() {
         // Continue waits until the summary has been read to its end.
         assertFalse(ProductScreens.view(products, "Continue").isEnabled)
         assertTrue(texts().containsAll(listOf("What is the interest rate?", "Balance after 12 months", "£1,021.00")))
+        val answers = listOf("2.10% AER/gross variable", "the rate is variable", "what your balance would be", "manage your account in the app", "withdraw money at any time", "Interest is paid monthly")
+        assertTrue(texts().toString(), answers.all { answer -> texts().any { answer in it } })
+        ProductScreens.scrollToEnd(products)
+        assertTrue(ProductScreens.view(products, "Continue").isEnabled)
     }
 
     /** J115: Continue waits for the confirmation; an eligible customer goes on to confirm the name, address and email the bank holds for them. */
@@ -178,11 +183,15 @@ class OnlineSaverJobsTest : BankTest() {
     /** J117: each question shows above its answers and Next, with no bare buttons; the answers given are the ones the confirm screen lists. */
     @Test
     fun theAnswersAreListedForConfirmation() {
-        answerUpToResidence(2015)
+        answerUpToResidence(2015) {
+            tick(products, "Yes")
+            ProductScreens.assertInOrder(products, "Have you been known by any other name?", "No", "Yes", "What was your previous name?", "Title", "Please select", "Next")
+        }
         ProductScreens.assertInOrder(products, "What is your residential status?", "Home owner", "When did you move into your current address?", "Next")
         tap(products, "Next")
         pick(products, 0, 2)
         pick(products, 1, 1)
+        ProductScreens.assertInOrder(products, "How many dependants do you have?", "2", "What is your marital status?", "Single", "Next")
         tap(products, "Next")
         ProductScreens.assertInOrder(products, "Are you a UK national?", "No", "Yes", "Next")
         tick(products, "Yes")

@@ -3,6 +3,7 @@ package com.meldenia.main.features.products
 import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.Rect
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.NumberPicker
-import android.widget.ScrollView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -152,10 +152,18 @@ object ProductScreens {
         Screen.settle(500)
     }
 
-    /** Scrolls each shown scroll view to its end, as a reader does. */
+    /** Scrolls the screen to its end as a reader does: a finger drags its middle up, again and again, through the window. */
     fun scrollToEnd(activity: Activity) {
-        activity.window.decorView.all().filterIsInstance<ScrollView>().forEach { it.fullScroll(View.FOCUS_DOWN); it.scrollTo(0, Int.MAX_VALUE / 2) }
-        Screen.settle(500)
+        val root = activity.window.decorView
+        repeat(20) {
+            val down = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to 7, MotionEvent.ACTION_MOVE to 5, MotionEvent.ACTION_MOVE to 3, MotionEvent.ACTION_UP to 3).forEachIndexed { i, (action, tenths) ->
+                val event = MotionEvent.obtain(down, down + i * 100L, action, root.width / 2f, root.height * tenths / 10f, 0)
+                root.dispatchTouchEvent(event)
+                event.recycle()
+            }
+            Screen.settle(100)
+        }
     }
 
     /** Starts the activity that [from] started, as the system would, and returns it. */

@@ -150,7 +150,9 @@ class ProductsJobsTest : BankTest() {
 
         assertEquals(R.id.playbackFragment, ProductScreens.destination(products))
         assertTrue(ProductScreens.textsScrolled(products).containsAll(listOf("Male", "Employed", "Home owner", "Single", "£32,000")))
+        assertFalse(ProductScreens.view(products, "Submit application").isEnabled)
         ProductScreens.tick(products, "Confirm application")
+        assertTrue(ProductScreens.view(products, "Submit application").isEnabled)
         tap(products, "Submit application")
         Screen.settle(10_000) { ProductScreens.destination(products) == R.id.completeFragment }
 
