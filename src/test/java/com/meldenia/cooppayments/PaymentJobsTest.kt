@@ -107,6 +107,7 @@ class PaymentJobsTest : BankTest() {
     /** The card payment screens from the details screen on: another amount, continue, confirm; ends on the sent screen. */
     private fun payTheCard(activity: Activity, amount: String) {
         Screen.settle(5_000) { "Other amount" in Screen.texts(activity) }
+        assertTrue(Screen.texts(activity).toString(), Screen.texts(activity).any { it.startsWith("Next payment due ") })
         activity.tap("Other amount")
         activity.requireViewById<CoopInputContainerWithOutline>(R.id.firstInput).textInputEditText.setText(amount)
         activity.tap("Continue")

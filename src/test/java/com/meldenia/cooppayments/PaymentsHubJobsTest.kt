@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import com.meldenia.coopdashboard.accounts.AccountsActivity
+import com.meldenia.main.features.products.ProductScreens
 import com.meldenia.coopcomponents.account_picker_new.AccountsActivity as AccountPickerActivity
 import org.robolectric.Shadows.shadowOf
 import com.meldenia.mainapp.R
@@ -96,6 +97,8 @@ internal fun checkNewPayee(name: String, sortCode: String, accountNumber: String
     type(R.id.maskInput, sortCode)
     type(R.id.firstInput, accountNumber)
     type(R.id.fourthInput, reference)
+    // The form stands in the order it is filled: from, name, sort code, account number, the rest, the check box.
+    ProductScreens.assertInOrder(this, "Everyday Current Account", name, sortCode.chunked(2).joinToString("-"), accountNumber, "Save this payee")
     tap("Check payee details")
     Screen.settle(3_000)
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
@@ -141,7 +144,7 @@ class PaymentsHubJobsTest : BankTest() {
 
     @Test
     fun j63_j64_j65_aStandingOrderShowsItsDetailsAndIsCancelled() {
-        val hub = cancel("ALICE BROWN", "Cancel payment", "£350.00", "20-04-15  31926819",
+        val hub = cancel("ALICE BROWN", "Cancel payment", "Your monthly payment to Alice Brown", "£350.00", "20-04-15  31926819", "No end date",
             "Before you cancel", "Cancelling a standing order stops all future payments.", "Reference: RENT FLAT 2", "Cancel this payment")
         hub.waitFor("You've cancelled this payment.")
         hub.backToList("ALICE BROWN")

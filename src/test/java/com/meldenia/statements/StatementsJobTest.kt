@@ -14,6 +14,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.meldenia.coopdashboard.Steps
+import com.meldenia.main.features.products.ProductScreens
 import com.meldenia.coopdashboard.accounts.AccountsActivity
 import host.BankTest
 import host.Journey
@@ -58,6 +59,8 @@ class StatementsJobTest : BankTest() {
     @Test
     fun j47_theAccountsStatementsAreListed() {
         val screen = statements()
+        // The list stands below the bar.
+        ProductScreens.assertInOrder(screen, "Statements", "Statement preferences")
 
         val produced = listOf(5L, 36L, 66L).map { LocalDate.now(ZoneOffset.UTC).minusDays(it).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK)) }
         val texts = Screen.texts(screen)
@@ -91,7 +94,11 @@ class StatementsJobTest : BankTest() {
         val screen = statements()
         val notice = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivityForResult
             ?: throw AssertionError("no paperless notice")
-        return screen to Robolectric.buildActivity(StatementsStateActivity::class.java, notice.intent).setup().get().also { Screen.settle(2000) }
+        return screen to Robolectric.buildActivity(StatementsStateActivity::class.java, notice.intent).setup().get().also {
+            Screen.settle(2000)
+            // The bar's title, then the notice's heading, then its link.
+            ProductScreens.assertInOrder(it, "Paperless statements", "Statement preferences", "Learn more about paperless statements")
+        }
     }
 
     /** The statement preferences screen, on its own, showing the choice the bank holds for the account. */

@@ -71,10 +71,10 @@ object ProductScreens {
         Screen.settle(millis)
     }
 
-    /** Fails unless the shown views with these texts stand one below another on the screen, in this order. */
+    /** Fails unless the shown views with these texts stand one below another on the screen, in this order, none over another. */
     fun assertInOrder(activity: Activity, vararg texts: String) {
-        val tops = texts.map { text -> IntArray(2).also { view(activity, text).getLocationOnScreen(it) }[1] }
-        if (tops.zipWithNext().any { (above, below) -> below <= above }) throw AssertionError("${texts.toList()} shown at heights $tops")
+        val spans = texts.map { text -> view(activity, text).let { v -> IntArray(2).also { v.getLocationOnScreen(it) }[1] to v.height } }
+        if (spans.zipWithNext().any { (above, below) -> below.first < above.first + above.second }) throw AssertionError("${texts.toList()} shown at (top, height) $spans")
     }
 
     /** How many shown buttons show no text (a bare coloured bar). */

@@ -58,8 +58,9 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
     /** "350" becomes "£350.00". */
     private fun formatAmount(amount: String): String = amount.formatCurrencyPlain()
 
-    /** The values put into the pattern, such as "%s: %s". */
-    private fun formatText(pattern: String, vararg values: Any?): String = String.format(pattern, *values)
+    /** The values put into the pattern, such as "%s: %s"; an empty pattern takes the first value (a translated text) as the pattern. */
+    private fun formatText(pattern: String, vararg values: Any?): String =
+        if (pattern.isEmpty()) String.format(values.first().toString(), *values.drop(1).toTypedArray()) else String.format(pattern, *values)
 
     /** A payee's name in title case: "NORTHERN ENERGY LTD" becomes "Northern Energy Ltd". */
     private fun formatBeneficiaryName(name: String): String =
