@@ -46,9 +46,10 @@ class RegistrationTest : BankTest() {
     /** The bank's refusal of wrong security details or a wrong code, as the username screen shows it. */
     private val refusal = "The details you entered don't match our records."
 
-    /** Creates the passnumber (entered twice); the device (as Robolectric's) has a fingerprint sensor. */
-    private fun createPassnumber() {
+    /** Creates the passnumber (entered twice), [onScreen] running first on its screen; the device (as Robolectric's) has a fingerprint sensor. */
+    private fun createPassnumber(onScreen: () -> Unit = {}) {
         flow.verified(bank)
+        onScreen()
         flow.passnumber(AuthFlow.PASSNUMBER)
         flow.passnumber(AuthFlow.PASSNUMBER)
         check(flow.reaches(R.id.setUpBiometricsFragment)) { "passnumber: ${flow.texts()}" }
@@ -175,11 +176,7 @@ class RegistrationTest : BankTest() {
     /** J21: the passnumber, created under its own bar title and entered twice, keeps the device token and registers this device with the bank. */
     @Test
     fun creatingThePassnumberRegistersTheDevice() {
-        flow.verified(bank)
-        assertEquals("Create a passnumber", flow.activity.supportActionBar?.title)
-        flow.passnumber(AuthFlow.PASSNUMBER)
-        flow.passnumber(AuthFlow.PASSNUMBER)
-        assertTrue(flow.texts().toString(), flow.reaches(R.id.setUpBiometricsFragment))
+        createPassnumber { assertEquals("Create a passnumber", flow.activity.supportActionBar?.title) }
 
         assertEquals(listOf(SessionState.getInstance().installId), bank.registeredDevices().filter { it != Journey.device["deviceId"].asString })
         assertTrue(SharedPrefsHolder.getPreferences(context).rememberMeValue)
