@@ -112,7 +112,11 @@ class StatementsJobTest : BankTest() {
 
         Steps.tap(notice, "Learn more about paperless statements")
 
-        assertTrue(Screen.texts(notice).toString(), "Joint accounts" in Screen.texts(notice))
+        // The title, its description, the info box, then each heading above its own text.
+        ProductScreens.assertInOrder(notice, "Paperless statements", "Get your statements online instead of by post.",
+            "Your paperless statements will be available in Online Banking.", "Joint accounts",
+            "For joint accounts, all account holders will get paperless statements.", "Changing your mind",
+            "You can switch back to paper statements at any time.")
     }
 
     /** J50: going paperless from the notice is the bank's state for the account, and the statements screen thanks the user. */
