@@ -116,7 +116,7 @@ class OnlineSaverJobsTest : BankTest() {
         assertTrue(texts().containsAll(listOf("Online Saver", "Easy access savings you open and manage in the app.", "2.10% AER variable")))
     }
 
-    /** J114: the Online Saver opens on its introduction, then its summary with the balance illustration and its answers; Continue turns on once the summary is read to its end. */
+    /** J114: the Online Saver opens on its introduction, then its summary with the balance illustration and its answers, each heading above its own text and the confirmation line last; Continue turns on once the summary is read to its end. */
     @Test
     fun theOnlineSaverShowsItsIntroductionAndSummary() {
         tap(products, "Online Saver")
@@ -130,6 +130,15 @@ class OnlineSaverJobsTest : BankTest() {
         assertTrue(texts().containsAll(listOf("What is the interest rate?", "Balance after 12 months", "£1,021.00")))
         val answers = listOf("2.10% AER/gross variable", "the rate is variable", "what your balance would be", "manage your account in the app", "withdraw money at any time", "Interest is paid monthly")
         assertTrue(texts().toString(), answers.all { answer -> texts().any { answer in it } })
+        // Each heading stands above its own text, in the order the summary fills them, and the confirmation line last.
+        ProductScreens.assertInOrder(products, "Online Saver", "Summary box", "An easy access savings account you open and manage in the app.",
+            "What is the interest rate?", "2.10% AER/gross variable\n\nInterest is calculated daily.",
+            "Can the bank change the interest rate?", "Yes, the rate is variable.\n\nWe'll tell you before we change it.",
+            "What would the estimated balance be after 12 months?", "Deposit", "Balance after 12 months", "£1,021.00", "This shows what your balance would be after 12 months.\n\nIt is based on a £1,000 deposit and no withdrawals.",
+            "How do I open and manage my account?", "You must be 16 or over and live in the UK.\n\nYou can open and manage your account in the app.",
+            "Can I withdraw money?", "You can withdraw money at any time.\n\nThere is no charge for withdrawals.",
+            "Is there anything else I need to know?", "Interest is paid monthly into your Online Saver.\n\nInterest is paid without tax taken off.",
+            "I have read the summary box")
         ProductScreens.scrollToEnd(products)
         assertTrue(ProductScreens.view(products, "Continue").isEnabled)
     }
