@@ -127,7 +127,8 @@ class OnlineSaverJobsTest : BankTest() {
         assertEquals(R.id.summaryFragment, ProductScreens.destination(products))
         // Continue waits until the summary has been read to its end.
         assertFalse(ProductScreens.view(products, "Continue").isEnabled)
-        assertTrue(texts().containsAll(listOf("What is the interest rate?", "Balance after 12 months", "£1,021.00")))
+        assertTrue(texts().toString(), texts().containsAll(listOf("What is the interest rate?", "Deposit", "£1,000.00", "Balance after 12 months", "£1,021.00")))
+        assertEquals(0, ProductScreens.blankButtons(products))
         val answers = listOf("2.10% AER/gross variable", "the rate is variable", "what your balance would be", "manage your account in the app", "withdraw money at any time", "Interest is paid monthly")
         assertTrue(texts().toString(), answers.all { answer -> texts().any { answer in it } })
         ProductScreens.scrollToEnd(products)
