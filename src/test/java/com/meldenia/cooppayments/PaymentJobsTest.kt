@@ -141,7 +141,10 @@ class PaymentJobsTest : BankTest() {
     @Test
     @Config(qualifiers = "w1200dp-h3000dp")
     fun j45_theCardsOwnAccountViewPaysTheCard() {
-        val (before, owed) = available("70012345") to cardBalance()
+        // A second current account, there when the customer signs in: the card's page asks which one to pay from.
+        bank.openCurrentAccount("Bills Account", "70011122", "600.00")
+        Journey.signIn()
+        val (before, owed) = available("70011122") to cardBalance()
         val accounts = Journey.start(com.meldenia.coopdashboard.accounts.AccountsActivity::class.java)
         Screen.settle(5_000) { "EVERYDAY CREDIT CARD" in Screen.texts(accounts) }
         accounts.requireViewById<RecyclerView>(R.id.accountsList).findViewHolderForAdapterPosition(2)!!
@@ -155,9 +158,13 @@ class PaymentJobsTest : BankTest() {
         accounts.tap("More")
         val sheet = ShadowDialog.getLatestDialog()
         sheet.window!!.decorView.tapIn("Make a payment")
-        Screen.settle(2_000)
+        Screen.settle(5_000) { "Choose an account" in Screen.texts(accounts) }
+        accounts.tap("Choose an account")
+        val from = accounts.next(AccountsActivity::class.java)
+        from.tap("BILLS ACCOUNT")
+        accounts.receive(from)
         payTheCard(accounts, "45.50")
-        assertEquals(BigDecimal("45.50"), before - available("70012345"))
+        assertEquals(BigDecimal("45.50"), before - available("70011122"))
         assertEquals(BigDecimal("45.50"), owed - cardBalance())
     }
 

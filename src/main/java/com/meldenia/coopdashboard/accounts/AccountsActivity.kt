@@ -1,9 +1,11 @@
 package com.meldenia.coopdashboard.accounts
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.fragment.NavHostFragment
 import app.bottombar.NavDestination
 import calendar.NavigationIds
 import com.meldenia.mainapp.R
@@ -29,6 +31,14 @@ class AccountsActivity : HiltAccountsActivity() {
     }
 
     override fun getCurrentMenuItemId(): Int = NavigationIds.ACCOUNTS
+
+    /** Results of what the graph's screens start from this activity (the card payment's account picker) go on to them, as in the payments hub. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        (supportFragmentManager.fragments.last() as? NavHostFragment)?.run {
+            childFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
+        }
+    }
 
     fun setToolbarSubtitle(subtitle: String?) {
         supportActionBar?.subtitle = subtitle
