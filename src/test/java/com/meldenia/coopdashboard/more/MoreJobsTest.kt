@@ -7,6 +7,7 @@ import app.network2.BankingRequestService
 import app.network2.ListOfBeneficiariesDataSource
 import com.meldenia.coopcomponents.webview.WebViewActivity
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import payees2.PayeeDeleteSuccessViewModel
 import payees2.PayeeViewModelFactory
 import repository.ListOfBeneficiariesRepository
@@ -179,25 +180,39 @@ class MoreJobsTest : BankTest() {
 
     /**
      * J86: a saved payee ticked and deleted after the confirmation is gone from the bank's payees, and the success
-     * screen lists the ones left.
+     * screen lists the ones left; from the More tab, and from a current account's page, which passes no previous page.
      */
     @Test
     fun j86_aSavedPayeeIsDeleted() {
+        fun delete(screen: android.app.Activity, payee: String) {
+            Steps.tap(screen, payee)
+            Steps.tap(screen, "Delete selected")
+            val confirm = ShadowAlertDialog.getLatestAlertDialog()
+            assertEquals("Are you sure?", shadowOf(confirm).title)
+            confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+            Steps.await(screen, "The selected payees have been deleted.")
+        }
+        fun left(): List<String> {
+            val repository = ListOfBeneficiariesRepository(ListOfBeneficiariesDataSource(RuntimeEnvironment.getApplication(), BankingRequestService()))
+            val left = PayeeViewModelFactory(RuntimeEnvironment.getApplication(), repository).create(PayeeDeleteSuccessViewModel::class.java)
+            left.fetchBeneficiaries()
+            Screen.settle(5000) { left.getListOfBeneficiaries().value != null }
+            return left.getListOfBeneficiaries().value!!.beneficiariesSet.map { it.beneficiaryName }
+        }
         val more = Journey.start(MoreActivity::class.java)
         Steps.tap(more, "View and delete payees") { "Northern Energy Ltd" in Screen.texts(more) }
-        Steps.tap(more, "Northern Energy Ltd")
-        Steps.tap(more, "Delete selected")
+        delete(more, "Northern Energy Ltd")
+        assertEquals(listOf("Alice Brown", "Bright Dental Ltd"), left())
 
-        val confirm = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals("Are you sure?", shadowOf(confirm).title)
-        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-
-        Steps.await(more, "The selected payees have been deleted.")
-        val repository = ListOfBeneficiariesRepository(ListOfBeneficiariesDataSource(more, BankingRequestService()))
-        val left = PayeeViewModelFactory(more, repository).create(PayeeDeleteSuccessViewModel::class.java)
-        left.fetchBeneficiaries()
-        Screen.settle(5000) { left.getListOfBeneficiaries().value != null }
-        assertEquals(listOf("Alice Brown", "Bright Dental Ltd"), left.getListOfBeneficiaries().value!!.beneficiariesSet.map { it.beneficiaryName })
+        val accounts = Journey.start(AccountsActivity::class.java)
+        Screen.settle(5_000) { "EVERYDAY CURRENT ACCOUNT" in Screen.texts(accounts) }
+        Steps.tap(accounts, "EVERYDAY CURRENT ACCOUNT", settle = 10_000) { "Account information" in Screen.texts(accounts) && Screen.texts(accounts).size > 12 }
+        Steps.tap(accounts, "More", settle = 2000)
+        Steps.tap(Steps.views(ShadowDialog.getLatestDialog().window!!.decorView, "View and delete payees").first()) { "Alice Brown" in Screen.texts(accounts) }
+        delete(accounts, "Alice Brown")
+        Steps.tap(accounts, "Return to payee list", settle = 5000) { "Bright Dental Ltd" in Screen.texts(accounts) }
+        assertTrue(Screen.texts(accounts).toString(), "Bright Dental Ltd" in Screen.texts(accounts) && "Alice Brown" !in Screen.texts(accounts))
+        assertEquals(listOf("Bright Dental Ltd"), left())
     }
 
     /** J87: About shows the app's version. */

@@ -219,7 +219,7 @@ class ViewAndDeletePayeeSuccessFragment : BaseCoroutineFragment<PayeeDeleteSucce
     /**
      * Analytics data recorded for this page.
      */
-    override fun getPageAnalyticsData(): AnalyticsEventInterface {
+    override fun getPageAnalyticsData(): AnalyticsEventInterface? {
         // Without a previous page name in the arguments, the base class analytics data is used.
         val list = getPreviousPageNameFromSafeArgs()
         val pageInfo = if (list != null) {
