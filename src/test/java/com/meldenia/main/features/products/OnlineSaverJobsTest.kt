@@ -8,6 +8,7 @@ import com.meldenia.main.features.products.ProductScreens.pick
 import com.meldenia.main.features.products.ProductScreens.tap
 import com.meldenia.main.features.products.ProductScreens.tick
 import com.meldenia.main.features.products.product_address_finder.BrimeTixActivity
+import com.meldenia.main.features.products.product_important_documents.list.ProductSyleLioListActivity
 import com.meldenia.mainapp.R
 import host.BankTest
 import host.Journey
@@ -148,6 +149,8 @@ class OnlineSaverJobsTest : BankTest() {
     @Test
     fun anEligibleCustomerConfirmsTheDetailsTheBankHolds() {
         openEligibility()
+        tap(products, "View important documents")
+        assertEquals(ProductSyleLioListActivity::class.java.name, shadowOf(products).nextStartedActivity?.component?.className)
         assertFalse(ProductScreens.view(products, "Continue").isEnabled)
         tick(products, "I confirm all of the above are true")
         assertTrue(ProductScreens.view(products, "Continue").isEnabled)
@@ -238,6 +241,8 @@ class OnlineSaverJobsTest : BankTest() {
 
         assertEquals(R.id.applicationCompleteFragment, ProductScreens.destination(products))
         assertTrue("Your Online Saver is open" in texts())
+        tap(products, "View important documents")
+        assertEquals(ProductSyleLioListActivity::class.java.name, shadowOf(products).nextStartedActivity?.component?.className)
         val sent = JsonParser.parseString(bank.applications()).asJsonArray.single().asJsonObject.getAsJsonObject("personalDetails")
         // The bank's codes of the answers picked: home owner, employed, single.
         assertEquals("O", sent["residentialStatus"].asString)
