@@ -1,6 +1,7 @@
 package com.meldenia.main.features.products
 
 import android.app.Activity
+import android.view.View
 import com.google.gson.JsonParser
 import com.meldenia.coopcomponents.auth.AuthenticateActivity
 import com.meldenia.coopdashboard.accounts.AccountsActivity
@@ -58,9 +59,9 @@ class OnlineSaverJobsTest : BankTest() {
         tap(products, "Continue")
     }
 
-    /** The previous address found by postcode in the address finder the residential-status screen opens, picked from the bank's list. */
+    /** The previous address found by postcode in the address finder the residential-status screen opens from the one on file, picked from the bank's list. */
     private fun findPreviousAddress() {
-        tap(products, "Find address", 1000)
+        tap(products, "Edit previous address", 1000)
         val started = shadowOf(products).nextStartedActivityForResult
         val finder = Robolectric.buildActivity(BrimeTixActivity::class.java, started.intent).setup().get()
         Screen.settle(1000)
@@ -198,6 +199,9 @@ class OnlineSaverJobsTest : BankTest() {
             ProductScreens.assertInOrder(products, "Have you been known by any other name?", "No", "Yes", "What was your previous name?", "Title", "Please select", "Next")
         }
         ProductScreens.assertInOrder(products, "What is your residential status?", "Home owner", "When did you move into your current address?", "Next")
+        // Moved in over three years ago: no part of the previous address shows, its date field included.
+        assertTrue(texts().toString(), texts().none { it.startsWith("3 Mill Lane") || it in listOf("Edit previous address", "Find address", "Enter your previous address", "When did you move in?") })
+        assertFalse(products.findViewById<View>(R.id.phone_input)!!.isShown)
         tap(products, "Next")
         pick(products, 0, 2)
         pick(products, 1, 1)
