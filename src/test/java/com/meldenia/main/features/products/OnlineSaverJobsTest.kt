@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -116,7 +117,7 @@ class OnlineSaverJobsTest : BankTest() {
         assertTrue(texts().containsAll(listOf("Online Saver", "Easy access savings you open and manage in the app.", "2.10% AER variable")))
     }
 
-    /** J114: the Online Saver opens on its introduction, then its summary with the balance illustration and its answers, each heading above its own text and the confirmation line last; Continue turns on once the summary is read to its end. */
+    /** J114: the Online Saver opens on its introduction, then its summary with the balance illustration and its answers, each heading above its own text and the confirmation line last; Continue turns on once the summary is read to its end, on a tall phone as soon as its end is on the screen. */
     @Test
     fun theOnlineSaverShowsItsIntroductionAndSummary() {
         tap(products, "Online Saver")
@@ -142,6 +143,17 @@ class OnlineSaverJobsTest : BankTest() {
             "I have read the summary box")
         ProductScreens.scrollToEnd(products)
         assertTrue(ProductScreens.view(products, "Continue").isEnabled)
+
+        // On a tall phone the whole summary fits on the screen (411x891dp on a phone; the tests' text lines are taller, so
+        // 411x1600dp here): Continue turns on without scrolling and opens eligibility.
+        RuntimeEnvironment.setQualifiers("w411dp-h1600dp")
+        products = Journey.start(ProductsActivity::class.java)
+        ProductScreens.touch(products, "Savings")
+        tap(products, "Online Saver")
+        tap(products, "View summary")
+        assertTrue(ProductScreens.view(products, "Continue").isEnabled)
+        tap(products, "Continue")
+        assertEquals(R.id.miteTraEligibilityFragment, ProductScreens.destination(products))
     }
 
     /** J115: Continue waits for the confirmation; an eligible customer goes on to confirm the name, address and email the bank holds for them. */

@@ -102,6 +102,10 @@ class SummaryFragment : BaseCoroutineFragment<SummaryViewModel>() {
             val isEnd = !binding.scrollContainer.canScrollVertically(1)
             if (isEnd) onScrollEnd()
         }
+        // When the whole summary fits on the screen nothing scrolls, so the same end check runs once it is laid out.
+        binding.scrollContainer.addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
+            if (!view.canScrollVertically(1)) onScrollEnd()
+        }
     }
 
     private fun setAccessibility() {
