@@ -23,6 +23,7 @@ import app.customerprofile.CustomerProfileNetworkDataSource
 import app.customerprofile.CustomerProfileRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.meldenia.coopdashboard.Steps
+import com.meldenia.main.features.products.ProductScreens
 import com.meldenia.cooprest.models.response.GetCustomerProfileResponseModel
 import com.meldenia.mainapp.R
 import host.BankTest
@@ -30,6 +31,7 @@ import host.Journey
 import host.Screen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -186,7 +188,7 @@ class MoreJobsTest : BankTest() {
     fun j86_aSavedPayeeIsDeleted() {
         fun delete(screen: android.app.Activity, payee: String) {
             Steps.tap(screen, payee)
-            Steps.tap(screen, "Delete selected")
+            ProductScreens.touch(screen, "Delete selected", 1000)
             val confirm = ShadowAlertDialog.getLatestAlertDialog()
             assertEquals("Are you sure?", shadowOf(confirm).title)
             confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
@@ -201,6 +203,9 @@ class MoreJobsTest : BankTest() {
         }
         val more = Journey.start(MoreActivity::class.java)
         Steps.tap(more, "View and delete payees") { "Northern Energy Ltd" in Screen.texts(more) }
+        assertFalse(Steps.view(more, "Delete selected").isEnabled)
+        ProductScreens.touch(more, "Delete selected", 1000)
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog()?.isShowing != true)
         delete(more, "Northern Energy Ltd")
         assertEquals(listOf("Alice Brown", "Bright Dental Ltd"), left())
 
