@@ -78,8 +78,8 @@ class OnlineSaverJobsTest : BankTest() {
         Screen.settle(1000)
     }
 
-    /** The details confirmed, then the questions up to the residential status, answered as a home owner since [movedIn]; [onPreviousName] runs first on the previous-name question. */
-    private fun answerUpToResidence(movedIn: Int, onPreviousName: () -> Unit = {}) {
+    /** The details confirmed, then the questions up to the residential status, answered as a home owner since [movedIn]; [onPreviousName] runs first on the previous-name question, [beforeDate] before the move-in date is picked. */
+    private fun answerUpToResidence(movedIn: Int, beforeDate: () -> Unit = {}, onPreviousName: () -> Unit = {}) {
         checkEligibility()
         tap(products, "Yes, these are correct")
         onPreviousName()
@@ -90,6 +90,7 @@ class OnlineSaverJobsTest : BankTest() {
         pick(products, 0, 1)
         tap(products, "Next")
         pick(products, 0, 1)
+        beforeDate()
         ProductScreens.pickYear(products, 0, movedIn)
     }
 
@@ -209,7 +210,11 @@ class OnlineSaverJobsTest : BankTest() {
     /** J117: each question shows above its answers and Next, with no bare buttons; the answers given are the ones the confirm screen lists. */
     @Test
     fun theAnswersAreListedForConfirmation() {
-        answerUpToResidence(2015) {
+        // Before a move-in date is picked no part of the previous address shows, its date field included.
+        answerUpToResidence(2015, beforeDate = {
+            assertTrue(texts().toString(), texts().none { it.startsWith("3 Mill Lane") || it in listOf("Edit previous address", "Find address", "Enter your previous address", "When did you move in?") })
+            assertFalse(products.findViewById<View>(R.id.phone_input)!!.isShown)
+        }) {
             tick(products, "Yes")
             ProductScreens.assertInOrder(products, "Have you been known by any other name?", "No", "Yes", "What was your previous name?", "Title", "Please select", "Next")
         }
