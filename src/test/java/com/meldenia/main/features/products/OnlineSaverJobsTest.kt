@@ -210,18 +210,19 @@ class OnlineSaverJobsTest : BankTest() {
     /** J117: each question shows above its answers and Next, with no bare buttons; the answers given are the ones the confirm screen lists. */
     @Test
     fun theAnswersAreListedForConfirmation() {
-        // Before a move-in date is picked no part of the previous address shows, its date field included.
-        answerUpToResidence(2015, beforeDate = {
+        // No part of the previous address shows, its date field included.
+        fun noPreviousAddress() {
             assertTrue(texts().toString(), texts().none { it.startsWith("3 Mill Lane") || it in listOf("Edit previous address", "Find address", "Enter your previous address", "When did you move in?") })
             assertFalse(products.findViewById<View>(R.id.phone_input)!!.isShown)
-        }) {
+        }
+        // Before a move-in date is picked.
+        answerUpToResidence(2015, beforeDate = ::noPreviousAddress) {
             tick(products, "Yes")
             ProductScreens.assertInOrder(products, "Have you been known by any other name?", "No", "Yes", "What was your previous name?", "Title", "Please select", "Next")
         }
         ProductScreens.assertInOrder(products, "What is your residential status?", "Home owner", "When did you move into your current address?", "Next")
-        // Moved in over three years ago: no part of the previous address shows, its date field included.
-        assertTrue(texts().toString(), texts().none { it.startsWith("3 Mill Lane") || it in listOf("Edit previous address", "Find address", "Enter your previous address", "When did you move in?") })
-        assertFalse(products.findViewById<View>(R.id.phone_input)!!.isShown)
+        // Moved in over three years ago.
+        noPreviousAddress()
         tap(products, "Next")
         pick(products, 0, 2)
         pick(products, 1, 1)
