@@ -15,16 +15,19 @@ class PcmViewData() : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeList(items)
     }
 
     /**
-     * The creator reads back the single int that writeToParcel writes and returns a fresh
-     * instance, so the two must stay in step.
+     * The creator reads back the int and the items list that writeToParcel writes and returns
+     * a populated instance, so the two must stay in step.
      */
     class PcmViewDataCreator : Parcelable.Creator<PcmViewData> {
         override fun createFromParcel(parcel: Parcel): PcmViewData {
             parcel.readInt()
-            return PcmViewData()
+            val list = ArrayList<PcmViewObject>()
+            parcel.readList(list, PcmViewObject::class.java.classLoader)
+            return PcmViewData().apply { items = list }
         }
 
         override fun newArray(size: Int): Array<PcmViewData?> = arrayOfNulls(size)
