@@ -123,8 +123,10 @@ class ManualAddressViewModel(
         if (isValid) {
             if (addressLine4.isBlank() && addressLine3.isBlank()) {
                 updateCustomerRequest.addressLine4 = addressLine2
+                updateCustomerRequest.addressLine3 = addressLine3
             } else if (addressLine4.isBlank() && !addressLine3.isBlank()) {
                 updateCustomerRequest.addressLine4 = addressLine3
+                updateCustomerRequest.addressLine3 = ""
             } else {
                 updateCustomerRequest.addressLine4 = addressLine4
                 updateCustomerRequest.addressLine3 = addressLine3
