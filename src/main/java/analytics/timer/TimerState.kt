@@ -57,7 +57,10 @@ class TimerState(
                     timer = newTimer
                     newTimer.schedule(timerTask {
                         // Cleared before the callback runs, so the callback may schedule again.
-                        scheduled = false
+                        synchronized(lock) {
+                            scheduled = false
+                            newTimer.cancel()
+                        }
                         callback.call(true)
                     }, timeoutInMillis)
 
