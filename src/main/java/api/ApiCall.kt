@@ -34,7 +34,7 @@ class ApiCall(val request: ApiRequest) {
         }
         request.headers.forEach { (key, value) -> builder.header(key, value) }
         extraHeaders.forEach { (key, value) -> builder.header(key, value) }
-        val cookies = cookieManager.cookieStore.cookies
+        val cookies = cookieManager.cookieStore.get(request.url.toHttpUrl().toUri())
         if (cookies.isNotEmpty() && !request.headers.containsKey("Cookie")) {
             builder.header("Cookie", cookies.joinToString("; ") { "${it.name}=${it.value}" })
         }
@@ -47,7 +47,7 @@ class ApiCall(val request: ApiRequest) {
         val body = if (text.isBlank()) null else try {
             gson.fromJson(text, parseTo)
         } catch (e: RuntimeException) {
-            null
+            return@send ApiResponse2(request, false, message = e.message)
         }
         answer(response, body)
     }

@@ -14,10 +14,10 @@ class CookieStoreInterceptor : Interceptor {
 
         if (!response.headers("set-cookie").isEmpty()) {
             for (stringCookie in response.headers("set-cookie")) {
-                // Only the first cookie parsed from each set-cookie header is stored, and it is
-                // added with a null URI.
+                // Only the first cookie parsed from each set-cookie header is stored, under the
+                // URI of the request that set it.
                 val cookie = HttpCookie.parse(stringCookie).get(0)
-                ApiCall.getCookieManager().getCookieStore().add(null, cookie)
+                ApiCall.getCookieManager().getCookieStore().add(request.url.toUri(), cookie)
             }
         }
         return response
