@@ -32,6 +32,14 @@ class AppVersion(private val packageName: String? = "",
         return false
     }
 
+    override fun hashCode(): Int {
+        var result = packageName?.hashCode() ?: 0
+        result = 31 * result + (appVersion?.hashCode() ?: 0)
+        result = 31 * result + (buildNumber?.hashCode() ?: 0)
+        result = 31 * result + (channel?.hashCode() ?: 0)
+        return result
+    }
+
     override fun describeContents(): Int {
         return 0
     }
