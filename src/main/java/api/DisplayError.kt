@@ -2,7 +2,7 @@ package api
 
 import app.common.CoopError
 import app.common.CoopResult
-import app.common.ForbiddenError
+import app.common.ForbiddenError as CommonForbiddenError
 import app.common.GlobalError
 import app.common.GlobalGoBackError
 import app.common.SocketTimeoutError
@@ -17,7 +17,7 @@ sealed class DisplayError(private val errorCode: String, private val kind: ((Str
     object Global500Error : DisplayError(ErrorCode.ERROR_CODE_500.code, ::GlobalError)
     object GlobalInternetConnectionError : DisplayError(ErrorCode.ERROR_CODE_NO_INTERNET.code, ::GlobalError)
     object GlobalGoBackConnectionError : DisplayError("GoBack", ::GlobalGoBackError)
-    object ForbiddenError : DisplayError("Forbidden", ::ForbiddenError)
+    object ForbiddenError : DisplayError("Forbidden", ::CommonForbiddenError)
     object SocketTimeoutExcepton : DisplayError("SocketTimeout", ::SocketTimeoutError)
     object NoDataException : DisplayError("NoData", null)
 
