@@ -3,6 +3,7 @@ package app.accountpicker
 import account.callbacks.toAccountModelWithReference
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.CoopError
@@ -22,6 +23,10 @@ class AccountPickerViewModel(private val repository: CustomerAccountsRepository2
     private val loadingState = MutableLiveData<Boolean>()
     private val errorState = MutableLiveData<CoopError>()
     private val accountsState = MutableLiveData<ListCustomerAccountsResModel?>()
+    private var accountsSource: LiveData<out ListCustomerAccountsResModel?>? = null
+    private val accountsObserver = Observer { observedData: ListCustomerAccountsResModel? ->
+        postAccounts(observedData)
+    }
 
     override val isLoading: LiveData<Boolean>
         get() = loadingState
@@ -36,11 +41,18 @@ class AccountPickerViewModel(private val repository: CustomerAccountsRepository2
 
             withContext(Dispatchers.Main) {
                 // observeForever must be called on the main thread, hence the switch from IO.
-                customerAccounts.observeForever {observedData: ListCustomerAccountsResModel? ->
-                    postAccounts(observedData)
-                }
+                accountsSource?.removeObserver(accountsObserver)
+                accountsSource = customerAccounts
+                customerAccounts.observeForever(accountsObserver)
             }
         }
+    }
+
+    override fun onCleared()
+    {
+        accountsSource?.removeObserver(accountsObserver)
+        accountsSource = null
+        super.onCleared()
     }
 
     private fun postAccounts(model: ListCustomerAccountsResModel?)
