@@ -68,15 +68,20 @@ class AccountViewHolder(val binding: CheckboxRowBinding) : RecyclerView.ViewHold
         binding.checkbox.listener =
             AccountRowCheckListener(binding, IDModel(), currentAccount, listener, position)
 
-        // The stored state is applied only when accountID exists. Otherwise the checkbox keeps
-        // whatever value the recycled view already had.
-        currentAccount.accountID?.let { binding.checkbox.checked = it.localAISPAccountIsChecked }
+        // The stored state is applied when accountID exists. Otherwise the checkbox is shown
+        // unchecked.
+        binding.checkbox.checked = currentAccount.accountID?.localAISPAccountIsChecked == true
         binding.container.setOnClickListener { view ->
             toggleAccountChecked(binding, currentAccount, view)
         }
-        // With no product category, no visibility rules run and neither text field is written by
+        // With no product category, no visibility rules run and both text fields are cleared by
         // this call.
-        val productCat = currentAccount.product.productCat ?: return
+        val productCat = currentAccount.product.productCat ?: run {
+            binding.primaryText.text = ""
+            binding.detailsText.setAccountDetails(sortCode = null, accountNumber = null)
+            binding.detailsText.contentDescription = null
+            return
+        }
         val accountRulesManager = AccountRulesManager(context)
 
         // Rules run in the order the returned map yields them. PAN and sort code/account number
@@ -120,7 +125,7 @@ class AccountViewHolder(val binding: CheckboxRowBinding) : RecyclerView.ViewHold
         ) {
             val isChecked = binding.checkbox.checked
             binding.checkbox.checked = !isChecked
-            account.accountID?.localAISPAccountIsChecked = isChecked
+            account.accountID?.localAISPAccountIsChecked = !isChecked
         }
     }
 
