@@ -73,6 +73,7 @@ class AccountsAdapter(private val accounts: List<AccountModel>, private val list
                 if (accountType == "CreditCardAccount") {
                     amountTextView.text = formatAmountText(amountTextView, accountDisplay.formattedCurrentBalance)
                     amountTextView.contentDescription = TextUtils2.formatBalance(accountDisplay.formattedCurrentBalance)
+                    statusTextView.hide()
                 } else {
                     amountTextView.text = formatAmountText(amountTextView, accountDisplay.formattedAvailableBalance)
                     amountTextView.contentDescription = TextUtils2.formatBalance(accountDisplay.formattedAvailableBalance)
