@@ -251,11 +251,11 @@ class AlsaRenViewModel(private var appContext: Context, private val createPaymen
 
                 CoopResourceStatus.ERROR -> {
                     result.error?.let {
-                        // With error details present, a non-null errors list in the response body
+                        // With error details present, a non-empty errors list in the response body
                         // takes priority: its first entry's messageId is routed through
                         // handleError. Without such a list, the resource error itself is posted.
                         val errors = result.data?.errors
-                        if( errors != null){
+                        if( !errors.isNullOrEmpty()){
                              handleError(errors[0].messageId, result.error)
                         } else{
                             mutableErrors.value = it
