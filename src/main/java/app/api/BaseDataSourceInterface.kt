@@ -7,6 +7,7 @@ import com.meldenia.cooprest.models.response.CoopResource
 import com.meldenia.cooprest.models.response.CoopResourceError
 import retrofit2.Response
 import okhttp3.HttpUrl
+import kotlin.coroutines.cancellation.CancellationException
 
 interface BaseDataSourceInterface :
     NetworkChecker {
@@ -121,6 +122,8 @@ interface BaseDataSourceInterface :
         // A failing call yields no response.
         return try {
             apiCall()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
