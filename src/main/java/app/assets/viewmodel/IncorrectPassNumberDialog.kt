@@ -38,6 +38,7 @@ class IncorrectPassNumberDialog : BottomSheetDialogFragment(), DateFormatter, Da
   private var millisLeft = 0L
 
   private lateinit var countDownTimer: CountDownTimer
+  private var stoppedAt: Long? = null
   private var openBankingViewModel: OpenBankingViewModel? = null
   lateinit var viewModel: AssetsViewModel
 
@@ -55,6 +56,15 @@ class IncorrectPassNumberDialog : BottomSheetDialogFragment(), DateFormatter, Da
     return binding.root
   }
 
+  override fun onStart() {
+    super.onStart()
+    stoppedAt?.let { stopTime ->
+      stoppedAt = null
+      viewModel.updatedAt = maxOf(0L, viewModel.updatedAt - (System.currentTimeMillis() - stopTime))
+      startCountdown()
+    }
+  }
+
   override fun onResume() {
     super.onResume()
     handleBackPress()
@@ -67,6 +77,7 @@ class IncorrectPassNumberDialog : BottomSheetDialogFragment(), DateFormatter, Da
     // stopped.
     SharedPrefsHolder.getPreferences(requireContext()).setCountdownEnd(System.currentTimeMillis() + viewModel.updatedAt)
     countDownTimer.cancel()
+    stoppedAt = System.currentTimeMillis()
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
