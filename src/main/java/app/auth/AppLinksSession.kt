@@ -211,7 +211,7 @@ object AppLinksSession : TppNameProvider {
             // merged map.
             if (AuthParam.isKnownParam(key)) {
                 if (queryBuilder.isNotEmpty()) queryBuilder.append("&")
-                queryBuilder.append("$key=${data[key]}")
+                queryBuilder.append("$key=${Uri.encode(value)}")
             }
         }
 
