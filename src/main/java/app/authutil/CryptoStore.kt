@@ -73,7 +73,8 @@ class CryptoStore(private var context:Context) {
 
     fun encryptData(message:String, secretKey:String, ivKey:String="IVKEY"): String? {
         try {
-            val key = generateSecretKey(secretKey)
+            initKeyStore()
+            val key = if (keyStore!!.containsAlias(secretKey)) loadKeyFromStore(secretKey) else generateSecretKey(secretKey)
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
             cipher.init(Cipher.ENCRYPT_MODE, key)
             val iv = cipher.iv
