@@ -24,10 +24,17 @@ class PassnumberManager {
 
         private class DefaultPassnumberManagerListener(private val context: Context): PassnumberManagerListener {
             override fun put(jwtToken: String, passnumber: String) {
-                // Always encrypts with a key derived from the passnumber, whatever the stored
-                // setting. If encryption returns null, nothing is written and any earlier token
+                // Encrypts with a key derived from the passnumber only when the stored setting asks
+                // for it. If encryption returns null, nothing is written and any earlier token
                 // stays.
-                val encrypted = CryptoStore(context).encryptData(jwtToken, CryptoStore(context).deriveKey(passnumber))
+                val encrypted = CryptoStore(context).encryptData(
+                    jwtToken,
+                    if (SharedPrefsHolder.getInstance(context).isKeyDerivationEnabled()) {
+                        CryptoStore(context).deriveKey(passnumber)
+                    } else {
+                        passnumber
+                    }
+                )
                 encrypted?.let { pToken ->
                     CryptoStore(context).storeDataInStorePrefs(
                         "mobile.bankingApp",
