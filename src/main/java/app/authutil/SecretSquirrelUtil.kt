@@ -49,7 +49,7 @@ class SecretSquirrelUtil {
                 }
             }
 
-            return DecodedPayeeData(encodedSquirrel?.getOrNull(2) + "." + encodedSquirrel?.getOrNull(4), encodedSquirrel?.getOrNull(0) + encodedSquirrel?.getOrNull(3), decodeKey)
+            return DecodedPayeeData((encodedSquirrel?.getOrNull(2) ?: "") + "." + (encodedSquirrel?.getOrNull(4) ?: ""), (encodedSquirrel?.getOrNull(0) ?: "") + (encodedSquirrel?.getOrNull(3) ?: ""), decodeKey)
         }
     }
 }
