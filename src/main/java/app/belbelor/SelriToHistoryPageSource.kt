@@ -15,6 +15,9 @@ import com.meldenia.cooprest.models.response.open_banking.FundsConfirmation
 class SelriToHistoryPageSource (private val repository: SelriToHistoryRepository,
                                    private val getSelriToHistoryReqModel: GetSelriToHistoryReqModel):
     PagingSource<Int, FundsConfirmation>() {
+    // Page size taken from this source's first load and kept for all its later requests.
+    private var requestPageSize: Int? = null
+
     /**
      * Fetches a page of funds confirmation data for the specified page index.
      *
@@ -27,9 +30,9 @@ class SelriToHistoryPageSource (private val repository: SelriToHistoryRepository
         return try {
             // A null key marks the first load, because the pager's initialKey is null. Pages are
             // 1-based. The first loadSize is PagingConfig's initialLoadSize, which defaults to
-            // three times pageSize (300 here). Later loads use 100.
+            // three times pageSize (300 here). Later loads reuse that first size so pages stay aligned.
             val pageIndex = params.key ?: 1 // Determine the page index, default to 1
-            val pageSize = params.loadSize // Number of items per page
+            val pageSize = requestPageSize ?: params.loadSize.also { requestPageSize = it } // Number of items per page
 
             val responseData = mutableListOf<FundsConfirmation>() // Initialise an empty list to store the response data
 
