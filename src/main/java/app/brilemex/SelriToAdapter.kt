@@ -90,11 +90,11 @@ class SelriToAdapter(
             binding.summaryRow4.visibility = View.VISIBLE
             binding.summaryRow2.visibility = View.GONE
 
-            // With else-if, a lone TPP is both first and last but only gets the spacer, keeping
-            // its bottom divider.
+            // Both checks run here, so a lone TPP gets the spacer and the swapped dividers.
             if (isFirstTpp(item)) {
                 binding.summaryRow1.visibility = View.VISIBLE
-            } else if (isLastTpp(item)) {
+            }
+            if (isLastTpp(item)) {
                 binding.summaryRow4.visibility = View.GONE
                 binding.summaryRow2.visibility = View.VISIBLE
             }
