@@ -28,6 +28,7 @@ class BusyCounter {
     }
 
     /** Callback called whenever the count is zero or less; called at once if that is already so. */
+    @Synchronized
     fun setOnIdle(callback: Callback<Unit>) {
         this.onIdle = callback
         notifyIfIdle()
