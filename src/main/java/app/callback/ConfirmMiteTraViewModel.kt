@@ -242,10 +242,9 @@ class ConfirmMiteTraViewModel(
             )
         }
 
-        // This block checks only that both previous-address values are present. It ignores
-        // isAddressGreaterThan3Years, so the time row can appear without the previous address row
-        // above it.
-        if (!MiteTraApplicationSubmissionDetails.previousAddress.isNullOrEmpty() && !MiteTraApplicationSubmissionDetails.timeAtPreviousAddress.isNullOrEmpty()) {
+        // This block requires both previous-address values and, like the row above, that
+        // isAddressGreaterThan3Years is false, so the time row follows the previous address row.
+        if (!MiteTraApplicationSubmissionDetails.previousAddress.isNullOrEmpty() && !MiteTraApplicationSubmissionDetails.timeAtPreviousAddress.isNullOrEmpty() && !MiteTraApplicationSubmissionDetails.isAddressGreaterThan3Years) {
             // The previous address period ends on the move-in date of the current address, not
             // today.
             val previousAddressTimeDifference = monthYearBetween(
