@@ -131,7 +131,7 @@ class CMSMobileContentProvider(
             } else {
                 item
             }
-        } as List<CommonContentItem>
+        } as List<CommonContentItem>? ?: return model
 
         return CommonContentResModel(updatedToggles)
     }
