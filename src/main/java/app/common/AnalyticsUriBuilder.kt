@@ -72,8 +72,8 @@ object AnalyticsUriBuilder {
             append("?")
             args.entries.forEachIndexed { index, entry ->
                 if (index > 0) append("&")
-                // Keys use each ArgumentKey's key string, values are appended as given.
-                append("${entry.key.key}=${entry.value}")
+                // Keys use each ArgumentKey's key string, values are URL-encoded.
+                append("${entry.key.key}=${Uri.encode(entry.value)}")
             }
         }
     }
