@@ -81,9 +81,9 @@ internal object UiHelper {
     fun formatBalance(
         balance: String?
     ): String {
-        return "Balance" + balance?.let {
+        return "Balance " + balance?.let {
             TextUtils2.formatAmount(it)
-        }
+        }.orEmpty()
     }
 
     fun getColor(
