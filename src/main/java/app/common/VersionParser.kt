@@ -1,7 +1,6 @@
 package app.common
 
 import decimal.stripCentZeros
-import decimal.trimTrailingZeros
 import net.swiftzer.semver.SemVer
 
 internal object VersionParser {
@@ -29,13 +28,13 @@ internal object VersionParser {
             // The last six digits make minor and patch, three digits each, and the rest is major.
             // "123456789" splits into "123", "456" and "789" before trimming.
             val major = stripCentZeros(versionName.substring(0, versionName.length - 6))
-            val minor = trimTrailingZeros(
+            val minor = (
                 versionName.substring(
                     versionName.length - 6,
                     versionName.length - 3
                 )
             )
-            val patch = trimTrailingZeros(
+            val patch = (
                 versionName.substring(
                     versionName.length - 3,
                     versionName.length
