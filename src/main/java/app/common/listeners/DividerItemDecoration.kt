@@ -17,10 +17,12 @@ class DividerItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val dividerLeft = parent.paddingLeft
         val dividerRight = parent.width - parent.paddingRight
-        // With 5 items, dividers go under children 0 to 3 only; a missing child is skipped.
-        val childCount = parent.adapter!!.itemCount - 1
+        // With 5 items, dividers go under adapter positions 0 to 3 only; a missing child is skipped.
+        val lastPosition = parent.adapter!!.itemCount - 1
+        val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i) ?: continue
+            if (parent.getChildAdapterPosition(child) == lastPosition) continue
             val params = child.layoutParams as RecyclerView.LayoutParams
             val dividerTop = child.bottom + params.bottomMargin
             val dividerBottom = dividerTop + divider.intrinsicHeight
