@@ -129,6 +129,7 @@ open class FormTextField(private var context:Context, attrs: AttributeSet?) : Li
         val errorHint = a.getString(StyleableAttrs.ERROR)
         val editHint = a.getString(StyleableAttrs.EDIT_HINT)
         val typeId = a.getString(StyleableAttrs.ICON_TYPE)
+        a.recycle()
 
         if (null != layoutHint) {
             inputLayout?.hint = layoutHint
