@@ -21,7 +21,7 @@ class PasswordMaskTransformation(val length:Int) : PasswordTransformationMethod(
         }
 
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-            return source.subSequence(startIndex, source.length)
+            return String(CharArray(endIndex - startIndex) { maskChar(startIndex + it) })
         }
 
         private fun maskChar(index: Int): Char {
