@@ -56,6 +56,10 @@ class BulletPointViewHolder(
                         setOnClickListener {
                             handleBulletPointClick(provider, list, it)
                         }
+                    } else {
+                        setOnClickListener(null)
+                        isClickable = false
+                        isFocusable = false
                     }
                 }
             }
