@@ -19,7 +19,7 @@ class ExampleViewHolder(
             provider: SectionProvider?
     ) {
         with(binding.subtitle) {
-            item.first.name?.let { this.context.getLocalizedText(it) }?.let {
+            item.first.name?.let { this.context.getLocalizedText(it) }.let {
                 text = it
                 // contentDescription is read back from the view after text is set.
                 contentDescription = text
@@ -27,7 +27,7 @@ class ExampleViewHolder(
         }
 
         with(binding.title) {
-            item.first.description?.let { this.context.getLocalizedText(it) }?.let {
+            item.first.description?.let { this.context.getLocalizedText(it) }.let {
                 text = it
                 contentDescription = text
             }
@@ -35,8 +35,7 @@ class ExampleViewHolder(
             /* Create a list of hyperlinks to select (may be empty). */
             item.second.filter { hyperlink -> text.contains(hyperlink) }.let { list ->
                 if (list.isNotEmpty()) {
-                    // Links are matched against whatever the title currently shows, including its
-                    // previous text if the description is null.
+                    // Links are matched against whatever the title currently shows.
                     TextHighlighter.highlightAll(
                             this,
                             list,
@@ -46,6 +45,10 @@ class ExampleViewHolder(
                     isClickable = true
                     isFocusable = true
                     setOnClickListener { handleExampleClick(provider, list, it) }
+                } else {
+                    setOnClickListener(null)
+                    isClickable = false
+                    isFocusable = false
                 }
             }
         }
