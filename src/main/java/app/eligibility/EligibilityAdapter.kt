@@ -23,7 +23,7 @@ class EligibilityAdapter(
     ) : ViewHolder(binding.root) {
 
         fun bind(position: Int) {
-            options[position].text?.let { binding.label.text = buildBulletText(it) }
+            binding.label.text = options[position].text?.let { buildBulletText(it) } ?: ""
         }
     }
 
