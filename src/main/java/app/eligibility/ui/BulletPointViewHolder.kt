@@ -36,6 +36,10 @@ class BulletPointViewHolder(private val binding: ImageTextRowBinding)
                 isClickable = true
                 isFocusable = true
                 setOnClickListener { onLinkClick(listeners, hyperlinks, it) }
+            } else {
+                setOnClickListener(null)
+                isClickable = false
+                isFocusable = false
             }
         }
     }
