@@ -31,6 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.DisposableEffect
 import app.resources2.DimensRes
 import app.topbar.AppTopBar
 import app.ui.composables2.AppButton
@@ -167,8 +168,11 @@ internal fun CallUsForAdviceContent(
     // alone.
     if (backPressedDispatcher != null) {
         // Back presses step back through the sheet's own stack before dismissing it
-        backPressedDispatcher.addCallback {
-            backStack.tryPop({ onDismiss() })
+        DisposableEffect(backPressedDispatcher, backStack, onDismiss) {
+            val callback = backPressedDispatcher.addCallback {
+                backStack.tryPop({ onDismiss() })
+            }
+            onDispose { callback.remove() }
         }
     }
     Column(
@@ -243,8 +247,11 @@ internal fun CydaVoContent(
     val backPressedDispatcher = dispatcherOwner?.onBackPressedDispatcher
     if (backPressedDispatcher != null) {
         // Back presses step back through the sheet's own stack before dismissing it
-        backPressedDispatcher.addCallback {
-            backStack.tryPop({ onDismiss() })
+        DisposableEffect(backPressedDispatcher, backStack, onDismiss) {
+            val callback = backPressedDispatcher.addCallback {
+                backStack.tryPop({ onDismiss() })
+            }
+            onDispose { callback.remove() }
         }
     }
     val scrollState = androidx.compose.foundation.rememberScrollState()
