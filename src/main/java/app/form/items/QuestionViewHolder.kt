@@ -77,7 +77,7 @@ sealed class QuestionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 return
             } else {
                 // A leading label question supplies the section title instead of the section name.
-                if (sectionItem.questions[0] is LabelItem) {
+                if (sectionItem.questions.firstOrNull() is LabelItem) {
                     binding.sectionTitle.text = sectionItem.questions[0].description
                     binding.sectionTitle.contentDescription = sectionItem.questions[0].description
                     binding.sectionTitle.visibility = View.VISIBLE

@@ -501,8 +501,7 @@ class ProductFormViewModel(
             val sections = it.sections
             for (idx in sections.indices) {
                 val section = sections[idx]
-                // Every shown section must hold at least one question, or this indexing throws.
-                if (section.questions[0].title == QuestionIdType.MoveInDatePreviousAddress.value) {
+                if (section.questions.firstOrNull()?.title == QuestionIdType.MoveInDatePreviousAddress.value) {
                     // The cast relies on the list built by map in publishViewState being an
                     // ArrayList. An emptyList never reaches the cast because the loop has no
                     // indices.
