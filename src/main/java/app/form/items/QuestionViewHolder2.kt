@@ -242,15 +242,15 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
             binding.description.text = accountItem.description
             binding.description.visibility = View.VISIBLE
 
-            // The picker shows an account, and gets its click listener, only when an account
-            // answer exists.
+            // The picker shows an account only when an account answer exists. Its click
+            // listener is always set.
             accountItem.answer?.accountModel?.let {
                 val accountDisplay = AccountDisplay(it)
                 binding.picker.showAccount(accountDisplay)
+            }
 
-                binding.picker.setOnClickListener { view ->
-                    accountSelectedCallback(accountItem.title)
-                }
+            binding.picker.setOnClickListener { view ->
+                accountSelectedCallback(accountItem.title)
             }
         }
     }
@@ -303,7 +303,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
             // Year offsets count from the current London year. Missing month bounds default to 0.
             val currentYear = OffsetDateTime.now(ZoneId.of("Europe/London")).getYear()
             val maxYear = currentYear + (monthYearItem.maxYear ?: 99)
-            val minYear = currentYear + (monthYearItem.minYear ?: 99)
+            val minYear = currentYear + (monthYearItem.minYear ?: -99)
             val minMonth = monthYearItem.minMonth ?: 0
             val maxMonth = monthYearItem.maxMonth ?: 0
             val dateFrom = monthYearItem.answer?.answer
@@ -537,11 +537,11 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
                 textItem.answer?.answer?.toCurrencyFormat(false, true)
             inputContainer?.setFormattedText(formattedValue)
 
+            // Removing before adding keeps this holder registered only once when it is bound
+            // again, and unregisters it when it is bound to another question.
+            NotificationCenter.getInstance().removeObserver("ClearWhenAnsweringAnnualIncome",
+                this)
             if (textItem.title == QuestionIdType.MonthlyIncome.value) {
-                // Removing before adding keeps this holder registered only once when it is bound
-                // again.
-                NotificationCenter.getInstance().removeObserver("ClearWhenAnsweringAnnualIncome",
-                    this)
                 NotificationCenter.getInstance().addObserver("ClearWhenAnsweringAnnualIncome",
                     this)
             }
