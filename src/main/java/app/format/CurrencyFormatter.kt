@@ -107,8 +107,8 @@ interface CurrencyFormatter {
         return when {
             // Digits stay numeric and only the scale is worded: 2500000 gives "2 million 500000
             // pounds".
-            pounds.toLong() >= 1_000_000_000 -> "${pounds.toLong() / 1_000_000_000} billion ${(pounds.toLong() % 1_000_000_000)} pounds".trim()
-            pounds.toLong() >= 1_000_000 -> "${pounds.toLong() / 1_000_000} million ${(pounds.toLong() % 1_000_000)} pounds".trim()
+            pounds.toLong() >= 1_000_000_000 -> "${pounds.toLong() / 1_000_000_000} billion ${(pounds.toLong() % 1_000_000_000).let { if (it > 0) "$it " else "" }}pounds".trim()
+            pounds.toLong() >= 1_000_000 -> "${pounds.toLong() / 1_000_000} million ${(pounds.toLong() % 1_000_000).let { if (it > 0) "$it " else "" }}pounds".trim()
             pounds.toLong() >= 1_000 -> {
                 val thousands = pounds.toLong() / 1_000
                 val remainder = pounds.toLong() % 1_000
