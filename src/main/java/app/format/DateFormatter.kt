@@ -53,7 +53,7 @@ interface DateFormatter {
      */
     fun convertDateFormat(
         date: String?,
-        fromDateFormat: String = "E MMM d h:m:s z yyyy",
+        fromDateFormat: String = "E MMM d H:m:s z yyyy",
         toDateFormat: String = "yyyy-MM-dd",
     ): String {
         var convertedDate = ""
