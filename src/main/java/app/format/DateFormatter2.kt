@@ -8,13 +8,14 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.time.temporal.TemporalQuery
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 interface DateFormatter2 {
     // Server dates are ISO date-times (an offset is optional) or plain dates; days are London days.
     fun toDisplayDateFormatGMT(dateTime: String): String =
-        fromServerDataStringToDate(dateTime)?.let { DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("GMT")).format(it) } ?: dateTime
+        fromServerDataStringToDate(dateTime)?.let { DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(it) } ?: dateTime
     /** A picked day as read out and shown: "5 March 2024". */
     fun formatDate(date: LocalDate): String = DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).format(date)
     /** A consent date as the sharing screens show it; a last access also shows its time. */
@@ -32,7 +33,7 @@ interface DateFormatter2 {
     fun toDayMonthAndYearFormat(dateTime: OffsetDateTime): String =
         DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(dateTime)
     fun toDayMonthYearInGMT(dateTime: OffsetDateTime): String =
-        DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("GMT")).format(dateTime)
+        DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(dateTime)
     fun toWeekDaysDayMonthAndYearFormat(dateTime: OffsetDateTime): String =
         DateTimeFormatter.ofPattern("EEEE, d MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(dateTime)
     fun isSameDay(dateTime: OffsetDateTime, compareWith: OffsetDateTime): Boolean =
@@ -151,7 +152,7 @@ interface DateFormatter2 {
                     // as 9:30am here, while formatConsentTime would show it as 10:30am.
                     DateTimeFormatter.ofPattern("d MMMM yyyy 'at' h:mma", Locale.UK).withZone(ZoneId.of("GMT")).format(it)
                 } else {
-                    DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("GMT")).format(it)
+                    DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(it)
                 }
             } ?: str
         }
@@ -256,8 +257,10 @@ interface DateFormatter2 {
             val formatters = patterns.map { DateTimeFormatter.ofPattern(it) }
 
             // Try parsing LocalDateTime with the first pattern
-            val localDateTime: LocalDateTime? = try {
-                LocalDateTime.parse(str, formatters[0])
+            val localDateTime: OffsetDateTime? = try {
+                formatters[0].parseBest(str, TemporalQuery { ZonedDateTime.from(it) }, TemporalQuery { LocalDateTime.from(it) }).let {
+                    if (it is ZonedDateTime) it.toOffsetDateTime() else (it as LocalDateTime).atOffset(ZoneOffset.UTC)
+                }
             } catch (e: Exception) {
                 null
             }
@@ -273,8 +276,8 @@ interface DateFormatter2 {
                 null
             }
 
-            // Return the parsed result in UTC or null if both attempts fail
-            return localDateTime?.atOffset(ZoneOffset.UTC) ?: localTime?.atOffset(ZoneOffset.UTC)
+            // Return the parsed result (in UTC when no offset is given) or null if both attempts fail
+            return localDateTime ?: localTime?.atOffset(ZoneOffset.UTC)
         }
 
         fun DateFormatter2.parseDateTime(str: String): OffsetDateTime? {
@@ -335,7 +338,7 @@ interface DateFormatter2 {
         }
 
         fun DateFormatter2.formatDateWithOrdinalSuffix(dateTime: OffsetDateTime): String {
-            val suffix = getDaySuffix(dateTime.dayOfMonth)
+            val suffix = getDaySuffix(dateTime.atZoneSameInstant(ZoneId.of("Europe/London")).dayOfMonth)
             val formatter = DateTimeFormatter.ofPattern("d'$suffix' MMMM yyyy", Locale.UK)
                 .withZone(ZoneId.of("Europe/London"))
             return dateTime.format(formatter)
@@ -343,7 +346,7 @@ interface DateFormatter2 {
 
         fun DateFormatter2.formatLongDateGmt(dateTime: String): String {
             return fromServerDataStringToDate(dateTime)?.let {
-                DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK).withZone(ZoneId.of("GMT")).format(it)
+                DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(it)
             } ?: dateTime
         }
 
@@ -351,7 +354,7 @@ interface DateFormatter2 {
             // Unparseable input gives null here instead of echoing the input.
             return fromServerDataStringToDate(dateTime)?.let {
                 try {
-                    DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK).withZone(ZoneId.of("GMT")).format(it)
+                    DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK).withZone(ZoneId.of("Europe/London")).format(it)
                 } catch (e: Exception) {
                     null
                 }
@@ -445,7 +448,7 @@ interface DateFormatter2 {
         }
 
         fun DateFormatter2.formatWeekdayOrdinalDate(dateTime: OffsetDateTime): String {
-            val suffix = getDaySuffix(dateTime.dayOfMonth)
+            val suffix = getDaySuffix(dateTime.atZoneSameInstant(ZoneId.of("Europe/London")).dayOfMonth)
             val formatter = DateTimeFormatter.ofPattern("EEEE, d'$suffix' MMM yyyy")
                 .withZone(ZoneId.of("Europe/London"))
             return dateTime.format(formatter)
