@@ -47,17 +47,18 @@ interface FileLoader {
      */
     fun saveAssetToFile(localPath: String, fileName: String, assetFileDescriptor: AssetFileDescriptor): String? {
         return try {
-            val inputStream = assetFileDescriptor.createInputStream()
-            val directory = File(localPath)
-            if (!directory.exists()) directory.mkdirs()
-            // The path is built by joining localPath and fileName with "/".
-            val file = File("$localPath/$fileName")
-            // An existing file is deleted first, so the copy replaces it.
-            if (file.exists()) file.delete()
-            file.createNewFile()
-            file.copyToFile(inputStream!!)
-            inputStream.close()
-            file.absolutePath
+            assetFileDescriptor.createInputStream().use { inputStream ->
+                val directory = File(localPath)
+                if (!directory.exists()) directory.mkdirs()
+                // The path is built by joining localPath and fileName with "/".
+                val file = File("$localPath/$fileName")
+                // An existing file is deleted first, so the copy replaces it.
+                if (file.exists()) file.delete()
+                file.createNewFile()
+                file.copyToFile(inputStream!!)
+                inputStream.close()
+                file.absolutePath
+            }
         } catch (exception: Exception) {
             // Any failure, including a null stream hitting !!, gives null instead of throwing.
             null
