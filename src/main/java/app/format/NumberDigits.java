@@ -1,7 +1,5 @@
 package app.format;
 
-import kotlin.math.MathKt;
-
 public interface NumberDigits {
 
     final class NumberDigitsHelper {
@@ -16,8 +14,10 @@ public interface NumberDigits {
         }
 
         public static long countDigitsLong(NumberDigits _this, long value) {
-            float tmp = (float)Math.log10(Math.abs((float) value));
-            return MathKt.roundToLong(tmp);
+            if (value == 0L) {
+                return 1L;
+            }
+            return (long) Math.log10(Math.abs((double) value)) + 1;
         }
     }
 
