@@ -125,7 +125,7 @@ interface Validator : DateFormatter2, DateFormatter, CurrencyFormatter {
                 val mandatory = this.mandatory
                 if (mandatory != null) {
                     val isEmpty = inputValue.isEmpty()
-                    if (mandatory == isEmpty) {
+                    if (mandatory && isEmpty) {
                         return ValidationResult(false, ValidationResponse.MIN_LENGTH_ERROR)
                     }
                 }
