@@ -46,6 +46,9 @@ class HelpOptionsAdapter(
             if(position == helpOptionsModelList.size-1) {
                 binding.bottomDivider.visibility = View.GONE
                 binding.footer.visibility = View.VISIBLE
+            } else {
+                binding.bottomDivider.visibility = View.VISIBLE
+                binding.footer.visibility = View.GONE
             }
 
             title.text = pageChange.value
