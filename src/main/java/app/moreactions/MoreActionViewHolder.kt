@@ -1,6 +1,7 @@
 package app.moreactions
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -29,8 +30,8 @@ class MoreActionViewHolder(private val binding: ImageListItemBinding, private va
             onClickListener.onAction(action, extraActionElements)
             dialog?.dismiss()
         }
-        // The divider is only ever hidden here, never shown again.
-        if (isLast) binding.separator.hide()
+        // The divider is hidden on the last row and shown on every other row.
+        if (isLast) binding.separator.hide() else binding.separator.visibility = View.VISIBLE
     }
 
 }
