@@ -2,6 +2,7 @@ package app.navargs
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.CoopError
@@ -45,6 +46,14 @@ class ChooseVerificationMethodViewModel (
     private val mutableSendOtpResult = MutableLiveData<OneTimeEvent<SendOTPResModel>>()
     val sendOtpResult: LiveData<OneTimeEvent<SendOTPResModel>> = mutableSendOtpResult
 
+    private val foreverObserverRemovals = mutableListOf<() -> Unit>()
+
+    override fun onCleared() {
+        foreverObserverRemovals.forEach { it() }
+        foreverObserverRemovals.clear()
+        super.onCleared()
+    }
+
     fun buildSendOtpRequest(mobileNumber : String, emailID: String, authenticationToken: String): SendOTPReqModel {
         val client = ClientContext(assets.countryCode)
         return SendOTPReqModel(client,mobileNumber,emailID,authenticationToken)
@@ -67,7 +76,9 @@ class ChooseVerificationMethodViewModel (
                 // If the returned LiveData already has an active observer, none is added, so
                 // onSendOtpSuccess is not attached twice to the same LiveData.
                 if (!resultData.hasActiveObservers()) {
-                    resultData.observeForever { response ->   onSendOtpSuccess(response) }
+                    val observer = Observer<SendOTPResModel> { response ->   onSendOtpSuccess(response) }
+                    resultData.observeForever(observer)
+                    foreverObserverRemovals.add { resultData.removeObserver(observer) }
                 }
             }
         }
