@@ -9,6 +9,7 @@ import app.common.CoopResult
 import app.format.Translator
 import com.meldenia.cooprest.models.request.AccountReqModel
 import com.meldenia.cooprest.models.response.AccountResModel
+import kotlin.coroutines.cancellation.CancellationException
 
 class AccountNetworkDataSource(private val context: Context, private val networkService: BankingRequestService) : BaseRepository(), AccountDataSource,
     Translator {
@@ -27,6 +28,8 @@ class AccountNetworkDataSource(private val context: Context, private val network
             mutableResult.postValue(items)
         } catch (e: java.net.SocketTimeoutException){
             mutableResult.postValue(CoopResult.fromException(e, null))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             mutableResult.postValue(CoopResult.error(CoopError( message =translate("i18n.common.alertDescriptionNoInternet.text", context)), null))
         }
