@@ -36,6 +36,7 @@ class OptionViewHolder(
 
         val option: ScreenState = optionsModelList[position]
         binding.textView.text = option.value
+        binding.toggleSwitch.setOnCheckedChangeListener(null)
         binding.toggleSwitch.isChecked = option.enabled
         // The listener is replaced on every bind, so it always updates this position's ScreenState
         // before notifying.
