@@ -152,17 +152,16 @@ class TransferBetweenAccountsViewModel(
     }
 
     /**
-     * Future dating selects the localized limits. Both branches post loading true, and nothing
-     * here posts false.
+     * Future dating selects the localized limits. Both branches post loading false.
      */
     fun setAccount(account: AccountModel) {
         if (isFutureDatedEnabled) {
             val localContext = context
             validationRequest = AccountDisplay(account).buildPaymentLimitsLocalized(localContext)
-            loadingMutable.postValue(true)
+            loadingMutable.postValue(false)
         } else {
             validationRequest = AccountDisplay(account).buildPaymentLimits()
-            loadingMutable.postValue(true)
+            loadingMutable.postValue(false)
         }
     }
 
