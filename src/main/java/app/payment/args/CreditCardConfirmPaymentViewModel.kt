@@ -130,7 +130,7 @@ class CreditCardConfirmPaymentViewModel(
                     if (error != null) {
                         val responseData = response.data as CreateDomesticPaymentResModel?
                         val errors = responseData?.errors
-                        if (errors != null) {
+                        if (!errors.isNullOrEmpty()) {
                             // Only the first entry's messageId decides how the error is handled.
                             handleError(errors[0].messageId, response.error)
                         } else {
