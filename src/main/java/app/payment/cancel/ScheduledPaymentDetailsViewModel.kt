@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -74,6 +75,20 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
 
     private val scheduledPaymentResultLive = MutableLiveData<CancelScheduledPaymentResModel>()
     val scheduledPaymentResult: LiveData<CancelScheduledPaymentResModel> get() = scheduledPaymentResultLive
+
+    private var directDebitLiveData: LiveData<out CancelDirectDebitResModel>? = null
+    private val directDebitObserver = Observer<CancelDirectDebitResModel> { onCancelDirectDebitResult(it) }
+    private var scheduledPaymentLiveData: LiveData<out CancelScheduledPaymentResModel>? = null
+    private val scheduledPaymentObserver = Observer<CancelScheduledPaymentResModel> { onCancelScheduledPaymentResult(it) }
+    private var standingOrderLiveData: LiveData<out CancelStandingOrderResModel>? = null
+    private val standingOrderObserver = Observer<CancelStandingOrderResModel> { onCancelStandingOrderResult(it) }
+
+    override fun onCleared() {
+        directDebitLiveData?.removeObserver(directDebitObserver)
+        scheduledPaymentLiveData?.removeObserver(scheduledPaymentObserver)
+        standingOrderLiveData?.removeObserver(standingOrderObserver)
+        super.onCleared()
+    }
 
     /**
      * Every label is translated once, at construction, with the given context. A language change
@@ -430,6 +445,7 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
      * Sets the value from the observer callback on the main thread.
      */
     fun onCancelDirectDebitResult(it: CancelDirectDebitResModel) {
+        setLoading(false)
         directDebitResultLive.value = it
     }
 
@@ -466,9 +482,9 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
                 // A direct debit observer is attached only when the returned LiveData has no
                 // active observer. An observeForever observer always counts as active.
                 if (!liveData.hasActiveObservers()) {
-                    liveData.observeForever {
-                        onCancelDirectDebitResult(it)
-                    }
+                    directDebitLiveData?.removeObserver(directDebitObserver)
+                    directDebitLiveData = liveData
+                    liveData.observeForever(directDebitObserver)
                 }
             }
         }
@@ -509,11 +525,11 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
             val liveData = cancelSheduledPaymentRepository.cancelScheduledPayment(request)
 
             withContext(Dispatchers.Main) {
-                // Unlike cancelDirectDebit, this attaches a new observer on every call without
-                // checking for existing ones.
-                liveData.observeForever {
-                    onCancelScheduledPaymentResult(it)
-                }
+                // Unlike cancelDirectDebit, this attaches the observer on every call, first
+                // detaching it from the previous LiveData.
+                scheduledPaymentLiveData?.removeObserver(scheduledPaymentObserver)
+                scheduledPaymentLiveData = liveData
+                liveData.observeForever(scheduledPaymentObserver)
             }
         }
     }
@@ -547,10 +563,10 @@ class ScheduledPaymentDetailsViewModel (private val context: Context,
             val liveData = cancelStandingOrderRepository.cancelStandingOrder(request)
 
             withContext(Dispatchers.Main) {
-                // Like the scheduled payment path, this attaches a new observer on every call.
-                liveData.observeForever {
-                    onCancelStandingOrderResult(it)
-                }
+                // Like the scheduled payment path, this attaches the observer on every call.
+                standingOrderLiveData?.removeObserver(standingOrderObserver)
+                standingOrderLiveData = liveData
+                liveData.observeForever(standingOrderObserver)
             }
         }
     }
