@@ -3,6 +3,7 @@ package app.payment.confirmation
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.common.CoopError
 import app.format.Translator
@@ -25,6 +26,9 @@ class PaymentConfirmationViewModel(
 ) : ConsentRedirectionViewModel(), Translator {
     private val accountsLiveData = MutableLiveData<AccountResModel>()
     val accounts: LiveData<AccountResModel> = accountsLiveData
+
+    private var accountsSource: LiveData<AccountResModel>? = null
+    private val accountsObserver = Observer<AccountResModel> { response -> onAccountsLoaded(response) }
 
     /**
      * Labels are translated once when the view model is created, so a later language change isn't
@@ -87,8 +91,16 @@ class PaymentConfirmationViewModel(
 
             // observeForever must be called on the main thread, hence the switch back.
             withContext(Dispatchers.Main) {
-                accountsResponse.observeForever { response -> onAccountsLoaded(response) }
+                accountsSource?.removeObserver(accountsObserver)
+                accountsSource = accountsResponse
+                accountsResponse.observeForever(accountsObserver)
             }
         }
+    }
+
+    override fun onCleared() {
+        accountsSource?.removeObserver(accountsObserver)
+        accountsSource = null
+        super.onCleared()
     }
 }
