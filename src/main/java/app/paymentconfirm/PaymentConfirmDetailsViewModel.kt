@@ -188,7 +188,7 @@ class PaymentConfirmDetailsViewModel(private val context: Context, private val c
                             // A response error with no body, or a body without errors, is posted
                             // as is.
                             if (response.data != null) {
-                                if (response.data!!.errors != null) {
+                                if (!response.data!!.errors.isNullOrEmpty()) {
                                     // Only the first server error's messageId decides which
                                     // message is shown.
                                     handleError(response.data!!.errors!![0].messageId, response.error)
