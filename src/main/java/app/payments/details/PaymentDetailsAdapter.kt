@@ -65,6 +65,7 @@ class PaymentDetailsAdapter(private val context: Context, private val paymentDet
         fun bindDetails(paymentModel: PaymentDetailsModel) {
             binding.title.text = paymentModel.title
             binding.value.text = paymentModel.value
+            binding.value.contentDescription = null
             // When the value reads as dd/MM/yyyy, screen readers are given the month spelled out
             // (dd MMMM yyyy) instead of digits and slashes.
             if (DateFormatValidator("dd/MM/yyyy").isValid(binding.value.text.toString())) {
@@ -88,6 +89,7 @@ class PaymentDetailsAdapter(private val context: Context, private val paymentDet
             // Otherwise the row is hidden.
             if (paymentModel.scheduleText == context.getResources().getString(StringResources.d)) {
                 binding.tenthText.text = paymentModel.paymentPlan
+                binding.tenthText.visibility = View.VISIBLE
             } else {
                 binding.tenthText.visibility = View.GONE
             }
@@ -105,6 +107,7 @@ class PaymentDetailsAdapter(private val context: Context, private val paymentDet
                 paymentModel.schedule?.scheduleStartDate,
                 "yyyy-MM-dd'T'HH:mm:ss[.SSSXX]", "dd/MM/yyyy"
             )
+            binding.sixthText.contentDescription = null
             // The spoken form is added only if the conversion produced a valid dd/MM/yyyy string.
             if (DateFormatValidator("dd/MM/yyyy").isValid(binding.sixthText.text.toString())) {
                 binding.sixthText.contentDescription = this@PaymentDetailsAdapter.convertDateFormat(
@@ -115,6 +118,7 @@ class PaymentDetailsAdapter(private val context: Context, private val paymentDet
             }
             binding.eighthText.text = paymentModel.finalPaymentText
             binding.ninthText.text = paymentModel.finalPaymentDate
+            binding.ninthText.contentDescription = null
             // finalPaymentDate is shown as supplied. It gets a spoken form only if it already
             // reads as dd/MM/yyyy.
             if (DateFormatValidator("dd/MM/yyyy").isValid(binding.ninthText.text.toString())) {
