@@ -3,6 +3,7 @@ package app.payment.cancelled
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.AppError
@@ -185,6 +186,8 @@ class PaymentCancelledViewModel(
         return DirectDebitsReqModel(clientContext, accountIdentifier)
     }
 
+    private val observerRemovals = mutableListOf<() -> Unit>()
+
     /**
      * authenticationToken is not passed into the direct debit request; only the account identifier
      * and language are.
@@ -197,7 +200,9 @@ class PaymentCancelledViewModel(
                 // hasActiveObservers check stops a second observer being attached when the
                 // repository hands back a LiveData that is already observed, which would post each
                 // response twice.
-                if (!liveData.hasActiveObservers()) liveData.observeForever { postDirectDebits(it) }
+                val observer = Observer<DirectDebitsResModel> { postDirectDebits(it) }
+                observerRemovals += { liveData.removeObserver(observer) }
+                if (!liveData.hasActiveObservers()) liveData.observeForever(observer)
             }
         }
     }
@@ -206,7 +211,9 @@ class PaymentCancelledViewModel(
         viewModelScope.launch(Dispatchers.IO){
             val liveData = standingOrdersRepository.getStandingOrdersList(buildStandingOrdersRequest(accountIdentifier))
             withContext(Dispatchers.Main) {
-                if (!liveData.hasActiveObservers()) liveData.observeForever { postStandingOrders(it) }
+                val observer = Observer<StandingOrdersResModel?> { postStandingOrders(it!!) }
+                observerRemovals += { liveData.removeObserver(observer) }
+                if (!liveData.hasActiveObservers()) liveData.observeForever(observer)
             }
         }
     }
@@ -215,9 +222,17 @@ class PaymentCancelledViewModel(
         viewModelScope.launch(Dispatchers.IO){
             val liveData = schedulePaymentsRepository.getSchedulePayments(buildScheduledPaymentsRequest(authenticationToken, accountIdentifier))
             withContext(Dispatchers.Main) {
-                if (!liveData.hasActiveObservers()) liveData.observeForever { postScheduledPayments(it) }
+                val observer = Observer<ScheduledPaymentsResModel> { postScheduledPayments(it) }
+                observerRemovals += { liveData.removeObserver(observer) }
+                if (!liveData.hasActiveObservers()) liveData.observeForever(observer)
             }
         }
+    }
+
+    override fun onCleared() {
+        observerRemovals.forEach { it() }
+        observerRemovals.clear()
+        super.onCleared()
     }
 
     /**

@@ -81,6 +81,9 @@ class PayAndTransferViewModel(
     val beneficiariesError: LiveData<CoopError?>
         get() = beneficiariesRepository.displayError
 
+    private val observerRemovals = mutableListOf<() -> Unit>()
+    private var beneficiariesObserverRemoval: (() -> Unit)? = null
+
     private val beneficiariesLiveData = MutableLiveData<ListOfBeneficiariesResModel>()
     fun getBeneficiariesLiveData(): LiveData<ListOfBeneficiariesResModel> {
         return beneficiariesLiveData
@@ -167,6 +170,7 @@ class PayAndTransferViewModel(
                 // The repository must never emit null here, because the !! would throw on the main
                 // thread.
                 val postObserver = Observer<DirectDebitsResModel?> { postDirectDebits(it!!) }
+                observerRemovals += { liveData.removeObserver(postObserver) }
                 // The observer is attached only when the returned LiveData has no active observer.
                 // A repository that returns the same instance on a repeat call therefore keeps its
                 // first observer and gets no second one.
@@ -191,6 +195,7 @@ class PayAndTransferViewModel(
             )
             withContext(Dispatchers.Main) {
                 val postObserver = Observer<StandingOrdersResModel?> { postStandingOrders(it!!) }
+                observerRemovals += { liveData.removeObserver(postObserver) }
                 if (!liveData.hasActiveObservers()) {
                     liveData.observeForever(postObserver)
                 }
@@ -215,6 +220,7 @@ class PayAndTransferViewModel(
             )
             withContext(Dispatchers.Main) {
                 val postObserver = Observer<ScheduledPaymentsResModel?> { postSchedulePayments(it!!) }
+                observerRemovals += { liveData.removeObserver(postObserver) }
                 if (!liveData.hasActiveObservers()) {
                     liveData.observeForever(postObserver)
                 }
@@ -241,9 +247,11 @@ class PayAndTransferViewModel(
             )
             withContext(Dispatchers.Main) {
                 val postObserver = Observer<ListOfBeneficiariesResModel?> { postBeneficiaries(it!!) }
-                // Unlike the other loaders, this attaches a new observer on every call, whether or
-                // not one is already active.
+                // Unlike the other loaders, this attaches a new observer on every call, after
+                // detaching the one from the previous call.
+                beneficiariesObserverRemoval?.invoke()
                 liveData.observeForever(postObserver)
+                beneficiariesObserverRemoval = { liveData.removeObserver(postObserver) }
             }
         }
     }
@@ -361,6 +369,14 @@ class PayAndTransferViewModel(
      */
     fun isCodeOne(status: Int?): Boolean {
         return status != null && status == 1
+    }
+
+    override fun onCleared() {
+        observerRemovals.forEach { it() }
+        observerRemovals.clear()
+        beneficiariesObserverRemoval?.invoke()
+        beneficiariesObserverRemoval = null
+        super.onCleared()
     }
 
     /**
