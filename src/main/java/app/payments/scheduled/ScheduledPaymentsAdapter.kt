@@ -113,6 +113,8 @@ class ScheduledPaymentsAdapter(
             // The spacer is made visible only for scheduled-payment info boxes.
             if (paymentModel.isScheduledPayment) {
                 binding.spacer.visibility = View.VISIBLE
+            } else {
+                binding.spacer.visibility = View.GONE
             }
         }
     }
@@ -124,7 +126,10 @@ class ScheduledPaymentsAdapter(
 
             // Rows are told apart by section title. Two titles are fixed strings and the third is
             // translated on every bind, so it matches only the current locale's text. A title
-            // matching none of them sets only the dividers and the click listener.
+            // matching none of them clears the date and sets only the dividers and the click
+            // listener.
+            binding.primaryText.text = null
+            binding.primaryText.contentDescription = null
             when (paymentModel.sectionTitle) {
                 "Direct Debits" -> {
                     binding.titleText.text = paymentModel.directDebitModel?.latestAmount?.let { it.formatCurrencyPlain() }
