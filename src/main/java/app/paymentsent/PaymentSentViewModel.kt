@@ -3,6 +3,7 @@ package app.paymentsent
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.common.CoopError
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel
@@ -26,6 +27,9 @@ class PaymentSentViewModel(private val context: Context, private val accountsRep
      * A read-only view, so only this class can set values.
      */
     private val accountResult: LiveData<AccountResModel> = accountLiveData
+
+    private val accountObserver = Observer<AccountResModel> { onAccountLoaded(it) }
+    private var accountSource: LiveData<AccountResModel>? = null
 
     /**
      * All labels are translated once, when the view model is created. A later language change is
@@ -84,8 +88,16 @@ class PaymentSentViewModel(private val context: Context, private val accountsRep
             val result = accountsRepository.getAccountDetails(getAccountRequest())
             // observeForever must be called on the main thread, hence the switch back.
             withContext(Dispatchers.Main) {
-                result.observeForever { onAccountLoaded(it) }
+                accountSource?.removeObserver(accountObserver)
+                accountSource = result
+                result.observeForever(accountObserver)
             }
         }
+    }
+
+    override fun onCleared() {
+        accountSource?.removeObserver(accountObserver)
+        accountSource = null
+        super.onCleared()
     }
 }

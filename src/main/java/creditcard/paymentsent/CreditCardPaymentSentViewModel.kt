@@ -3,6 +3,7 @@ package creditcard.paymentsent
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.common.CoopError
 import app.format.Translator
@@ -83,6 +84,9 @@ class CreditCardPaymentSentViewModel(
         loadingState.value = it
     }
 
+    private val accountsObserver = Observer<AccountResModel?> { accounts -> observeAccounts(accounts!!) }
+    private var accountsSource: LiveData<AccountResModel>? = null
+
     fun loadAccountList(){
         // Set before launching, on the caller's thread, so the UI shows loading before any
         // background work starts.
@@ -92,9 +96,17 @@ class CreditCardPaymentSentViewModel(
             withContext(Dispatchers.Main) {
                 // observeForever must be registered on the main thread, hence the switch back from
                 // Dispatchers.Default.
-                accountsLiveData.observeForever { accounts: AccountResModel? -> observeAccounts(accounts!!) }
+                accountsSource?.removeObserver(accountsObserver)
+                accountsSource = accountsLiveData
+                accountsLiveData.observeForever(accountsObserver)
             }
         }
+    }
+
+    override fun onCleared() {
+        accountsSource?.removeObserver(accountsObserver)
+        accountsSource = null
+        super.onCleared()
     }
 
     companion object {

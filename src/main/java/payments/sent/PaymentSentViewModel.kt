@@ -3,6 +3,7 @@ package payments.sent
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.common.CoopError
 import app.format.Translator
@@ -50,6 +51,9 @@ class PaymentSentViewModel(private val context: Context, private val accountsRep
     private val accountLiveData = MutableLiveData<AccountResModel>()
     val accountListLiveData: LiveData<AccountResModel> = accountLiveData
 
+    private val accountObserver = Observer<AccountResModel> { onAccountLoaded(it) }
+    private var accountSource: LiveData<AccountResModel>? = null
+
     /**
      * The request carries the language taken from the context and the user name held by
      * LoginUserData.
@@ -86,12 +90,18 @@ class PaymentSentViewModel(private val context: Context, private val accountsRep
             val liveData = accountsRepository.getAccountDetails(buildAccountRequest())
             // LiveData observers must be registered on the main thread
             withContext(Dispatchers.Main) {
-                // Each emission replaces the account value and clears loading. Every call to
-                // loadAccountList registers one more observer.
-                liveData.observeForever {
-                    onAccountLoaded(it)
-                }
+                // Each emission replaces the account value and clears loading. The observer is
+                // moved from the previous call's LiveData to this one.
+                accountSource?.removeObserver(accountObserver)
+                accountSource = liveData
+                liveData.observeForever(accountObserver)
             }
         }
+    }
+
+    override fun onCleared() {
+        accountSource?.removeObserver(accountObserver)
+        accountSource = null
+        super.onCleared()
     }
 }
