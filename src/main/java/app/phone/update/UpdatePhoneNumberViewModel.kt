@@ -262,12 +262,15 @@ class UpdatePhoneNumberViewModel(
                 }
             }
 
-            // Minimum lengths: 11 for mobile and landline, so a 10-digit landline such as
-            // "0123456789" gets landlineLengthError. 3 for extensions, which the range check above
+            // Minimum lengths: 11 for mobile, 10 for landline, matching landlineValidation. 3 for
+            // extensions, which the range check above
             // already covers.
             val inputLength: Int = when {
-                isMobile || isLandline -> {
+                isMobile -> {
                     11
+                }
+                isLandline -> {
+                    10
                 }
                 isExt -> {
                     3
