@@ -105,7 +105,7 @@ public class ProductDetailsFragmentArgs {
         if (this.arguments.containsKey("helpList") != productDetailsFragmentArgs.arguments.containsKey("helpList")) {
             return false;
         }
-        if (getHelpList() == null ? productDetailsFragmentArgs.getHelpList() != null : !getHelpList().equals(productDetailsFragmentArgs.getHelpList())) {
+        if (!Arrays.equals(getHelpList(), productDetailsFragmentArgs.getHelpList())) {
             return false;
         }
         return true;
