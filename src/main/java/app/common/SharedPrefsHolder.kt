@@ -255,9 +255,9 @@ class SharedPrefsHolder {
                 MOBILE_BANKING_PREFS, Context.MODE_PRIVATE
             )
 
-            // The first call's context and prefs are cached; later calls return that same object
-            // whatever context they pass.
-            return instance ?: SharedPreferencesImpl(context, prefs).also { instance = it }
+            // The first call's application context and prefs are cached; later calls return that
+            // same object whatever context they pass.
+            return instance ?: SharedPreferencesImpl(context.applicationContext, prefs).also { instance = it }
         }
     }
 }

@@ -7,9 +7,10 @@ class SessionManager() {
         private var session: SessionInterface? = null
 
         fun getInstance(context: Context): SessionInterface {
-            // Only the first call's context is captured; later calls return that same object and
-            // ignore their own context.
+            // Only the first call's application context is captured; later calls return that same
+            // object and ignore their own context.
             if (session == null) {
+                val appContext = context.applicationContext
                 session = object : SessionInterface {
                     private var requestHeaders: HashMap<String, String> = HashMap()
 
@@ -18,7 +19,7 @@ class SessionManager() {
                     }
 
                     override fun saveFcmToken(token: String?) {
-                        val sharedPref = context.getSharedPreferences(
+                        val sharedPref = appContext.getSharedPreferences(
                             "session_prefs",
                             Context.MODE_PRIVATE
                         )
