@@ -3,6 +3,8 @@ package app.sessionexpiry
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -207,13 +209,15 @@ object SessionExpiryDialogs {
             // finishes. If the screen is not visible, the dialog stays up and only the button can
             // log out afterwards.
             state.timer?.cancel()
-            if (state.visible) {
-                dialog?.let {
-                    if (it.isShowing) {
-                        it.dismiss()
+            Handler(Looper.getMainLooper()).post {
+                if (state.visible) {
+                    dialog?.let {
+                        if (it.isShowing) {
+                            it.dismiss()
+                        }
                     }
+                    handleSessionExpiry(context, obieSessionListener, moduleName, withoutLoader)
                 }
-                handleSessionExpiry(context, obieSessionListener, moduleName, withoutLoader)
             }
         }
     }
