@@ -85,7 +85,7 @@ class TestMenuViewModel(
     /**
      * Saves whatever URL is in state now; edits reach state only through OnUpdateWebViewUrl.
      */
-    private fun saveWebViewUrl() = sharedPreferences.setUserId(state.value.webviewUrl)
+    private fun saveWebViewUrl() = sharedPreferences.setLocale(state.value.webviewUrl)
 
     private fun selectEnvironment(environmentName: String) {
         val domain = configManager.getEnvironmentConfig(environmentName)
