@@ -229,7 +229,7 @@ class JalneVexReasonDetailsViewModel(private val context: Context,private val cr
                 CoopResourceStatus.SUCCESS -> resultData.value = res
                 CoopResourceStatus.ERROR -> {
                     // Only the first error's messageId decides which error channel is used.
-                    val messageID = res.data?.errors?.get(0)?.messageId
+                    val messageID = res.data?.errors?.firstOrNull()?.messageId
                     // The cumulative-limit case goes to errorData as a translation key. Every
                     // other error goes to the inherited mutableErrors, so observers of error see
                     // only the limit case.
