@@ -129,6 +129,7 @@ interface TargetBannerHost {
         transition.enableTransitionType(LayoutTransition.CHANGING)
         transition.setDuration(animationDuration)
         transition.setInterpolator(LayoutTransition.CHANGING, DecelerateInterpolator())
+        container.layoutTransition = transition
 
         // Top banners go in at index 0, above existing children. Bottom banners are appended after
         // them.
