@@ -81,8 +81,8 @@ private fun TestMenuScreen(
         val selectedEnvironmentUnresolved = stringResource(StringRes.selected_environment_unresolved)
 
         // A null name shows a resource placeholder instead of an empty row.
-        val unresolvedName = state.selectedEnvironmentName ?: unresolvedEnvironmentName
-        val unresolvedEnvironment = state.registeredEnvironmentName ?: selectedEnvironmentUnresolved
+        val unresolvedName = state.selectedEnvironmentName ?: selectedEnvironmentUnresolved
+        val unresolvedEnvironment = state.registeredEnvironmentName ?: unresolvedEnvironmentName
 
         LazyColumn(Modifier
             .padding(paddingValues)
