@@ -101,7 +101,7 @@ fun AnimatedCardEffect(
         } else {
             launch {
                 alphaAnimation.animateTo(
-                    targetValue = 1f,
+                    targetValue = 0f,
                     animationSpec = tween(1500, easing = FastOutLinearInEasing)
                 )
             }
