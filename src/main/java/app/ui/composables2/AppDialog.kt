@@ -75,18 +75,28 @@ fun AppDialog(
                         if (confirmConfig != null) {
                             // This relies on the data class property order: component1 is label
                             // and component2 is action. Reordering AppDialogButtonConfig's fields
-                            // would silently swap them. The confirm config's buttonType is not
-                            // passed to AppButton.
+                            // would silently swap them. The confirm config's buttonType is passed
+                            // to AppButton when given, otherwise AppButton's default style is used.
                             val (
                                 confirmText,
                                 onConfirmClick
                             ) = confirmConfig
+                            val confirmType = confirmConfig.buttonType
 
-                            AppButton(
-                                modifier = Modifier.weight(1f),
-                                confirmText,
-                                onClick = onConfirmClick
-                            )
+                            if (confirmType != null) {
+                                AppButton(
+                                    modifier = Modifier.weight(1f),
+                                    confirmText,
+                                    type = confirmType,
+                                    onClick = onConfirmClick
+                                )
+                            } else {
+                                AppButton(
+                                    modifier = Modifier.weight(1f),
+                                    confirmText,
+                                    onClick = onConfirmClick
+                                )
+                            }
                         }
                     }
                 }
