@@ -2,6 +2,7 @@ package app.ui.composables2
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
@@ -209,9 +210,12 @@ fun Dropdown(
     itemsDescriptionMap: Map<String, String>? = null,
     displayContentDescription: Boolean = false,
     showSelectedItems: Boolean = false,
-) = Dropdown(
-    expanded = expanded, label = title, placeholder = headerId, onItemKeySelected = onValueChange, items = itemsMap,
-    value = text, onValueChange = {}, onExpandedChange = listExpanded, onDismissRequest = onDismissClick,
-    onItemSelected = onClearClick, selectedDescription = subtext.takeIf { displayContentDescription },
-    itemDescriptions = itemsDescriptionMap, showSelectedIcon = showSelectedItems,
-)
+) = Column {
+    Dropdown(
+        expanded = expanded, label = title, placeholder = headerId, onItemKeySelected = onValueChange, items = itemsMap,
+        value = text, onValueChange = {}, onExpandedChange = listExpanded, onDismissRequest = onDismissClick,
+        onItemSelected = onClearClick, selectedDescription = subtext.takeIf { displayContentDescription },
+        itemDescriptions = itemsDescriptionMap, showSelectedIcon = showSelectedItems,
+    )
+    helperText()
+}
