@@ -38,7 +38,7 @@ import app.ui.theme.extendedColors
 import decimal.filterText
 
 /**
- * An outlined text field drawn on one line, with an optional clear button, error text and
+ * An outlined text field, drawn on one line when singleLine is set, with an optional clear button, error text and
  * character counter.
  */
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
@@ -140,14 +140,14 @@ fun AppEditText(
         textStyle = type.textStyle(),
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
-        singleLine = true,
+        singleLine = singleLine,
         interactionSource = interactionSource,
         decorationBox = { innerTextField ->
             OutlinedTextFieldDefaults.DecorationBox(
                 value = text,
                 innerTextField = innerTextField,
                 enabled = enabled,
-                singleLine = true,
+                singleLine = singleLine,
                 visualTransformation = VisualTransformation.None,
                 interactionSource = interactionSource,
                 isError = isError,
