@@ -185,9 +185,9 @@ fun AnnotatedText(
     style: TextStyle = MaterialTheme.typography.bodyMedium,
 ) {
     // Everything from the first occurrence of clickablePart on is drawn underlined in clickableColor
-    val index = fullText.indexOf(clickablePart.ifEmpty { "" })
+    val index = if (clickablePart.isEmpty()) -1 else fullText.indexOf(clickablePart)
     // With "Read more here" and link "more", index is 5, so start is "Read " and end is "more
-    // here". An empty link gives index 0, so the whole text is drawn in link style.
+    // here". An empty link gives index -1, so no text is drawn in link style.
     val (start, end) = if (index != -1) {
         fullText.take(index) to fullText.substring(index)
     } else {
