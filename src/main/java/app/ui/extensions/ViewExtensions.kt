@@ -124,7 +124,9 @@ fun setCountAnnouncement(view: View, noOfPayments: String, label: String) = view
 fun View.setAmountDescription(amountText: String, labelType: String) {
     // Currency symbols and commas are removed, so "£1,234.5" becomes "1234.5" and is read as "1234
     // pounds and 50 pence".
-    val cleanedAmount = amountText.replace(Regex("[£,€\\$]"), "").trim()
+    val signedAmount = amountText.replace(Regex("[£,€\\$]"), "").trim()
+    val isNegative = signedAmount.startsWith("-")
+    val cleanedAmount = signedAmount.removePrefix("-").trim()
 
     if (cleanedAmount.isEmpty() || cleanedAmount == ".") {
         contentDescription = "0 pounds"
@@ -143,6 +145,9 @@ fun View.setAmountDescription(amountText: String, labelType: String) {
     val penceValue = pence.take(2).padEnd(2, '0').toIntOrNull() ?: 0
 
     val spokenText = buildString {
+        if (isNegative && (poundValue > BigInteger.ZERO || penceValue > 0)) {
+            append("minus ")
+        }
         if (poundValue > BigInteger.ZERO) {
             val poundText = if (poundValue == BigInteger.ONE) "pound" else "pounds"
             append("$poundValue $poundText")
