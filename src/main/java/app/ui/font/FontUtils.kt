@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.sp
  */
 @Composable
 fun dimenToTextUnit(@DimenRes resId: Int): TextUnit = with(LocalDensity.current) {
-    (dimensionResource(resId).toSp().value / fontScale).sp
+    dimensionResource(resId).toSp()
 }
 
 /**
