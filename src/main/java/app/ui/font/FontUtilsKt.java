@@ -21,7 +21,7 @@ public final class FontUtilsKt {
 			ComposerKt.traceEventStart(1785352164, $changed, -1, "com.meldenia.coopui.utils.fixedSpDimen (FontUtils.kt:12)");
 		}
 		final Density density = composer.consume(CompositionLocalsKt.getLocalDensity());
-		float scaledDimension = PrimitiveResources_androidKt.dimensionResource(resId, composer, $changed & 14) * density.getDensity() / (density.getFontScale() * density.getDensity());
+		float scaledDimension = PrimitiveResources_androidKt.dimensionResource(resId, composer, $changed & 14);
 		final float scale = density.getFontScale();
 		long sp = TextUnitKt.getSp(scaledDimension / scale);
 		if (ComposerKt.isTraceInProgress()) {
