@@ -375,9 +375,7 @@ class SharingStatusRecyclerViewAdapter(private val context: Context, private val
             binding.accountDetails29.setOnClickListener { handleDetailsClick(item, this@SharingStatusRecyclerViewAdapter, it) }
 
             // The divider under the final card is hidden, so the list does not end on a line.
-            if (sharingItems.isNotEmpty() && position == sharingItems.size - 1) {
-                setViewVisible(binding.accountDetails10, false)
-            }
+            setViewVisible(binding.accountDetails10, position != sharingItems.size - 1)
         }
     }
 }

@@ -28,6 +28,9 @@ class MoreOptionsAdapter(
             if (this@MoreOptionsAdapter.moreOptionsModelList.indexOf(option) == this@MoreOptionsAdapter.moreOptionsModelList.size - 1) {
                 hide(binding.bottomDividerHalf)
                 show(binding.bottomDivider)
+            } else {
+                show(binding.bottomDividerHalf)
+                hide(binding.bottomDivider)
             }
             // Only the first row shows the top divider.
             setVisible(binding.topDivider, this@MoreOptionsAdapter.moreOptionsModelList.indexOf(option) == 0)
