@@ -580,7 +580,7 @@ class PaymentDetailViewModel(
                 tfld = createDomesticPaymentResModel?.serviceIdentifierResponseData?.tfld,
                 aflg = createDomesticPaymentResModel?.serviceIdentifierResponseData?.isAFlag == true,
                 is2FARequired = createDomesticPaymentResModel?.is2FARequired,
-                benRef = createDomesticPaymentResModel?.paymentRequestObject?.benRef.toString(),
+                benRef = createDomesticPaymentResModel?.paymentRequestObject?.benRef.orEmpty(),
                 digitalBeneficiaryId = payeeLiveData.value?.digitalBeneficiaryId,
                 effectDate = createDomesticPaymentResModel?.paymentRequestObject?.effectDate
             )
