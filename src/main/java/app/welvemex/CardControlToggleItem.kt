@@ -56,7 +56,7 @@ fun ToggleItem(
     val modifier = Modifier
 
     Column(modifier = modifier) {
-        val isEnabled by remember { mutableStateOf(cardControlModel.cardControlState.isEnabled) }
+        val isEnabled = cardControlModel.cardControlState.isEnabled
         val context = LocalContext.current
 
         // Tapping anywhere in the row toggles, and merging descendants makes icon, label and
