@@ -2,8 +2,11 @@ package brimetix
 
 import androidx.lifecycle.ViewModel
 import app.common.ResourceProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class AddressDetailsUpdatedViewModel(
+@HiltViewModel
+class AddressDetailsUpdatedViewModel @Inject constructor(
     private val resourceWrapper: ResourceProvider
 ) : ViewModel() {
 
