@@ -43,11 +43,11 @@ fun CardsNavigation(
     BackHandler { if (backStack.size > 1) backStack.removeLastOrNull() else onClickBackToAccounts() }
 
     CompositionLocalProvider(LocalNavigationEventDispatcherOwner provides dispatcherOwner) {
-        // removeLastOrNull returns null only when the stack is already empty. Only then does
-        // onBack fall through to the accounts callback.
+        // onBack pops only while more than one entry remains. At the root it falls through to
+        // the accounts callback.
         NavDisplay(
             backStack = backStack,
-            onBack = { backStack.removeLastOrNull() ?: onClickBackToAccounts() },
+            onBack = { if (backStack.size > 1) backStack.removeLastOrNull() else onClickBackToAccounts() },
             transitionSpec = SlideTransitionSpec,
             popTransitionSpec = PopTransitionSpec,
             entryProvider = { key ->
