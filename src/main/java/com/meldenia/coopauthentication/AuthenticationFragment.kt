@@ -172,12 +172,12 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
         super.onCreate(savedInstanceState)
         isPasscodeFlow = arguments?.let { AuthenticationFragmentArgs.fromBundle(it).isPasscodeFlow } ?: false
         isPinFinished = arguments?.let { AuthenticationFragmentArgs.fromBundle(it).isPinFinished } ?: false
-        // toString() on a null argument yields the text "null", so a missing value never becomes
-        // an empty string.
-        passCodeValue = arguments?.let { AuthenticationFragmentArgs.fromBundle(it).passCodeValue }.toString()
+        // A missing value becomes an empty string.
+        passCodeValue = arguments?.let { AuthenticationFragmentArgs.fromBundle(it).passCodeValue } ?: ""
         isFromLogout = arguments?.let { AuthenticationFragmentArgs.fromBundle(it).isFromLogout } ?: false
         isPispFlow = arguments?.let { AuthenticationFragmentArgs.fromBundle(it).isPispFlow } ?: false
-        // The same applies here: a missing "from" or "pass_number" argument is stored as "null".
+        // toString() on a null argument yields the text "null", so a missing "from" or
+        // "pass_number" argument is stored as "null".
         fromPage = arguments?.getString("from").toString()
         passNumberArg = arguments?.getString("pass_number").toString()
     }
@@ -747,7 +747,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
     }
 
     private fun showError(errorCode: String, coopRequestStatus: RequestAndStatusModel?) {
-        viewModel.setLoading(true)
+        viewModel.setLoading(false)
         val alertForCode = viewModel.getAlertForCode(errorCode)
         // A 503 is reported as a non-recoverable error; other codes count as recoverable, or as an
         // open banking error for app links.
