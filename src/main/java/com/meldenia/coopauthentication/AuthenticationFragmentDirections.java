@@ -45,7 +45,7 @@ public class AuthenticationFragmentDirections {
         }
 
         public boolean isFromMySettingsPage() {
-            return (Boolean) this.values.get("fromMySettingsPage");
+            return Boolean.TRUE.equals(this.values.get("fromMySettingsPage"));
         }
 
         @Override
@@ -100,11 +100,11 @@ public class AuthenticationFragmentDirections {
         }
 
         public boolean isConfirmPasscode() {
-            return (Boolean) this.values.get("isConfirmPasscode");
+            return Boolean.TRUE.equals(this.values.get("isConfirmPasscode"));
         }
 
         public boolean isNewPasscode() {
-            return (Boolean) this.values.get("isNewPasscode");
+            return Boolean.TRUE.equals(this.values.get("isNewPasscode"));
         }
 
         public boolean equals(Object object) {
