@@ -694,35 +694,35 @@ public class PasscodeFragmentDirections {
     }
 
     /**
-     * Unboxes the stored Boolean, so this requires the key to have been set first.
+     * Returns the stored Boolean, or false when the key has not been set.
      */
     @SuppressWarnings("unchecked")
     public boolean isPasscodeFlow() {
-      return (boolean) arguments.get("isPasscodeFlow");
+      return Boolean.TRUE.equals(arguments.get("isPasscodeFlow"));
     }
 
     /**
-     * Unboxes the stored Boolean, so this requires "isPISPFlow" to be present in the map.
+     * Returns the stored Boolean, or false when "isPISPFlow" is not present in the map.
      */
     @SuppressWarnings("unchecked")
     public boolean isPISPFlow() {
-      return (boolean) arguments.get("isPISPFlow");
+      return Boolean.TRUE.equals(arguments.get("isPISPFlow"));
     }
 
     /**
-     * Unboxes the stored Boolean, so this requires setPinFinished to have been called.
+     * Returns the stored Boolean, or false when setPinFinished has not been called.
      */
     @SuppressWarnings("unchecked")
     public boolean isPinFinished() {
-      return (boolean) arguments.get("isPinFinished");
+      return Boolean.TRUE.equals(arguments.get("isPinFinished"));
     }
 
     /**
-     * Unboxes the stored Boolean, so this requires "isFromLogout" to be present in the map.
+     * Returns the stored Boolean, or false when "isFromLogout" is not present in the map.
      */
     @SuppressWarnings("unchecked")
     public boolean isFromLogout() {
-      return (boolean) arguments.get("isFromLogout");
+      return Boolean.TRUE.equals(arguments.get("isFromLogout"));
     }
 
     @Nullable
