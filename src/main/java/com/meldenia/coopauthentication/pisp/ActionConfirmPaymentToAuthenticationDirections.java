@@ -30,7 +30,7 @@ public class ActionConfirmPaymentToAuthenticationDirections {
     }
 
     public boolean getFromLogout() {
-      return (boolean) values.get("isFromLogout");
+      return values.containsKey("isFromLogout") && (boolean) values.get("isFromLogout");
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ActionConfirmPaymentToAuthenticationDirections {
     }
 
     public boolean getPasscodeFlow() {
-      return (boolean) values.get("isPasscodeFlow");
+      return values.containsKey("isPasscodeFlow") && (boolean) values.get("isPasscodeFlow");
     }
 
     @SuppressWarnings("unchecked")
@@ -152,7 +152,7 @@ public class ActionConfirmPaymentToAuthenticationDirections {
     }
 
     public boolean getPinFinished() {
-      return (boolean) values.get("isPinFinished");
+      return values.containsKey("isPinFinished") && (boolean) values.get("isPinFinished");
     }
 
     public String getPassCodeValue() {
