@@ -69,12 +69,11 @@ class CallUsFragment : BaseCoroutineFragment<VerificationMethodViewModel>() {
     }
 
     /**
-     * getPageAnalyticsData already returns a SCREEN_LOAD modal page, so each interaction event
-     * wraps that page. The title is read from the bound view, so this needs translateText to have
-     * run.
+     * Each interaction event wraps the inherited page from the safe args, as the screen load does.
+     * The title is read from the bound view, so this needs translateText to have run.
      */
     private fun trackInteraction(interaction: CallUsForAdviceInteraction) {
-        getPageAnalyticsData()?.let { pageAnalyticsData ->
+        getInheritPageFromSafeArgs()?.let { pageAnalyticsData ->
             CallUsForAdviceAnalyticsModalPage(pageAnalyticsData, interaction, binding.textErrorTitle.text.toString()).send()
         }
     }
