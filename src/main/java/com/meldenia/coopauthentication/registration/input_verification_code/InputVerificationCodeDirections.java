@@ -363,24 +363,24 @@ public class InputVerificationCodeDirections {
         @SuppressWarnings("unchecked")
         @NonNull
         public ToPasscodeAction setIsNewPasscode(boolean isNewPasscode) {
-            // The value is stored boxed as a Boolean, and the boolean getters unbox it on read.
+            // The value is stored boxed as a Boolean, and the boolean getters read it back as false when unset.
             arguments.put("isNewPasscode", isNewPasscode);
             return this;
         }
 
         @SuppressWarnings("unchecked")
         public boolean isFromMySettingsPage() {
-            return (boolean) arguments.get("fromMySettingsPage");
+            return Boolean.TRUE.equals(arguments.get("fromMySettingsPage"));
         }
 
         @SuppressWarnings("unchecked")
         public boolean isNewPasscode() {
-            return (boolean) arguments.get("isNewPasscode");
+            return Boolean.TRUE.equals(arguments.get("isNewPasscode"));
         }
 
         @SuppressWarnings("unchecked")
         public boolean isConfirmPasscode() {
-            return (boolean) arguments.get("isConfirmPasscode");
+            return Boolean.TRUE.equals(arguments.get("isConfirmPasscode"));
         }
 
         @SuppressWarnings("unchecked")
