@@ -153,7 +153,9 @@ class InputVerificationCodeFragment : BaseCoroutineFragment<InputVerificationCod
                 it.let {
                     SessionState.instance.setAccessToken(it.digitalCustomerId.toString())
                     sharedViewModelForRegistration.setAddressLine2(it.digitalCustomerId.toString())
-                    sharedViewModelForRegistration.setAddressLine4(Settings.Secure.ANDROID_ID)
+                    sharedViewModelForRegistration.setAddressLine4(
+                        Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
+                    )
                     viewModel.username?.let { it1 ->
                         viewModel.checkToken(
                             it.digitalCustomerId.toString(),
@@ -369,7 +371,7 @@ class InputVerificationCodeFragment : BaseCoroutineFragment<InputVerificationCod
 
         viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
-                binding.inputOutline.setErrorText(viewModel.invalidCodeMessage)
+                binding.inputOutline.setErrorText(null)
             }
         }
     }
@@ -406,7 +408,7 @@ class InputVerificationCodeFragment : BaseCoroutineFragment<InputVerificationCod
     }
 
     private fun blockLongClick(v: View?): Boolean {
-        return false
+        return true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
