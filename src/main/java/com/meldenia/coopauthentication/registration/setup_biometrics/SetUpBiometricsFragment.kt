@@ -123,8 +123,8 @@ class SetUpBiometricsFragment : HiltBaseFragment<BiometricSetupViewModel>(), Dia
                 commands = object :DialogCommands{
                     override fun onPositiveClick() {
                         sendCtaAnalytics(BiometricsInteraction.ENABLE_FINGERPRINT)
-                        launchBiometricPrompt()
                         promptShowing = false
+                        launchBiometricPrompt()
                     }
 
                     override fun onNegativeClick() {
