@@ -177,15 +177,15 @@ public class RegistrationSuccessDirections {
     }
 
     public boolean isFromMySettingsPage() {
-      return (boolean) arguments.get("fromMySettingsPage");
+      return Boolean.TRUE.equals(arguments.get("fromMySettingsPage"));
     }
 
     public boolean isNewPasscode() {
-      return (boolean) arguments.get("isNewPasscode");
+      return Boolean.TRUE.equals(arguments.get("isNewPasscode"));
     }
 
     public boolean isConfirmPasscode() {
-      return (boolean) arguments.get("isConfirmPasscode");
+      return Boolean.TRUE.equals(arguments.get("isConfirmPasscode"));
     }
 
     @Nullable
