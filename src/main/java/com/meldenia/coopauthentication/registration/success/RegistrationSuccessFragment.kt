@@ -99,6 +99,8 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
 
     private var previousPageName = ""
 
+    private var latestAccountResponse: AccountResModel? = null
+
     /**
      * Loads account information
      */
@@ -113,9 +115,12 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
     private fun handleAccountResponse(response: AccountResModel) {
         viewModel.getCustomerIdentifiers()
         LoginUserData.customer = response.customer
+        latestAccountResponse = response
+        if (viewModel.customerIdentifiers.hasObservers()) return
         // This step finishes the login chain: token login, then account list, then customer
         // identifiers, then leaving for the accounts screen.
         viewModel.customerIdentifiers.observe(viewLifecycleOwner) {
+            val accountResponse = latestAccountResponse ?: response
             SessionState.getInstance().setAccessToken(it.digitalCustomerId.toString())
             SessionState.getInstance().setSessionToken(it.customerId.toString())
             syncIdsWithTalratia(it.customerId.toString())
@@ -127,7 +132,7 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
 
             SessionState.getInstance().setBiometricVerified(true)
 
-            LoginUserData.accountResponse = response
+            LoginUserData.accountResponse = accountResponse
 
             // Navigate to AccountsActivity only if no error is being handled
             if (!isErrorHandled) {
@@ -140,7 +145,7 @@ class RegistrationSuccessFragment : HiltBaseFragment<RegistrationSuccessViewMode
                 )
                 intent.putExtra(
                     "accountDetails",
-                    response
+                    accountResponse
                 )
                 intent.putExtra("previousPageName", getCurrentPageName())
                 startActivity(intent)
