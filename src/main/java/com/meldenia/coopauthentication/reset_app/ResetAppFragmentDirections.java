@@ -55,7 +55,7 @@ public class ResetAppFragmentDirections {
     }
 
     public boolean isFromAboutPage() {
-      return (boolean) this.arguments.get("fromAboutPage");
+      return Boolean.TRUE.equals(this.arguments.get("fromAboutPage"));
     }
 
     public String getPreviousPageName() {
