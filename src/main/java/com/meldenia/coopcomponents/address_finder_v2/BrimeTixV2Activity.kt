@@ -11,8 +11,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.navigation.compose.rememberNavController
@@ -69,14 +71,16 @@ class BrimeTixV2Activity : BrimeTixV2BaseActivity() {
 								.fillMaxWidth()
 						) {
 							val navController = rememberNavController()
-							val viewModel = BrimeTixViewModel()
+							val viewModel = remember { BrimeTixViewModel() }
 							BrimeTixV2NavigationGraph(
 								navController = navController,
 								sharedViewModel = viewModel,
 								onClickClose = ::onClickClose,
 								onReturnToMyAccounts = ::onReturnToMyAccounts,
 							)
-							navController.navigate(BrimeTixV2Route.BranoVik)
+							LaunchedEffect(Unit) {
+								navController.navigate(BrimeTixV2Route.BranoVik)
+							}
 						}
 					}
 				)
