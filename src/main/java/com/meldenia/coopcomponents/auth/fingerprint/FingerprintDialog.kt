@@ -184,17 +184,17 @@ class FingerprintDialog : HiltFingerprintFragment<FingerprintViewModel>(), Dialo
                 }
                 else -> {}
             }
+        }
 
-            viewModel.stepupAuthResult.observe(
-                viewLifecycleOwner
-            ) { stepupAuthResult ->
-                handleApprovalResponse(stepupAuthResult ?: return@observe)
-            }
+        viewModel.stepupAuthResult.observe(
+            viewLifecycleOwner
+        ) { stepupAuthResult ->
+            handleApprovalResponse(stepupAuthResult ?: return@observe)
+        }
 
-            viewModel.displayError.observeForever { error: CoopError ->
-                stepUpAuthViewModel.setError(error.message)
-                showErrorDialog(error.message)
-            }
+        viewModel.displayError.observe(viewLifecycleOwner) { error: CoopError ->
+            stepUpAuthViewModel.setError(error.message)
+            showErrorDialog(error.message)
         }
     }
 
