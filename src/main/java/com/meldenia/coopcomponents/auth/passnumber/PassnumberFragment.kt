@@ -191,7 +191,7 @@ class PassnumberFragment : PassnumberBaseFragment<PassnumberViewModel>(), Dialog
         }
 
         viewModel.displayErrorFromRepository
-            .observeForever {
+            .observe(viewLifecycleOwner) {
                 viewModel.setLoading(false)
                 stepUpAuthViewModel.setButtonText(it.message)
                 showErrorDialog(it.message)
