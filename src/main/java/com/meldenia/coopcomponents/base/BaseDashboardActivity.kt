@@ -349,14 +349,25 @@ abstract class BaseDashboardActivity : SessionTimeoutActivity() {
         super.onBackPressed()
     }
 
+    private var previousExceptionHandler: Thread.UncaughtExceptionHandler? = null
+    private var exceptionHandler: Thread.UncaughtExceptionHandler? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Replaces the default handler: an uncaught exception on any thread finishes every
-        // activity of the task and exits with status 0, and nothing here logs it.
-        Thread.setDefaultUncaughtExceptionHandler { _, _ ->
+        // Wraps the default handler: an uncaught exception on any thread finishes every
+        // activity of the task and is then passed on to the handler that was set before.
+        previousExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
+        val handler = Thread.UncaughtExceptionHandler { thread, throwable ->
             finishAffinity()
-            exitProcess(0)
+            val previous = previousExceptionHandler
+            if (previous != null) {
+                previous.uncaughtException(thread, throwable)
+            } else {
+                exitProcess(1)
+            }
         }
+        exceptionHandler = handler
+        Thread.setDefaultUncaughtExceptionHandler(handler)
         navigationHelper = LoadingDialog(this)
         val view = createContentView()
         view?.let(this::setContentView)
@@ -379,6 +390,14 @@ abstract class BaseDashboardActivity : SessionTimeoutActivity() {
                 ThemeColors.EXIT_ANIM
             )
         }
+    }
+
+    override fun onDestroy() {
+        if (Thread.getDefaultUncaughtExceptionHandler() === exceptionHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(previousExceptionHandler)
+        }
+        exceptionHandler = null
+        super.onDestroy()
     }
 
     override fun onPause() {
