@@ -138,7 +138,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope, DialogFactory, Browser
             )
         }
         // A tinted back arrow replaces the indicator only when a colour is given, and that branch
-        // leaves setDisplayHomeAsUpEnabled untouched.
+        // also enables home-as-up.
         if (showHomeAsUpEnabled && toolbarIconColor != null) {
             val arrowDrawable = ContextCompat.getDrawable(
                 requireContext(),
@@ -148,6 +148,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope, DialogFactory, Browser
                 BlendModeColorFilterCompat.createBlendModeColorFilterCompat(UiHelper.getThemeValue(requireContext(),toolbarIconColor), BlendModeCompat.SRC_ATOP)
             )
             (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(arrowDrawable)
+            (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         } else {
             (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
