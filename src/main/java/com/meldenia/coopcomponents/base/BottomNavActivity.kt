@@ -41,6 +41,8 @@ abstract class BottomNavActivity : SessionTimeoutActivity(), BottomNavigationVie
         fun setNavigatingAway(navigatingAway: Boolean) {
             Companion.navigatingAway = navigatingAway
         }
+
+        private var previousDefaultHandler: Thread.UncaughtExceptionHandler? = null
     }
 
     abstract fun createContentView() : View?
@@ -50,7 +52,12 @@ abstract class BottomNavActivity : SessionTimeoutActivity(), BottomNavigationVie
     private fun exitApp(activity: BottomNavActivity, thread: java.lang.Thread?, e: Throwable?){
 
         activity.finishAffinity()
-        exitProcess(0)
+        val handler = previousDefaultHandler
+        if (handler != null && thread != null && e != null) {
+            handler.uncaughtException(thread, e)
+        } else {
+            exitProcess(1)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +66,10 @@ abstract class BottomNavActivity : SessionTimeoutActivity(), BottomNavigationVie
 
         // Replaces the process-wide default handler on every create, so the most recently created
         // activity is captured. Any uncaught exception on any thread finishes this task's
-        // activities and ends the process with status 0.
+        // activities and is passed on to the handler that was installed before the first create.
+        if (previousDefaultHandler == null) {
+            previousDefaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+        }
         Thread.setDefaultUncaughtExceptionHandler{thread, e ->
             exitApp(this, thread, e)
         }
