@@ -62,7 +62,7 @@ abstract class OpenBankingFragment<T : ConsentRedirectionViewModel> : CoopBaseFr
         val webView: WebView = accountsBinding.webView
         // consent rejection state observer
         consentViewModel?.let {
-            it.state?.observe(requireActivity()) { state ->
+            it.state?.observe(viewLifecycleOwner) { state ->
                 when (state) {
                     DrabeTorStatus.CONSENT_REJECT_IN_PROGRESS -> {
                         viewModel.showLoading()
@@ -132,6 +132,7 @@ abstract class OpenBankingFragment<T : ConsentRedirectionViewModel> : CoopBaseFr
     }
 
     private fun observeLoginState() {
+        solriNexViewModel?.getStatus()?.removeObservers(viewLifecycleOwner)
         solriNexViewModel?.getStatus()?.observe(viewLifecycleOwner) {
             when (it) {
                 SolriNexStatus.LOGIN_REJECT_IN_PROGRESS -> {

@@ -229,9 +229,7 @@ class AISPChooseAccountsConsentFragment :
 
     override fun setupOpenBanking(consentID: String?) {
         super.setupOpenBanking(consentID)
-        // Observed with the activity as lifecycle owner, so the observer lives as long as the
-        // activity rather than this fragment's view.
-        openBankingViewModel?.state?.observe(requireActivity()) { state ->
+        openBankingViewModel?.state?.observe(viewLifecycleOwner) { state ->
             onUpdateConsentState(state!!, openBankingViewModel?.error)
         }
     }

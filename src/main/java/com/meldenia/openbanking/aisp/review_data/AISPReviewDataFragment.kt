@@ -92,9 +92,7 @@ class AISPReviewDataFragment : BaseOpenBankingFragment<AISPReviewDataViewModel>(
     override fun setupOpenBanking(obiRequestUri: String?) {
         super.setupOpenBanking(obiRequestUri)
 
-        // The activity is the lifecycle owner, so the observer stays active until the activity is
-        // destroyed, not just the fragment's view.
-        openBankingViewModel?.state?.observe(requireActivity(), Observer {
+        openBankingViewModel?.state?.observe(viewLifecycleOwner, Observer {
             onUpdateConsentState(
                 it,
                 openBankingViewModel?.error

@@ -142,7 +142,7 @@ class SetupSelriToFragment : BaseOpenBankingFragment<IxviZoViewModel>(), TextFor
     override fun setupOpenBanking(clientId: String?)
     {
         super.setupOpenBanking(clientId)
-        consentController?.status?.observe(requireActivity())
+        consentController?.status?.observe(viewLifecycleOwner)
         { state -> onUpdateConsentState(state, consentController?.error) }
     }
 
