@@ -108,6 +108,10 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
             // keepAliveTimer lives in the companion, so this cancels whichever timer was started
             // last by any instance, not necessarily this one.
             keepAliveTimer.cancel()
+            if (activity.isDestroyed) {
+                SessionState.instance.isPinVerified = false
+                return
+            }
             if (SessionState.instance.isPinVerified) {
                 NotificationCenter.instance.postNotification("KeepAlive", "KeepAlive")
                 activity.makeKeepAlive()
@@ -239,7 +243,6 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
         cancelKeepAliveTimer()
         setupTimeout()
         SharedPrefsHolder.getInstance(this).clearLock()
-        startBackgroundKeepAlive()
         NotificationCenter.instance.postNotification("KeepAlive", "KeepAlive")
     }
 
@@ -579,6 +582,8 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
 
     override fun onDestroy() {
         super.onDestroy()
+        countdownTimer?.cancel()
+        countdownTimer = null
         if (timeoutDialog?.isShowing == true) {
             timeoutDialog?.dismiss()
             timeoutDialog = null
@@ -646,6 +651,7 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
         super.onUserInteraction()
         // Any touch or key press restarts the 240000 ms idle window.
         startUserSession()
+        SharedPrefsHolder.getInstance(this).clearLock()
     }
 
     override fun sendPageAnalyticsData() {
