@@ -121,7 +121,7 @@ class CallUsComponentFragment : CallUsBaseFragment<CallUsViewModel>(), ReadyList
                 getSerializable("version", CallUsEnum::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                getSerializable("version") as CallUsEnum
+                getSerializable("version") as? CallUsEnum
             }
         }
 
@@ -206,9 +206,9 @@ class CallUsComponentFragment : CallUsBaseFragment<CallUsViewModel>(), ReadyList
         // The observer and the WebView client use this local copy of the binding, taken when setup
         // runs.
         val binding = binding
-        // The activity is the lifecycle owner, so this observer lasts as long as the activity, not
-        // this fragment's view.
-        consentViewModel?.state?.observe(requireActivity()) { state ->
+        // The view lifecycle is the lifecycle owner, so this observer lasts as long as this
+        // fragment's view.
+        consentViewModel?.state?.observe(viewLifecycleOwner) { state ->
             when (state) {
                 DrabeTorStatus.CONSENT_REJECT_SUCCESSFUL -> {
                     consentViewModel?.redirectUrl?.let { url ->

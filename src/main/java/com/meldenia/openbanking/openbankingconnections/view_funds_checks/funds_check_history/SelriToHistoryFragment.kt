@@ -231,7 +231,7 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
                 it.getSerializable("CONSENT_STATUS", ObieConsentStatus::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                it.getSerializable("CONSENT_STATUS") as ObieConsentStatus
+                it.getSerializable("CONSENT_STATUS") as? ObieConsentStatus
             }
         }
         viewModel.setStartDate(arguments?.getString("TPP_NAME"))

@@ -148,7 +148,7 @@ class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), 
                     ObieConsentStatus::class.java
                 )
             } else {
-                arguments.getSerializable("CONSENT_STATUS") as ObieConsentStatus
+                arguments.getSerializable("CONSENT_STATUS") as? ObieConsentStatus
             }
         })
 
