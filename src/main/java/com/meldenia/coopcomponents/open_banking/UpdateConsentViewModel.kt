@@ -54,6 +54,7 @@ class UpdateConsentViewModel(private val updateConsentRepo: UpdateConsentReposit
                         }
 
                         else -> {
+                            error = updateConsentResource.error ?: CoopResourceError.GLOBAL_ERROR()
                             status.value = UpdateConsentStatus.UPDATE_CONSENT_FAILED
                         }
                     }
