@@ -104,7 +104,7 @@ class StandingOrderInputView(
                 initialDate = viewModel.startDate,
                 frequency = viewModel.selectedFrequency.value,
                 bankHolidays = bankHolidays,
-                minimumDate = viewModel.pickedDate,
+                minimumDate = null,
                 onDatePicked = { localDate: LocalDate ->
                     viewModel.startDate = localDate
                     updateStartDateField()
@@ -210,6 +210,12 @@ class StandingOrderInputView(
     }
 
     private fun updateEndDateField() {
+        // The lateinit value is assigned only when a date is set. With no date the field text is
+        // left as it is.
+        viewModel.pickedDate?.let {
+            endDateValue = it.formatDateForDateFieldUiDisplay(context)
+            binding.outline.setText(endDateValue)
+        }
         binding.outline.contentDescription = viewModel.formatEndDateAccessibility(
             viewModel.endDateLabel, binding.outline.textInputEditText.text.toString()
         )
@@ -222,12 +228,6 @@ class StandingOrderInputView(
                 binding.contentLayout.clearFocus()
                 openEndDatePicker()
             }
-        }
-        // The lateinit value is assigned only when a date is set. With no date the field text is
-        // left as it is.
-        viewModel.pickedDate?.let {
-            endDateValue = it.formatDateForDateFieldUiDisplay(context)
-            binding.outline.setText(endDateValue)
         }
     }
 
@@ -277,10 +277,12 @@ class StandingOrderInputView(
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // Accepts or rejects by reading the current text followed by the inserted text. Null keeps
+        // Accepts or rejects by reading the text the edit would produce. Null keeps
         // the edit and an empty string drops it. For example, "12" plus "3" gives "123" and is
         // kept, while "999" plus "1" has four characters and is dropped.
-        val combinedText = "$dest$source"
+        val combinedText = (dest ?: "").replaceRange(
+            dstart, dend, source?.subSequence(start, end) ?: ""
+        ).toString()
         return if (combinedText.length > 3)
             ""
         else if (combinedText.isNotEmpty()) {
@@ -292,6 +294,11 @@ class StandingOrderInputView(
     }
 
     private fun updateStartDateField() {
+        // As with the end date, startDateValue stays unset while no start date exists.
+        viewModel.startDate?.let {
+            startDateValue = it.formatDateForDateFieldUiDisplay(context)
+            binding.thirdOutline.setText(startDateValue)
+        }
         binding.thirdOutline.contentDescription = viewModel.formatStartDateAccessibility(
             viewModel.startDateLabel, binding.thirdOutline.textInputEditText.text.toString()
         )
@@ -303,11 +310,6 @@ class StandingOrderInputView(
                 binding.contentLayout.clearFocus()
                 openStartDatePicker()
             }
-        }
-        // As with the end date, startDateValue stays unset while no start date exists.
-        viewModel.startDate?.let {
-            startDateValue = it.formatDateForDateFieldUiDisplay(context)
-            binding.thirdOutline.setText(startDateValue)
         }
     }
 
