@@ -1,6 +1,7 @@
 package com.meldenia.coopcomponents.webview
 
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -204,9 +205,12 @@ class WebViewActivity : CloseableActivity(), ReadyListener, ErrorDialogProvider 
             @Deprecated("Deprecated in Java")
             override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                 if (url.endsWith(".pdf")) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 } else {
-                    view?.settings?.javaScriptEnabled = true
+                    view?.settings?.javaScriptEnabled = isTrustedUrl(url)
                     view?.loadUrl(url)
                 }
                 return true
@@ -240,7 +244,7 @@ class WebViewActivity : CloseableActivity(), ReadyListener, ErrorDialogProvider 
                             resultMsg: Message,
                         ): Boolean {
                             val result = view.hitTestResult
-                            val extra = result.extra
+                            val extra = result.extra ?: return false
                             val context = view.context
 
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(extra))
