@@ -393,7 +393,7 @@ class AnalyticsValues{
         }
 
         fun replaceAccountTypeWithApplicationName(pageName: String): String {
-            return pageName.replace("[account type]", accountType)
+            return pageName.replace("[account type]", applicationName)
         }
 
         fun replaceBrandNameWithApplicationName(pageName: String): String {
