@@ -23,6 +23,8 @@ class MockAnalyticsEventManager : AnalyticsManagerInterface {
     override fun send(event: AnalyticsEventInterface) {
         if (AppConfig.getInstance().biometricsEnabled) {
             printJsonToConsole(event.getAnalyticsModel())
+        } else {
+            printMapToConsole(event.getAnalyticsModel())
         }
     }
 
