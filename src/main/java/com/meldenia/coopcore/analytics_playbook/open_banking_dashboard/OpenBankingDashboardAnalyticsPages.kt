@@ -71,9 +71,8 @@ class OpenBankingDashboardAnalyticsPages(private val currentPageName: AnalyticsP
 
     override val pageName: String get() {
         var pageName = super<AnalyticsEventInterface>.pageName
-        // The && binds tighter than ||, so the past sharing page gets the name only when it is
-        // non-null, while the currently sharing page always gets the suffix.
-        if ((tppTradingName != null && currentPageName == AnalyticsPage.PAST_SHARING) || currentPageName == AnalyticsPage.CURRENTLY_SHARING) {
+        // The past and currently sharing pages get the name appended only when it is non-null.
+        if (tppTradingName != null && (currentPageName == AnalyticsPage.PAST_SHARING || currentPageName == AnalyticsPage.CURRENTLY_SHARING)) {
             pageName += ">$tppTradingName"
         }
         return pageName
