@@ -38,7 +38,7 @@ class OpenBankingLoginJourneyAnalyticsPages(
         obieLoginMacroJourneyType: ObieLoginMacroJourneyType?,
         obieLoginTppType: ObieLoginTppType?,
     ) : this(
-        presentPageName, previousPageName, sessionId, clientId, clientOwner,
+        presentPageName, previousPageName, tppId = clientId, tppAgentTradingName = clientOwner,
         journeyType = obieLoginJourneyType, macroJourneyType = obieLoginMacroJourneyType, tppType = obieLoginTppType
     )
 
