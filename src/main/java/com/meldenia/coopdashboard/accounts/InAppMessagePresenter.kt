@@ -62,7 +62,7 @@ class InAppMessagePresenter(private val suppressed: Boolean) : PresentationDeleg
 
     /*
     When suppression is enabled, the message is tracked as suppressed so that there is
-    still a record of it, and true is returned.
+    still a record of it, and false is returned.
      */
     override fun canShow(presentable: Presentable<*>): Boolean {
         presentable?.let {
@@ -75,8 +75,8 @@ class InAppMessagePresenter(private val suppressed: Boolean) : PresentationDeleg
             }
         }
 
-        // The result is the constructor flag, so either every message passed here is suppressed or
+        // The result is the inverse of the constructor flag, so either every message passed here is suppressed or
         // none is.
-        return suppressed
+        return !suppressed
     }
 }
