@@ -375,6 +375,8 @@ class AccountDetailsAdapter(
                 // when the error row is visible.
                 if (statementsVisible || !showSearch || errorVisible) {
                     binding.footerLayout.setVisibility(View.GONE)
+                } else {
+                    binding.footerLayout.setVisibility(View.VISIBLE)
                 }
 
                 binding.footerText.setOnClickListener {
@@ -1293,16 +1295,20 @@ class AccountDetailsAdapter(
                     showingLoading = true
                 }
 
+                private val layoutChangeListener =
+                    View.OnLayoutChangeListener { changedView, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+                        onLayoutChanged(
+                            changedView, changedView, left, top, right, bottom, oldLeft,
+                            oldTop, oldRight, oldBottom
+                        )
+                    }
+
                 /**
                  * The listener fires after each layout of the view.
                  */
                 private fun addLayoutChangeListener(binding: ProgressCardBinding, view: View) {
-                    view.addOnLayoutChangeListener { changedView, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
-                        onLayoutChanged(
-                            view, changedView, left, top, right, bottom, oldLeft,
-                            oldTop, oldRight, oldBottom
-                        )
-                    }
+                    view.removeOnLayoutChangeListener(layoutChangeListener)
+                    view.addOnLayoutChangeListener(layoutChangeListener)
                 }
 
                 private fun onLayoutChanged(
