@@ -256,14 +256,14 @@ class AccountDetailsTypeDateFragment :
         transactionTypeAdapter = TransactionTypeAdapter(transactionTypes.map { it.second }) { selectedType, i ->
             popupWindow.dismiss()
             binding.tvTransactionType.text = viewModel.transactionTypeLabel(selectedType)
-            // Choosing the default label only restores the text and background. The view model's
-            // selected type and the list are left as they are.
+            // Choosing the default label restores the text and background, clears the view model's
+            // selected type and shows the list without the type filter.
             if (selectedType != viewModel.defaultTransactionTypeLabel()) {
                 viewModel.selectTransactionType(transactionTypes[i].first, i)
                 binding.tvTransactionType.contentDescription =
                     viewModel.selectedTransactionTypeContentDescription()
                 // When the second value of the pair is true, the label uses searchResultsText and
-                // the filtered items are appended to searchResults. Otherwise searchResults is
+                // the filtered items replace searchResults. Otherwise searchResults is
                 // cleared and the no-results text is shown. The adapter's fourth argument is the
                 // negation of that value.
                 val (channelList, isSuccess) = viewModel.filterTransactions(
@@ -281,6 +281,7 @@ class AccountDetailsTypeDateFragment :
                 )
                 if (errorExists) {
                     binding.tvSearchResults.text = formatBoldTags(requireContext(), viewModel.searchResultsText())
+                    viewModel.searchResults().clear()
                     viewModel.searchResults().addAll(result)
                 } else {
                     viewModel.searchResults().clear()
@@ -295,6 +296,18 @@ class AccountDetailsTypeDateFragment :
             } else {
                 binding.tvTransactionType.text = viewModel.defaultTransactionTypeLabel()
                 binding.tvTransactionType.setBackgroundResource(ViewIds.bg_filter_default)
+                viewModel.resetTransactionTypeFilter()
+                val (allTypesList, hasMatches) = viewModel.filterTransactions(
+                    binding.searchView.query.toString().trim(),
+                    viewModel.transactions()
+                )
+                adapter?.updateTransactions(
+                    allTypesList,
+                    viewModel.isEndOfList(),
+                    !viewModel.isEndOfList(),
+                    !hasMatches,
+                    viewModel.emptyStateMessage()
+                )
             }
 
         }
@@ -357,8 +370,8 @@ class AccountDetailsTypeDateFragment :
     }
 
     /**
-     * Runs on refreshEvent and after balance details arrive. Each call builds a new adapter and
-     * query listener and adds another scroll listener. Loading starts at most once while the view
+     * Runs on refreshEvent and after balance details arrive. Each call builds a new adapter, query
+     * listener and scroll listener, replacing the previous ones. Loading starts at most once while the view
      * model's load-started flag stays set.
      */
     private fun bindViewModelData() {
@@ -372,6 +385,7 @@ class AccountDetailsTypeDateFragment :
         var isLoadingMore = false
         val visibleThreshold = 5
         // Requests more transactions once the end of the list comes within reach
+        binding.rvAccountDetails.clearOnScrollListeners()
         binding.rvAccountDetails.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -509,6 +523,7 @@ class AccountDetailsTypeDateFragment :
                     val errorExists: Boolean = isSuccess
                     if (errorExists) {
                         binding.tvSearchResults.text = formatBoldTags(requireContext(), viewModel.searchResultsText())
+                        viewModel.searchResults().clear()
                         viewModel.searchResults().addAll(result)
                     } else {
                         viewModel.searchResults().clear()
@@ -533,6 +548,7 @@ class AccountDetailsTypeDateFragment :
 
         // Each emission clears isLoadingMore, which lets the scroll listener request the next
         // page, and shows every transaction loaded so far.
+        viewModel.transactionItems().removeObservers(viewLifecycleOwner)
         viewModel.transactionItems().observe(viewLifecycleOwner) { list ->
             viewLifecycleOwner.lifecycleScope.launch {
                 isLoadingMore = false
@@ -606,7 +622,9 @@ class AccountDetailsTypeDateFragment :
                 }
             }
 
-            ((activity as? CoopBaseActivity)?.focusToolbar(view))
+            withContext(Dispatchers.Main) {
+                ((activity as? CoopBaseActivity)?.focusToolbar(view))
+            }
         }
     }
 
