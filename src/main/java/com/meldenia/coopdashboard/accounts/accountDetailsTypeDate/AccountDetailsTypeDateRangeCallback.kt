@@ -21,7 +21,8 @@ internal class AccountDetailsTypeDateRangeCallback(
 			dateLabel.text
 		)
 
-		// A default range only restyles the start date, while a custom range refreshes its label.
+		// A default range restores the filter's own label and look, while a custom range keeps the
+		// label set above and takes the selected style.
 		if (dateLabel.isDefault) {
 			fragment.bindStartDateLabel()
 		} else {
@@ -42,6 +43,7 @@ internal class AccountDetailsTypeDateRangeCallback(
 				fragment.viewModel.getTotalText(),
 			)
 
+			fragment.viewModel.getDisplayedItems().clear()
 			fragment.viewModel.getDisplayedItems().addAll(filteredItems)
 		} else {
 			// With no matches, the displayed items are emptied before the empty message is shown.
