@@ -71,6 +71,7 @@ internal fun AccountDetailsTypeDateFragment.updateSearchResults(
                     viewModel.transactions,
                 )
                 val filteredDisplayedItems = filteredItems.first
+                viewModel.getDisplayedItems().clear()
                 viewModel.getDisplayedItems().addAll(filteredDisplayedItems)
 
                 adapter?.updateTransactions(
