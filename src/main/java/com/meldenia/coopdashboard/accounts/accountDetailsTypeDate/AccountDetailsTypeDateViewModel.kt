@@ -138,8 +138,9 @@ class AccountDetailsTypeDateViewModel(
     /** The range's label, and whether a range is chosen. */
     fun dateFilterState(): Pair<String, Boolean> {
         val from = startDate.value
-        val to = endDate.value ?: return Pair(dateFilterTitle, false)
-        return Pair("${from?.format(dateFormat)} - ${to.format(dateFormat)}", true)
+        val to = endDate.value
+        if (from == null && to == null) return Pair(dateFilterTitle, false)
+        return Pair("${from?.format(dateFormat).orEmpty()} - ${to?.format(dateFormat).orEmpty()}", true)
     }
 
     /** Keeps the chosen range (both null clears it) and gives its label. */
