@@ -40,11 +40,12 @@ class RevealSearchCoroutine(private val fragment: AccountDetailsTypeDateFragment
                 ?.translationY(-view.height.toFloat())
                 ?.setDuration(320)
                 ?.withEndAction {
-                    // Drops the first list entry once the header is gone; an empty list throws
-                    // here.
-                    fragment.viewModel.transactions.removeAt(0)
+                    // Drops the first list entry once the header is gone; an empty list is left
+                    // as it is.
+                    val hasFirst = fragment.viewModel.transactions.isNotEmpty()
+                    if (hasFirst) fragment.viewModel.transactions.removeAt(0)
                     fragment.adapter?.let {
-                        it.notifyItemRemoved(0)
+                        if (hasFirst) it.notifyItemRemoved(0)
                         it.updateTransactions(fragment.viewModel.transactions, fragment.viewModel.canLoadMore(),
                                 !fragment.viewModel.canLoadMore())
                     }
