@@ -162,7 +162,7 @@ class AccountDetailsAdapter(
                             "i18n.common.dashboard.account_view.transaction_accessibility.pending_transaction",
                         ),
                         binding.subtitleView.text.toString(),
-                        item.amountOut(),
+                        if (item.isDebitTransaction()) item.amountOut() else item.amountIn(),
                     )
                 }
 
@@ -497,6 +497,8 @@ class AccountDetailsAdapter(
                 // search is disabled, or on error.
                 if (isAllTransactions || !isSearchEnabled || isError) {
                     binding.footerLayout.visibility = View.GONE
+                } else {
+                    binding.footerLayout.visibility = View.VISIBLE
                 }
                 binding.footerText.setOnClickListener {
                     slideSearch(listener)
@@ -1308,7 +1310,7 @@ class AccountDetailsAdapter(
     /**
      * The caller passes only data rows. An Empty item is appended here as the footer slot, on a
      * new list made by toMutableList, so the caller's list is left unchanged. loadingVisible is
-     * not reset here, and the rebind covers every row, the header included.
+     * reset here too, and the rebind covers every row, the header included.
      */
     fun updateItems(
         transactionList: List<AccountTransactionListItem>,
@@ -1325,6 +1327,7 @@ class AccountDetailsAdapter(
         BaseViewHolder.FooterViewHolder.let {
             it.nextVisible = next
             it.noMoreVisible = noMor
+            it.loadingVisible = false
             it.errorVisible = false
             it.noResultsVisible = noResult
         }
