@@ -47,6 +47,7 @@ import ui2.DialogFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -185,7 +186,7 @@ open class AccountDetailsWithSearchViewModel(
         // The count leaves out the account header item
         return String.format(
             showingResultsText,
-            NumberFormat.getNumberInstance(Locale.UK).format(domesticTransactions.size - 1)
+            NumberFormat.getNumberInstance(Locale.UK).format((domesticTransactions.size - 1).coerceAtLeast(0))
         )
     }
 
@@ -195,7 +196,7 @@ open class AccountDetailsWithSearchViewModel(
     val resultsCountText: String get() {
         return String.format(
             noResultsText,
-            NumberFormat.getNumberInstance(Locale.UK).format(domesticTransactions.size - 1)
+            NumberFormat.getNumberInstance(Locale.UK).format((domesticTransactions.size - 1).coerceAtLeast(0))
         )
     }
 
@@ -261,9 +262,9 @@ open class AccountDetailsWithSearchViewModel(
 
         val idModel = IDModel(type = account?.identifier?._type, rawIdValue = account?.identifier?.rawIdValue)
 
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             try {
-                val data = repositoryCreditCardTransactions.dataSource.getCreditCardTransactions(idModel)
+                val data = withContext(Dispatchers.Default) { repositoryCreditCardTransactions.dataSource.getCreditCardTransactions(idModel) }
                 when (data.status) {
                     CoopResourceStatus.SUCCESS -> {
                         // Keep the refreshed token returned with the response
@@ -331,9 +332,9 @@ open class AccountDetailsWithSearchViewModel(
             account?.accountID?.accountType
         )
 
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch {
             try {
-                val data = transactionsRepository.getAccountTransactions(idModel, transactionId)
+                val data = withContext(Dispatchers.Default) { transactionsRepository.getAccountTransactions(idModel, transactionId) }
                 when (data.status) {
                     CoopResourceStatus.SUCCESS -> {
                         isFirstLoad = false
