@@ -382,17 +382,19 @@ class AccountInformationFragment : InjectedAccountFragment<AccountInformationVie
     }
 
     private fun onCopySortCodeClick(binding: FragmentAccountInformationBinding, account: Account, it: View) {
+        val sortCode = account.accountID?.sortCode ?: return
         val message = "${viewModel.sortCodeLabel()} ${viewModel.copiedMessage()}"
         // The confirmation combines the field's own label with the shared copied message, for
         // example "<sort code label> <copied message>".
         Snackbar.make(binding.topPanel, message, Snackbar.LENGTH_LONG).show()
-        copyToClipboard(requireContext(), account.accountID?.sortCode.toString())
+        copyToClipboard(requireContext(), sortCode)
     }
 
     private fun onCopyAccountNumberClick(binding: FragmentAccountInformationBinding, account: Account, it: View) {
+        val accountNumber = account.accountID?.accountNumber ?: return
         val message = "${viewModel.accountNumberLabel()} ${viewModel.copiedMessage()}"
         Snackbar.make(binding.topPanel, message, Snackbar.LENGTH_LONG).show()
-        copyToClipboard(requireContext(), account.accountID?.accountNumber.toString())
+        copyToClipboard(requireContext(), accountNumber)
     }
 
     private fun onCopyIbanClick(binding: FragmentAccountInformationBinding, account: Account, it: View) {
