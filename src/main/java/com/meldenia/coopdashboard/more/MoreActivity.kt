@@ -56,11 +56,11 @@ class MoreActivity : HiltMoreActivity() {
                 deepLinkDestination = it as BannerDeepLinkDestination
                 // Only NOTIFICATIONS navigates from here. Other destinations are just stored, and
                 // MoreFragment reads them back through getDeepLinkDestination.
-                if ((it as BannerDeepLinkDestination) == BannerDeepLinkDestination.NOTIFICATIONS) {
+                if (savedInstanceState == null && (it as BannerDeepLinkDestination) == BannerDeepLinkDestination.NOTIFICATIONS) {
                     navController.navigate(R.id.NotificationsFragment)
                 }
             }
-            if (getStringExtra("from") == "passnumber") {
+            if (savedInstanceState == null && getStringExtra("from") == "passnumber") {
                 val bundle = Bundle()
                 val sdk = Build.VERSION.SDK_INT
                 // previousPageName may be absent; null is forwarded to ViewPassNumberFragment as
