@@ -34,6 +34,7 @@ import webview.WebViewLauncher
 class MoreFragment : CoopBaseFragment<MoreViewModel>(), DialogFactory {
 
     private var binding by fragmentBinding<FragmentMoreBinding>()
+    private var deepLinkHandled = false
     override val hideCloseButton: Boolean = false
     /**
      * Assigned in initViews and used from onViewCreated onward.
@@ -75,13 +76,14 @@ class MoreFragment : CoopBaseFragment<MoreViewModel>(), DialogFactory {
     private fun bindUI() {
         viewModel.getMoreOptions().observe(viewLifecycleOwner) {
             setupOptionsAdapter(it)
-            // Runs on every options emission. For the three settings-related deep links it fetches
-            // the profile, and the profile observer then navigates to settings. The cast fails if
-            // the host is not MoreActivity.
-            if ((activity as MoreActivity).deepLinkDestination == BannerDeepLinkDestination.PERSONAL_DETAILS ||
+            // Runs on the first options emission only. For the three settings-related deep links it
+            // fetches the profile, and the profile observer then navigates to settings. The cast
+            // fails if the host is not MoreActivity.
+            if (!deepLinkHandled && ((activity as MoreActivity).deepLinkDestination == BannerDeepLinkDestination.PERSONAL_DETAILS ||
                 (activity as MoreActivity).deepLinkDestination == BannerDeepLinkDestination.MY_SETTINGS_AND_DETAILS ||
-                (activity as MoreActivity).deepLinkDestination == BannerDeepLinkDestination.MARKETING_PREFERENCES
+                (activity as MoreActivity).deepLinkDestination == BannerDeepLinkDestination.MARKETING_PREFERENCES)
             ){
+                deepLinkHandled = true
                 viewModel.loadCustomerProfile()
             }
 

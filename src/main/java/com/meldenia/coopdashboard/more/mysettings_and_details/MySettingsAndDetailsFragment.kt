@@ -41,6 +41,7 @@ class MySettingsAndDetailsFragment : CoopBaseFragment<MySettingsAndDetailsViewMo
     private val hideCloseBtn = true
     override lateinit var viewModel: MySettingsAndDetailsViewModel
     private var binding: FragmentMysettingsAndDetailsBinding by fragmentBinding()
+    private var deepLinkHandled = false
 
     override fun initViews() {
         // The view model is scoped to this fragment, so it survives configuration changes. Its
@@ -99,7 +100,9 @@ class MySettingsAndDetailsFragment : CoopBaseFragment<MySettingsAndDetailsViewMo
         viewModel.preferenceItems.observe(viewLifecycleOwner) { items ->
             setupOptionsList(items)
 
-            // Follow a banner deep link once the options are shown
+            // Follow a banner deep link once, the first time the options are shown
+            if (deepLinkHandled) return@observe
+            deepLinkHandled = true
             when ((activity as MoreActivity).deepLinkDestination) {
                 BannerDeepLinkDestination.PERSONAL_DETAILS -> {
                     findNavController().navigate(
