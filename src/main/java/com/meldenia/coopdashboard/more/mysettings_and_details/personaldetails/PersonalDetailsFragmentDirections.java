@@ -253,7 +253,7 @@ public class PersonalDetailsFragmentDirections {
     }
 
     public boolean isDropoutRequired() {
-      return (Boolean) this.arguments.get("isDropoutRequired");
+      return Boolean.TRUE.equals(this.arguments.get("isDropoutRequired"));
     }
 
     @SuppressWarnings("unchecked")
