@@ -121,7 +121,7 @@ class ViewAndDeletePayeeSuccessFragment : BaseCoroutineFragment<PayeeDeleteSucce
     private fun bindUI() {
         // Any emitted beneficiaries list, even an unchanged one, clears loading and navigates to
         // the payee list, passing this page's name as the previous page.
-        viewModel.getListOfBeneficiaries().observeForever(Observer {
+        viewModel.getListOfBeneficiaries().observe(viewLifecycleOwner, Observer {
             viewModel.setLoading(false)
             it.beneficiariesSet
             findNavController().navigate(
@@ -129,7 +129,7 @@ class ViewAndDeletePayeeSuccessFragment : BaseCoroutineFragment<PayeeDeleteSucce
             )
         })
         // Null errors are ignored. Only a non-null error clears loading and shows a dialog.
-        viewModel.getRepositoryError().observeForever(Observer { error ->
+        viewModel.getRepositoryError().observe(viewLifecycleOwner, Observer { error ->
             error?.let {
                 viewModel.setLoading(false)
                 showError(it.message)
