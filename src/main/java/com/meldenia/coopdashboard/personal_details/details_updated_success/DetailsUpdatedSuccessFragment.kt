@@ -44,7 +44,7 @@ internal class DetailsUpdatedSuccessFragment : InjectableFragment<PersonalDetail
 
     private fun registerBackHandler() {
         // Back press goes to the dashboard instead of returning to the edit screen that led here.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             setSelectedItem(NavigationIds.DASHBOARD)
         }
     }
