@@ -61,7 +61,7 @@ class UpdateEmailAddressFragment : CoopBaseFragment<UpdateEmailAddressViewModel>
             listOf(secondOutline, thirdOutline, fourthOutline, infoBox).forEach { it.isVisible = false }
             errorBox.isVisible = false
             firstOutline.setHint(viewModel.emailLabel)
-            firstOutline.textInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            firstOutline.textInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             arguments?.let { firstOutline.textInputEditText.setText(UpdateEmailAddressFragmentArgs.fromBundle(it).emailAddress) }
             actionButton.text = viewModel.saveButtonText
             actionButton.setOnClickListener { save() }

@@ -219,7 +219,7 @@ class MiteTraUpdateDetailsFragment :
         howToUpdateNameTextView.text = viewModel.howToUpdateNameText
         actionButton.text = viewModel.saveEmailCta
         inputOutline.textInputEditText.imeOptions = EditorInfo.IME_ACTION_DONE
-        inputOutline.textInputEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        inputOutline.textInputEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         // Input is capped at 70 characters. The filter also truncates the prefilled text set
         // below.
         inputOutline.textInputEditText.filters = arrayOf<InputFilter>(
