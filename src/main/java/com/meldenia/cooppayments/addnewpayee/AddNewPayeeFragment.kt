@@ -61,6 +61,11 @@ class AddNewPayeeFragment : BaseFragment() {
         observe()
     }
 
+    override fun onDestroyView() {
+        progressBar.dismiss()
+        super.onDestroyView()
+    }
+
     private fun bindSourceAccount() {
         // The paying account chosen on the hub, kept where the payment screens after the form read it.
         val hub = (activity as QuaveTroActivity).paymentViewModel
