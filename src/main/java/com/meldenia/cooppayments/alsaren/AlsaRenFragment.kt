@@ -380,9 +380,9 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
             }
         }
 
-        // observeForever is not bound to viewLifecycleOwner. The context?.let check skips sending
+        // Bound to viewLifecycleOwner. The context?.let check skips sending
         // while the fragment is detached. Null or empty titles are ignored.
-        stepUpAuthViewModel.titleData.observeForever { title ->
+        stepUpAuthViewModel.titleData.observe(viewLifecycleOwner) { title ->
             if (!title.isNullOrEmpty()) {
                 context?.let {
                     val errorDetails =
@@ -403,7 +403,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
         }
 
         // Null or empty descriptions send nothing.
-        stepUpAuthViewModel.descriptionData.observeForever { description ->
+        stepUpAuthViewModel.descriptionData.observe(viewLifecycleOwner) { description ->
             if (!description.isNullOrEmpty()) {
                 context?.let {
                     val errorDetails =
@@ -425,7 +425,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
 
         // Sends a page-level error (PageError) rather than a form error. Null or empty text is
         // ignored.
-        stepUpAuthViewModel.buttonTextData.observeForever { description ->
+        stepUpAuthViewModel.buttonTextData.observe(viewLifecycleOwner) { description ->
             if (!description.isNullOrEmpty()) {
                 context?.let {
                     val errorDetails = PageError(
@@ -447,7 +447,7 @@ class AlsaRenFragment : CoopBaseFragment<AlsaRenViewModel>(),
         }
 
         // Same pattern as above, but reported under the fingerprint page.
-        stepUpAuthViewModel.errorData.observeForever { description ->
+        stepUpAuthViewModel.errorData.observe(viewLifecycleOwner) { description ->
             if (!description.isNullOrEmpty()) {
                 context?.let {
                     val errorDetails = PageError(
