@@ -101,9 +101,9 @@ class CancelPaymentCallUsFragment : BaseFragment(), DialogFactory {
     }
 
     private fun bindUI() {
-        // observeForever is not bound to this fragment's lifecycle, so the callback can fire after
-        // detach. context?.let then skips the event instead of throwing.
-        cydaVoViewModel.getLoading().observeForever(
+        // Bound to the view lifecycle, so the observer is removed when this fragment's view is
+        // destroyed. context?.let skips the event if no context is available.
+        cydaVoViewModel.getLoading().observe(viewLifecycleOwner,
             Observer { (it)?.let { isLoading ->
                 if (isLoading) {
                     context?.let {
