@@ -159,16 +159,17 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                     viewModel.createDomesticPayment(viewModel.buildCreatePaymentRequest(quaveTroSharedViewModel, peekPaymentData()))
                 }
             }
-            // Registered with observeForever, so it is not tied to viewLifecycleOwner and keeps
-            // receiving values after the view is destroyed. Every true value launches one more
-            // delayed createDomesticPayment, and false or null values do nothing.
-            viewModel.loading.observeForever { isLoading ->
+            // Tied to viewLifecycleOwner. A true value launches one delayed
+            // createDomesticPayment and resets loading to false before the call, and false or
+            // null values do nothing.
+            viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
                 isLoading?.let {
                     if (it) {
-                        // lifecycleScope belongs to the fragment, not its view. The pending call
-                        // is cancelled only when the fragment itself is destroyed.
-                        lifecycleScope.launch {
+                        // The pending call belongs to the view lifecycle and is cancelled when
+                        // the view is destroyed.
+                        viewLifecycleOwner.lifecycleScope.launch {
                         delay(300)
+                        viewModel.setLoading(false)
                         viewModel.createDomesticPayment(
                         viewModel.buildCreatePaymentRequest(
                             quaveTroSharedViewModel,
@@ -224,7 +225,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
             // analytics error. They map to incorrect pass number, lockdown, pass number backend
             // error and fingerprint backend error. Null or empty values are skipped, and nothing
             // is sent while the fragment is detached.
-            stepUpAuthViewModel.titleData.observeForever { error ->
+            stepUpAuthViewModel.titleData.observe(viewLifecycleOwner) { error ->
                 if (!error.isNullOrEmpty()) {
                     val formError = FormError(
                         pageErrorMessage = error,
@@ -247,7 +248,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                 }
             }
 
-            stepUpAuthViewModel.descriptionData.observeForever { error ->
+            stepUpAuthViewModel.descriptionData.observe(viewLifecycleOwner) { error ->
                 if (!error.isNullOrEmpty()) {
                     val formError = FormError(
                         pageErrorMessage = error,
@@ -270,7 +271,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                 }
             }
 
-            stepUpAuthViewModel.buttonTextData.observeForever { error ->
+            stepUpAuthViewModel.buttonTextData.observe(viewLifecycleOwner) { error ->
                 if (!error.isNullOrEmpty()) {
                     val pageError = PageError(pageErrorMessage = error)
                     context?.let { ctx ->
@@ -287,7 +288,7 @@ class PaymentConfirmDetailsFragment : CoopBaseFragment<PaymentConfirmDetailsView
                 }
             }
 
-            stepUpAuthViewModel.errorData.observeForever { error ->
+            stepUpAuthViewModel.errorData.observe(viewLifecycleOwner) { error ->
                 if (!error.isNullOrEmpty()) {
                     val pageError = PageError(pageErrorMessage = error)
                     context?.let { ctx ->
