@@ -46,7 +46,6 @@ import com.meldenia.cooprest.models.response.ListCustomerAccountsResModel
 import com.meldenia.cooprest.models.response.ListOfBeneficiariesResModel
 import app.common.NotificationCenter
 import app.common.UiHelper
-import common.observeNonNull
 import coopui.R
 import alvolio.ui.FdDatePickerBottomSheetFragment as FDDatePickerBottomSheet
 import ui2.DialogFactory
@@ -244,7 +243,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
         binding.paymentLimitsButton.setOnClickListener{ onLimitsClicked(it)}
 
-        viewModel.customerAccountsResult.observeForever{
+        viewModel.customerAccountsResult.observe(viewLifecycleOwner) {
             it?.let {
                 setupAccountPicker(it)
                 // The picker must be set up first, since setupAccountPicker assigns
@@ -261,7 +260,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             }
         }
 
-        viewModel.refChangedLiveData.observeNonNull { shouldRefresh ->
+        viewModel.refChangedLiveData.observe(viewLifecycleOwner) { shouldRefresh ->
             if (shouldRefresh) {
                 binding.transferPicker.setFromAccountByNumber(
                     viewModel.getSelectedAccount().accountNumber.toString(),
@@ -285,7 +284,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             }
         }
 
-        viewModel.accountLiveData.observeForever {
+        viewModel.accountLiveData.observe(viewLifecycleOwner) {
             it?.let { account ->
                 if (!quaveTroSharedViewModel.amount.isNullOrEmpty()) {
                     binding.referenceInputContainer.setText(viewModel.getReferenceText())
@@ -299,7 +298,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             }
         }
 
-        viewModel.payeeLiveData.observeForever {
+        viewModel.payeeLiveData.observe(viewLifecycleOwner) {
             it?.let {
 
                 binding.amountInputContainer.visibility = View.VISIBLE
@@ -328,7 +327,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             }
         }
 
-        viewModel.refChangedLiveData.observeForever {
+        viewModel.refChangedLiveData.observe(viewLifecycleOwner) {
             binding.amountInputContainer.setValidations(viewModel.getAccountValidation())
         }
 
@@ -540,7 +539,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             // The standing order flag is sent only when the PROFANITY_CHECKER toggle is on;
             // otherwise it is null.
             val isStandingOrder = when {
-                FeatureToggleEnum.PROFANITY_CHECKER.isEnabled(requireContext()) -> viewModel.isStandingOrdersEnabled()
+                FeatureToggleEnum.PROFANITY_CHECKER.isEnabled(requireContext()) -> viewModel.isStandingOrdersEnabled() && standingOrderEnabled
                 else ->  null
             }
 
