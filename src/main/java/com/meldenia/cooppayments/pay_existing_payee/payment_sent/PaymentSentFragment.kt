@@ -57,9 +57,9 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(), TargetBann
     }
 
     private fun bindUI() {
-        // observeForever is not tied to the view lifecycle, so the RESUMED check stops a list that
-        // arrives while this screen is not in front from driving navigation.
-        viewModel.accountListLiveData.observeForever {
+        // The RESUMED check stops a list that arrives while this screen is not in front from
+        // driving navigation.
+        viewModel.accountListLiveData.observe(viewLifecycleOwner) {
             // Only act on the refreshed account list while this screen is in front
             if(viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED){
                 val response = it
@@ -235,7 +235,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(), TargetBann
         )
         // Back is taken over so it reloads the account list instead of returning to the payment
         // form. The accountListLiveData observer then navigates home once the list arrives.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.loadAccountList()
         }
         setupAdobeTarget(
