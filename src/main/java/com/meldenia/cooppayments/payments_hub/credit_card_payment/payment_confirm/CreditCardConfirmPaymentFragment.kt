@@ -202,7 +202,9 @@ class CreditCardConfirmPaymentFragment : CoopBaseFragment<CreditCardConfirmPayme
         ) { navigateToPaymentError(it) }
 
         // Observe Completion Dialog
-        viewModel.warningShown.observeForever { isShown -> showCompletionDialog(isShown) }
+        viewModel.warningShown.observe(
+            viewLifecycleOwner
+        ) { isShown -> showCompletionDialog(isShown) }
     }
 
     private fun handlePaymentCreated(resource: CoopResource<CreateDomesticPaymentResModel>) {
