@@ -50,7 +50,7 @@ public class CreditCardPaymentConfirmFragmentDirections {
     }
 
     public boolean getMakePayment() {
-      return (boolean) arguments.get("isMakePayment");
+      return Boolean.TRUE.equals(arguments.get("isMakePayment"));
     }
 
     public String getPaymentError() {

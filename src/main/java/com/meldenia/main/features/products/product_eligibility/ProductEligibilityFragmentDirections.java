@@ -40,7 +40,7 @@ public class ProductEligibilityFragmentDirections {
     }
 
     public boolean isDropoutRequired() {
-      return (boolean) arguments.get("isDropoutRequired");
+      return Boolean.TRUE.equals(arguments.get("isDropoutRequired"));
     }
 
     @SuppressWarnings("unchecked")
