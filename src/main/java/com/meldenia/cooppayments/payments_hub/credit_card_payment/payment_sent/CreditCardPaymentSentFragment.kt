@@ -80,7 +80,7 @@ class CreditCardPaymentSentFragment : CoopBaseFragment<CreditCardPaymentSentView
         setAccessibility()
         // Back does not pop this screen. Like the action button, it reloads accounts, and leaving
         // happens through the navigation to home below.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.loadAccountList()
         }
     }
@@ -120,9 +120,9 @@ class CreditCardPaymentSentFragment : CoopBaseFragment<CreditCardPaymentSentView
                 null,
                 false)
         }
-        // This observer has no lifecycle owner, so the RESUMED check is the only gate. A result
+        // This observer is tied to the view lifecycle, and the RESUMED check further gates it. A result
         // that arrives while the screen is not resumed is ignored and not delivered again later.
-        viewModel.accountsLiveData.observeForever { response ->
+        viewModel.accountsLiveData.observe(viewLifecycleOwner) { response ->
             // Only act on the refreshed accounts while this screen is visible
             if (this@CreditCardPaymentSentFragment.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // The accounts and the refresh flag are set before navigating, so they are already
