@@ -278,7 +278,7 @@ public class PayAndTransferDirections {
         }
 
         public boolean isMakePayment() {
-            return (boolean) this.arguments.get("isMakePayment");
+            return Boolean.TRUE.equals(this.arguments.get("isMakePayment"));
         }
 
         public String getPaymentError() {
