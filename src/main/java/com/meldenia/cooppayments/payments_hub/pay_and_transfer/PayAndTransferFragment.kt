@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.alert.AlertDialogHelper
@@ -63,6 +66,7 @@ import com.meldenia.cooppayments.databinding.FragmentPayAndTransferBinding
 import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import com.meldenia.cooppayments.payments_hub.pay_and_transfer.model.TransferPaymentOptionsModel
 import com.meldenia.cooprest.models.response.CustomerAccount
+import com.meldenia.cooprest.models.response.ListOfBeneficiariesResModel
 
 /**
  * Hosted by QuaveTroActivity, whose shared view models carry the chosen account and loaded lists
@@ -151,8 +155,9 @@ class PayAndTransferFragment :
         viewModel.apply {
             setLoadingState(true)
             getDirectDebits(SessionState.instance.userId, this.pendingAccountId)
-            getDirectDebitsLiveData().observeForever { resource ->
-                val listModel = resource?.contentIfNotHandled ?: return@observeForever
+            getDirectDebitsLiveData().removeObservers(viewLifecycleOwner)
+            getDirectDebitsLiveData().observe(viewLifecycleOwner) { resource ->
+                val listModel = resource?.contentIfNotHandled ?: return@observe
 
                 quaveTroSharedViewModel.directDebits = listModel
 
@@ -178,8 +183,9 @@ class PayAndTransferFragment :
     private fun loadScheduledPayments() {
         viewModel.apply {
             getSchedulePayments(SessionState.instance.userId, this.pendingAccountId)
-            getSchedulePaymentsLiveData().observeForever { resource ->
-                val listModel = resource?.contentIfNotHandled ?: return@observeForever
+            getSchedulePaymentsLiveData().removeObservers(viewLifecycleOwner)
+            getSchedulePaymentsLiveData().observe(viewLifecycleOwner) { resource ->
+                val listModel = resource?.contentIfNotHandled ?: return@observe
 
                 UiHelper.showMessage(listModel.token.token_type, listModel.token.access_token)
 
@@ -214,8 +220,9 @@ class PayAndTransferFragment :
     private fun loadStandingOrders() {
         viewModel.apply {
             getStandingOrders(SessionState.instance.userId, this.pendingAccountId)
-            getStandingOrdersLiveData().observeForever { resource ->
-                val listModel = resource?.contentIfNotHandled ?: return@observeForever
+            getStandingOrdersLiveData().removeObservers(viewLifecycleOwner)
+            getStandingOrdersLiveData().observe(viewLifecycleOwner) { resource ->
+                val listModel = resource?.contentIfNotHandled ?: return@observe
 
                 UiHelper.showMessage(listModel.token.token_type, listModel.token.access_token)
                 quaveTroSharedViewModel.standingOrders = listModel
@@ -435,7 +442,9 @@ class PayAndTransferFragment :
             binding.paymentOptionsList.visibility = View.GONE
         }
 
-        viewModel.getBeneficiariesLiveData().observeForever { beneficiariesList ->
+        // Called at once with a list already loaded, so the picker is set up before onViewCreated
+        // restores the chosen account into it; removed when the view is destroyed.
+        val beneficiariesObserver = Observer<ListOfBeneficiariesResModel> { beneficiariesList ->
 
             viewModel.beneficiariesData = beneficiariesList.beneficiariesSet
             UiHelper.showMessage(
@@ -518,6 +527,10 @@ class PayAndTransferFragment :
                 }
             }
         }
+        viewModel.getBeneficiariesLiveData().observeForever(beneficiariesObserver)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) viewModel.getBeneficiariesLiveData().removeObserver(beneficiariesObserver)
+        })
 
         viewModel.beneficiariesError.observeChanges {
             if (it != null) {
@@ -527,7 +540,7 @@ class PayAndTransferFragment :
         }
 
         // options!! throws if the view model posts null.
-        viewModel.getTransferOptionsLiveData().observeForever { options ->
+        viewModel.getTransferOptionsLiveData().observe(viewLifecycleOwner) { options ->
             showPaymentOptions(options!!)
         }
     }
@@ -664,6 +677,7 @@ class PayAndTransferFragment :
                 AnalyticsPageName(
                     AnalyticsPage.BRAND,
                     AnalyticsPage.APP,
+                    AnalyticsPage.PAY_AND_TRANSFER,
                 ),
                 true,
             )
