@@ -2,6 +2,7 @@ package com.meldenia.cooppayments.payments_hub.pay_and_transfer.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.meldenia.cooprest.models.response.DirectDebitList
 import com.meldenia.cooprest.models.response.Payments
 import com.meldenia.cooprest.models.response.StandingOrderList
@@ -39,19 +40,41 @@ class ScheduledPaymentsModel() : Parcelable {
         return 0
     }
 
-    // Only a marker value is parcelled; the properties are not carried over
+    // A marker value is parcelled, followed by the properties
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeInt(if (isEmptyList) 1 else 0)
+        dest.writeInt(if (isSectionHeader) 1 else 0)
+        dest.writeInt(if (isLastIndex) 1 else 0)
+        dest.writeInt(if (isScheduledPayment) 1 else 0)
+        // The models are neither Parcelable nor Serializable, so they go as their JSON
+        dest.writeString(Gson().toJson(directDebitModel))
+        dest.writeString(Gson().toJson(futureDatedModel))
+        dest.writeString(Gson().toJson(standingOrderModel))
+        dest.writeString(sectionTitle)
+        dest.writeString(infoMessage)
+        dest.writeString(paymentLabelText)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<ScheduledPaymentsModel> = object : Parcelable.Creator<ScheduledPaymentsModel> {
             override fun createFromParcel(parcel: Parcel): ScheduledPaymentsModel {
-                // The marker is read and thrown away. Every parcelled instance comes back as a
-                // fresh default, with all flags false, all models null and all texts empty.
+                // The marker is read and thrown away. The properties are then read back in the
+                // order they were written.
                 parcel.readInt()
-                return ScheduledPaymentsModel()
+                return ScheduledPaymentsModel().apply {
+                    isEmptyList = parcel.readInt() != 0
+                    isSectionHeader = parcel.readInt() != 0
+                    isLastIndex = parcel.readInt() != 0
+                    isScheduledPayment = parcel.readInt() != 0
+                    directDebitModel = Gson().fromJson(parcel.readString(), DirectDebitList::class.java)
+                    futureDatedModel = Gson().fromJson(parcel.readString(), Payments::class.java)
+                    standingOrderModel = Gson().fromJson(parcel.readString(), StandingOrderList::class.java)
+                    sectionTitle = parcel.readString() ?: ""
+                    infoMessage = parcel.readString() ?: ""
+                    paymentLabelText = parcel.readString() ?: ""
+                }
             }
 
             override fun newArray(size: Int): Array<ScheduledPaymentsModel?> {
