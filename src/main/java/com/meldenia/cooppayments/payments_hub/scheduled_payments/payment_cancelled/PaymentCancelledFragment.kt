@@ -132,9 +132,10 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
     private fun loadDirectDebits() {
         viewModel.setLoading(true)
         viewModel.loadDirectDebits(SessionState.instance.getUserId(), viewModel.pendingMessage)
-        viewModel.directDebits.observeForever {
+        viewModel.directDebits.removeObservers(viewLifecycleOwner)
+        viewModel.directDebits.observe(viewLifecycleOwner) {
             // contentIfNotHandled hands over each event's content once, so a delivered list
-            // navigates only once. observeForever is not tied to the view lifecycle.
+            // navigates only once. The observer is tied to the view lifecycle.
             it?.contentIfNotHandled?.let { data ->
                 UiHelper.showMessage(
                     data.token.token_type,
@@ -158,7 +159,8 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
                 navController.navigate(action)
             }
         }
-        viewModel.directDebitsError.observeForever {
+        viewModel.directDebitsError.removeObservers(viewLifecycleOwner)
+        viewModel.directDebitsError.observe(viewLifecycleOwner) {
             it?.let {
                 viewModel.setLoading(false)
                 handleError(it.message)
@@ -172,7 +174,8 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
             SessionState.instance.getUserId(),
             viewModel.pendingMessage
         )
-        viewModel.schedulePayments.observeForever {
+        viewModel.schedulePayments.removeObservers(viewLifecycleOwner)
+        viewModel.schedulePayments.observe(viewLifecycleOwner) {
             it?.contentIfNotHandled?.let { data ->
                 UiHelper.showMessage(
                     data.token.token_type,
@@ -197,7 +200,8 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
             }
         }
 
-        viewModel.schedulePaymentsError.observeForever {
+        viewModel.schedulePaymentsError.removeObservers(viewLifecycleOwner)
+        viewModel.schedulePaymentsError.observe(viewLifecycleOwner) {
             it?.let {
                 viewModel.setLoading(false)
                 handleError(it.message)
@@ -208,7 +212,8 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
     private fun loadStandingOrders() {
         viewModel.setLoading(true)
         viewModel.loadStandingOrders(viewModel.pendingMessage)
-        viewModel.standingOrders.observeForever {
+        viewModel.standingOrders.removeObservers(viewLifecycleOwner)
+        viewModel.standingOrders.observe(viewLifecycleOwner) {
             it?.contentIfNotHandled?.let { data ->
                 UiHelper.showMessage(
                     data.token.token_type,
@@ -234,7 +239,8 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
             }
         }
 
-        viewModel.standingOrdersError.observeForever {
+        viewModel.standingOrdersError.removeObservers(viewLifecycleOwner)
+        viewModel.standingOrdersError.observe(viewLifecycleOwner) {
             it?.let {
                 viewModel.setLoading(false)
                 handleError(it.message)
