@@ -185,7 +185,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
     private fun bindUI() {
         // Null error values are ignored. Loading is cleared before the error dialog so the spinner
         // does not stay behind it.
-        viewModel.directDebitDisplayError().observeForever {
+        viewModel.directDebitDisplayError().observe(viewLifecycleOwner) {
             if (it != null) {
                 viewModel.setLoading(false)
                 handleError(it.message)
@@ -194,7 +194,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
 
         // Navigates to the cancelled screen, passing the AUDDIS code when one is present and not
         // blank, or an empty string otherwise.
-        viewModel.directDebitResult.observeForever {
+        viewModel.directDebitResult.observe(viewLifecycleOwner) {
             viewModel.setLoading(false)
             UiHelper.showMessage(it.token.token_type, it.token.access_token)
             if (!viewModel.scheduledPaymentsModel.directDebitModel?.auddisCode.isNullOrBlank()) {
@@ -208,7 +208,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
                             "Direct Debits",currentPageName)
                 )
                 // Returning here stops the fallback navigation below from also running.
-                return@observeForever
+                return@observe
             }
             this.findNavController().navigate(
                 ScheduledPaymentDetailsFragmentDirections
@@ -218,7 +218,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
             )
         }
 
-        viewModel.standingOrderResult.observeForever { result ->
+        viewModel.standingOrderResult.observe(viewLifecycleOwner) { result ->
             viewModel.setLoading(false)
             UiHelper.showMessage(result.token.token_type, result.token.access_token)
             this.findNavController().navigate(
@@ -230,7 +230,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
             )
         }
 
-        viewModel.standingOrderDisplayError().observeForever { error ->
+        viewModel.standingOrderDisplayError().observe(viewLifecycleOwner) { error ->
             if (error != null) {
                 viewModel.setLoading(false)
                 handleError(error.message)
@@ -239,7 +239,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
 
         // The section label sent here is the translated future one-off title, the same value
         // translateText matches on.
-        viewModel.scheduledPaymentResult.observeForever { result ->
+        viewModel.scheduledPaymentResult.observe(viewLifecycleOwner) { result ->
             viewModel.setLoading(false)
             UiHelper.showMessage(result.token.token_type, result.token.access_token)
             this.findNavController().navigate(
@@ -251,7 +251,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
             )
         }
 
-        viewModel.scheduledPaymentDisplayError().observeForever { error ->
+        viewModel.scheduledPaymentDisplayError().observe(viewLifecycleOwner) { error ->
             if (error != null) {
                 viewModel.setLoading(false)
                 handleError(error.message)
