@@ -85,7 +85,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(),
         bindClickListeners()
         // Back no longer pops this screen. It reloads accounts instead, and the account observer
         // then sends the user home, the same as the confirm button.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             viewModel.loadAccountList()
         }
         val pageType = PageType.PaymentSuccessPageType(
@@ -156,10 +156,10 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(),
                 ), "", "", "", "", null, false, false
             )
         }
-        // observeForever is not bound to a lifecycle, so emissions keep arriving whenever the
-        // screen is not in front; the state check below is the only gate on the navigation side
+        // The observer is bound to the view lifecycle, so emissions can still arrive while the
+        // screen is started but not in front; the state check below gates the navigation side
         // effects.
-        viewModel.getAccountLiveData().observeForever { item ->
+        viewModel.getAccountLiveData().observe(viewLifecycleOwner) { item ->
             // Only act on the loaded accounts while this screen is in front
             if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 // The session token is stored and the account response replaced before navigating,
