@@ -67,6 +67,19 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
         assertEquals(listOf("70012345"), granted.getAsJsonArray("accounts").map { it.asJsonObject["accountNumber"].asString })
     }
 
+    /** J97: an account ticked by a tap on its row stays ticked when the list binds the row again. */
+    @Test
+    fun anAccountTickedByItsRowStaysTickedWhenTheRowIsBoundAgain() {
+        val consent = loggedInForTheThirdParty(aisp) as FragmentActivity
+        val rows = consent.consentScreen().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        rows.adapter!!.notifyItemChanged(0)
+        Screen.settle(500)
+
+        assertTrue((rows.findViewHolderForAdapterPosition(0) as AccountViewHolder).binding.checkbox.checked)
+    }
+
     /** J95: an account's review entry on the consent screen shows what the third party will receive from it; Close goes back. */
     @Test
     fun theReviewEntryShowsWhatTheThirdPartyReceivesFromTheAccount() {
