@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.net.Uri
+import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.meldenia.coopauthentication.AuthenticationActivity
@@ -86,6 +88,17 @@ class PispJobsTest : SignedInBankTest() {
         val granted = consent(PISP_CONSENT)
         assertEquals("Authorised", granted["status"].asString)
         assertEquals(listOf("70011122"), granted.getAsJsonArray("accounts").map { it.asJsonObject["accountNumber"].asString })
+    }
+
+    /** The list of accounts to pay from is titled so, under its header "Choose an account". */
+    @Test
+    fun theAccountListIsTitledWithTheAccountToPayFrom() {
+        bank.openCurrentAccount("Bills Account", "70011122", "600.00")
+        val payment = loggedIn(preAuth())
+        Screen.find<CoopPickerView>(payment).performClick()
+        Screen.settle(1000)
+        val list = Screen.find<RecyclerView>(payment).parent as View
+        assertEquals("Choose an account to pay from", Screen.find(list, Toolbar::class.java)!!.title)
     }
 
     /** With one eligible account the confirm screen opens at once; cancelling there rejects the payment consent. */
