@@ -100,6 +100,20 @@ class AccountByDateJobsTest : BankTest() {
         assertTrue(texts.toString(), "£1,500.00" in texts)
     }
 
+    /** All, chosen again after a type, brings every transaction back. */
+    @Test
+    fun allTypesAgainShowsEveryTransaction() {
+        val account = searchOpen()
+        val popup = { Shadows.shadowOf(account.application).latestPopupWindow }
+        Steps.tap(account, "All", settle = 2000) { popup()?.isShowing == true }
+        Steps.tap(Steps.views(popup().contentView, "Transfers").first(), settle = 2000)
+        Steps.tap(account, "Transfers", settle = 2000) { popup()?.isShowing == true }
+        Steps.tap(Steps.views(popup().contentView, "All").first(), settle = 2000)
+
+        val texts = Screen.texts(account)
+        assertTrue(texts.toString(), texts.containsAll(descriptions))
+    }
+
     /** The shown text field under [root] whose hint is [hint]. */
     private fun hinted(root: View, hint: String): View {
         fun walk(v: View): View? {

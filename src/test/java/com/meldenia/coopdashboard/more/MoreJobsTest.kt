@@ -1,6 +1,7 @@
 package com.meldenia.coopdashboard.more
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import app.network2.BankingRequestService
@@ -16,6 +17,7 @@ import app.api.ApiServiceHolder
 import app.settings.preferences.MySettingsAndDetailsViewModel
 import app.settings.preferences.MySettingsAndDetailsViewModelFactory
 import com.meldenia.coopcomponents.address_finder_v2.BrimeTixV2Activity
+import com.meldenia.coopcomponents.adobe.banner.BannerDeepLinkDestination
 import com.meldenia.coopdashboard.accounts.AccountsActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -163,6 +165,21 @@ class MoreJobsTest : BankTest() {
         with(settings.marketingPreferencesResult.value!!.data!!.mktPreferences) {
             assertEquals(listOf(true, true, false), listOf(telephoneOptOut, postOptOut, thirdPartyOptOut))
         }
+    }
+
+    /** A settings banner opens my settings; back from there stays on the More tab. */
+    @Test
+    fun backFromABannersSettingsStaysOnMore() {
+        val banner = Intent(RuntimeEnvironment.getApplication(), MoreActivity::class.java)
+            .putExtra("deep_link_destination", BannerDeepLinkDestination.MY_SETTINGS_AND_DETAILS)
+        val more = Journey.start(MoreActivity::class.java, banner)
+        Screen.settle(5000) { "Personal details" in Screen.texts(more) }
+
+        more.onBackPressedDispatcher.onBackPressed()
+        Screen.settle(3000)
+
+        val texts = Screen.texts(more)
+        assertTrue(texts.toString(), "View and delete payees" in texts && "Personal details" !in texts)
     }
 
     /** J85: the notification settings screen opens the device's notification settings for the app. */
