@@ -91,9 +91,7 @@ class AccountByDateJobsTest : BankTest() {
     @Test
     fun theTypeFilterKeepsThatTypeOnly() {
         val account = searchOpen()
-        val popup = { Shadows.shadowOf(account.application).latestPopupWindow }
-        Steps.tap(account, "All", settle = 2000) { popup()?.isShowing == true }
-        Steps.tap(Steps.views(popup().contentView, "Transfers").first(), settle = 2000)
+        chooseType(account, "All", "Transfers")
 
         val texts = Screen.texts(account)
         assertEquals(texts.toString(), listOf("TRANSFER IN", "ISA SUBSCRIPTION"), texts.filter { it in descriptions })
@@ -104,17 +102,21 @@ class AccountByDateJobsTest : BankTest() {
     @Test
     fun allTypesAgainShowsEveryTransaction() {
         val account = searchOpen()
-        val popup = { Shadows.shadowOf(account.application).latestPopupWindow }
-        Steps.tap(account, "All", settle = 2000) { popup()?.isShowing == true }
-        Steps.tap(Steps.views(popup().contentView, "Transfers").first(), settle = 2000)
-        Steps.tap(account, "Transfers", settle = 2000) { popup()?.isShowing == true }
-        Steps.tap(Steps.views(popup().contentView, "All").first(), settle = 2000)
+        chooseType(account, "All", "Transfers")
+        chooseType(account, "Transfers", "All")
 
         val texts = Screen.texts(account)
         assertTrue(texts.toString(), texts.containsAll(descriptions))
     }
 
     /** The shown text field under [root] whose hint is [hint]. */
+    /** Opens the type popup from the type [shown] and picks [choice] in it. */
+    private fun chooseType(account: AccountsActivity, shown: String, choice: String) {
+        val popup = { Shadows.shadowOf(account.application).latestPopupWindow }
+        Steps.tap(account, shown, settle = 2000) { popup()?.isShowing == true }
+        Steps.tap(Steps.views(popup().contentView, choice).first(), settle = 2000)
+    }
+
     private fun hinted(root: View, hint: String): View {
         fun walk(v: View): View? {
             if (!v.isShown) return null
