@@ -266,19 +266,7 @@ class AccountDetailsTypeDateFragment :
                 // the filtered items replace searchResults. Otherwise searchResults is
                 // cleared and the no-results text is shown. The adapter's fourth argument is the
                 // negation of that value.
-                val (channelList, isSuccess) = viewModel.filterTransactions(
-                    binding.searchView.query.toString().trim(),
-                    viewModel.transactions()
-                )
-                val result = channelList
-                val errorExists = isSuccess
-                adapter?.updateTransactions(
-                    result,
-                    viewModel.isEndOfList(),
-                    !viewModel.isEndOfList(),
-                    !errorExists,
-                    viewModel.emptyStateMessage()
-                )
+                val (result, errorExists) = showFilteredTransactions()
                 if (errorExists) {
                     binding.tvSearchResults.text = formatBoldTags(requireContext(), viewModel.searchResultsText())
                     viewModel.searchResults().clear()
@@ -297,17 +285,7 @@ class AccountDetailsTypeDateFragment :
                 binding.tvTransactionType.text = viewModel.defaultTransactionTypeLabel()
                 binding.tvTransactionType.setBackgroundResource(ViewIds.bg_filter_default)
                 viewModel.resetTransactionTypeFilter()
-                val (allTypesList, hasMatches) = viewModel.filterTransactions(
-                    binding.searchView.query.toString().trim(),
-                    viewModel.transactions()
-                )
-                adapter?.updateTransactions(
-                    allTypesList,
-                    viewModel.isEndOfList(),
-                    !viewModel.isEndOfList(),
-                    !hasMatches,
-                    viewModel.emptyStateMessage()
-                )
+                showFilteredTransactions()
             }
 
         }
@@ -317,6 +295,20 @@ class AccountDetailsTypeDateFragment :
             adapter = transactionTypeAdapter
         }
 
+    }
+
+    /** Filters the loaded transactions by the search text and the chosen type, and shows them. */
+    private fun showFilteredTransactions() = viewModel.filterTransactions(
+        binding.searchView.query.toString().trim(),
+        viewModel.transactions()
+    ).also { (list, hasMatches) ->
+        adapter?.updateTransactions(
+            list,
+            viewModel.isEndOfList(),
+            !viewModel.isEndOfList(),
+            !hasMatches,
+            viewModel.emptyStateMessage()
+        )
     }
 
     private val uiHelper = FlavorChecker()
