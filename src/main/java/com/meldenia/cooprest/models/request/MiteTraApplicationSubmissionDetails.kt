@@ -110,6 +110,7 @@ object MiteTraApplicationSubmissionDetails {
      */
     fun clearAll(){
         countryOfNationality = ""
+        countryOfNationalityKey = ""
         empStatus = null
         numberOfDependants = null
         maritalStatus = null
@@ -133,6 +134,7 @@ object MiteTraApplicationSubmissionDetails {
         monthsAtCurrentAddress = 0
         yearsAtPreviousAddress = null
         monthsAtPreviousAddress = null
+        isAddressGreaterThan3Years = false
         customerDetails = null
         previousAddressEdited = false
         editedPreviousAddress = Address()
