@@ -15,18 +15,23 @@ class CustomerIdentifiersResModel : JwtBaseResponseModel(), Parcelable {
         return 0
     }
 
-    // Only a marker is parcelled; the identifier fields are not carried over.
+    // A marker is parcelled, followed by the identifier fields.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeString(customerId)
+        dest.writeString(digitalCustomerId)
     }
 
     companion object CREATOR : Parcelable.Creator<CustomerIdentifiersResModel> {
         override fun createFromParcel(source: Parcel): CustomerIdentifiersResModel {
             // Consumes the marker int so the parcel position matches what writeToParcel wrote.
             source.readInt()
-            // The rebuilt object always has customerId and digitalCustomerId null, because neither
-            // is read from the parcel.
-            return CustomerIdentifiersResModel()
+            // The rebuilt object gets customerId and digitalCustomerId back
+            // in the order they were written.
+            val model = CustomerIdentifiersResModel()
+            model.customerId = source.readString()
+            model.digitalCustomerId = source.readString()
+            return model
         }
 
         override fun newArray(size: Int): Array<CustomerIdentifiersResModel?> {
