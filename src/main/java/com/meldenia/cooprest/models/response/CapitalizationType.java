@@ -11,13 +11,13 @@ public enum CapitalizationType {
     NONE(524289),
 
     @SerializedName("words")
-    WORDS(532480),
+    WORDS(532481),
 
     @SerializedName("sentences")
-    SENTENCES(540672),
+    SENTENCES(540673),
 
     @SerializedName("all")
-    ALL(528384);
+    ALL(528385);
 
     private final int inputType;
 

@@ -18,7 +18,7 @@ public enum KeyboardType {
     NUMBER_PAD(524290),
 
     @SerializedName("emailAddress")
-    EMAIL_ADDRESS(524320),
+    EMAIL_ADDRESS(524321),
 
     @SerializedName("phone")
     PHONE(524291);
