@@ -51,6 +51,8 @@ data class Statement(
         }
     }
 
+    override fun hashCode(): Int = pageNumber
+
     companion object CREATOR : Parcelable.Creator<Statement> {
         override fun createFromParcel(parcel: Parcel): Statement {
             return Statement(parcel)
