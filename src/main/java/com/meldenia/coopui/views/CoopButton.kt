@@ -50,10 +50,11 @@ class CoopButton @JvmOverloads constructor(
         // get the style from XML
         val style: String = attrs?.let {
             val types = context.obtainStyledAttributes(it, StyleableAttrs.coopButton)
-            // An unset attribute gives null, which toString turns into the text "null". That text,
-            // or any non-numeric value, makes toInt below throw NumberFormatException. So the type
-            // must be a number whenever attrs are present.
-            return@let types.getString(StyleableAttrs.coopButtonType).toString()
+            // An unset attribute gives null, which is treated as type 0. Any non-numeric value
+            // makes toInt below throw NumberFormatException. So a set type must be a number.
+            val value = types.getString(StyleableAttrs.coopButtonType) ?: "0"
+            types.recycle()
+            return@let value
         } ?: "0"
         var buttonStyle: Int
         var buttonBackground: Int
