@@ -38,11 +38,9 @@ class CoopCheckbox(
             }
             // Clicking anywhere on the row toggles the checkbox
             binding.root.setOnClickListener {
-                // Setting isChecked also fires the change listener above. A tap on the row
-                // therefore reaches onDismiss twice, while a tap on the box itself reaches it
-                // once.
+                // Setting isChecked also fires the change listener above, so a tap on the row
+                // reaches onDismiss once, as a tap on the box itself does.
                 binding.checkBox.isChecked = !binding.checkBox.isChecked
-                listener?.onDismiss()
             }
         }
     }
@@ -92,6 +90,7 @@ class CoopCheckbox(
                 ViewIds.checkboxAlternateButton
             }
         }
+        typedArray.recycle()
         binding.text.apply { setTextAppearance(textAppearance) }
         binding.checkBox.apply{
             setButtonDrawable(AppCompatResources.getDrawable(context, buttonDrawable))
