@@ -26,6 +26,7 @@ class CoopCircularButton @JvmOverloads constructor(
         if (attrs != null) {
             val types = context.obtainStyledAttributes(attrs, StyleableAttrs.coopCircularButton)
             state = types.getString(StyleableAttrs.coopCircularButtonType).toString()
+            types.recycle()
         }
         var buttonStyle: Int
         var buttonBackground: Int
