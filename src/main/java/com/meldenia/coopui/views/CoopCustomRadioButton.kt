@@ -3,6 +3,7 @@ package com.meldenia.coopui.views
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
+import android.view.View
 import androidx.appcompat.widget.AppCompatRadioButton
 import app.common.UiHelper
 import app.resources2.AppStyles
@@ -39,7 +40,7 @@ class CoopCustomRadioButton @JvmOverloads constructor(
         // Fixed height of 50dp
         context.run {
             // The height ignores heightMeasureSpec and is always 50dp, whatever the parent offers.
-            setMeasuredDimension(widthMeasureSpec, UiHelper.dpToPx(this, 50f).toInt())
+            setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), UiHelper.dpToPx(this, 50f).toInt())
         }
     }
 }
