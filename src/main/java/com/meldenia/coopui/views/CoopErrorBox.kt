@@ -55,7 +55,7 @@ class CoopErrorBox @JvmOverloads constructor(context: Context, attrs: AttributeS
             // remove drops only the first equal entry and returns false when there is none, in
             // which case the rows are left as they are.
             if (boxErrors.remove(error)) {
-                // showBox adds the given errors to boxErrors, so the remaining ones are passed as a copy
+                // showBox replaces boxErrors with the given errors, so the remaining ones are passed as a copy
                 val remainingErrors = boxErrors.toList()
                 // Cleared before showBox so that re-adding the remaining errors does not duplicate
                 // them; e.g. ["a","b","a"] minus "a" redraws ["b","a"].
@@ -68,16 +68,17 @@ class CoopErrorBox @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     /**
-     * Adds the given <code>errorList</code> to the box's errors and displays it to the user with title <code>title</code>.
+     * Replaces the box's errors with the given <code>errorList</code> and displays it to the user with title <code>title</code>.
      *
      * @param title     The title of the error box.
      * @param errorList The list of errors to display.
      */
     fun showBox(title: String, errorList: List<String>) {
         boxTitle = title
-        // boxErrors keeps errors from earlier calls, while the rows are rebuilt from errorList
-        // alone.
-        boxErrors.addAll(errorList)
+        // boxErrors holds only the errors from this call, matching the rows rebuilt from errorList.
+        val newErrors = errorList.toList()
+        boxErrors.clear()
+        boxErrors.addAll(newErrors)
         binding.rowB.removeAllViews()
         // A blank title leaves the previously set title text in place.
         if (!title.isBlank()) {
