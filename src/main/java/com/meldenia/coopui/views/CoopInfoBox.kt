@@ -28,8 +28,8 @@ open class CoopInfoBox @JvmOverloads constructor(
     private lateinit var binding: ExpandedCardBinding
 
     /**
-     * Stays 0 unless applyAttributes runs, which happens only when the view is built with an
-     * attribute set.
+     * Set by applyAttributes when the view is built with an attribute set, otherwise resolved
+     * from the default theme attributes.
      */
     private var iconResId: Int = 0
 
@@ -61,6 +61,11 @@ open class CoopInfoBox @JvmOverloads constructor(
         // properties are initialised.
         attrs?.let {
             applyAttributes(it)
+        } ?: run {
+            context.theme.resolveAttribute(AccountReviewConstants.infoBoxIcon, iconValue, true)
+            iconResId = iconValue.resourceId
+            context.theme.resolveAttribute(AccountReviewConstants.infoBoxBackground, colorValue, true)
+            backgroundColorRes = colorValue.resourceId
         }
     }
 
@@ -133,6 +138,7 @@ open class CoopInfoBox @JvmOverloads constructor(
         // getString returns null when the attribute is absent, and toString turns that into
         // "null", which falls to the else branch.
         type = typedArray.getString(StyleableAttrs.CoopInfoBox_type).toString()
+        typedArray.recycle()
         // Each type shows exactly one text view among description, rowTitle, footer and rowThree:
         // type 1 and the default show description, 2 the footer, 3 rowTitle, 4 rowThree. The
         // setters below write different views, so a message appears only if its setter fills the
@@ -283,15 +289,17 @@ open class CoopInfoBox @JvmOverloads constructor(
     fun setBoldAndNormalTexts(boldTxt1:String, boldTxt2:String, normalTxt1:String, normalTxt2:String) {
         if (!boldTxt1.isBlank()) {
             binding.title.apply {
+                visibility = View.VISIBLE
                 text = boldTxt1
                 contentDescription = boldTxt1
             }
         } else {
-            // A view hidden here is never made visible again by a later call with text.
+            // A view hidden here is made visible again by a later call with text.
             binding.title.visibility = View.GONE
         }
         if (!boldTxt2.isBlank()) {
             binding.subtitle.apply {
+                visibility = View.VISIBLE
                 text = boldTxt2
                 contentDescription = boldTxt2
             }
@@ -300,6 +308,7 @@ open class CoopInfoBox @JvmOverloads constructor(
         }
         if (!normalTxt1.isBlank()) {
             binding.labelOne.apply {
+                visibility = View.VISIBLE
                 text = normalTxt1
                 contentDescription = normalTxt1
             }
@@ -308,6 +317,7 @@ open class CoopInfoBox @JvmOverloads constructor(
         }
         if (!normalTxt2.isBlank()) {
             binding.labelTwo.apply {
+                visibility = View.VISIBLE
                 text = normalTxt2
                 contentDescription = normalTxt2
             }
@@ -318,6 +328,8 @@ open class CoopInfoBox @JvmOverloads constructor(
         // visible.
         if(boldTxt2.isEmpty() && normalTxt2.isEmpty()) {
             binding.rowFour.visibility = View.GONE
+        } else {
+            binding.rowFour.visibility = View.VISIBLE
         }
 
         binding.apply {
