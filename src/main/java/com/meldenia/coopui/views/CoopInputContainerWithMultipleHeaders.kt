@@ -39,7 +39,7 @@ class CoopInputContainerWithMultipleHeaders : LinearLayout, Translator {
         val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.multipleHeaders)
 
         // The iconVisibility attribute must hold an integer string. When it is absent, getString
-        // returns null, toString turns that into "null", and the toInt in the when block throws.
+        // returns null, toString turns that into "null", and the when block leaves both icons as they are.
         val icon1VisibilityState =
             attributes.getString(StyleableAttrs.multipleHeaders_iconVisibility).toString()
 
@@ -51,6 +51,7 @@ class CoopInputContainerWithMultipleHeaders : LinearLayout, Translator {
         headerTitle2 = attributes.getString(StyleableAttrs.multipleHeaders_header2)
         headerTitle3 = attributes.getString(StyleableAttrs.multipleHeaders_header3)
         headerTitle4 = attributes.getString(StyleableAttrs.multipleHeaders_header4)
+        attributes.recycle()
 
         binding!!.editTextView.text = editText
         binding!!.editTextView1.text = editText
@@ -63,13 +64,13 @@ class CoopInputContainerWithMultipleHeaders : LinearLayout, Translator {
             UiHelper.getColor(context, AppColors.highlight))
         binding!!.editTextView1.setOnClickListener { this.onSecondEditClick(it) }
 
-        // Both first headers are needed for the four-title layout. Headers 3 and 4 pass through
-        // String.valueOf, so a missing one shows as the text "null".
+        // Both first headers are needed for the four-title layout. A missing header 3 or 4
+        // shows as empty text.
         if (headerTitle1 != null && headerTitle2 != null) {
             setTitles(headerTitle1,
                 headerTitle2,
-                java.lang.String.valueOf(headerTitle3),
-                java.lang.String.valueOf(headerTitle4))
+                headerTitle3 ?: "",
+                headerTitle4 ?: "")
         } else {
             // This runs when header 2 is missing, even if headers 3 and 4 are set. Only header 1,
             // possibly null, reaches the single header view.
@@ -77,7 +78,7 @@ class CoopInputContainerWithMultipleHeaders : LinearLayout, Translator {
         }
 
         // 0 and 2 hide the second icon, 1 hides the first one.
-        when (icon1VisibilityState.toInt()) {
+        when (icon1VisibilityState.toIntOrNull()) {
             0 -> binding!!.iconView2.visibility = View.GONE
             1 -> binding!!.iconView1.visibility = View.GONE
             2 -> binding!!.iconView2.visibility = View.GONE
