@@ -381,7 +381,7 @@ open class CoopInputContainerWithOutline : LinearLayout, Validator {
         // empty text.
         if (newText != currentText) {
             textInputEditText.setText(newText)
-            textInputEditText.setSelection(newText.length) // put cursor at end
+            textInputEditText.setSelection(textInputEditText.text?.length ?: 0) // put cursor at end
         }
     }
 
