@@ -15,7 +15,9 @@ open class CoopMaskInputContainer : CoopInputContainerWithOutline {
             // A null or empty mask detaches the current mask watcher.
             if (value.isNullOrEmpty()) {
                 textInputEditText.removeTextChangedListener(maskWatcher)
+                maskWatcher = null
             } else {
+                textInputEditText.removeTextChangedListener(maskWatcher)
                 maskWatcher =
                     MaskedTextWatcher(
                         textInputEditText,
