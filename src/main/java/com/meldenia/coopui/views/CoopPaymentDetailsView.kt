@@ -60,9 +60,9 @@ class CoopPaymentDetailsView : LinearLayout, CurrencyFormatter {
     ) {
         // Plain values are shown as given. Otherwise the text goes through formatDisplayValue.
         if (isPlainValue) {
-            binding.valueText.text = value.toString()
+            binding.valueText.text = value.orEmpty()
         } else {
-            binding.valueText.text = AnalyticsPageRegistry.formatDisplayValue(value.toString())
+            binding.valueText.text = AnalyticsPageRegistry.formatDisplayValue(value.orEmpty())
         }
 
         label?.let {
@@ -125,6 +125,7 @@ class CoopPaymentDetailsView : LinearLayout, CurrencyFormatter {
         val attributes = context.obtainStyledAttributes(set, StyleableAttrs.paymentDetailsView)
         val showLayout = attributes.getString(StyleableAttrs.paymentDetailsViewType)
         val title = attributes.getString(StyleableAttrs.paymentDetailsViewHeaderTitle)
+        attributes.recycle()
 
         binding.editTextView.text = getLocalizedText(context, "i18n.common.edit_button")
         binding.editTextView.highlight(
