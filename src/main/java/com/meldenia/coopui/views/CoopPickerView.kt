@@ -62,6 +62,7 @@ class CoopPickerView(context: Context, attrs: AttributeSet) : LinearLayout(conte
     private fun addTitleFromAttributes(attrs: AttributeSet) {
         val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.CoopPickerView)
         val title = typedArray.getString(StyleableAttrs.CoopPickerView_title)
+        typedArray.recycle()
         title?.let {
             getInflator().apply {
                 // attachToRoot is false because the root is added to the container explicitly
@@ -146,7 +147,7 @@ class CoopPickerView(context: Context, attrs: AttributeSet) : LinearLayout(conte
 
 
                     tvOverdraftLimit.setText(accountHandler.getFormattedOverdraftLimit(context))
-                    tvOverdraftLimit.setContentDescription(accountHandler.accountModel?.overdraftLimit?.let { formatAmount(it) }?.formatOverdraftAmount() + getLocalizedText(context, "i18n.common.accountpicker.overdraft_limit"))
+                    tvOverdraftLimit.setContentDescription((accountHandler.accountModel?.overdraftLimit?.let { formatAmount(it) }?.formatOverdraftAmount() ?: "") + getLocalizedText(context, "i18n.common.accountpicker.overdraft_limit"))
 
                     // The overdraft limit is shown only when the product's summary rules enable it
                     val rulesManager = AccountRulesManager(context)
