@@ -42,13 +42,17 @@ class CoopTextButton(context: Context, attrs: AttributeSet) : AppCompatTextView(
     private fun applyTextStyle(context: Context, attrs: AttributeSet?) {
         val styleRes = attrs?.let {
             val styledAttrs = context.obtainStyledAttributes(it, StyleableAttrs.textStyleArray)
-            val attrType = styledAttrs.getString(StyleableAttrs.textStyleAttr)
+            try {
+                val attrType = styledAttrs.getString(StyleableAttrs.textStyleAttr)
 
-            // The attribute is parsed with toInt, so a non-numeric string throws
-            // NumberFormatException. A missing attribute uses the default style.
-            attrType?.let { type ->
-                resolveTextStyle(type.toInt())
-            } ?: AppStyles.defaultTextStyle
+                // The attribute is parsed with toInt, so a non-numeric string throws
+                // NumberFormatException. A missing attribute uses the default style.
+                attrType?.let { type ->
+                    resolveTextStyle(type.toInt())
+                } ?: AppStyles.defaultTextStyle
+            } finally {
+                styledAttrs.recycle()
+            }
         } ?: AppStyles.defaultTextStyle
 
         super.setTextAppearance(styleRes)
