@@ -17,7 +17,11 @@ class CoopTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(co
             val styledAttrs = context.obtainStyledAttributes(it, StyleableAttrs.textStyleArray)
             // A missing attribute gives null and thus the default style. A non-numeric string
             // throws NumberFormatException.
-            val type = styledAttrs.getString(StyleableAttrs.textStyleAttr)?.toInt()
+            val type = try {
+                styledAttrs.getString(StyleableAttrs.textStyleAttr)?.toInt()
+            } finally {
+                styledAttrs.recycle()
+            }
             resolveTextStyle(type)
         } ?: AppStyles.defaultTextStyle
 
