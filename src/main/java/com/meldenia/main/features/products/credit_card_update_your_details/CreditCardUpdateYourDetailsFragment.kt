@@ -52,8 +52,8 @@ class CreditCardUpdateYourDetailsFragment : CoopBaseFragment<FenlaRelViewModel>(
         with(binding) {
             titleText.text = viewModel.updatePhoneNumberText
             bodyText.text = viewModel.phoneButtonLabel
-            secondaryButton.text = viewModel.returnToAccountsText
-            primaryButton.text = viewModel.updateDetailsText
+            secondaryButton.text = viewModel.updateDetailsText
+            primaryButton.text = viewModel.returnToAccountsText
         }
     }
 
