@@ -80,7 +80,7 @@ class CreditCardYourApplicationFragment : CoopBaseFragment<ApplicationViewModel>
 
         // Registered on the activity's dispatcher, so system back selects HOME instead of
         // returning to the previous screen.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             setSelectedItem(NavigationIds.HOME)
         }
     }
