@@ -112,7 +112,7 @@ class ApplicationCompleteFragment :
 
     private fun setupBackPress() {
         // Like the toolbar button, system back selects HOME without enabling gambling support.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             setSelectedItem(NavigationIds.HOME)
         }
     }
