@@ -98,6 +98,9 @@ class CountryOfNationalityInputFragment : BaseCoroutineFragment<MiteTraApplicati
             sortedCountries.removeIf { list ->
                 list.countryCode.equals("UK")
             }
+            sortedCountries.removeIf { list ->
+                list.description == viewModel.dropdownPlaceholder_localized
+            }
             if (countries.size > 1) sortedCountries.sortWith(CountryDescriptionComparator)
             // The placeholder entry is kept as the first spinner item
             if (!sortedCountries[0].description.equals(
