@@ -74,7 +74,7 @@ class ResidentialStatusFragment : BaseCoroutineFragment<ResidentialStatusViewMod
         //Date picker
         setupDatePicker(productsSharedViewModel.customerAge)
 
-        viewModel.emailErrVisible().observeForever { showError ->
+        viewModel.emailErrVisible().observe(viewLifecycleOwner) { showError ->
             if (showError) {
                 content.emailInput.errorText = viewModel.getOtherError()
             } else {
@@ -82,7 +82,7 @@ class ResidentialStatusFragment : BaseCoroutineFragment<ResidentialStatusViewMod
             }
         }
 
-        viewModel.previousAddressVisible().observeForever { previousAddressDate ->
+        viewModel.previousAddressVisible().observe(viewLifecycleOwner) { previousAddressDate ->
             if (viewModel.isAddressGreaterThan3Years()) {
                 removeOtherError()
                 // Any previous address added earlier is dropped.
