@@ -60,10 +60,10 @@ public class MiteTraUpdateDetailsDirections {
         }
 
         public boolean isDropoutRequired() {
-            // The cast unboxes the stored value, so this getter requires setDropoutRequired to
-            // have run first. A missing entry is null and unboxing it throws NullPointerException.
+            // A missing entry reads as false, the flag's default, so setDropoutRequired need not
+            // have run first.
             // equals, hashCode and toString call this getter too.
-            return (boolean) arguments.get("isDropoutRequired");
+            return Boolean.TRUE.equals(arguments.get("isDropoutRequired"));
         }
 
         @Override
@@ -103,7 +103,7 @@ public class MiteTraUpdateDetailsDirections {
                     throw new UnsupportedOperationException(Product.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             }
-            // Unlike the getter, this has a default: an unset flag is written as false, so the
+            // Like the getter, this has a default: an unset flag is written as false, so the
             // Bundle always carries the key.
             if (arguments.containsKey("isDropoutRequired")) {
                 __outBundle.putBoolean("isDropoutRequired", (boolean) arguments.get("isDropoutRequired"));
@@ -181,8 +181,8 @@ public class MiteTraUpdateDetailsDirections {
 
         @Override
         public String toString() {
-            // The text includes the action code and every argument, for logging. It throws if the
-            // dropout flag was never set.
+            // The text includes the action code and every argument, for logging. An unset dropout
+            // flag shows as false.
             return "ActionMiteTraUpdateDetailsFragmentPopIncludingProductMyApplicationFragment(actionId=" + getCode() + "){" +
                     "previousPageName=" + getPreviousPageName() +
                     ", product=" + getProduct() +
@@ -211,7 +211,7 @@ public class MiteTraUpdateDetailsDirections {
         }
 
         public boolean isDropoutRequired() {
-            return (boolean) arguments.get("isDropoutRequired");
+            return Boolean.TRUE.equals(arguments.get("isDropoutRequired"));
         }
 
         @Override
@@ -234,7 +234,7 @@ public class MiteTraUpdateDetailsDirections {
                     throw new UnsupportedOperationException(AnalyticsPageName.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             }
-            // A missing flag is written as false here, while isDropoutRequired would throw for the
+            // A missing flag is written as false here, as isDropoutRequired returns for the
             // same state.
             if (arguments.containsKey("isDropoutRequired")) {
                 __outBundle.putBoolean("isDropoutRequired", (boolean) arguments.get("isDropoutRequired"));
