@@ -39,9 +39,9 @@ class MiteTraUpdateYourDetailsFragment :CoopBaseFragment<UpdateDetailsViewModel>
     }
 
     private fun bindClickListeners() {
-        binding.secondaryButton.setOnClickListener { onUpdateDetailsClicked(it) }
+        binding.primaryButton.setOnClickListener { onUpdateDetailsClicked(it) }
 
-        binding.primaryButton.setOnClickListener { onNotNowClicked(it) }
+        binding.secondaryButton.setOnClickListener { onNotNowClicked(it) }
     }
 
     private fun onUpdateDetailsClicked(view: View) {
