@@ -286,10 +286,10 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
         val binding = binding
         populateCountrySpinner()
 
-        viewModel.getHouseNameErrorVisible().observeForever { bindFirstFieldError(binding, it) }
-        viewModel.getStreetNameErrorVisible().observeForever { bindSecondFieldError(binding, it) }
-        viewModel.getTownErrorVisible().observeForever { bindThirdFieldError(binding, it) }
-        viewModel.getPostcodeErrorVisible().observeForever { bindFourthFieldError(binding, it) }
+        viewModel.getHouseNameErrorVisible().observe(viewLifecycleOwner) { bindFirstFieldError(binding, it) }
+        viewModel.getStreetNameErrorVisible().observe(viewLifecycleOwner) { bindSecondFieldError(binding, it) }
+        viewModel.getTownErrorVisible().observe(viewLifecycleOwner) { bindThirdFieldError(binding, it) }
+        viewModel.getPostcodeErrorVisible().observe(viewLifecycleOwner) { bindFourthFieldError(binding, it) }
 
         // The selected item's text becomes the spinner's content description and is forwarded to
         // the view model. At index 0 this is the placeholder text.
