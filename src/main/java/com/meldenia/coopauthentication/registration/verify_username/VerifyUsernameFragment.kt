@@ -438,7 +438,7 @@ class VerifyUsernameFragment : BaseCoroutineFragment<VerifyUsernameViewModel>(),
         // Assigning a key listener resets the input type, so this raw type has to be set after it
         // to take effect.
         inputContainer.textInputEditText.setRawInputType(
-            InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
         )
         // This replaces any existing filters and caps the username at 30 characters.
         inputContainer.textInputEditText.filters = arrayOf<InputFilter>(

@@ -372,7 +372,9 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
         // Accepts only ASCII letters, digits and space. Any other character typed is dropped.
         binding.referenceField.textInputEditText.keyListener =
             DigitsKeyListener.getInstance("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789 ")
-        binding.referenceField.textInputEditText.setRawInputType(InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
+        binding.referenceField.textInputEditText.setRawInputType(
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS or
+                InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
 
         // The length limit runs before AllCaps, and this array replaces the field's previous
         // filters. For example, "ab12 3cd" is stored as "AB12 3CD", and a ninth character is

@@ -137,7 +137,8 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
                 binding.postCodeRecyclerView.layoutManager!!.onRestoreInstanceState(state) // Return the scroll position to where it was.
             },
         )
-        viewModel.postCodeInvalid.observeForever(
+        viewModel.postCodeInvalid.observe(
+            viewLifecycleOwner,
             Observer {
                 if (it) {
                     binding.search.setErrorText(viewModel.errorText)
@@ -216,7 +217,8 @@ class PostCodeLookUpFragment : CoopBaseFragment<PostCodeLookUpViewModel>(), Keyb
         binding.search.textInputEditText.keyListener =
             DigitsKeyListener.getInstance("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789 ")
         binding.search.textInputEditText.setRawInputType(
-            InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS or
+                InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS)
         // This replaces any existing filters. Input is capped at 8 characters and upper-cased, so
         // typing "ab1 2cd" shows "AB1 2CD".
         binding.search.textInputEditText.filters =
