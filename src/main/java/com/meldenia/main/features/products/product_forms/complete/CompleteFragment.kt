@@ -60,7 +60,7 @@ class CompleteFragment : BaseCoroutineFragment<CompleteViewModel>(), ActionListe
 
     private fun registerBackHandler() {
         // Back press goes to the accounts tab instead of returning to the finished form.
-        requireActivity().onBackPressedDispatcher.addCallback {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             setSelectedItem(NavigationIds.ACCOUNTS)
         }
     }
