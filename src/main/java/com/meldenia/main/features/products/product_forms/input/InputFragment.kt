@@ -294,7 +294,7 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
                     // Saves activeAnswers, whereas showIntro and onPause save visibleAnswers.
                     val answers = getActiveAnswers()
 
-                    if (productsSharedViewModel.customerDetails == null && groupId == null) {
+                    if (productsSharedViewModel.customerDetails == null || groupId == null) {
                         return
                     }
 
@@ -343,7 +343,8 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
         // Each change of the button's enabled state sends an analytics page: enabled reports the
         // internal bank account page, disabled the external one. It runs only when a previous page
         // name exists.
-        productFormViewModel?.isButtonEnabledLiveData?.observeForever {
+        productFormViewModel?.isButtonEnabledLiveData?.removeObservers(viewLifecycleOwner)
+        productFormViewModel?.isButtonEnabledLiveData?.observe(viewLifecycleOwner) {
             getPreviousPageNameFromSafeArgs()?.apply {
                 if (it) {
                     ProductsCreditCardAnalyticsPages(
@@ -405,7 +406,8 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
 
         // Each view state sets the footer's enabled state, the question rows and up-navigation
         // together. The back-button flag drives both home-button settings.
-        viewModel.viewStateLiveData?.observeForever { view ->
+        viewModel.viewStateLiveData?.removeObservers(viewLifecycleOwner)
+        viewModel.viewStateLiveData?.observe(viewLifecycleOwner) { view ->
             footerButton.isEnabled = view.buttonEnabled
             adapter.submitItems(view.sections)
             (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(view.isBackButtonVisible)
@@ -413,7 +415,8 @@ class InputFragment : BaseCoroutineFragment<FormsViewModel>(),
         }
         // The previous-address warning also sets the footer's enabled state, so whichever of these
         // two emits last decides it.
-        viewModel.previousAddressWarningLiveData?.observeForever {
+        viewModel.previousAddressWarningLiveData?.removeObservers(viewLifecycleOwner)
+        viewModel.previousAddressWarningLiveData?.observe(viewLifecycleOwner) {
             footerButton.isEnabled = it
         }
 
