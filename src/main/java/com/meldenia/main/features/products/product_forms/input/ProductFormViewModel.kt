@@ -326,12 +326,12 @@ class ProductFormViewModel(
             ?.firstOrNull { it.id == sectionId }
 
     /**
-     * Returns the ids of answered questions whose section is not in hiddenSectionIds, or null
+     * Returns the ids of answered questions whose section is shown, or null
      * before a group is loaded.
      */
     private fun getUnansweredQuestionIds(): Set<String>? {
         return group?.sections
-            ?.filter { it.id !in hiddenSectionIds }
+            ?.filter { isSectionShown(it) }
             ?.flatMap { it.questions }
             ?.map { it.id }
             ?.intersect(answers.keys)
@@ -391,8 +391,7 @@ class ProductFormViewModel(
             }
         viewStateLiveData.value =
             ViewState(
-                buttonEnabled = answer.checked
-                        && allMandatoryAnswered(),
+                buttonEnabled = allMandatoryAnswered(),
                 pageText = group?.name,
                 sections = sections ?: emptyList(),
                 isBackButtonVisible = !isEditing
