@@ -525,7 +525,7 @@ class PlaybackViewModel(
                                         question.type,
                                         replaceCustomerPlaceholders(
                                             question.text,
-                                            customerDetails!!,
+                                            customerDetails ?: FullCustomerDetailsResModel(),
                                             groupAnswers,
                                         ),
                                     )
