@@ -96,6 +96,11 @@ class ProductSyleLioListActivity : CloseableActivity(), PdfLauncher {
         NotificationCenter.getSharedInstance().addObserver("Dropout", this)
     }
 
+    override fun onDestroy() {
+        NotificationCenter.getSharedInstance().removeObserver("Dropout", this)
+        super.onDestroy()
+    }
+
     private fun setUpToolbar() {
         binding.toolbar.let {
             setSupportActionBar(it)
