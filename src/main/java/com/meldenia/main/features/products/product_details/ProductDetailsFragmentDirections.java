@@ -133,7 +133,7 @@ public class ProductDetailsFragmentDirections {
       if (arguments.containsKey("helpList") != that.arguments.containsKey("helpList")) {
         return false;
       }
-      if (getHelpList() != null ? !getHelpList().equals(that.getHelpList()) : that.getHelpList() != null) {
+      if (!Arrays.equals(getHelpList(), that.getHelpList())) {
         return false;
       }
       if (getActionId() != that.getActionId()) {

@@ -119,7 +119,7 @@ public class ProductListDirections {
       if (this.arguments.containsKey("helpList") != that.arguments.containsKey("helpList")) {
         return false;
       }
-      if (getHelpList() != null ? !getHelpList().equals(that.getHelpList()) : that.getHelpList() != null) {
+      if (!Arrays.equals(getHelpList(), that.getHelpList())) {
         return false;
       }
       if (getCode() != that.getCode()) {
