@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import repository.ProductsRepository
 import com.meldenia.main.databinding.ProductListFragmentBinding
 import com.meldenia.coopcomponents.adobe.target.MBoxes
@@ -120,22 +119,26 @@ class ProductListFragment : BaseCoroutineFragment<ProductListViewModel>(),
                    // The result is observed with viewLifecycleOwner, so updates stop once the view
                    // is destroyed.
                    val productsResult = viewModel.getProductsAsync().await()
+                   // A second tap's load may end after the first has opened the details.
+                   if (view == null) return@launch
                    productsResult.observe(viewLifecycleOwner) { products ->
                        lifecycleScope.launch {
                            requireActivity().runOnUiThread {
                                // Navigation only happens with a non-empty product list, and always
                                // passes the first product.
                                if (products != null && products.isNotEmpty()) {
+                                   productsResult.removeObservers(viewLifecycleOwner)
                                    val helpResult = viewModel.getHelpList()
                                    // Navigation runs inside the help observer, so it waits until
                                    // the help list emits.
                                    helpResult.observe(viewLifecycleOwner) { helpList ->
+                                     helpResult.removeObservers(viewLifecycleOwner)
                                      helpList.size
                                        val actionToProductDetails = ProductListDirections
                                            .actionToProductDetails(currentPageName)
                                            .setProduct(products[0])
                                            .setHelpList(helpList.toTypedArray())
-                                       findNavController().navigate(actionToProductDetails)
+                                       safeNavigate(actionToProductDetails)
                                    }
                                }
                            }
