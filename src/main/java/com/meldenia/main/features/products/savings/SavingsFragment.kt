@@ -82,19 +82,19 @@ class SavingsFragment: BaseCoroutineFragment<SavingsViewModel>(), DialogFactory,
             detailText5.setText(viewModel.getMaturityOptionsMessage())
             detailText2.apply {
                 setText(viewModel.getMaturityFixedTermText())
-                paintFlags = UNDERLINE_FLAG
+                paintFlags = paintFlags or UNDERLINE_FLAG
                 setOnClickListener(::onPrimaryLinkClicked)
             }
 
             detailText1.apply {
                 setText(viewModel.getMaturityFixedRateCashIsaText())
-                paintFlags = UNDERLINE_FLAG
+                paintFlags = paintFlags or UNDERLINE_FLAG
                 setOnClickListener(::onSecondaryLinkClicked)
             }
 
             detailText3.apply {
                 setText(viewModel.getMaturityBritanniaBondText())
-                paintFlags = UNDERLINE_FLAG
+                paintFlags = paintFlags or UNDERLINE_FLAG
                 setOnClickListener(::onTertiaryLinkClicked)
             }
         }
@@ -196,8 +196,8 @@ class SavingsFragment: BaseCoroutineFragment<SavingsViewModel>(), DialogFactory,
     companion object {
 
         /**
-         * Value 8, the same bit as Paint.UNDERLINE_TEXT_FLAG. The link texts assign it directly to
-         * paintFlags, which replaces any flags the view already had.
+         * Value 8, the same bit as Paint.UNDERLINE_TEXT_FLAG. The link texts add it to
+         * paintFlags, keeping any flags the view already had.
          */
         private const val UNDERLINE_FLAG: Int = 1 shl 3
     }
