@@ -31,7 +31,7 @@ public class SummaryDirections {
     }
 
     public boolean getDropoutRequired() {
-      return (Boolean) this.arguments.get("isDropoutRequired");
+      return Boolean.TRUE.equals(this.arguments.get("isDropoutRequired"));
     }
 
     /**
