@@ -95,7 +95,7 @@ class TestAccountPickerTransferFragment : BaseCoroutineFragment<AccountPickerVie
     }
 
     private fun bindUI() {
-        viewModel.accounts.observeForever {
+        viewModel.accounts.observe(viewLifecycleOwner) {
             if(it != null) {
                 // Internal transfer: source is customerAccountsFrom, and target is
                 // customerAccountsTo shown as the internal account list under the fund transfer
@@ -106,8 +106,8 @@ class TestAccountPickerTransferFragment : BaseCoroutineFragment<AccountPickerVie
                     TransferAccounts.PickerType.TO_ACCOUNT_INTERNAL_LIST,
                     null
                 )
-                val selectedFromAccount = it.customerAccountsFrom?.first()
-                val selectedToAccount = it.customerAccountsTo?.last()
+                val selectedFromAccount = it.customerAccountsFrom?.firstOrNull()
+                val selectedToAccount = it.customerAccountsTo?.lastOrNull()
                 val transferAccounts = TransferAccounts(sourceAccounts, targetAccounts = targetAccounts)
                 val params = AccountPicker(PaymentFlow.FLOW_FUND_TRANSFER, transferAccounts)
                 binding.accountPicker.bind(params, object : AccountsTransferPickerView.PickerListener {
@@ -136,7 +136,7 @@ class TestAccountPickerTransferFragment : BaseCoroutineFragment<AccountPickerVie
         // The pair holds accounts in first and beneficiary data in second. The target picker shows
         // the beneficiaries list under the saved payee flow, and the beneficiary data is passed in
         // as well.
-        viewModel.accountsAndBeneficiaries.observeForever {
+        viewModel.accountsAndBeneficiaries.observe(viewLifecycleOwner) {
             if(it != null) {
                 val sourceAccounts = TransferAccounts.SourceAccounts(it.first.customerAccountsFrom, null)
                 val targetAccounts = TransferAccounts.TargetAccounts(
@@ -144,8 +144,8 @@ class TestAccountPickerTransferFragment : BaseCoroutineFragment<AccountPickerVie
                     TransferAccounts.PickerType.TO_ACCOUNT_BENEFICIARIES_LIST,
                     null
                 )
-                val selectedFromAccount = it.first.customerAccountsFrom?.first()
-                val selectedToAccount = it.first.customerAccountsTo?.last()
+                val selectedFromAccount = it.first.customerAccountsFrom?.firstOrNull()
+                val selectedToAccount = it.first.customerAccountsTo?.lastOrNull()
                 val transferAccounts = TransferAccounts(sourceAccounts, targetAccounts = targetAccounts)
                 val params = AccountPicker(PaymentFlow.FLOW_SAVED_PAYEE, transferAccounts, beneficiaries = it.second)
 
@@ -173,7 +173,7 @@ class TestAccountPickerTransferFragment : BaseCoroutineFragment<AccountPickerVie
             }
         }
 
-        viewModel.displayError.observeForever {
+        viewModel.displayError.observe(viewLifecycleOwner) {
             // Errors are ignored here
         }
     }
