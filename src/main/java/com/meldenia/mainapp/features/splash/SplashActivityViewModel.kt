@@ -65,7 +65,7 @@ class SplashActivityViewModel(
             // A null payload counts as a failure, so the restriction state is never built from
             // missing data and the ready signal is not sent.
             if (result.status == CoopResourceStatus.ERROR || result.data == null) {
-                mutableErrors.value = result.error
+                mutableErrors.value = result.error ?: CoopResourceError.GLOBAL_ERROR()
                 return@launch
             }
             result.data?.run {
