@@ -55,7 +55,7 @@ class PermissionCancelledFragment : CoopBaseFragment<RevokeAccessViewModel>() , 
                 it.getSerializable("OBIE_JOURNEY_TYPE", ObieJourneyType::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                (it.getSerializable("OBIE_JOURNEY_TYPE") as ObieJourneyType)
+                (it.getSerializable("OBIE_JOURNEY_TYPE") as? ObieJourneyType)
             }
         }
 

@@ -57,10 +57,9 @@ class AISPReviewDataFragment : BaseOpenBankingFragment<AISPReviewDataViewModel>(
                 reviewAccountType =
                     it.getSerializable("account_type", AISPReviewDataEnum::class.java)
             } else {
-                // Below API 33 the argument must be present: a null value fails this non-null
-                // cast, while the API 33 path leaves the type null.
+                // As on the API 33 path, a missing argument leaves the type null.
                 reviewAccountType =
-                    it.getSerializable("account_type") as AISPReviewDataEnum
+                    it.getSerializable("account_type") as? AISPReviewDataEnum
             }
         }
 
