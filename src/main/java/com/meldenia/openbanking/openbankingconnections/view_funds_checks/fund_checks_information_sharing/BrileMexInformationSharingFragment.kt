@@ -252,7 +252,7 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
                 args.getParcelableArrayList("CONSENT_LIST", SharingDetail::class.java) ?: arrayListOf()
             } else {
                 @Suppress("DEPRECATION")
-                args.getParcelableArrayList<SharingDetail>("CONSENT_LIST") as ArrayList<SharingDetail>
+                args.getParcelableArrayList<SharingDetail>("CONSENT_LIST") ?: arrayListOf()
             }
         })
         viewModel.setTpp(arguments?.let { args ->

@@ -125,13 +125,13 @@ class AccountInformationSharingFragment : CoopBaseFragment<SharingViewModel>(), 
         // created.
         this.viewModel = ViewModelProvider(this, factory)[SharingViewModel::class.java]
 
-        // From API 33 the typed overload is used, and a missing list becomes an empty one. With no
-        // arguments at all, sharingDetails is null.
+        // From API 33 the typed overload is used. On every version a missing list becomes an empty
+        // one. With no arguments at all, sharingDetails is null.
         this.viewModel.setSharingDetails(this.arguments?.let { arguments ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getParcelableArrayList("CONSENT_LIST", SharingDetail::class.java) ?: arrayListOf()
             } else {
-                arguments.getParcelableArrayList<SharingDetail>("CONSENT_LIST") as ArrayList<SharingDetail>
+                arguments.getParcelableArrayList<SharingDetail>("CONSENT_LIST") ?: arrayListOf()
             }
         })
 
