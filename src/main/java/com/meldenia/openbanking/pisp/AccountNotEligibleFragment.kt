@@ -42,7 +42,7 @@ class AccountNotEligibleFragment :
             return OpenBankingPispAnalyticsPages(
                 currentPageName = AnalyticsPage.ACCOUNT_NOT_ELIGIBLE_FOR_PAYMENT,
                 previousPages = prevPageName,
-                tppTradingName = AppLinksSession.getAuthUrl(),
+                tppTradingName = AppLinksSession.getClientName(true),
                 tppAgentTradingName = AppLinksSession.getClientOwner(),
                 tppId = AppLinksSession.getClientId(),
             )
