@@ -122,8 +122,8 @@ class PISPChooseAccountFragment : BaseOpenBankingFragment<PispConsentViewModel>(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableArrayList("eligibleAccounts", Account::class.java) ?: arrayListOf()
             } else {
-                // Older API levels expect the list to be present
-                it.getParcelableArrayList<Account>("eligibleAccounts") as ArrayList<Account>
+                // Older API levels also fall back to an empty list when the list is absent
+                it.getParcelableArrayList<Account>("eligibleAccounts") ?: arrayListOf()
             }
         } ?: arrayListOf()
 
