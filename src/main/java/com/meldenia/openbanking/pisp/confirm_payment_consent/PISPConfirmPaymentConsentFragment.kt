@@ -522,7 +522,7 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
                             ?: arrayListOf()
                     else
                         @Suppress("DEPRECATION")
-                        bundle.getParcelableArrayList<Account>("eligibleAccounts") as ArrayList<Account>
+                        bundle.getParcelableArrayList<Account>("eligibleAccounts") ?: arrayListOf()
                 }
                 ?: arrayListOf()
 
