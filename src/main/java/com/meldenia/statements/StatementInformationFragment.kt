@@ -47,6 +47,6 @@ class StatementInformationFragment : CoopBaseFragment<PaperlessViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindUI()
-        hideCloseButton = false
+        hideCloseButton = true
     }
 }
