@@ -242,6 +242,7 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
         viewModel.pdfResultLive.observe(this@StatementsFragment.viewLifecycleOwner) { pdfResult ->
             val errorCode = pdfResult.errors?.getOrNull(0)?.code ?: ""
             if (errorCode == SERVICE_UNAVAILABLE) {
+                setLoadingViewStatus(LoadingViewStatus.HIDDEN)
                 showErrorDialog()
             } else {
                 launch {
@@ -266,6 +267,7 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
                             EXTRA_PREVIOUS_PAGE_NAME,
                             previousPageName
                         )
+                        intent.putExtras(bundle)
                         currentContext.startActivity(intent)
                     } else {
                         setLoadingViewStatus(LoadingViewStatus.HIDDEN)
@@ -402,11 +404,10 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
         if ((System.currentTimeMillis() - lastClickTime) >= 1000) {
             lastClickTime = System.currentTimeMillis()
 
-            setLoadingViewStatus(LoadingViewStatus.VISIBLE)
-
             // A statement without producedOn is not downloaded, since its file name is built from
             // that date.
             item.producedOn?.let { producedOn ->
+                setLoadingViewStatus(LoadingViewStatus.VISIBLE)
                 viewModel.downloadStatementPdf(
                     localPath = requireContext().cacheDir.toString(),
                     fileName = "${toFileDateFormat(producedOn)}.pdf",
