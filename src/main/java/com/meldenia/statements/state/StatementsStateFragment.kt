@@ -147,7 +147,7 @@ class StatementsStateFragment :
             finishWithResult(true)
         }
 
-        viewModel.displayError.observeForever {
+        viewModel.displayError.observe(viewLifecycleOwner) {
             // The error message is used as the error code. Null values are skipped.
             it?.let { errorMessage ->
                 handleErrorCode(errorMessage.message)
