@@ -25,13 +25,17 @@ public class AssetReader extends ResultBase {
       AssetManager assets = context.getAssets();
       InputStream stream = assets.open(path);
 
-      // read returns -1 at end of stream, and the loop also stops on a 0-byte read.
-      int count = stream.read(buf);
-      while (count > 0) {
-        bytes.write(buf, 0, count);
-        count = stream.read(buf);
+      try {
+        // read returns -1 at end of stream, and the loop also stops on a 0-byte read.
+        int count = stream.read(buf);
+        while (count > 0) {
+          bytes.write(buf, 0, count);
+          count = stream.read(buf);
+        }
       }
-      stream.close();
+      finally {
+        stream.close();
+      }
     }
     catch (Exception e){
       this.code = RESULT_IO_ERROR;
