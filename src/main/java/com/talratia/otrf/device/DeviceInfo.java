@@ -346,7 +346,7 @@ public class DeviceInfo extends DeviceInfoBase {
     public static String getDeviceSerial(Context context) {
         // Serial lookup happens only below API 29; from 29 on the result is always null.
         if (Build.VERSION.SDK_INT < 29) {
-            if (PackageUtils2.getTargetSdkVersion(context) < 26 || Build.SERIAL != "unknown") {
+            if (PackageUtils2.getTargetSdkVersion(context) < 26 || !"unknown".equals(Build.SERIAL)) {
                 return Build.SERIAL;
             }
             Logger2.logMessage(StringTable.SERIAL_UNKNOWN_LOG.getValue());
