@@ -21,6 +21,12 @@ public class FileUtils extends ResultBase {
             resultBytes = StreamUtils.readBytes(fis);
             fis.close();
         } catch (IOException e) {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
             return resultBytes;
         }
         return resultBytes;
