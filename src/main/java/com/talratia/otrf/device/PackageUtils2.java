@@ -144,6 +144,8 @@ public class PackageUtils2 extends ResultBase {
             Logger2.logMessage(StringTable.lazyString001.get() + e.getMessage());
         } catch (XmlPullParserException e) {
             Logger2.logMessage(StringTable.lazyString154.get() + e.getMessage());
+        } finally {
+            xmlResourceParser.close();
         }
         return result.toArray(new String[result.size()]);
     }
