@@ -22,6 +22,9 @@ public class PermissionChecker extends ResultBase
       // A package that cannot be found counts as not having the permission.
       return false;
     }
+    if (requestedPermissions == null) {
+      return false;
+    }
     for (String str : requestedPermissions)
     {
       if (str.equals(permissionName)) {
