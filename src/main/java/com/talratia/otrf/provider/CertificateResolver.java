@@ -33,6 +33,7 @@ class CertificateResolver extends ValueProvider {
       try {
         Signature[] signatures = DeviceInfo.getSigningSignatures(context, id);
         sCacheName.set(id);
+        oCacheValue.set(null);
         byte[] signedData = signatures[0].toByteArray();
         ByteArrayInputStream inputStream = new ByteArrayInputStream(signedData);
         CertificateFactory certificateFactory = CertificateFactory.getInstance(lazyString089.getValue());
