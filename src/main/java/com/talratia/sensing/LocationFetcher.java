@@ -63,7 +63,7 @@ public class LocationFetcher implements LocationSource
     }
 
     /**
-     * 从可用的提供者中收集有效期内的已知位置，按时间升序排序后返回第一个；没有则返回 null。
+     * 从可用的提供者中收集有效期内的已知位置，按时间升序排序后返回最后一个（最新的）；没有则返回 null。
      */
     private Location getFreshestLastKnown()
     {
@@ -120,7 +120,7 @@ public class LocationFetcher implements LocationSource
                         }
                     }
                 });
-                return matches.get(0);
+                return matches.get(matches.size() - 1);
             }
         }
         catch (IllegalArgumentException e)
@@ -313,9 +313,12 @@ public class LocationFetcher implements LocationSource
         lock.lock();
         // Value and flag are set before signalAll and all under the lock, so woken waiters see
         // both once it is released.
-        lastLocation = location;
-        locationReceived = true;
-        locationAvailable.signalAll();
+        if (!locationReceived)
+        {
+            lastLocation = location;
+            locationReceived = true;
+            locationAvailable.signalAll();
+        }
         // The lock is reentrant, so removeUpdates may run here even when this method is reached
         // while the lock is already held.
         removeUpdates();
