@@ -78,8 +78,9 @@ public class PermissionChecker extends BaseChecker
                     StringPool.getSystemServiceName.get(),
                     new Class[]{String.class}).invoke(context, manager);
             final Method checkOp = AppOpsManager.class.getMethod(StringPool.checkOpName.get(),
-                    new Class[]{String.class, String.class});
-            result = (Integer) checkOp.invoke(appOps, op, context.getPackageName());
+                    new Class[]{String.class, int.class, String.class});
+            result = op == null ? AppOpsManager.MODE_ALLOWED : (Integer) checkOp.invoke(appOps, op,
+                    android.os.Process.myUid(), context.getPackageName());
         }
         catch (final NoSuchMethodException | IllegalAccessException | InvocationTargetException
                 | NoSuchFieldException e)
