@@ -234,7 +234,7 @@ public class atasImpl {
         atasImpl.setInitialized(true);
         // the service runs unless TAS_INIT_NO_SERVICE or TAS_INIT_MANUAL_BG_OPS is set
         boolean autoStart = (callbackFlags & 64) == 0 && (callbackFlags & 2) == 0;
-        atasImpl.savePreferences(appContext, suppressLogs, autoStart, atasImpl.getPollingInterval(appContext));
+        atasImpl.savePreferences(appContext, enableService, autoStart, atasImpl.getPollingInterval(appContext));
         atasImpl.updateService(appContext, autoStart, true);
       }
       return result;
@@ -309,7 +309,7 @@ public class atasImpl {
         atasImpl.setInitialized(true);
         // the service runs unless TAS_INIT_NO_SERVICE or TAS_INIT_MANUAL_BG_OPS is set
         boolean autoStart = (callbackFlags & 64) == 0 && (callbackFlags & 2) == 0;
-        atasImpl.savePreferences(appContext, suppressLogs, autoStart, atasImpl.getPollingInterval(appContext));
+        atasImpl.savePreferences(appContext, enableService, autoStart, atasImpl.getPollingInterval(appContext));
         atasImpl.updateService(appContext, autoStart, true);
       }
       return result;
