@@ -34,14 +34,33 @@ public class SysUtils {
     }
 
     public static boolean execReturnsEmpty(String cmd) throws IOException {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(cmd);
+            process = Runtime.getRuntime().exec(cmd);
             ProcessStreams processOut = new ProcessStreams(process);
+            final InputStream stdout = processOut.stdout;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        readFully(stdout);
+                    } catch (IOException ignored) {
+                    }
+                }
+            }).start();
             // true when the process writes nothing to stderr
             int stderr = processOut.stderr.read();
             return (stderr == -1); // -1 if EOF
         } catch (IOException e) {
             throw new IOException(e.getMessage() + StringPool.constant39.o() + cmd);
+        } finally {
+            if (process != null) {
+                try {
+                    process.getErrorStream().close();
+                } catch (IOException ignored) {
+                }
+                process.destroy();
+            }
         }
     }
 
@@ -50,10 +69,13 @@ public class SysUtils {
         byte[] buffer = new byte[500];
         // The loop stops on any n <= 0, so a read returning 0 ends the copy just as end of stream
         // does.
-        for (int n = input.read(buffer); n > 0; n = input.read(buffer))
-            output.write(buffer, 0, n);
-        // The input stream is closed here, so callers must not use it afterwards.
-        input.close();
+        try {
+            for (int n = input.read(buffer); n > 0; n = input.read(buffer))
+                output.write(buffer, 0, n);
+        } finally {
+            // The input stream is closed here, so callers must not use it afterwards.
+            input.close();
+        }
         return output;
     }
 
