@@ -33,6 +33,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.integerResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
@@ -153,7 +154,7 @@ fun DateRangeBottomSheet(
                         text = viewModel.getFilterTitle(),
                         color = MaterialTheme.appColours.headerContent,
                         overflow = TextOverflow.Ellipsis,
-                        maxLines = R.integer.title_max_lines,
+                        maxLines = integerResource(R.integer.title_max_lines),
                         style = MaterialTheme.typography.titleMedium
                     )
                 }
@@ -165,7 +166,7 @@ fun DateRangeBottomSheet(
                         .semantics { role = Role.Button },
                     color = MaterialTheme.appColours.headerContent,
                     overflow = TextOverflow.Ellipsis,
-                    maxLines = R.integer.title_max_lines,
+                    maxLines = integerResource(R.integer.title_max_lines),
                     style = MaterialTheme.typography.titleMedium
                 )
             }
