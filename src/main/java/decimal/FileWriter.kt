@@ -10,8 +10,7 @@ import java.io.IOException
 fun File.writeFile(content: String?): Boolean {
     try {
         val stream = FileOutputStream(this)
-        content?.let { stream.write(it.toByteArray()) }
-        stream.close()
+        stream.use { content?.let { stream.write(it.toByteArray()) } }
     } catch (err: IOException) {
         return false
     }
