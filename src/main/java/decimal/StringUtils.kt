@@ -71,7 +71,7 @@ fun String.splitBullets(): List<String> {
 
 fun String.Companion.spaceString() = " "
 
-fun String.trimTrailingZeros() = replace("""0*(\d*?[1-9]+)$""".toRegex(), "$1")
+fun String.trimTrailingZeros() = replace("""(\.\d*?[1-9])0+$|\.0+$""".toRegex(), "$1")
 
 fun String.stripCentZeros() = this.replace("""(\d*?[0-9]+)0{2}$""".toRegex(), "$1")
 
