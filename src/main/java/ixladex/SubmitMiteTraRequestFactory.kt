@@ -154,10 +154,10 @@ class SubmitMiteTraRequestFactory : DateFormatter2, Translator {
         )
 
         val employerAddress = EmployerAddress(
-            MiteTraApplicationSubmissionDetails.employerAddress.line1.toString().take(30),
-            MiteTraApplicationSubmissionDetails.employerAddress.line2.toString().take(30),
-            MiteTraApplicationSubmissionDetails.employerAddress.line3.toString().take(30),
-            MiteTraApplicationSubmissionDetails.employerAddress.line4.toString().take(30),
+            MiteTraApplicationSubmissionDetails.employerAddress.line1.orEmpty().take(30),
+            MiteTraApplicationSubmissionDetails.employerAddress.line2.orEmpty().take(30),
+            MiteTraApplicationSubmissionDetails.employerAddress.line3.orEmpty().take(30),
+            MiteTraApplicationSubmissionDetails.employerAddress.line4.orEmpty().take(30),
             MiteTraApplicationSubmissionDetails.employerAddress.postCode.toString().take(30),
             MiteTraApplicationSubmissionDetails.employerAddress.countryCode.toString()
         )
