@@ -56,7 +56,7 @@ class StickyHeaderDecoration(private val adapter: SectionedRecyclerAdapter<*, *>
         // Finds the child crossing the header's bottom edge. If none does, the view kept from the
         // previous draw is reused.
         val child = findChildUnder(parent, headerBottom)
-        headerView = headerView ?: parent.getChildAt(firstVisibleItem)
+        headerView = headerView ?: layoutManager.findViewByPosition(firstVisibleItem)
         headerView = child ?: headerView
         val headerPosition = parent.getChildAdapterPosition(headerView!!)
         var currentHeaderType: Int
