@@ -50,8 +50,8 @@ class NewPayeePaymentDetailsViewModel(private val context: Context) : ViewModel(
     private val _accSelectionFlag = MutableLiveData<Boolean>()
     val accSelectionFlag: LiveData<Boolean> = _accSelectionFlag
     /**
-     * One list is reused: each call to getErrorMessages or showMtsError clears it and hands out
-     * the same instance, so earlier results change too.
+     * One list is reused: each call to getErrorMessages or showMtsError clears it, and
+     * getErrorMessages hands out the same instance, so earlier results change too.
      */
     private val errorList = ArrayList<String>()
     var amount: String = String()
@@ -164,7 +164,7 @@ class NewPayeePaymentDetailsViewModel(private val context: Context) : ViewModel(
     fun showMtsError(mtsErrorId: String) {
         errorList.clear()
         errorList.add(mtsErrorId)
-        _multipleErrors.postValue(errorList)
+        _multipleErrors.postValue(errorList.toList())
     }
 
     /**
