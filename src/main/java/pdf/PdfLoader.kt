@@ -26,9 +26,11 @@ object PdfLoader {
     // Tải PDF từ URL
     suspend fun downloadPdf(context: Context, pdfUrl: String, fileName: String): File? =
         withContext(Dispatchers.IO) {
+            var activeConnection: HttpURLConnection? = null
             try {
                 val url = URL(AppConfig.localHost(pdfUrl))
                 val connection = url.openConnection() as HttpURLConnection
+                activeConnection = connection
                 // Each limit is 15 seconds, and the read limit applies to each blocking read
                 // rather than the whole download.
                 connection.connectTimeout = 15000
@@ -41,8 +43,8 @@ object PdfLoader {
                 }
 
                 // The extension is whatever follows the last dot in the URL, e.g. "…/report.pdf"
-                // gives "pdf"; the default applies only when the URL has no dot.
-                val ext = pdfUrl.substringAfterLast(".", "pdf")
+                // gives "pdf"; the default applies only when the last path segment has no dot.
+                val ext = pdfUrl.substringBefore('?').substringBefore('#').substringAfterLast('/').substringAfterLast(".", "pdf")
                 // The millisecond suffix keeps repeated downloads with the same fileName from
                 // overwriting each other.
                 val pdfFile = File(context.cacheDir, "${fileName}_${System.currentTimeMillis()}.$ext")
@@ -55,6 +57,7 @@ object PdfLoader {
                 connection.disconnect()
                 pdfFile
             } catch (e: IOException) {
+                activeConnection?.disconnect()
                 null
             }
         }
@@ -74,7 +77,7 @@ object PdfLoader {
                         val tempFile = File.createTempFile("temp_pdf", ".pdf", context.cacheDir)
                         tempFile.outputStream().use { output -> input.use { stream -> stream.copyTo(output) } }
                         val pfd = ParcelFileDescriptor.open(tempFile, ParcelFileDescriptor.MODE_READ_ONLY)
-                        tempFile.deleteOnExit()
+                        tempFile.delete()
                         pdfiumCore.newDocument(pfd, password)
                     }
                     else -> {
