@@ -49,7 +49,11 @@ fun PdfViewerScreen(
         }
         onFileReceived(file)
         val document = PdfLoader.openPdfDocument(context, file)
-        val rendered = document?.let { doc -> (0 until doc.pageCount).mapNotNull { PdfLoader.renderPageToBitmap(doc, it, width) } }
+        val rendered = try {
+            document?.let { doc -> (0 until doc.pageCount).mapNotNull { PdfLoader.renderPageToBitmap(doc, it, width) } }
+        } finally {
+            document?.close()
+        }
         if (rendered.isNullOrEmpty()) failed = true else pages = rendered
     }
 
