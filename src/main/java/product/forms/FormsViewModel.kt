@@ -3,6 +3,7 @@ package product.forms
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.busy.BusyCounter
@@ -129,25 +130,39 @@ class FormsViewModel(context: Context, private val service: FormsRepository2?) :
             _loading.postValue(true)
 
             viewModelScope.launch(Dispatchers.Main) {
+                val staleError: AppError? = service?.displayError?.value
                 val questionsLD: LiveData<out QuestionsResModel>? = service?.getQuestions()
                 val errorLD: LiveData<AppError>? = service?.displayError
                 var loadError: AppError? = null
                 val busyCounter = BusyCounter()
                 var loadedQuestions: QuestionsResModel? = null
+                var released = false
 
-                // There is one acquire for the questions call. A questions value or an error
-                // releases it, and then onIdle publishes.
+                // There is one acquire for the questions call. The first questions value or new
+                // error releases it, and then onIdle publishes.
                 busyCounter.acquire() // questions call
                 // LiveData observers must be registered on the main thread.
                 withContext(Dispatchers.Main) {
                     questionsLD?.observeChanges {
-                        loadedQuestions = it
-                        busyCounter.release()
+                        if (!released) {
+                            released = true
+                            loadedQuestions = it
+                            busyCounter.release()
+                        }
                     }
-                    errorLD?.observeChanges {
-                        loadError = it
-                        busyCounter.release()
-                    }
+                    // The stale error is skipped without using up the observer, which stays
+                    // until a new error arrives.
+                    errorLD?.observeForever(object : Observer<AppError> {
+                        override fun onChanged(value: AppError) {
+                            if (value === staleError) return
+                            errorLD.removeObserver(this)
+                            if (!released) {
+                                released = true
+                                loadError = value
+                                busyCounter.release()
+                            }
+                        }
+                    })
                 }
                 busyCounter.setOnIdle {
                     _loading.value = false
