@@ -27,18 +27,16 @@ class AccountRepository(
 
     init {
         if (repository != null) {
-            // Registers only if the source's result has no observers yet. A repository created
-            // later for the same source therefore receives no results.
-            if (!repository.result.hasObservers()) {
-                repository.result.observeForever { response ->
-                    loadingMutable.postValue(false)
-                    // Passes the previous grouping, or an empty map on the first result. New
-                    // transactions are added into the existing groups.
-                    handleResult(
-                        transactionsLiveData.value ?: mutableMapOf(),
-                        response,
-                    )
-                }
+            // Registers on the source's result for every repository, so each one receives
+            // results.
+            repository.result.observeForever { response ->
+                loadingMutable.postValue(false)
+                // Passes an empty map for every result, so each response is grouped from
+                // scratch.
+                handleResult(
+                    mutableMapOf(),
+                    response,
+                )
             }
         }
     }
