@@ -44,6 +44,7 @@ class CustomerAccountsWithStatePrefsRepository(
 
     private fun forwardResult(result: CoopResult<ListCustomerAccountsWithStatePrefsResModel>) {
         CoroutineScope(Dispatchers.IO).launch {
+            loadingMutable.postValue(false)
             // Every status other than SUCCESS goes to error mapping, matched on the error's
             // message string.
             when (result.status) {
