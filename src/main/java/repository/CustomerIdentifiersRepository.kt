@@ -43,6 +43,7 @@ class CustomerIdentifiersRepository(
 
   private fun handleResult(result: CoopResult<CustomerIdentifiersResModel>) {
     CoroutineScope(Dispatchers.IO).launch {
+      loadingMutable.postValue(false)
       when (result.status) {
         // Only SUCCESS results are published here, so identifiersData keeps the last successful
         // result after a failure.
