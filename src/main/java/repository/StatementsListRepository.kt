@@ -55,10 +55,9 @@ class StatementsListRepository(private val repository: StatementsDataSource? = n
         // Results arrive only through this permanent observer. Each response is merged into the
         // current map, or into a new map when none exists yet.
         repository?.let {
-            if (!it.getResult().hasObservers())
-                it.getResult().observeForever { response ->
-                    handleResult(statementsMap.value ?: mutableMapOf(), response!!)
-                }
+            it.getResult().observeForever { response ->
+                handleResult(statementsMap.value ?: mutableMapOf(), response!!)
+            }
         }
     }
 
