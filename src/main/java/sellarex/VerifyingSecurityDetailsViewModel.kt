@@ -5,6 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.AppConfig
@@ -74,6 +75,9 @@ import typeface.ThemeTypefaces
     /** Emits the validated PIN result payload. */
     private val pinResultMutable = MutableLiveData<ValidateDevicePinResModel>()
     val pinResult: LiveData<ValidateDevicePinResModel> = pinResultMutable
+
+    /** Detaches the observer attached to the latest repository LiveData. */
+    private var removePinObserver: (() -> Unit)? = null
 
     /**
      * Input validation rules exposed to the UI (length 8 to 30).
@@ -158,9 +162,12 @@ import typeface.ThemeTypefaces
                 withContext(Dispatchers.Main) {
                     // Every value the repository LiveData emits is passed to postPinResult, not
                     // just the first.
-                    livedata.observeForever { model ->
+                    removePinObserver?.invoke()
+                    val observer = Observer<ValidateDevicePinResModel> { model ->
                         postPinResult(model)
                     }
+                    livedata.observeForever(observer)
+                    removePinObserver = { livedata.removeObserver(observer) }
                 }
             }
     }
@@ -200,6 +207,12 @@ import typeface.ThemeTypefaces
     }
 
     fun isVerifying(): Boolean = verifying
+
+    override fun onCleared() {
+        removePinObserver?.invoke()
+        removePinObserver = null
+        super.onCleared()
+    }
 
     /**
      * Marks the PIN result and resets loading state so UI can react.
