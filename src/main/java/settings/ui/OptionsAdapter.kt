@@ -38,10 +38,17 @@ class OptionsAdapter(
 
     private inner class OptionViewHolder(private val binding: HeaderFooterBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private val defaultTopDividerVisibility = binding.topDivider.visibility
+        private val defaultBottomDividerVisibility = binding.bottomDividerHalf.visibility
+        private val defaultBackground = binding.headerView.background?.constantState
+
         fun bind(position: Int) {
             // Position 0 gets the top divider, half bottom divider and row background. Position 2
             // sets nothing and keeps the layout's defaults. Every other row gets the half bottom
             // divider and row background.
+            binding.topDivider.visibility = defaultTopDividerVisibility
+            binding.bottomDividerHalf.visibility = defaultBottomDividerVisibility
+            binding.headerView.background = defaultBackground?.newDrawable()
             when (position) {
                 0 -> {
                     binding.topDivider.show()
