@@ -20,7 +20,7 @@ class SyleLioViewModel(
 	fun onDocumentClicked(view: View, document: Document) {
 		// Names matching the "i18n." check are treated as translation keys; other names are shown
 		// as given.
-		val name = if (document.name!!.startsWith("i18n.")) {
+		val name = if (document.name?.startsWith("i18n.") == true) {
 			document.name?.let { translate(it, view.context) } ?: ""
 		} else {
 			document.name ?: ""
