@@ -159,7 +159,7 @@ class ResidentialStatusViewModel(private val context: Context) : ViewModel(),
         if (moveInDate != null
             && !moveInDateValid
             && (previousAddress.isNotEmpty() || addr?.displayText()
-                .toString().isNotEmpty()) && moveOutDate == null
+                ?.toString()?.isNotEmpty() == true) && moveOutDate == null
         ) {
             errors.add(previousDateError)
         }
