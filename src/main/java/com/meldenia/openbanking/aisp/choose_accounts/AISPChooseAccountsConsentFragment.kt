@@ -202,7 +202,7 @@ class AISPChooseAccountsConsentFragment :
         // Back does not pop this screen; it sends the whole task to the background, leaving the
         // consent flow in place.
         activity?.let { act ->
-            act.onBackPressedDispatcher.addCallback {
+            act.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 act.moveTaskToBack(true)
             }
         }
