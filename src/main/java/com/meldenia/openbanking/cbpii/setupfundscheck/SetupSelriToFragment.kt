@@ -269,7 +269,7 @@ class SetupSelriToFragment : BaseOpenBankingFragment<IxviZoViewModel>(), TextFor
 
         // Back press moves the task to the background instead of navigating back
         activity?.let { activity ->
-            activity.onBackPressedDispatcher.addCallback { activity.moveTaskToBack(true) }
+            activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) { activity.moveTaskToBack(true) }
         }
     }
     // end logic
