@@ -40,14 +40,14 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
     private var analyticsSent = false
     /**
      * Nothing is sent when there is no previous page name. Authorised consents report the current
-     * sharing history page and all others the past one. When f() is 1 or less, the event also
+     * sharing history page and all others the past one. When f() is 0, the event also
      * carries the no-data message as its error.
      */
     private fun sendAnalytics() {
         getPageAnalyticsData()
         getPreviousPageNameFromSafeArgs()?.let {
             if (consentStatus == ObieConsentStatus.AUTHORISED) {
-                if (selriToHistoryAdapter.itemCount > 1) {
+                if (selriToHistoryAdapter.itemCount > 0) {
                     OpenBankingDashboardAnalyticsPages(
                         currentPageName = AnalyticsPage.CURRRENT_SHARING_HISTORY,
                         previousPages = it,
@@ -66,7 +66,7 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
                     ).send()
                 }
             } else {
-                if (selriToHistoryAdapter.itemCount > 1) {
+                if (selriToHistoryAdapter.itemCount > 0) {
                     OpenBankingDashboardAnalyticsPages(
                         currentPageName = AnalyticsPage.PAST_SHARING_HISTORY,
                         previousPages = it,
@@ -142,12 +142,12 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
                 errorState?.let {
                     viewModel.hideLoading()
                     val errorMessage = it.error
-                    // Only CoopResourceError is passed to mutableErrors. Other errors just hide
-                    // the loading state.
+                    // Only CoopResourceError is passed to mutableErrors. Other errors show
+                    // the retry header.
                     if(errorMessage is CoopResourceError) {
                         viewModel.mutableErrors.postValue(errorMessage)
                     }
-                    if (selriToHistoryAdapter.itemCount > 0) {
+                    if (selriToHistoryAdapter.itemCount > 0 || errorMessage !is CoopResourceError) {
                         binding.leftPanel.visibility = View.VISIBLE
                         binding.titleText.visibility = View.VISIBLE
                         binding.hintText.visibility = View.VISIBLE
