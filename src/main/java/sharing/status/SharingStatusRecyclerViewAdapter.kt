@@ -266,12 +266,13 @@ class SharingStatusRecyclerViewAdapter(private val context: Context, private val
             // it as is.
             val formatter = SharingDetailFormatter(item.data, context)
 
-            // A recycled holder keeps the visibility left by its previous item. All four date
+            // A recycled holder keeps the visibility left by its previous item. All five date
             // layouts start hidden, and only the status branch below shows the right ones.
             binding.accountDetails7.visibility = View.GONE
             binding.accountDetails11.visibility = View.GONE
             binding.accountDetails15.visibility = View.GONE
             binding.accountDetails21.visibility = View.GONE
+            binding.accountDetails25.visibility = View.GONE
 
             // Cards show a single id value. Other accounts show a sort code plus an account
             // number.
