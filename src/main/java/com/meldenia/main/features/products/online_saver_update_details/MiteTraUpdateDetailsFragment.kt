@@ -126,7 +126,7 @@ class MiteTraUpdateDetailsFragment :
         viewModel.updateResult.observe(viewLifecycleOwner) { handleUpdateResult(it) }
 
         viewModel.customerDetails.observe(viewLifecycleOwner) { handleCustomerDetailsResult(it) }
-        viewModel.getErrorVisible().observeForever { showNameError(it) }
+        viewModel.getErrorVisible().observe(viewLifecycleOwner) { showNameError(it) }
     }
 
     private fun showNameError(visible: Boolean?) {
@@ -338,7 +338,7 @@ class MiteTraUpdateDetailsFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         // The prefill comes from the customer details held by the activity's shared view model.
-        viewModel.email = productsSharedViewModel.customerDetails?.emailAddress.toString()
+        viewModel.email = productsSharedViewModel.customerDetails?.emailAddress.orEmpty()
         viewModel.accountNumber = pageName
         viewModel.product = product
         setHasOptionsMenu(true)
