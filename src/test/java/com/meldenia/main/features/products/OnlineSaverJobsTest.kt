@@ -175,6 +175,17 @@ class OnlineSaverJobsTest : BankTest() {
         assertTrue(texts().any { it.startsWith("14 Oak Avenue") })
     }
 
+    /** J115: a customer with no phone number on file is asked to update it; "Return to your accounts" goes to the accounts tab. */
+    @Test
+    fun withNoPhoneNumberReturnGoesToTheAccounts() {
+        listOf("contactNumber1", "contactNumber2", "contactNumber3").forEach { bank.setCustomerDetail(it, "") }
+        checkEligibility()
+        assertEquals(R.id.miteTraUpdateYourDetailsFragment, ProductScreens.destination(products))
+
+        tap(products, "Return to your accounts", 500)
+        assertEquals(AccountsActivity::class.java.name, shadowOf(products).nextStartedActivity?.component?.className)
+    }
+
     /** J116: a new email address is checked, approved with the passnumber, saved by the bank and shown back. */
     @Test
     fun aNewEmailIsSavedAfterTheStepUp() {
