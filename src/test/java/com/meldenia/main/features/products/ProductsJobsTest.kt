@@ -70,6 +70,17 @@ class ProductsJobsTest : BankTest() {
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
+    /** J105: a double tap on "Check eligibility" opens the card's details once. */
+    @Test
+    fun aDoubleTapOpensTheDetailsOnce() {
+        ProductScreens.touch(products, "Credit cards")
+        val details = ProductScreens.view(products, "Check eligibility")
+        repeat(2) { details.performClick() }
+        Screen.settle(3000)
+
+        assertEquals(R.id.productDetailsFragment, ProductScreens.destination(products))
+    }
+
     /** J106 then J107: the eligibility rules by section, what you'll need, and the help behind a linked phrase. */
     @Test
     fun eligibilityListsTheRulesAndOpensRequirementsAndHelp() {
