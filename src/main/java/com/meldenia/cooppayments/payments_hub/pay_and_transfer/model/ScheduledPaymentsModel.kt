@@ -48,15 +48,18 @@ class ScheduledPaymentsModel() : Parcelable {
         dest.writeInt(if (isLastIndex) 1 else 0)
         dest.writeInt(if (isScheduledPayment) 1 else 0)
         // The models are neither Parcelable nor Serializable, so they go as their JSON
-        dest.writeString(Gson().toJson(directDebitModel))
-        dest.writeString(Gson().toJson(futureDatedModel))
-        dest.writeString(Gson().toJson(standingOrderModel))
+        dest.writeString(gson.toJson(directDebitModel))
+        dest.writeString(gson.toJson(futureDatedModel))
+        dest.writeString(gson.toJson(standingOrderModel))
         dest.writeString(sectionTitle)
         dest.writeString(infoMessage)
         dest.writeString(paymentLabelText)
     }
 
     companion object {
+        // One instance for every model, so its type adapters are built once.
+        private val gson = Gson()
+
         @JvmField
         val CREATOR: Parcelable.Creator<ScheduledPaymentsModel> = object : Parcelable.Creator<ScheduledPaymentsModel> {
             override fun createFromParcel(parcel: Parcel): ScheduledPaymentsModel {
@@ -68,9 +71,9 @@ class ScheduledPaymentsModel() : Parcelable {
                     isSectionHeader = parcel.readInt() != 0
                     isLastIndex = parcel.readInt() != 0
                     isScheduledPayment = parcel.readInt() != 0
-                    directDebitModel = Gson().fromJson(parcel.readString(), DirectDebitList::class.java)
-                    futureDatedModel = Gson().fromJson(parcel.readString(), Payments::class.java)
-                    standingOrderModel = Gson().fromJson(parcel.readString(), StandingOrderList::class.java)
+                    directDebitModel = gson.fromJson(parcel.readString(), DirectDebitList::class.java)
+                    futureDatedModel = gson.fromJson(parcel.readString(), Payments::class.java)
+                    standingOrderModel = gson.fromJson(parcel.readString(), StandingOrderList::class.java)
                     sectionTitle = parcel.readString() ?: ""
                     infoMessage = parcel.readString() ?: ""
                     paymentLabelText = parcel.readString() ?: ""
