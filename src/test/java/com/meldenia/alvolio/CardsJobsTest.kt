@@ -135,7 +135,7 @@ class CardsJobsTest : BankTest() {
         assertEquals("PIN reminder" to "https://www.bank.example/card/pin-reminder/help", cards.openedPage())
     }
 
-    /** J77: help opens the cards help page; a card whose freeze state the bank does not give offers to contact us. */
+    /** Help opens the cards help page; a card whose freeze state the bank does not give offers to contact us. */
     @Test
     fun j77_helpOpensTheCardsHelpPageAndAnUnavailableCardOffersToContactUs() {
         bank.setCardDetail("CRD-1001", "restrictAllFlag", "")

@@ -71,7 +71,7 @@ class LoginTest : BankTest() {
     }
 
     /**
-     * J28: a registered device opens on the passnumber, tapped on the number pad, which logs in with the bank and
+     * A registered device opens on the passnumber, tapped on the number pad, which logs in with the bank and
      * opens the accounts.
      */
     @Test
@@ -85,7 +85,7 @@ class LoginTest : BankTest() {
         assertTrue(device in bank.signedInDevices())
     }
 
-    /** J29: with fingerprint login chosen, the answered prompt logs in with the bank. */
+    /** With fingerprint login chosen, the answered prompt logs in with the bank. */
     @Test
     fun theFingerprintLogsInAndOpensTheAccounts() {
         fingerEnrolled()
@@ -99,7 +99,7 @@ class LoginTest : BankTest() {
         assertTrue(device in bank.signedInDevices())
     }
 
-    /** J29: a customer who declined fingerprint login is not offered the prompt but the passnumber. */
+    /** A customer who declined fingerprint login is not offered the prompt but the passnumber. */
     @Test
     fun aCustomerWhoDeclinedFingerprintGetsThePassnumberAtOnce() {
         fingerEnrolled()
@@ -109,7 +109,7 @@ class LoginTest : BankTest() {
         assertNull(ShadowBiometricPrompt.getCurrentPrompt())
     }
 
-    /** J31: "Forgotten your passnumber?" opens the passnumber help; "Help logging in" goes back to the passnumber. */
+    /** "Forgotten your passnumber?" opens the passnumber help; "Help logging in" goes back to the passnumber. */
     @Test
     fun forgottenPassnumberOpensThePassnumberHelp() {
         val flow = AuthFlow.start()
@@ -125,7 +125,7 @@ class LoginTest : BankTest() {
     }
 
     /**
-     * J31 + J32: "I can't log in" offers to reset the app, which forgets the device and opens the terms; the next
+     * "I can't log in" offers to reset the app, which forgets the device and opens the terms; the next
      * start registers anew.
      */
     @Test
@@ -143,7 +143,7 @@ class LoginTest : BankTest() {
         assertEquals(R.id.usedAppBeforeFragment, next.nav.currentDestination?.id)
     }
 
-    /** J37: five wrong passnumbers lock the app; the sheet counts down, and the bank is not asked. */
+    /** Five wrong passnumbers lock the app; the sheet counts down, and the bank is not asked. */
     @Test
     fun fiveWrongPassnumbersLockTheAppWithACountdown() {
         val flow = AuthFlow.start()
@@ -159,7 +159,7 @@ class LoginTest : BankTest() {
         assertFalse(device in bank.signedInDevices())
     }
 
-    /** J27: from the lockout sheet, forgotten security details are reset on the bank's website after a warning. */
+    /** From the lockout sheet, forgotten security details are reset on the bank's website after a warning. */
     @Test
     fun forgottenSecurityDetailsAreResetOnTheWebsite() {
         Journey.browser()
@@ -185,7 +185,7 @@ class LoginTest : BankTest() {
         return shadowOf(activity).resultIntent.getParcelableExtra("auth_response", AuthResults::class.java)
     }
 
-    /** J35: a sensitive action is approved with the passnumber: the bank swaps the device token and grants it. */
+    /** A sensitive action is approved with the passnumber: the bank swaps the device token and grants it. */
     @Test
     fun aSensitiveActionIsApprovedWithThePassnumber() {
         Journey.signIn()
@@ -198,7 +198,7 @@ class LoginTest : BankTest() {
         assertEquals(AuthStatus.AuthSuccess, stepUpResult(stepUp)?.response)
     }
 
-    /** J36: with fingerprint login chosen on a secured device, the answered prompt approves the action at the bank. */
+    /** With fingerprint login chosen on a secured device, the answered prompt approves the action at the bank. */
     @Test
     fun aSensitiveActionIsApprovedWithTheFingerprint() {
         fingerEnrolled()
@@ -213,7 +213,7 @@ class LoginTest : BankTest() {
         assertEquals(AuthStatus.AuthSuccess, stepUpResult(stepUp)?.response)
     }
 
-    /** J30: a device still holding a token of the old identity provider is asked to set the app up again. */
+    /** A device still holding a token of the old identity provider is asked to set the app up again. */
     @Test
     fun aDeviceOnTheOldIdentityProviderIsAskedToSetTheAppUpAgain() {
         bank.setTranslation("i18n.feature_toggle_CIAM_MSNR-18788", "true")

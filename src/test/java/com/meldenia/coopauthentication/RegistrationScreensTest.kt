@@ -33,7 +33,7 @@ class RegistrationScreensTest : BankTest() {
         Journey.begin(signedIn = false)
     }
 
-    /** J5: the welcome screen greets a new device, and logging in goes on to the authentication flow. */
+    /** The welcome screen greets a new device, and logging in goes on to the authentication flow. */
     @Test
     fun theWelcomeScreenLeadsOnToLoggingIn() {
         val welcome = Journey.start(OnboardingActivity::class.java)
@@ -47,7 +47,7 @@ class RegistrationScreensTest : BankTest() {
         assertEquals(AuthenticationActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 
-    /** J24: a customer with no mobile number (nor e-mail) on file is told to add one before registering. */
+    /** A customer with no mobile number (nor e-mail) on file is told to add one before registering. */
     @Test
     fun aCustomerWithoutAMobileNumberIsAskedToAddOne() {
         bank.setCustomerDetail("contactNumber1", "")
@@ -63,7 +63,7 @@ class RegistrationScreensTest : BankTest() {
     }
 
     /**
-     * J25: an username the bank does not know locks registration; Continue goes back to the username in the locked
+     * An username the bank does not know locks registration; Continue goes back to the username in the locked
      * screen's place, so back from there does not show it again.
      */
     @Test
@@ -81,7 +81,7 @@ class RegistrationScreensTest : BankTest() {
         assertEquals(R.id.usedAppBeforeFragment, flow.nav.currentDestination?.id)
     }
 
-    /** J26: a customer who cannot get a code calls the bank from the registration screens. */
+    /** A customer who cannot get a code calls the bank from the registration screens. */
     @Test
     fun callUsOpensTheDiallerOnTheBanksNumber() {
         val flow = AuthFlow.start()

@@ -61,7 +61,7 @@ class RegistrationTest : BankTest() {
         flow.tap("Continue without fingerprint")
     }
 
-    /** J15: the terms can be accepted once read to the end; the accepted version is kept for the next start. */
+    /** The terms can be accepted once read to the end; the accepted version is kept for the next start. */
     @Test
     fun termsAreAcceptedOnceReadToTheEndAndRegistrationGoesOn() {
         assertTrue(flow.texts().any { it.startsWith("These terms explain how you can use the app.") })
@@ -72,7 +72,7 @@ class RegistrationTest : BankTest() {
         assertTrue("Have you used the app before on another device?" in flow.texts())
     }
 
-    /** J16: a first-time user confirms they already bank with us and is taken to the username. */
+    /** A first-time user confirms they already bank with us and is taken to the username. */
     @Test
     fun aFirstTimeUserConfirmsTheyAreAnExistingCustomerAndGoesOnToTheUsername() {
         flow.acceptTerms()
@@ -86,7 +86,7 @@ class RegistrationTest : BankTest() {
         assertEquals(R.id.verifyUsernameFragment, flow.nav.currentDestination?.id)
     }
 
-    /** J17: the bank knows the username and asks for two digits of the security number. */
+    /** The bank knows the username and asks for two digits of the security number. */
     @Test
     fun theUsernameIsCheckedAndTwoDigitsOfTheSecurityNumberAreAskedFor() {
         flow.username()
@@ -96,7 +96,7 @@ class RegistrationTest : BankTest() {
     }
 
     /**
-     * J18: a missing password is asked for before anything is sent; the password and the two digits are checked by
+     * A missing password is asked for before anything is sent; the password and the two digits are checked by
      * the bank: wrong ones go back to the username with the bank's refusal shown, right ones go on to choosing how to
      * get the code.
      */
@@ -130,7 +130,7 @@ class RegistrationTest : BankTest() {
     }
 
     /**
-     * J19 + J20: the code is texted to the mobile number on file; a wrong one goes back to the username with the bank's
+     * The code is texted to the mobile number on file; a wrong one goes back to the username with the bank's
      * refusal shown; the right one, once entered, goes on to the passnumber; the resend countdown stops with the code
      * screen.
      */
@@ -153,7 +153,7 @@ class RegistrationTest : BankTest() {
         assertTrue(flow.texts().toString(), flow.texts().any { it.contains("passnumber", ignoreCase = true) })
     }
 
-    /** J20: the fourth wrong code in a row is warned of; the fifth locks registration, the sheet counting down. */
+    /** The fourth wrong code in a row is warned of; the fifth locks registration, the sheet counting down. */
     @Test
     fun theFourthWrongCodeIsWarnedOfAndTheFifthLocksRegistration() {
         flow.username()
@@ -173,7 +173,7 @@ class RegistrationTest : BankTest() {
         assertTrue(flow.texts().toString(), flow.texts().any { Regex("\\d+ minutes \\d+ seconds").matches(it) })
     }
 
-    /** J21: the passnumber, created under its own bar title and entered twice, keeps the device token and registers this device with the bank. */
+    /** The passnumber, created under its own bar title and entered twice, keeps the device token and registers this device with the bank. */
     @Test
     fun creatingThePassnumberRegistersTheDevice() {
         createPassnumber { assertEquals("Create a passnumber", flow.activity.supportActionBar?.title) }
@@ -182,7 +182,7 @@ class RegistrationTest : BankTest() {
         assertTrue(SharedPrefsHolder.getPreferences(context).rememberMeValue)
     }
 
-    /** J22: with a fingerprint sensor, the prompt answered turns fingerprint login on before the success screen. */
+    /** With a fingerprint sensor, the prompt answered turns fingerprint login on before the success screen. */
     @Test
     fun theFingerprintPromptAnsweredTurnsOnFingerprintLogin() {
         createPassnumber()
@@ -194,7 +194,7 @@ class RegistrationTest : BankTest() {
         assertTrue(SharedPrefsHolder.getPreferences(context).isBiometricEnabled)
     }
 
-    /** J22: continuing without fingerprint asks first, then goes on to the success screen with fingerprint off. */
+    /** Continuing without fingerprint asks first, then goes on to the success screen with fingerprint off. */
     @Test
     fun continuingWithoutFingerprintIsConfirmedAndRegistrationSucceeds() {
         createPassnumber()
@@ -207,7 +207,7 @@ class RegistrationTest : BankTest() {
         assertFalse(SharedPrefsHolder.getPreferences(context).isBiometricEnabled)
     }
 
-    /** J23: from the success screen the new device logs in with the bank and the accounts open. */
+    /** From the success screen the new device logs in with the bank and the accounts open. */
     @Test
     fun finishingRegistrationLogsInAndOpensTheAccounts() {
         createPassnumber()

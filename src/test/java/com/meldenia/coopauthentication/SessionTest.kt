@@ -70,7 +70,7 @@ class SessionTest : BankTest() {
         assertTrue(login.texts().toString(), login.reaches(R.id.passcodeFragment))
     }
 
-    /** J33: the idle warning's "Stay logged in" keeps the session alive at the bank. */
+    /** The idle warning's "Stay logged in" keeps the session alive at the bank. */
     @Test
     fun stayingLoggedInKeepsTheSessionAliveAtTheBank() {
         val warning = idle(Journey.start(AccountsActivity::class.java, accounts))
@@ -86,7 +86,7 @@ class SessionTest : BankTest() {
         assertTrue(device in bank.signedInDevices())
     }
 
-    /** J33 + J34: a warning left unanswered logs out once its minute runs out. */
+    /** A warning left unanswered logs out once its minute runs out. */
     @Test
     fun anUnansweredWarningLogsOutWhenItsMinuteRunsOut() {
         val warning = idle(Journey.start(AccountsActivity::class.java, accounts))
@@ -97,7 +97,7 @@ class SessionTest : BankTest() {
         assertFalse(warning.isShowing)
     }
 
-    /** J34: "Log out" on the More tab ends the session at the bank and goes back to the login. */
+    /** "Log out" on the More tab ends the session at the bank and goes back to the login. */
     @Test
     fun logOutEndsTheSessionAtTheBank() {
         val more = Journey.start(MoreActivity::class.java)

@@ -51,7 +51,7 @@ class StartJobsTest : BankTest() {
         return splash
     }
 
-    /** J2: a forced-update value holds the start on the titled update prompt, with no "remind me later", linking the store. */
+    /** A forced-update value holds the start on the titled update prompt, with no "remind me later", linking the store. */
     @Test
     fun aForcedUpdateHoldsTheStartOnTheUpdatePrompt() {
         bank.setTranslation("i18n.common.frmWelcomeForm.allowUpdateVersion.text", "F")
@@ -71,7 +71,7 @@ class StartJobsTest : BankTest() {
         assertEquals("https://www.bank.example/app/android", store.data.toString())
     }
 
-    /** J6: an open-banking app link is taken in, its login request read from the bank, and login goes on. */
+    /** An open-banking app link is taken in, its login request read from the bank, and login goes on. */
     @Test
     fun anAppLinksLoginRequestIsReadFromTheBankAndLoginGoesOn() {
         Journey.begin(signedIn = false)
@@ -86,7 +86,7 @@ class StartJobsTest : BankTest() {
         assertTrue(AppLinksSession.getTppName().isNotEmpty())
     }
 
-    /** J13: the debug test menu lists the environments and switches the app to the one chosen. */
+    /** The debug test menu lists the environments and switches the app to the one chosen. */
     @Test
     fun theTestMenuSwitchesTheAppToTheChosenEnvironment() {
         Journey.begin(signedIn = false)

@@ -30,7 +30,7 @@ class StartSecurityTest : BankTest() {
     ).setup().get().also { Screen.settle(5000) { shadowOf(context).peekNextStartedActivity() != null } }
 
     /**
-     * J1 + J3: the launcher loads the translations, initialises the fraud SDK for its flavour and scans the device;
+     * The launcher loads the translations, initialises the fraud SDK for its flavour and scans the device;
      * the SDK's licence is not authorised, so the security-check-failed screen takes over.
      */
     @Test
@@ -44,7 +44,7 @@ class StartSecurityTest : BankTest() {
         assertTrue(Screen.texts(screen).contains(context.getString(R.string.security_check_failed_title)))
     }
 
-    /** J4: started with no network, the launcher hands over to the no-internet screen, which closes when accepted. */
+    /** Started with no network, the launcher hands over to the no-internet screen, which closes when accepted. */
     @Test
     fun launchWithoutInternetShowsTheNoInternetScreen() {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)

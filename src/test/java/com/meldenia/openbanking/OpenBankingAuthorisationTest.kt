@@ -28,7 +28,7 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
 
     private fun FragmentActivity.consentScreen(): BaseOpenBankingFragment<*> = shownScreen(this) as BaseOpenBankingFragment<*>
 
-    /** J96: logging in for the third party accepts its login request and hands on to its consent screen. */
+    /** Logging in for the third party accepts its login request and hands on to its consent screen. */
     @Test
     fun loggingInForTheThirdPartyOpensItsConsentScreen() {
         val consent = loggedInForTheThirdParty(aisp)
@@ -38,7 +38,7 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
         assertTrue(AppLinksSession.getConsentChallenge()!!.startsWith("consent-"))
     }
 
-    /** J37 in a third party's login: a wrong passnumber tells the tries left, and the last try is named as such. */
+    /** The lockout count in a third party's login: a wrong passnumber tells the tries left, and the last try is named as such. */
     @Test
     fun aWrongPassnumberInTheThirdPartysLoginTellsTheTriesLeft() {
         val login = Robolectric.buildActivity(AuthenticationActivity::class.java, Journey.appLink(aisp)).setup().get()
@@ -51,7 +51,7 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
         assertEquals("One attempt left", wrongTry().first())
     }
 
-    /** J97: the account ticked on the consent screen is shared, and the third party gets its code. */
+    /** The account ticked on the consent screen is shared, and the third party gets its code. */
     @Test
     fun theAccountTickedIsSharedAndTheThirdPartyGetsItsCode() {
         val consent = loggedInForTheThirdParty(aisp) as FragmentActivity
@@ -67,7 +67,7 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
         assertEquals(listOf("70012345"), granted.getAsJsonArray("accounts").map { it.asJsonObject["accountNumber"].asString })
     }
 
-    /** J97: an account ticked by a tap on its row stays ticked when the list binds the row again. */
+    /** An account ticked by a tap on its row stays ticked when the list binds the row again. */
     @Test
     fun anAccountTickedByItsRowStaysTickedWhenTheRowIsBoundAgain() {
         val consent = loggedInForTheThirdParty(aisp) as FragmentActivity
@@ -80,7 +80,7 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
         assertTrue((rows.findViewHolderForAdapterPosition(0) as AccountViewHolder).binding.checkbox.checked)
     }
 
-    /** J95: an account's review entry on the consent screen shows what the third party will receive from it; Close goes back. */
+    /** An account's review entry on the consent screen shows what the third party will receive from it; Close goes back. */
     @Test
     fun theReviewEntryShowsWhatTheThirdPartyReceivesFromTheAccount() {
         val consent = loggedInForTheThirdParty(aisp) as FragmentActivity
@@ -101,7 +101,7 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
         assertEquals(listOf("Credit card account details", "Account transactions", "Shared from Everyday Credit Card", footer), review(2).takeLast(4))
     }
 
-    /** J100: declining on the consent screen rejects the consent, and the third party gets the refusal. */
+    /** Declining on the consent screen rejects the consent, and the third party gets the refusal. */
     @Test
     fun decliningTheConsentSendsTheThirdPartyTheRefusal() {
         val consent = loggedInForTheThirdParty(aisp) as FragmentActivity
@@ -114,7 +114,7 @@ class OpenBankingAuthorisationTest : SignedInBankTest() {
         assertEquals("Rejected", consent(AISP_CONSENT)["status"].asString)
     }
 
-    /** J98: allowing the funds checks on the set-up screen authorises them on the account the consent names, which is shown. */
+    /** Allowing the funds checks on the set-up screen authorises them on the account the consent names, which is shown. */
     @Test
     fun allowingFundsChecksAuthorisesThemOnTheAccountShown() {
         bank.openCurrentAccount("Bills Account", "70011122", "600.00")

@@ -39,7 +39,7 @@ class OpenBankingConnectionsTest : SignedInBankTest() {
     private fun sharedAccounts(consentId: String) =
         consent(consentId).getAsJsonArray("accounts").map { it.asJsonObject["accountNumber"].asString }
 
-    /** J90: the apps that read account information are listed, each with the accounts it reads. */
+    /** The apps that read account information are listed, each with the accounts it reads. */
     @Test
     fun appsReadingAccountInformationAreListedWithTheirAccounts() {
         val screen = connections("View account information sharing")
@@ -54,7 +54,7 @@ class OpenBankingConnectionsTest : SignedInBankTest() {
             rowLabels(sharing, "Data you're sharing"))
     }
 
-    /** J91: stopping one account's sharing leaves the app reading only the other. */
+    /** Stopping one account's sharing leaves the app reading only the other. */
     @Test
     fun stoppingOneAccountsSharingLeavesTheAppReadingOnlyTheOther() {
         val screen = connections("View account information sharing").open("Budget Buddy Ltd on behalf of Budget Buddy")
@@ -65,7 +65,7 @@ class OpenBankingConnectionsTest : SignedInBankTest() {
         assertTrue(Screen.texts(screen).toString(), "You've stopped sharing with Budget Buddy Ltd on behalf of Budget Buddy." in Screen.texts(screen))
     }
 
-    /** J92: the apps allowed to check funds are listed; an app's row shows each of its dates under its own label. */
+    /** The apps allowed to check funds are listed; an app's row shows each of its dates under its own label. */
     @Test
     fun appsAllowedToCheckFundsAreListed() {
         val screen = connections("View funds checks")
@@ -75,7 +75,7 @@ class OpenBankingConnectionsTest : SignedInBankTest() {
         assertEquals(checks.toString(), listOf("Permission given on", "date", "Permission expires on", "date"), rowLabels(checks, "Stop sharing"))
     }
 
-    /** J93: stopping an app's funds checks revokes its consent, and the funds-check list shows it under past sharing. */
+    /** Stopping an app's funds checks revokes its consent, and the funds-check list shows it under past sharing. */
     @Test
     fun stoppingFundsChecksRevokesTheAppsConsent() {
         val screen = connections("View funds checks").open("QuickCheck Ltd on behalf of QuickCheck Pay")
@@ -92,7 +92,7 @@ class OpenBankingConnectionsTest : SignedInBankTest() {
         assertTrue(list.toString(), past >= 0 && list.indexOf("QuickCheck Ltd on behalf of QuickCheck Pay") > past)
     }
 
-    /** J94: an app's funds-check history lists each check the bank answered, with its outcome. */
+    /** An app's funds-check history lists each check the bank answered, with its outcome. */
     @Test
     fun fundsCheckHistoryListsEachCheckWithItsOutcome() {
         val screen = connections("View funds checks").open("QuickCheck Ltd on behalf of QuickCheck Pay").open("View funds checks")

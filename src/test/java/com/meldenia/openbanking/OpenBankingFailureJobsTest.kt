@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J101: a third party's request the customer's accounts cannot serve ends, after the login, on a failure screen
+ * A third party's request the customer's accounts cannot serve ends, after the login, on a failure screen
  * whose button sends the third party the bank's refusal.
  */
 @RunWith(RobolectricTestRunner::class)

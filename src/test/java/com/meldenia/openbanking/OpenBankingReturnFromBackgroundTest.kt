@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J102: back from the background during a third party's request, the customer continues it or goes to mobile banking. */
+/** Back from the background during a third party's request, the customer continues it or goes to mobile banking. */
 @RunWith(RobolectricTestRunner::class)
 class OpenBankingReturnFromBackgroundTest : SignedInBankTest() {
     private val started = mutableListOf<Activity>()

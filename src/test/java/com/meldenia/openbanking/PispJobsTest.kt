@@ -56,7 +56,7 @@ class PispJobsTest : SignedInBankTest() {
         get() = shownScreen(this) as BaseOpenBankingFragment<*>
 
     /**
-     * J99: the payment is shown before login; after it the customer picks one of the current accounts the bank offers,
+     * The payment is shown before login; after it the customer picks one of the current accounts the bank offers,
      * confirms the payment past the scam warning, and the bank authorises it on that account; the third party gets its code.
      */
     @Test

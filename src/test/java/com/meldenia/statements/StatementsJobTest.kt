@@ -53,7 +53,7 @@ class StatementsJobTest : BankTest() {
     }
 
     /**
-     * J47: the current account's statements, newest first under their year, as the bank produced them, and the credit
+     * The current account's statements, newest first under their year, as the bank produced them, and the credit
      * card's; the bar offers no account information here.
      */
     @Test
@@ -72,7 +72,7 @@ class StatementsJobTest : BankTest() {
         assertTrue(card.toString(), LocalDate.now(ZoneOffset.UTC).minusDays(13).format(DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.UK)) in card)
     }
 
-    /** J48: a tapped statement is the bank's PDF of that period, shown in the PDF screen. */
+    /** A tapped statement is the bank's PDF of that period, shown in the PDF screen. */
     @Test
     fun j48_aStatementIsDownloadedAndShown() {
         val screen = statements()
@@ -105,7 +105,7 @@ class StatementsJobTest : BankTest() {
     private fun preferences(): StatementPreferencesActivity =
         Robolectric.buildActivity(StatementPreferencesActivity::class.java).setup().get().also { Screen.settle(5000) }
 
-    /** J49: the notice's "learn more" explains paperless statements. */
+    /** The notice's "learn more" explains paperless statements. */
     @Test
     fun j49_paperlessStatementsAreExplained() {
         val (_, notice) = paperlessNotice()
@@ -119,7 +119,7 @@ class StatementsJobTest : BankTest() {
             "You can switch back to paper statements at any time.")
     }
 
-    /** J50: going paperless from the notice is the bank's state for the account, and the statements screen thanks the user. */
+    /** Going paperless from the notice is the bank's state for the account, and the statements screen thanks the user. */
     @Test
     fun j50_theAccountGoesPaperless() {
         val (screen, notice) = paperlessNotice()
@@ -133,7 +133,7 @@ class StatementsJobTest : BankTest() {
         assertTrue(preferences().requireViewById<RadioButton>(R.id.paperlessOption).isChecked)
     }
 
-    /** J51: the statement preferences show the account on paper, and a change to paperless is saved at the bank. */
+    /** The statement preferences show the account on paper, and a change to paperless is saved at the bank. */
     @Test
     fun j51_thePreferenceIsSaved() {
         val screen = statements()

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * The marketing and risk SDK jobs (J7-J12) through the app's own classes under the manifest's application, with the
+ * The marketing and risk SDK jobs through the app's own classes under the manifest's application, with the
  * Adobe and fraud-SDK stand-ins behind them. The fraud SDK's licence is never authorised, so its telemetry runs as an
  * unlicensed SDK would.
  */

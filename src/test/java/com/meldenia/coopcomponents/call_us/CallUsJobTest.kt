@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J89: calling the bank from the call-us screen, as the app opens it on a topic. */
+/** Calling the bank from the call-us screen, as the app opens it on a topic. */
 @RunWith(RobolectricTestRunner::class)
 class CallUsJobTest : BankTest() {
 

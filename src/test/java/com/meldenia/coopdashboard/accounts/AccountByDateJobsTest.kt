@@ -26,7 +26,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** J41: an account whose rules offer no search opens by date, and its transactions narrow to the dates chosen. */
+/** An account whose rules offer no search opens by date, and its transactions narrow to the dates chosen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class AccountByDateJobsTest : BankTest() {
@@ -55,7 +55,7 @@ class AccountByDateJobsTest : BankTest() {
         return accounts to ShadowDialog.getLatestDialog().window!!.decorView
     }
 
-    /** J41: from and to set to today in the sheet; the list keeps the transaction the bank booked today. */
+    /** From and to set to today in the sheet; the list keeps the transaction the bank booked today. */
     @Test
     fun j41_theTransactionsOfTheChosenDates() {
         val (account, sheet) = dateSheet()

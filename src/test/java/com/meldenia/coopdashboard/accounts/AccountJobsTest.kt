@@ -32,7 +32,7 @@ class AccountJobsTest : BankTest() {
     }
 
     /**
-     * J38 and J39: the tab lists the customer's accounts, each with its sort code and number (the card's number masked)
+     * The tab lists the customer's accounts, each with its sort code and number (the card's number masked)
      * and balance; the current account shows its balances and transactions, newest first.
      */
     @Test
@@ -52,7 +52,7 @@ class AccountJobsTest : BankTest() {
             texts.filter { it.matches(Regex("[A-Z][A-Z0-9 ]+")) && it != "PAY" })
     }
 
-    /** J40: the credit card shows what the bank owes and its card transactions. */
+    /** The credit card shows what the bank owes and its card transactions. */
     @Test
     fun j40_theCreditCardsTransactions() {
         val card = account("EVERYDAY CREDIT CARD")
@@ -63,7 +63,7 @@ class AccountJobsTest : BankTest() {
         assertTrue(texts.toString(), "£412.30" in texts && texts.containsAll(expected))
     }
 
-    /** J42: a tapped transaction shows its details, with the balance the bank worked out after it. */
+    /** A tapped transaction shows its details, with the balance the bank worked out after it. */
     @Test
     fun j42_aTransactionsDetails() {
         val account = account("EVERYDAY CURRENT ACCOUNT")
@@ -74,7 +74,7 @@ class AccountJobsTest : BankTest() {
         assertTrue(texts.toString(), listOf("Transaction details", "-£12.40", "Debit card", "£1,845.20").all { it in texts })
     }
 
-    /** J43: account information lists the account's details under their labels, and the bar's item opens the product page. */
+    /** Account information lists the account's details under their labels, and the bar's item opens the product page. */
     @Test
     fun j43_theAccountInformation() {
         val account = account("EVERYDAY CURRENT ACCOUNT")
@@ -90,7 +90,7 @@ class AccountJobsTest : BankTest() {
         assertTrue(texts.toString(), listOf("UK account details", "08-92-50", "70012345", "GB94MELD08925070012345").all { it in texts })
     }
 
-    /** J44: "More" offers the account's further actions, and one opens its page. */
+    /** "More" offers the account's further actions, and one opens its page. */
     @Test
     fun j44_moreActions() {
         val account = account("EVERYDAY CURRENT ACCOUNT")

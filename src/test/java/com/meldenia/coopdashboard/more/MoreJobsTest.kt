@@ -67,7 +67,7 @@ class MoreJobsTest : BankTest() {
         return more
     }
 
-    /** J78: the More tab opens on its rows, with settings and payees first and log out last, its tab checked. */
+    /** The More tab opens on its rows, with settings and payees first and log out last, its tab checked. */
     @Test
     fun j78_theMoreTabListsItsRows() {
         val more = Journey.start(MoreActivity::class.java)
@@ -78,7 +78,7 @@ class MoreJobsTest : BankTest() {
         assertEquals(R.id.navigation_more, more.requireViewById<BottomNavigationView>(R.id.navigation).selectedItemId)
     }
 
-    /** J79: my settings show the bank's user name, and the personal details its email, address and phones. */
+    /** My settings show the bank's user name, and the personal details its email, address and phones. */
     @Test
     fun j79_thePersonalDetailsAreTheBanks() {
         val more = Journey.start(MoreActivity::class.java)
@@ -93,7 +93,7 @@ class MoreJobsTest : BankTest() {
         assertEquals(texts.toString(), 3, texts.count { it == "Edit" })
     }
 
-    /** J80 and J83: a new email address, approved with the passnumber, is the bank's, and the screen says so. */
+    /** A new email address, approved with the passnumber, is the bank's, and the screen says so. */
     @Test
     fun j80_j83_theEmailAddressIsChanged() {
         val more = personalDetails()
@@ -110,7 +110,7 @@ class MoreJobsTest : BankTest() {
         assertEquals(AccountsActivity::class.java.name, shadowOf(more).nextStartedActivity.component!!.className)
     }
 
-    /** J82: the home address found by its postcode, approved with the passnumber, is the bank's. */
+    /** The home address found by its postcode, approved with the passnumber, is the bank's. */
     @Test
     fun j82_theHomeAddressIsChangedByPostcode() {
         val more = personalDetails()
@@ -131,7 +131,7 @@ class MoreJobsTest : BankTest() {
         with(profile()) { assertEquals(listOf("5 Mill Lane", "Leeds", "LS1 4AP"), listOf(addressLine1, addressLine2, postCode)) }
     }
 
-    /** J81: a new mobile number, approved with the passnumber, is the bank's. */
+    /** A new mobile number, approved with the passnumber, is the bank's. */
     @Test
     fun j81_thePhoneNumberIsChanged() {
         val more = personalDetails()
@@ -146,7 +146,7 @@ class MoreJobsTest : BankTest() {
         assertEquals("07700900456", profile().contactNumber1)
     }
 
-    /** J84: marketing choices made on the screen are the bank's. */
+    /** Marketing choices made on the screen are the bank's. */
     @Test
     fun j84_marketingChoicesAreSaved() {
         val more = Journey.start(MoreActivity::class.java)
@@ -182,7 +182,7 @@ class MoreJobsTest : BankTest() {
         assertTrue(texts.toString(), "View and delete payees" in texts && "Personal details" !in texts)
     }
 
-    /** J85: the notification settings screen opens the device's notification settings for the app. */
+    /** The notification settings screen opens the device's notification settings for the app. */
     @Test
     fun j85_notificationSettingsOpen() {
         val more = Journey.start(MoreActivity::class.java)
@@ -198,7 +198,7 @@ class MoreJobsTest : BankTest() {
     }
 
     /**
-     * J86: a saved payee ticked and deleted after the confirmation is gone from the bank's payees, and the success
+     * A saved payee ticked and deleted after the confirmation is gone from the bank's payees, and the success
      * screen lists the ones left; from the More tab, and from a current account's page, which passes no previous page.
      */
     @Test
@@ -237,7 +237,7 @@ class MoreJobsTest : BankTest() {
         assertEquals(listOf("Bright Dental Ltd"), left())
     }
 
-    /** J87: About shows the app's version. */
+    /** About shows the app's version. */
     @Test
     fun j87_aboutShowsTheVersion() {
         val more = Journey.start(MoreActivity::class.java)
@@ -246,7 +246,7 @@ class MoreJobsTest : BankTest() {
         assertTrue(Screen.texts(more).toString(), Screen.texts(more).any { it.startsWith("App version ") })
     }
 
-    /** J88: help and support opens the bank's help page in the app's web view. */
+    /** Help and support opens the bank's help page in the app's web view. */
     @Test
     fun j88_helpOpensTheHelpPage() {
         val more = Journey.start(MoreActivity::class.java)

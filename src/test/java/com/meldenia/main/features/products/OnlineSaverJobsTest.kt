@@ -113,14 +113,14 @@ class OnlineSaverJobsTest : BankTest() {
         ProductScreens.scrollListsToEnd(products)
     }
 
-    /** J113: the savings list shows the products of the mobile content the app loaded after its check. */
+    /** The savings list shows the products of the mobile content the app loaded after its check. */
     @Test
     fun theSavingsListShowsTheProductsOfTheMobileContent() {
         assertEquals(R.id.savingsProductsFragment, ProductScreens.destination(products))
         assertTrue(texts().containsAll(listOf("Online Saver", "Easy access savings you open and manage in the app.", "2.10% AER variable")))
     }
 
-    /** J114: the Online Saver opens on its introduction, then its summary with the balance illustration and its answers, each heading above its own text and the confirmation line last; Continue turns on once the summary is read to its end, on a tall phone as soon as its end is on the screen. */
+    /** The Online Saver opens on its introduction, then its summary with the balance illustration and its answers, each heading above its own text and the confirmation line last; Continue turns on once the summary is read to its end, on a tall phone as soon as its end is on the screen. */
     @Test
     fun theOnlineSaverShowsItsIntroductionAndSummary() {
         tap(products, "Online Saver")
@@ -159,7 +159,7 @@ class OnlineSaverJobsTest : BankTest() {
         assertEquals(R.id.miteTraEligibilityFragment, ProductScreens.destination(products))
     }
 
-    /** J115: Continue waits for the confirmation; an eligible customer goes on to confirm the name, address and email the bank holds for them. */
+    /** Continue waits for the confirmation; an eligible customer goes on to confirm the name, address and email the bank holds for them. */
     @Test
     fun anEligibleCustomerConfirmsTheDetailsTheBankHolds() {
         openEligibility()
@@ -175,7 +175,7 @@ class OnlineSaverJobsTest : BankTest() {
         assertTrue(texts().any { it.startsWith("14 Oak Avenue") })
     }
 
-    /** J115: a customer with no phone number on file is asked to update it; "Return to your accounts" goes to the accounts tab. */
+    /** A customer with no phone number on file is asked to update it; "Return to your accounts" goes to the accounts tab. */
     @Test
     fun withNoPhoneNumberReturnGoesToTheAccounts() {
         listOf("contactNumber1", "contactNumber2", "contactNumber3").forEach { bank.setCustomerDetail(it, "") }
@@ -186,7 +186,7 @@ class OnlineSaverJobsTest : BankTest() {
         assertEquals(AccountsActivity::class.java.name, shadowOf(products).nextStartedActivity?.component?.className)
     }
 
-    /** J116: a new email address is checked, approved with the passnumber, saved by the bank and shown back. */
+    /** A new email address is checked, approved with the passnumber, saved by the bank and shown back. */
     @Test
     fun aNewEmailIsSavedAfterTheStepUp() {
         checkEligibility()
@@ -208,7 +208,7 @@ class OnlineSaverJobsTest : BankTest() {
         assertTrue("james.new@example.com" in texts())
     }
 
-    /** J111: a customer at their address under three years finds the previous one by postcode, from the bank's list. */
+    /** A customer at their address under three years finds the previous one by postcode, from the bank's list. */
     @Test
     fun aPreviousAddressIsFoundByPostcode() {
         answerUpToResidence(2025)
@@ -218,7 +218,7 @@ class OnlineSaverJobsTest : BankTest() {
         assertTrue(texts().any { it.startsWith("12 Oak Avenue") && it.contains("M202AB") })
     }
 
-    /** J117: each question shows above its answers and Next, with no bare buttons; the answers given are the ones the confirm screen lists. */
+    /** Each question shows above its answers and Next, with no bare buttons; the answers given are the ones the confirm screen lists. */
     @Test
     fun theAnswersAreListedForConfirmation() {
         // No part of the previous address shows, its date field included.
@@ -263,7 +263,7 @@ class OnlineSaverJobsTest : BankTest() {
         assertTrue(listed.toString(), listed.containsAll(listOf("Male", "Employed", "Home owner", "Single", "Are you a US citizen?")))
     }
 
-    /** J118: the confirmed application goes to the bank with the answers from the screens, and completes. */
+    /** The confirmed application goes to the bank with the answers from the screens, and completes. */
     @Test
     fun theApplicationIsSubmittedWithTheScreensAnswers() {
         answerAll()

@@ -48,7 +48,7 @@ class ProductsJobsTest : BankTest() {
         tap(products, "Check eligibility")
     }
 
-    /** J103 then J104: the hub lists the product ranges; a touch on its credit-card row opens the cards with their labels. */
+    /** The hub lists the product ranges; a touch on its credit-card row opens the cards with their labels. */
     @Test
     fun theHubListsTheRangesAndOpensTheCreditCards() {
         assertTrue(texts().containsAll(listOf("Savings", "Credit cards", "Current accounts", "Mortgages")))
@@ -60,7 +60,7 @@ class ProductsJobsTest : BankTest() {
         assertFalse(texts().any { it.contains("i18n.") })
     }
 
-    /** J105: the card's details screen draws its rows, and no loading dialog is left over it. */
+    /** The card's details screen draws its rows, and no loading dialog is left over it. */
     @Test
     fun theDetailsShowTheCardsRows() {
         openCardDetails()
@@ -70,7 +70,7 @@ class ProductsJobsTest : BankTest() {
         assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
-    /** J105: a double tap on "Check eligibility" opens the card's details once. */
+    /** A double tap on "Check eligibility" opens the card's details once. */
     @Test
     fun aDoubleTapOpensTheDetailsOnce() {
         ProductScreens.touch(products, "Credit cards")
@@ -81,7 +81,7 @@ class ProductsJobsTest : BankTest() {
         assertEquals(R.id.productDetailsFragment, ProductScreens.destination(products))
     }
 
-    /** J106 then J107: the eligibility rules by section, what you'll need, and the help behind a linked phrase. */
+    /** The eligibility rules by section, what you'll need, and the help behind a linked phrase. */
     @Test
     fun eligibilityListsTheRulesAndOpensRequirementsAndHelp() {
         openCardDetails()
@@ -101,7 +101,7 @@ class ProductsJobsTest : BankTest() {
         assertTrue(texts(requirements).containsAll(listOf("Your income and outgoings", "Your employer's name and address")))
     }
 
-    /** J108: the card's important documents list opens a document as the PDF the bank serves. */
+    /** The card's important documents list opens a document as the PDF the bank serves. */
     @Test
     fun theImportantDocumentsOpenAsTheBanksPdf() {
         openCardDetails()
@@ -118,7 +118,7 @@ class ProductsJobsTest : BankTest() {
         assertTrue(pdf.pdfFile!!.readText().contains("(3 Year Fixed Rate Credit Card: Summary box)"))
     }
 
-    /** J109: after the documents, "your application" shows the name, address and email the bank holds. */
+    /** After the documents, "your application" shows the name, address and email the bank holds. */
     @Test
     fun yourApplicationShowsTheDetailsTheBankHolds() {
         openCardDetails()
@@ -138,7 +138,7 @@ class ProductsJobsTest : BankTest() {
         tap(products, "Yes, these are correct")
     }
 
-    /** J110 and J111: the form's questions (a recent move-in asks for the previous address, found by postcode), the playback of the answers, and the submit the bank numbers. */
+    /** The form's questions (a recent move-in asks for the previous address, found by postcode), the playback of the answers, and the submit the bank numbers. */
     @Test
     fun theCardFormsAnswersAreReviewedAndSubmitted() {
         openCardForm()
@@ -175,7 +175,7 @@ class ProductsJobsTest : BankTest() {
         assertEquals("12 Oak Avenue", sent["personalDetails"].asJsonObject["editedPreviousAddress"].asJsonObject["line1"].asString)
     }
 
-    /** J110's rules: an unanswered question or an amount under the minimum keeps Next off, the amount with its error. */
+    /** The application questions' rules: an unanswered question or an amount under the minimum keeps Next off, the amount with its error. */
     @Test
     fun theFormHoldsBackUnansweredAndTooSmallAnswers() {
         openCardForm()
@@ -191,7 +191,7 @@ class ProductsJobsTest : BankTest() {
         assertFalse(ProductScreens.view(products, "Next").isEnabled)
     }
 
-    /** J112: each drop-out screen says why the customer cannot apply, and its button leaves it. */
+    /** Each drop-out screen says why the customer cannot apply, and its button leaves it. */
     @Test
     fun theDropOutsSayWhyAndLeave() {
         val underAge = Journey.start(ProductUnderAgeActivity::class.java)
@@ -210,7 +210,7 @@ class ProductsJobsTest : BankTest() {
         assertTrue(updatePhone.isFinishing)
     }
 
-    /** J119: leaving for the mortgages site says so in general words and opens that site's address. */
+    /** Leaving for the mortgages site says so in general words and opens that site's address. */
     @Test
     fun leavingForMortgagesOpensTheirSite() {
         Journey.browser()
