@@ -75,7 +75,7 @@ open class CoopInfoBox @JvmOverloads constructor(
      * @param message The message text to set.
      */
     /** The box under a title only, as the open-banking failure screens set it. */
-    fun setInfoBox20(title: String) = setInfoBox(title)
+    fun setInfoBoxTitle(title: String) = setInfoBox(title)
 
     /** The form the choose-accounts screen calls, by its argument name. */
     fun setInfoBox(text: CharSequence) = setInfoBox(text.toString())

@@ -35,7 +35,7 @@ class DataSharingSetupFailedFragment : OpenBankingFragment<DataSharingFailedView
         )[DataSharingFailedViewModel::class.java]
     }
     private fun setupUI() {
-        binding.infoBox.setInfoBox20(
+        binding.infoBox.setInfoBoxTitle(
             title = viewModel.infoBoxTitle()
         )
 
