@@ -39,7 +39,7 @@ class ApplicationCompleteFragment :
      * Holds the cancelledApplication argument, so true means the application was cancelled. It is
      * false when there are no arguments. It is read once, on first use.
      */
-    private val isComplete: Boolean by lazy {
+    private val isCancelled: Boolean by lazy {
         arguments?.let {
             ApplicationCompleteFragmentArgs.fromBundle(it).cancelledApplication
         } ?: false
@@ -49,7 +49,7 @@ class ApplicationCompleteFragment :
         getPreviousPageNameFromSafeArgs()?.let { previousPageName ->
             return CompleteApplicationAnalyticsPage(
                 previousPageName,
-                isComplete,
+                isCancelled,
             )
         }
         return super.getPageAnalyticsData()
@@ -60,7 +60,7 @@ class ApplicationCompleteFragment :
      * it either way.
      */
     override fun onAction() {
-        if (!isComplete) {
+        if (!isCancelled) {
             PaymentsRestrictionState.setGamblingSupport(true)
         }
     }
@@ -85,7 +85,7 @@ class ApplicationCompleteFragment :
         setBottomBarVisibility(false)
         showToolBarTitle(
             true,
-            if (isComplete) viewModel.cancelledNavBarTitle else viewModel.navBarTitle,
+            if (isCancelled) viewModel.cancelledNavBarTitle else viewModel.navBarTitle,
             false
         )
     }
@@ -132,7 +132,7 @@ class ApplicationCompleteFragment :
         // In the cancelled case the main layout is hidden and only the toolbar layout's texts are
         // set. Its action button returns home without enabling gambling support. Otherwise only
         // the main layout's texts are set.
-        if (isComplete) {
+        if (isCancelled) {
             layout.visibility = View.GONE
             toolbar.root.visibility = View.VISIBLE
             toolbar.apply {
