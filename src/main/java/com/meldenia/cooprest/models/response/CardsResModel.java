@@ -65,12 +65,12 @@ public final class CardsResModel {
         return this.isPrimary;
     }
 
-    public final void setPasswordExist(String model) {
-        this.isPasswordExist = model;
+    public final void setPasswordExist(String isPasswordExist) {
+        this.isPasswordExist = isPasswordExist;
     }
 
-    public final void setPrimary(String model) {
-        this.isPrimary = model;
+    public final void setPrimary(String isPrimary) {
+        this.isPrimary = isPrimary;
     }
 
     public final String getCardDisplayValue() {
@@ -109,39 +109,39 @@ public final class CardsResModel {
         return this.visaDocumentId;
     }
 
-    public final void setCardDisplayValue(String model) {
-        this.cardDisplayValue = model;
+    public final void setCardDisplayValue(String cardDisplayValue) {
+        this.cardDisplayValue = cardDisplayValue;
     }
 
-    public final void setCardID(String model) {
-        this.cardID = model;
+    public final void setCardID(String cardID) {
+        this.cardID = cardID;
     }
 
-    public final void setCardStatus(String model) {
-        this.cardStatus = model;
+    public final void setCardStatus(String cardStatus) {
+        this.cardStatus = cardStatus;
     }
 
-    public final void setCardType(String model) {
-        this.cardType = model;
+    public final void setCardType(String cardType) {
+        this.cardType = cardType;
     }
 
-    public final void setCnpMigrationFlag(String model) {
-        this.cnpMigrationFlag = model;
+    public final void setCnpMigrationFlag(String cnpMigrationFlag) {
+        this.cnpMigrationFlag = cnpMigrationFlag;
     }
 
-    public final void setCustomerApproval(String model) {
-        this.customerApproval = model;
+    public final void setCustomerApproval(String customerApproval) {
+        this.customerApproval = customerApproval;
     }
 
-    public final void setCustomerName(String model) {
-        this.customerName = model;
+    public final void setCustomerName(String customerName) {
+        this.customerName = customerName;
     }
 
-    public final void setMobileDisplayValue(String model) {
-        this.mobileDisplayValue = model;
+    public final void setMobileDisplayValue(String mobileDisplayValue) {
+        this.mobileDisplayValue = mobileDisplayValue;
     }
 
-    public final void setVisaDocumentId(String model) {
-        this.visaDocumentId = model;
+    public final void setVisaDocumentId(String visaDocumentId) {
+        this.visaDocumentId = visaDocumentId;
     }
 }

@@ -14,7 +14,7 @@ public final class DateResponseModel {
         return this.dateTime;
     }
 
-    public final void setDateTime(String model) {
-        this.dateTime = model;
+    public final void setDateTime(String dateTime) {
+        this.dateTime = dateTime;
     }
 }

@@ -15,11 +15,11 @@ data class GetMarketingPreferencesResponseModel(var errors: MutableList<ServiceR
                 null
             }else{
                 val size = p.readInt()
-                val passwordCriteriaList = mutableListOf<ServiceResponseErrorModel>()
+                val errorList = mutableListOf<ServiceResponseErrorModel>()
                 for(i in 0 until size){
-                    passwordCriteriaList.add(ServiceResponseErrorModel.CREATOR.createFromParcel(p))
+                    errorList.add(ServiceResponseErrorModel.CREATOR.createFromParcel(p))
                 }
-                passwordCriteriaList
+                errorList
             },
             MarketingPreferences.CREATOR.createFromParcel(p)
     )
@@ -27,20 +27,20 @@ data class GetMarketingPreferencesResponseModel(var errors: MutableList<ServiceR
     /**
      * An empty errors list writes 1 then 0, so it reads back as an empty list rather than null.
      */
-    override fun writeToParcel(p0: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         errors.let {
             if(it == null){
-                p0.writeInt(0)
+                parcel.writeInt(0)
             }else{
-                p0.writeInt(1)
-                p0.writeInt(it.size)
+                parcel.writeInt(1)
+                parcel.writeInt(it.size)
                 it.forEach{
-                    it.writeToParcel(p0, p1)
+                    it.writeToParcel(parcel, flags)
                 }
             }
         }
 
-        mktPreferences.writeToParcel(p0, p1)
+        mktPreferences.writeToParcel(parcel, flags)
     }
 
     override fun describeContents(): Int {

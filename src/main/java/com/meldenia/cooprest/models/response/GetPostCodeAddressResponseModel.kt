@@ -21,9 +21,9 @@ data class GetPostCodeAddressResponseModel(@field:SerializedName("Status") var S
         return 0
     }
 
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        p0?.writeString(Status)
-        Results.writeToParcel(p0, p1)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(Status)
+        Results.writeToParcel(parcel, flags)
     }
 
     companion object {

@@ -26,15 +26,15 @@ data class Help(var linkText: String? = null,
             }
     )
 
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        p0.writeString(linkText)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(linkText)
         sections?.let {
-            p0.writeInt(1)
-            p0.writeInt(it.size)
+            parcel.writeInt(1)
+            parcel.writeInt(it.size)
             it.forEach { text ->
-                text.writeToParcel(p0, p1)
+                text.writeToParcel(parcel, flags)
             }
-        }?: p0.writeInt(0)
+        }?: parcel.writeInt(0)
     }
 
     override fun describeContents(): Int {

@@ -23,17 +23,17 @@ data class HelpText(var title: String? = null,
             }
     )
 
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        p0?.writeString(title)
-        p0?.writeString(description)
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(title)
+        parcel.writeString(description)
 
         // The flag goes before the name so that null round-trips. An unknown name on read makes
         // valueOf throw.
         if(imageName == null){
-            p0?.writeInt(0)
+            parcel.writeInt(0)
         }else{
-            p0?.writeInt(1)
-            p0?.writeString(imageName?.name!!)
+            parcel.writeInt(1)
+            parcel.writeString(imageName?.name!!)
         }
     }
 

@@ -14,7 +14,7 @@ public class LinksResModel {
         return this.self;
     }
 
-    public final void setSelf(String model) {
-        this.self = model;
+    public final void setSelf(String self) {
+        this.self = self;
     }
 }

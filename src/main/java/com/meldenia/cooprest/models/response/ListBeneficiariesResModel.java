@@ -19,7 +19,7 @@ public final class ListBeneficiariesResModel extends ApiResponse {
         return this.beneficiariesSet;
     }
 
-    public final void setBeneficiariesSet(List<BeneficiariesResModel> model) {
-        this.beneficiariesSet = model;
+    public final void setBeneficiariesSet(List<BeneficiariesResModel> beneficiariesSet) {
+        this.beneficiariesSet = beneficiariesSet;
     }
 }

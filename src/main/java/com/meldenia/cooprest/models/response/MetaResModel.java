@@ -38,19 +38,19 @@ public class MetaResModel {
         return this.respondingBankName;
     }
 
-    public final void setFailedRequests(String model) {
-        this.failedRequests = model;
+    public final void setFailedRequests(String failedRequests) {
+        this.failedRequests = failedRequests;
     }
 
-    public final void setRequestReference(String model) {
-        this.requestReference = model;
+    public final void setRequestReference(String requestReference) {
+        this.requestReference = requestReference;
     }
 
-    public final void setRespondingBankCode(String model) {
-        this.respondingBankCode = model;
+    public final void setRespondingBankCode(String respondingBankCode) {
+        this.respondingBankCode = respondingBankCode;
     }
 
-    public final void setRespondingBankName(String model) {
-        this.respondingBankName = model;
+    public final void setRespondingBankName(String respondingBankName) {
+        this.respondingBankName = respondingBankName;
     }
 }

@@ -95,47 +95,47 @@ public final class PaymentRequestObjectModel {
         return this.transactionType;
     }
 
-    public final void setBenAccountNumber(String model) {
-        this.benAccountNumber = model;
+    public final void setBenAccountNumber(String benAccountNumber) {
+        this.benAccountNumber = benAccountNumber;
     }
 
-    public final void setBenAccountType(String model) {
-        this.benAccountType = model;
+    public final void setBenAccountType(String benAccountType) {
+        this.benAccountType = benAccountType;
     }
 
-    public final void setBenName(String model) {
-        this.benName = model;
+    public final void setBenName(String benName) {
+        this.benName = benName;
     }
 
-    public final void setBenRef(String model) {
-        this.benRef = model;
+    public final void setBenRef(String benRef) {
+        this.benRef = benRef;
     }
 
-    public final void setBenSortCode(String model) {
-        this.benSortCode = model;
+    public final void setBenSortCode(String benSortCode) {
+        this.benSortCode = benSortCode;
     }
 
-    public final void setDebitAccountNumber(String model) {
-        this.debitAccountNumber = model;
+    public final void setDebitAccountNumber(String debitAccountNumber) {
+        this.debitAccountNumber = debitAccountNumber;
     }
 
-    public final void setDebitAccountType(String model) {
-        this.debitAccountType = model;
+    public final void setDebitAccountType(String debitAccountType) {
+        this.debitAccountType = debitAccountType;
     }
 
-    public final void setDebitSortCode(String model) {
-        this.debitSortCode = model;
+    public final void setDebitSortCode(String debitSortCode) {
+        this.debitSortCode = debitSortCode;
     }
 
-    public final void setEffectDate(String model) {
-        this.effectDate = model;
+    public final void setEffectDate(String effectDate) {
+        this.effectDate = effectDate;
     }
 
-    public final void setPayAmount(String model) {
-        this.payAmount = model;
+    public final void setPayAmount(String payAmount) {
+        this.payAmount = payAmount;
     }
 
-    public final void setTransactionType(String model) {
-        this.transactionType = model;
+    public final void setTransactionType(String transactionType) {
+        this.transactionType = transactionType;
     }
 }

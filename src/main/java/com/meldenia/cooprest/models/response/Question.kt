@@ -42,38 +42,38 @@ data class Question constructor(
             // Choices arrive as flag 1, a count, then each Choice inline with no per-item null
             // flag. An empty list still writes flag 1 and count 0.
             val numChoices = it.readInt()
-            val l = ArrayList<Choice>(numChoices)
+            val choiceList = ArrayList<Choice>(numChoices)
             repeat(numChoices) {
-                l.add(Choice.CREATOR.createFromParcel(parcel))
+                choiceList.add(Choice.CREATOR.createFromParcel(parcel))
             }
-            l
+            choiceList
         },
         if (parcel.readInt() == 0) null else StaticDataType.valueOf(parcel.readString()!!),
         if (parcel.readInt() == 0) null else parcel.let {
             val size = it.readInt()
             // LinkedHashMap keeps entries in the order they were written, which is the source
             // map's iteration order.
-            val l = LinkedHashMap<String, String>(size)
+            val branchMap = LinkedHashMap<String, String>(size)
             repeat(size) {
-                l[parcel.readString()!!] = parcel.readString()!!
+                branchMap[parcel.readString()!!] = parcel.readString()!!
             }
-            l
+            branchMap
         },
         if (parcel.readInt() == 0) null else parcel.let {
             val size = it.readInt()
-            val l = LinkedHashMap<String, List<String>>(size)
+            val sectionMap = LinkedHashMap<String, List<String>>(size)
             repeat(size) {
-                l[parcel.readString()!!] = parcel.createStringArrayList()!!
+                sectionMap[parcel.readString()!!] = parcel.createStringArrayList()!!
             }
-            l
+            sectionMap
         },
         if (parcel.readInt() == 0) null else parcel.let {
             val size = it.readInt()
-            val l = LinkedHashMap<String, List<String>>(size)
+            val sectionMap = LinkedHashMap<String, List<String>>(size)
             repeat(size) {
-                l[parcel.readString()!!] = parcel.createStringArrayList()!!
+                sectionMap[parcel.readString()!!] = parcel.createStringArrayList()!!
             }
-            l
+            sectionMap
         },
         parcel.readParcelable(Question::class.java.classLoader),
         if (parcel.readInt() == 0) null else KeyboardType.valueOf(parcel.readString()!!),

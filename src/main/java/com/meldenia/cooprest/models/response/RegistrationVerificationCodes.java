@@ -14,7 +14,7 @@ public enum RegistrationVerificationCodes {
     /**
      * Built once from values(), so getEntries returns the same instance on every call.
      */
-    private static final EnumEntries<RegistrationVerificationCodes> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<RegistrationVerificationCodes> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
     RegistrationVerificationCodes(String value) {
@@ -22,7 +22,7 @@ public enum RegistrationVerificationCodes {
     }
 
     public static EnumEntries<RegistrationVerificationCodes> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
     public final String getValue() {

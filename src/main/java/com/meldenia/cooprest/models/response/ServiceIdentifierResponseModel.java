@@ -30,20 +30,20 @@ public final class ServiceIdentifierResponseModel {
         this.isAFlag = value;
     }
 
-    public final void setAflg(String str) {
-        this.aflg = str;
+    public final void setAflg(String aflg) {
+        this.aflg = aflg;
     }
 
-    public final void setInFld(String str) {
-        this.inFld = str;
+    public final void setInFld(String inFld) {
+        this.inFld = inFld;
     }
 
-    public final void setKey(String str) {
-        this.key = str;
+    public final void setKey(String key) {
+        this.key = key;
     }
 
-    public final void setTfld(String str) {
-        this.tfld = str;
+    public final void setTfld(String tfld) {
+        this.tfld = tfld;
     }
 
     @SerializedName("key")

@@ -11,9 +11,9 @@ public enum StatementType {
     /**
      * Built once from values(), so getEntries returns this same instance on every call.
      */
-    private static final EnumEntries<StatementType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<StatementType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<StatementType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

@@ -31,9 +31,9 @@ public enum StaticDataType {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntries<StaticDataType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<StaticDataType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<StaticDataType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }

@@ -22,16 +22,16 @@ public class VerificationReportResModel {
         return this.reasonCode;
     }
 
-    public final void setMatched(Boolean bool) {
-        this.matched = bool;
+    public final void setMatched(Boolean matched) {
+        this.matched = matched;
     }
 
-    public final void setName(String str) {
-        this.name = str;
+    public final void setName(String name) {
+        this.name = name;
     }
 
-    public final void setReasonCode(String str) {
-        this.reasonCode = str;
+    public final void setReasonCode(String reasonCode) {
+        this.reasonCode = reasonCode;
     }
 
     @SerializedName("Matched")

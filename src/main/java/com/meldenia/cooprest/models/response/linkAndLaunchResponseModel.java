@@ -28,8 +28,8 @@ public final class linkAndLaunchResponseModel {
         return this.source;
     }
 
-    public final void setJwt(String str) {
-        this.jwt = str;
+    public final void setJwt(String jwt) {
+        this.jwt = jwt;
     }
 
     public final void setScopeAccounts(List<String> list) {
@@ -40,8 +40,8 @@ public final class linkAndLaunchResponseModel {
         this.scopeCards = list;
     }
 
-    public final void setSource(String str) {
-        this.source = str;
+    public final void setSource(String source) {
+        this.source = source;
     }
     @SerializedName("jwt")
     private String jwt;

@@ -10,9 +10,9 @@ public final class SolriNexReqModelKt {
      * Builds "METHOD endpoint" for error output. For example, "POST" and "/login" give "POST
      * /login". A null or blank part is dropped.
      */
-    public static final String getErrorDebugFromRequest(RequestAndStatusModel $this$getErrorDebugFromRequest) {
-        String method = $this$getErrorDebugFromRequest != null ? $this$getErrorDebugFromRequest.getHttpMethod() : null;
-        String endpoint = $this$getErrorDebugFromRequest != null ? $this$getErrorDebugFromRequest.getEndpoint() : null;
+    public static final String getErrorDebugFromRequest(RequestAndStatusModel requestStatus) {
+        String method = requestStatus != null ? requestStatus.getHttpMethod() : null;
+        String endpoint = requestStatus != null ? requestStatus.getEndpoint() : null;
         StringBuilder builder = new StringBuilder();
 
         if (method != null && !StringsKt.isBlank(method)) {
@@ -35,7 +35,7 @@ public final class SolriNexReqModelKt {
     /**
      * A null request yields 0 in place of a status code.
      */
-    public static final int getStatusCodeFromRequest(RequestAndStatusModel $this$getStatusCodeFromRequest) {
-        return $this$getStatusCodeFromRequest != null ? $this$getStatusCodeFromRequest.getResponseCode() : 0;
+    public static final int getStatusCodeFromRequest(RequestAndStatusModel requestStatus) {
+        return requestStatus != null ? requestStatus.getResponseCode() : 0;
     }
 }

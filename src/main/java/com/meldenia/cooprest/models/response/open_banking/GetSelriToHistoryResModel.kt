@@ -48,9 +48,9 @@ data class GetSelriToHistoryResModel(
         if (errors != null) {
             parcel.writeInt(1)
             parcel.writeInt(errors.size)
-            for (i in errors) {
+            for (error in errors) {
                 // Every error must be Parcelable or null, or this cast throws ClassCastException.
-                parcel.writeParcelable(i as Parcelable?, flags)
+                parcel.writeParcelable(error as Parcelable?, flags)
             }
         } else {
             parcel.writeInt(0)
@@ -59,10 +59,10 @@ data class GetSelriToHistoryResModel(
         if (fundConfirmationList != null) {
             parcel.writeInt(1)
             parcel.writeInt(fundConfirmationList.size)
-            for (i in fundConfirmationList) {
-                if (i != null) {
+            for (fundsConfirmation in fundConfirmationList) {
+                if (fundsConfirmation != null) {
                     parcel.writeInt(1)
-                    i.writeToParcel(parcel, flags)
+                    fundsConfirmation.writeToParcel(parcel, flags)
                 } else {
                     parcel.writeInt(0)
                 }
