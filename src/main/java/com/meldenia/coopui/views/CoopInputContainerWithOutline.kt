@@ -171,7 +171,7 @@ open class CoopInputContainerWithOutline : LinearLayout, Validator {
 
         private fun handleClick(
             callback: (() -> Unit)?,
-            it: View?,
+            view: View?,
         ) {
             callback?.invoke()
         }

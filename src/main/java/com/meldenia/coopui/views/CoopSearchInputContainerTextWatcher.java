@@ -17,17 +17,17 @@ public final class CoopSearchInputContainerTextWatcher implements android.text.T
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Revalidates first, so the container's state is refreshed before the listener runs.
         CoopSearchInputContainer.revalidate(container);
         var listener = container.getListener();
         if (listener != null) {
-            listener.onTextChanged(charSequence, i, i2, i3);
+            listener.onTextChanged(charSequence, start, before, count);
         }
     }
 

@@ -21,21 +21,21 @@ import java.time.OffsetDateTime;
  */
 public final class ProductsDateViewModel extends ViewModel implements DateFormatter2, DateFormatter {
     @Override
-    public int age(OffsetDateTime offsetDateTime, OffsetDateTime offsetDateTime2) {
-        return DateFormatter.DefaultImpls.age(this, offsetDateTime, offsetDateTime2);
+    public int age(OffsetDateTime dateOfBirth, OffsetDateTime customNow) {
+        return DateFormatter.DefaultImpls.age(this, dateOfBirth, customNow);
     }
 
     /**
      * Not an override. getCustomerAge relies on it to turn the date of birth into an
      * OffsetDateTime.
      */
-    public OffsetDateTime parseDate(String str) {
-        return DateFormatter2.DateFormatHelpers.INSTANCE.startOfDay(this, str);
+    public OffsetDateTime parseDate(String date) {
+        return DateFormatter2.DateFormatHelpers.INSTANCE.startOfDay(this, date);
     }
 
     @Override
-    public String convertDateFormat(String str, String str2, String str3) {
-        return DateFormatter.DefaultImpls.convertDateFormat(this, str, str2, str3);
+    public String convertDateFormat(String date, String fromDateFormat, String toDateFormat) {
+        return DateFormatter.DefaultImpls.convertDateFormat(this, date, fromDateFormat, toDateFormat);
     }
 
     public final FullCustomerDetailsResModel getCustomerDetails() {
@@ -75,13 +75,13 @@ public final class ProductsDateViewModel extends ViewModel implements DateFormat
     }
 
     @Override
-    public OffsetDateTime fromObieConsentServerDataStringToDate(String str) {
-        return DateFormatter2.DateFormatHelpers.INSTANCE.parseIsoDateTimeWithZone(this, str);
+    public OffsetDateTime fromObieConsentServerDataStringToDate(String dateTime) {
+        return DateFormatter2.DateFormatHelpers.INSTANCE.parseIsoDateTimeWithZone(this, dateTime);
     }
 
     @Override
-    public OffsetDateTime fromServerDataStringToDate(String str) {
-        return DateFormatter2.DateFormatHelpers.INSTANCE.parseOffsetDateTime(this, str);
+    public OffsetDateTime fromServerDataStringToDate(String dateTime) {
+        return DateFormatter2.DateFormatHelpers.INSTANCE.parseOffsetDateTime(this, dateTime);
     }
 
     public final void setCustomerDetails(FullCustomerDetailsResModel fullCustomerDetailsResModel) {
@@ -89,18 +89,18 @@ public final class ProductsDateViewModel extends ViewModel implements DateFormat
     }
 
     @Override
-    public String getDaySuffix(int i) {
-        return DateFormatter2.DateFormatHelpers.INSTANCE.getOrdinalSuffix(this, i);
+    public String getDaySuffix(int day) {
+        return DateFormatter2.DateFormatHelpers.INSTANCE.getOrdinalSuffix(this, day);
     }
 
     @Override
-    public String getDisplayDateForPaymentJourney(String str, Context context) {
-        return DateFormatter.DefaultImpls.getDisplayDateForPaymentJourney(this, str, context);
+    public String getDisplayDateForPaymentJourney(String dateString, Context context) {
+        return DateFormatter.DefaultImpls.getDisplayDateForPaymentJourney(this, dateString, context);
     }
 
     @Override
-    public String getDisplayFormattedForPaymentJourney(String str, Context context) {
-        return DateFormatter.DefaultImpls.getDisplayFormattedForPaymentJourney(this, str, context);
+    public String getDisplayFormattedForPaymentJourney(String dateString, Context context) {
+        return DateFormatter.DefaultImpls.getDisplayFormattedForPaymentJourney(this, dateString, context);
     }
 
     public final void setStaticData(StaticDataResModel staticDataResModel) {
@@ -115,23 +115,23 @@ public final class ProductsDateViewModel extends ViewModel implements DateFormat
     }
 
     @Override
-    public boolean isSameDay(OffsetDateTime offsetDateTime, OffsetDateTime offsetDateTime2) {
-        return DateFormatter2.DateFormatHelpers.INSTANCE.isSameCalendarDay(this, offsetDateTime, offsetDateTime2);
+    public boolean isSameDay(OffsetDateTime dateTime, OffsetDateTime compareWith) {
+        return DateFormatter2.DateFormatHelpers.INSTANCE.isSameCalendarDay(this, dateTime, compareWith);
     }
 
     @Override
-    public boolean isSameDayComparisonWithString(String str, OffsetDateTime offsetDateTime) {
-        return DateFormatter2.DateFormatHelpers.INSTANCE.isSameDayAsString(this, str, offsetDateTime);
+    public boolean isSameDayComparisonWithString(String comparisonTime, OffsetDateTime compareWith) {
+        return DateFormatter2.DateFormatHelpers.INSTANCE.isSameDayAsString(this, comparisonTime, compareWith);
     }
 
     @Override
-    public MonthYear monthYearSinceNow(LocalDate localDate, LocalDate localDate2) {
-        return DateFormatter.DefaultImpls.monthYearSinceNow(this, localDate, localDate2);
+    public MonthYear monthYearSinceNow(LocalDate localDate, LocalDate customNow) {
+        return DateFormatter.DefaultImpls.monthYearSinceNow(this, localDate, customNow);
     }
 
     @Override
-    public boolean toCheckDateFormat(String str) {
-        return DateFormatter2.DateFormatHelpers.INSTANCE.isValidDate(this, str);
+    public boolean toCheckDateFormat(String dateTime) {
+        return DateFormatter2.DateFormatHelpers.INSTANCE.isValidDate(this, dateTime);
     }
 
     @Override
@@ -145,8 +145,8 @@ public final class ProductsDateViewModel extends ViewModel implements DateFormat
     }
 
     @Override
-    public String toDisplayDateFormatGMT(String str) {
-        return DateFormatter2.DateFormatHelpers.INSTANCE.formatLongDateGmt(this, str);
+    public String toDisplayDateFormatGMT(String dateTime) {
+        return DateFormatter2.DateFormatHelpers.INSTANCE.formatLongDateGmt(this, dateTime);
     }
 
     @Override

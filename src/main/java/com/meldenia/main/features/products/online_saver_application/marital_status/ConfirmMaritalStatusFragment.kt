@@ -87,8 +87,8 @@ class ConfirmMaritalStatusFragment : BaseCoroutineFragment<MiteTraApplicationVie
         }
     }
 
-    private fun populateMaritalStatusSpinner(it: StaticDataResModel) {
-        it.maritalStatusList?.let { maritalStatusList ->
+    private fun populateMaritalStatusSpinner(staticData: StaticDataResModel) {
+        staticData.maritalStatusList?.let { maritalStatusList ->
             // The placeholder is inserted as the first option unless it is already there
             if (!maritalStatusList[0].maritalStatusListValue.equals(viewModel.dropdownPlaceholder))
                 maritalStatusList.add(0, StaticDataResModel.MaritalStatusList(viewModel.dropdownPlaceholder,viewModel.dropdownPlaceholder))
@@ -96,8 +96,8 @@ class ConfirmMaritalStatusFragment : BaseCoroutineFragment<MiteTraApplicationVie
         }
     }
 
-    private fun populateDependantSpinner(it: StaticDataResModel) {
-        it.dependantList?.let { dependantList ->
+    private fun populateDependantSpinner(staticData: StaticDataResModel) {
+        staticData.dependantList?.let { dependantList ->
             if (!viewModel.matchesPlaceholder(dependantList[0].dependantListValue)) {
                 if ( dependantList.size > 1 )
                     dependantList.sortWith(DependantListComparator<StaticDataResModel.DependantList>())

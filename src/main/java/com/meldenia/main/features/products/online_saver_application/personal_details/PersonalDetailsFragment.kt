@@ -167,7 +167,7 @@ class PersonalDetailsFragment :
                 override fun showHint(hint: String) {
                 }
 
-                override fun setText(text: String, fromInit: Boolean) {
+                override fun setText(text: String, isValid: Boolean) {
                     // At least 2 non-space characters are needed. For example, " a " trims to "a"
                     // and shows the error.
                     if (text.trim().length < 2) {
@@ -198,7 +198,7 @@ class PersonalDetailsFragment :
                 override fun showHint(hint: String) {
                 }
 
-                override fun setText(text: String, fromInit: Boolean) {
+                override fun setText(text: String, isValid: Boolean) {
                     if (text.trim().length < 2) {
                         binding.passwordInput.setErrorText(viewModel.surnameErrorMessage)
                     } else {

@@ -203,10 +203,10 @@ class ResidentialStatusFragment : BaseCoroutineFragment<ResidentialStatusViewMod
                 override fun showValidation(validationResult: ValidationResult) { /* NA */
                 }
 
-                override fun setText(string: String, errorFlag: Boolean) {
+                override fun setText(text: String, isValid: Boolean) {
                     // A blank Other entry shows its error straight away. Any non-blank text clears
                     // it.
-                    if (string.trim().isEmpty()) {
+                    if (text.trim().isEmpty()) {
                         emailInput.errorText = viewModel.getOtherError()
                     } else {
                         emailInput.errorText = null

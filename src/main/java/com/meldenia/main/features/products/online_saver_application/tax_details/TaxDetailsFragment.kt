@@ -47,8 +47,8 @@ class TaxDetailsFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
         setResultMode(true)
     }
 
-    override fun onViewCreated(v: View, s: Bundle?) {
-        super.onViewCreated(v, s)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         val factory = MiteTraViewModelFactory(requireContext())
         viewModel = ViewModelProvider(this, factory)[MiteTraApplicationViewModel::class.java]
         setupUI()
@@ -56,12 +56,12 @@ class TaxDetailsFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
         setAccessibility()
         setupClickListeners()
 
-        v.isFocusableInTouchMode = false
-        v.requestFocus()
+        view.isFocusableInTouchMode = false
+        view.requestFocus()
         // Replaces the listener setResultMode installed during setupUI and consumes every back key
         // event, down and up. onResume runs after this and calls setResultMode(true), which
         // installs handleBackKey again.
-        v.setOnKeyListener { view, key, event -> isBackKey(view, key, event) }
+        view.setOnKeyListener { keyView, key, event -> isBackKey(keyView, key, event) }
         restoreSelections()
     }
 
@@ -113,7 +113,7 @@ class TaxDetailsFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
         return key == KeyEvent.KEYCODE_BACK
     }
 
-    private fun getCurrentPageNameForAnalytics2(): AnalyticsPageName {
+    private fun getTaxStatusPageName(): AnalyticsPageName {
         return AnalyticsPageName(arrayOf(AnalyticsPage.BRAND, AnalyticsPage.APP, AnalyticsPage.PRODUCTS,
             AnalyticsPage.SAVINGS, AnalyticsPage.ONLINE_SAVER, AnalyticsPage.APPLICATION, AnalyticsPage.TAX_STATUS))
     }
@@ -234,7 +234,7 @@ class TaxDetailsFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
         // true. Otherwise the previous page name is reported.
         return getPreviousPageNameFromSafeArgs()?.let {
             val isSubmit = binding.optionsSection.root.isVisible
-            if (isSubmit) TaxStatusAnalyticsPage(getCurrentPageNameForAnalytics2(), isSubmit)
+            if (isSubmit) TaxStatusAnalyticsPage(getTaxStatusPageName(), isSubmit)
             else TaxStatusAnalyticsPage(it, isSubmit)
         } ?: super.getPageAnalyticsData()
     }
