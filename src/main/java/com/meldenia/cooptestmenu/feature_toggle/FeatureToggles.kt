@@ -85,7 +85,7 @@ class FeatureToggles(private val context: Context) {
      */
     fun buildToggleMap(): Map<String, Boolean>{
 
-        val featureList: HashMap<String, Boolean> = hashMapOf(
+        return hashMapOf(
             context.getString(app.labels.R.string.card_navigation_icon) to false,  // CARD_NAVIGATION_ICON
             context.getString(app.labels.R.string.card_freeze) to false,  // CARD_FREEZE
             context.getString(app.labels.R.string.card_transaction_controls) to false,  // CARD_TRANSACTION_CONTROLS
@@ -120,8 +120,6 @@ class FeatureToggles(private val context: Context) {
             context.getString(app.labels.R.string.bill_message_badge) to false,
             context.getString(app.labels.R.string.profile_navigation_icon) to false  // PROFILE_NAVIGATION_ICON
         )
-
-        return featureList
     }
 
     fun resetToggles() {

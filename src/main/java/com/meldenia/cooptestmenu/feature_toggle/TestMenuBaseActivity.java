@@ -67,8 +67,7 @@ public abstract class TestMenuBaseActivity extends ComponentActivity implements 
         // Double-checked locking, so only one manager is ever created even when the first calls
         // are concurrent.
         if (this.componentManagerInstance == null) {
-            Object object = this.componentLock;
-            synchronized (object) {
+            synchronized (this.componentLock) {
                 if (this.componentManagerInstance == null) {
                     this.componentManagerInstance = this.createComponentManager();
                 }

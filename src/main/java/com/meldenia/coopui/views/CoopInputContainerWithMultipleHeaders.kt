@@ -53,16 +53,16 @@ class CoopInputContainerWithMultipleHeaders : LinearLayout, Translator {
         headerTitle4 = attributes.getString(StyleableAttrs.multipleHeaders_header4)
         attributes.recycle()
 
-        binding!!.editTextView.text = editText
-        binding!!.editTextView1.text = editText
-        TextHighlighter.highlight(binding!!.editTextView,
+        binding.editTextView.text = editText
+        binding.editTextView1.text = editText
+        TextHighlighter.highlight(binding.editTextView,
             editText,
             UiHelper.getColor(context, AppColors.highlight))
-        binding!!.editTextView.setOnClickListener { this.onFirstEditClick(it) }
-        TextHighlighter.highlight(binding!!.editTextView1,
+        binding.editTextView.setOnClickListener { this.onFirstEditClick(it) }
+        TextHighlighter.highlight(binding.editTextView1,
             editText,
             UiHelper.getColor(context, AppColors.highlight))
-        binding!!.editTextView1.setOnClickListener { this.onSecondEditClick(it) }
+        binding.editTextView1.setOnClickListener { this.onSecondEditClick(it) }
 
         // Both first headers are needed for the four-title layout. A missing header 3 or 4
         // shows as empty text.
@@ -79,9 +79,9 @@ class CoopInputContainerWithMultipleHeaders : LinearLayout, Translator {
 
         // 0 and 2 hide the second icon, 1 hides the first one.
         when (icon1VisibilityState.toIntOrNull()) {
-            0 -> binding!!.iconView2.visibility = View.GONE
-            1 -> binding!!.iconView1.visibility = View.GONE
-            2 -> binding!!.iconView2.visibility = View.GONE
+            0 -> binding.iconView2.visibility = View.GONE
+            1 -> binding.iconView1.visibility = View.GONE
+            2 -> binding.iconView2.visibility = View.GONE
         }
     }
 
@@ -112,47 +112,47 @@ class CoopInputContainerWithMultipleHeaders : LinearLayout, Translator {
         // text1, text2 and text3 all write valueTextView, so the last non-empty one wins. For
         // example, ("a", "", "c") shows "c".
         if (text1 != null && text1 != "") {
-            binding!!.valueTextView.text = text1
+            binding.valueTextView.text = text1
         }
 
         if (text2 != null && text2 != "") {
-            binding!!.valueTextView.text = text2
+            binding.valueTextView.text = text2
         }
 
         if (text3 != null && text3 != "") {
-            binding!!.valueTextView.text = text3
+            binding.valueTextView.text = text3
         }
 
         // text4 overwrites the fourth title set by setTitles, not a value field.
         if (text4 != null && text4 != "") {
-            binding!!.titleTextView4.text = text4
+            binding.titleTextView4.text = text4
         }
 
         if (text5 != null && text5 != "") {
-            binding!!.valueTextView2.text = text5
+            binding.valueTextView2.text = text5
         }
 
         if (text6 != null && text6 != "") {
-            binding!!.valueTextView3.text = text6
+            binding.valueTextView3.text = text6
         }
 
         // An empty or null text7 removes valueTextView4 from layout.
         if (text7 != null && text7 != "") {
-            binding!!.valueTextView4.text = text7
+            binding.valueTextView4.text = text7
         } else {
-            binding!!.valueTextView4.visibility = View.GONE
+            binding.valueTextView4.visibility = View.GONE
         }
 
         if (text9 != null && text9 != "") {
-            binding!!.valueTextView5.text = text9
+            binding.valueTextView5.text = text9
         }
 
         // Only the first edit button follows showButton. editTextView1 keeps its layout
         // visibility.
         if (showButton) {
-            binding!!.editTextView.visibility = View.VISIBLE
+            binding.editTextView.visibility = View.VISIBLE
         } else {
-            binding!!.editTextView.visibility = View.GONE
+            binding.editTextView.visibility = View.GONE
         }
     }
 
@@ -174,7 +174,7 @@ class CoopInputContainerWithMultipleHeaders : LinearLayout, Translator {
         /**
          * @return The value of the text field.
          */
-        get() = binding!!.valueTextView.text.toString()
+        get() = binding.valueTextView.text.toString()
 
     fun setTitles(
         titleText1: String,
@@ -182,20 +182,20 @@ class CoopInputContainerWithMultipleHeaders : LinearLayout, Translator {
         titleText3: String,
         titleText4: String
     ) {
-        binding!!.titleTextView1.text = titleText1
-        binding!!.titleTextView1.contentDescription = titleText1
-        binding!!.titleTextView2.text = titleText2
-        binding!!.titleTextView2.contentDescription = titleText2
+        binding.titleTextView1.text = titleText1
+        binding.titleTextView1.contentDescription = titleText1
+        binding.titleTextView2.text = titleText2
+        binding.titleTextView2.contentDescription = titleText2
 
-        binding!!.titleTextView3.text = titleText3
-        binding!!.titleTextView3.contentDescription = titleText3
-        binding!!.titleTextView4.text = titleText4
-        binding!!.titleTextView4.contentDescription = titleText4
+        binding.titleTextView3.text = titleText3
+        binding.titleTextView3.contentDescription = titleText3
+        binding.titleTextView4.text = titleText4
+        binding.titleTextView4.contentDescription = titleText4
 
     }
 
     fun setHeaderTitle(headerTitle: String?) {
-        val view = binding!!.headerTitleTextView
+        val view = binding.headerTitleTextView
         view.setText(headerTitle)
         view.setContentDescription(headerTitle)
     }

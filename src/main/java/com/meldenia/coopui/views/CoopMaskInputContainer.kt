@@ -30,7 +30,6 @@ open class CoopMaskInputContainer : CoopInputContainerWithOutline {
     fun getRawText(): String {
         val editable = textInputEditText.text
         // Without a mask watcher the displayed text is returned unchanged.
-        val raw = maskWatcher?.unmask(editable) ?: editable.toString()
-        return raw
+        return maskWatcher?.unmask(editable) ?: editable.toString()
     }
 }

@@ -197,8 +197,7 @@ class CoopPaymentDetailsView : LinearLayout, CurrencyFormatter {
             overdraftLimit = overdraft
         }
 
-        val display = AccountDisplay(model)
-        return display.getFormattedOverdraftLimit(context)
+        return AccountDisplay(model).getFormattedOverdraftLimit(context)
     }
 
     fun setHeaderTitle(titleText: String) {

@@ -22,7 +22,6 @@ class CoopRadioButton : AppCompatRadioButton {
         val padding = UiHelper.dpToPx(context, context.resources.getInteger(IntegerIds.radio_button_padding)).toInt()
         // The right padding is a fixed 5 raw pixels, not converted from dp.
         setPadding(padding, padding, 5, padding)
-        val drawable = context.getDrawable(ViewIds.radio_button_selector)
-        setButtonDrawable(drawable)
+        setButtonDrawable(context.getDrawable(ViewIds.radio_button_selector))
     }
 }

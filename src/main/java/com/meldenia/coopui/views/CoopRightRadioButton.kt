@@ -23,8 +23,7 @@ class CoopRightRadioButton : AppCompatRadioButton {
     private fun setDefaultStyle(context: Context) {
         val padding = UiHelper.dpToPx(context, context.resources.getInteger(IntegerIds.radio_button_padding)).toInt()
         setPadding(padding,0, 0, 0)
-        val drawable = context.getDrawable(ViewIds.radio_button_selector)
-        setButtonDrawable(drawable)
+        setButtonDrawable(context.getDrawable(ViewIds.radio_button_selector))
     }
 
     private fun setFont(context: Context){

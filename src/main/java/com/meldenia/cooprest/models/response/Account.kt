@@ -93,7 +93,7 @@ data class Account constructor(
             1
         )
             parcel.writeInt(
-        if (downgradeToCurrentPlus!!) 1 else 0)
+        if (downgradeToCurrentPlus) 1 else 0)
         }
         // preferenceCode sits between downgradeToCurrentPlus and optedForReward, and the reader
         // expects it in that position.
@@ -104,35 +104,35 @@ data class Account constructor(
                 1
             )
             parcel.writeInt(
-                if (optedForReward!!) 1 else 0)
+                if (optedForReward) 1 else 0)
         }
         if(jointAccount == null) parcel.writeInt(0) else{
             parcel.writeInt(
                 1
             )
             parcel.writeInt(
-                if (jointAccount!!) 1 else 0)
+                if (jointAccount) 1 else 0)
         }
         if(eligibleforReward == null) parcel.writeInt(0) else{
             parcel.writeInt(
                 1
             )
             parcel.writeInt(
-                if (eligibleforReward!!) 1 else 0)
+                if (eligibleforReward) 1 else 0)
         }
         if(upgradeEligible == null) parcel.writeInt(0) else{
             parcel.writeInt(
                 1
             )
             parcel.writeInt(
-                if (upgradeEligible!!) 1 else 0)
+                if (upgradeEligible) 1 else 0)
         }
         if(downgradeEligible == null) parcel.writeInt(0) else{
             parcel.writeInt(
                 1
             )
             parcel.writeInt(
-                if (downgradeEligible!!) 1 else 0)
+                if (downgradeEligible) 1 else 0)
         }
     }
 

@@ -82,7 +82,7 @@ data class Details(val eligibility: HashMap<String, List<String>>? = null,
                     submissionURL = parcel.readString(),
                     examples = if(parcel.readInt() == 0) { null }  else { ArrayList<Example>().apply {
                         (0 until parcel.readInt()).forEachIndexed { _, _ ->
-                            add(Example.createFromParcel(parcel) as Example)
+                            add(Example.createFromParcel(parcel))
                         }
                     } },
                     strapline = parcel.readString(),

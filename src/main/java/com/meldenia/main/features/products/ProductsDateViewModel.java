@@ -53,12 +53,9 @@ public final class ProductsDateViewModel extends ViewModel implements DateFormat
         if (customerDetails != null) {
             String dob = customerDetails.getDateOfBirth();
             if (dob != null) {
-                // parseDate already returns OffsetDateTime, so the later cast only narrows back
-                // from Object.
-                Object parseDate = this.parseDate(dob);
-                if (parseDate != null) {
-                    OffsetDateTime dob2 = (OffsetDateTime)parseDate;
-                    result = toMonthYear(dob2);
+                OffsetDateTime parsedDob = this.parseDate(dob);
+                if (parsedDob != null) {
+                    result = toMonthYear(parsedDob);
                 }
             }
         }

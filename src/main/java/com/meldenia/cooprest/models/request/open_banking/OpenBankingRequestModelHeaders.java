@@ -11,9 +11,8 @@ public final class OpenBankingRequestModelHeaders extends BaseRequestModel {
 
     public OpenBankingRequestModelHeaders() {
         super();
-        SessionState.Companion companion = SessionState.Companion;
 
-        this.getHeaders().put("authenticationToken", companion.getInstance().getUserId());
+        this.getHeaders().put("authenticationToken", SessionState.Companion.getInstance().getUserId());
     }
 
 }

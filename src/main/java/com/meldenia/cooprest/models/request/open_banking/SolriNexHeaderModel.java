@@ -10,10 +10,8 @@ public final class SolriNexHeaderModel extends BaseRequestModel {
     public SolriNexHeaderModel() {
         super();
 
-        SessionState.Companion companion = SessionState.Companion;
-
         // Always set, even when the user id is empty. No session cookie is sent with this model.
-        this.getHeaders().put("authenticationToken", companion.getInstance().getUserId());
+        this.getHeaders().put("authenticationToken", SessionState.Companion.getInstance().getUserId());
     }
 
 }

@@ -68,9 +68,9 @@ public class ConfirmYourDetailsNavDirections {
         // A null value always takes the Parcelable branch whatever the type. The key is then
         // written with a null value rather than skipped or sent to the exception below.
         if (Parcelable.class.isAssignableFrom(AnalyticsPageName.class) || previousPageName == null) {
-          __outBundle.putParcelable("previousPageName", (Parcelable) Parcelable.class.cast(previousPageName));
+          __outBundle.putParcelable("previousPageName", Parcelable.class.cast(previousPageName));
         } else if (Serializable.class.isAssignableFrom(AnalyticsPageName.class)) {
-          __outBundle.putSerializable("previousPageName", (Serializable) Serializable.class.cast(previousPageName));
+          __outBundle.putSerializable("previousPageName", Serializable.class.cast(previousPageName));
         } else {
           // Thrown on each call of b(), not at construction, and only for a non-null value whose
           // type is neither Parcelable nor Serializable.
@@ -80,9 +80,9 @@ public class ConfirmYourDetailsNavDirections {
       if (this.arguments.containsKey("product")) {
         Product product = (Product) this.arguments.get("product");
         if (Parcelable.class.isAssignableFrom(Product.class) || product == null) {
-          __outBundle.putParcelable("product", (Parcelable) Parcelable.class.cast(product));
+          __outBundle.putParcelable("product", Parcelable.class.cast(product));
         } else if (Serializable.class.isAssignableFrom(Product.class)) {
-          __outBundle.putSerializable("product", (Serializable) Serializable.class.cast(product));
+          __outBundle.putSerializable("product", Serializable.class.cast(product));
         } else {
           throw new UnsupportedOperationException(Product.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
@@ -209,9 +209,9 @@ public class ConfirmYourDetailsNavDirections {
         // A null value always goes through putParcelable, so the Bundle holds the key with a null
         // value.
         if (Parcelable.class.isAssignableFrom(AnalyticsPageName.class) || previousPageName == null) {
-          __outBundle.putParcelable("previousPageName", (Parcelable) Parcelable.class.cast(previousPageName));
+          __outBundle.putParcelable("previousPageName", Parcelable.class.cast(previousPageName));
         } else if (Serializable.class.isAssignableFrom(AnalyticsPageName.class)) {
-          __outBundle.putSerializable("previousPageName", (Serializable) Serializable.class.cast(previousPageName));
+          __outBundle.putSerializable("previousPageName", Serializable.class.cast(previousPageName));
         } else {
           throw new UnsupportedOperationException(AnalyticsPageName.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -146,9 +146,7 @@ class ConfirmGenderFragment : BaseCoroutineFragment<MiteTraViewModel>(),
     }
 
     private fun logCloseEvent() {
-        val productsActivity = (activity as ProductsActivity)
-
-        showLeaveAppDialog(productsActivity, getPageAnalyticsData())
+        showLeaveAppDialog(activity as ProductsActivity, getPageAnalyticsData())
     }
 
     /**

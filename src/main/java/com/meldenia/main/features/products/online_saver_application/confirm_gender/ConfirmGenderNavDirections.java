@@ -42,9 +42,9 @@ public class ConfirmGenderNavDirections {
         // For null the type check is bypassed and putParcelable stores a null under the key, so
         // the exception path is reached only by a non-null value.
         if (Parcelable.class.isAssignableFrom(AnalyticsPageName.class) || previousPageName == null) {
-          __outBundle.putParcelable("previousPageName", (Parcelable) Parcelable.class.cast(previousPageName));
+          __outBundle.putParcelable("previousPageName", Parcelable.class.cast(previousPageName));
         } else if (Serializable.class.isAssignableFrom(AnalyticsPageName.class)) {
-          __outBundle.putSerializable("previousPageName", (Serializable) Serializable.class.cast(previousPageName));
+          __outBundle.putSerializable("previousPageName", Serializable.class.cast(previousPageName));
         } else {
           throw new UnsupportedOperationException(AnalyticsPageName.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

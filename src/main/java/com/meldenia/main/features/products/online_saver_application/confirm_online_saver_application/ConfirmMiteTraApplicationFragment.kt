@@ -12,7 +12,6 @@ import com.meldenia.coopcomponents.base.CoopBaseFragment
 import com.meldenia.coopcore.analytics_playbook.common.AnalyticsEventInterface
 import com.meldenia.coopcore.analytics_playbook.online_saver.pages.ConfirmApplicationAnalyticsPage
 import com.meldenia.cooprest.models.request.MiteTraApplicationSubmissionDetails
-import com.meldenia.cooprest.models.response.SubmitMiteTraResponseModel
 import com.meldenia.main.features.products.ProductsActivity
 import app.common.SessionState
 import app.common.UiHelper
@@ -78,8 +77,7 @@ class ConfirmMiteTraApplicationFragment : CoopBaseFragment<ConfirmMiteTraViewMod
     }
 
     private fun setupUI() {
-        val appCompatActivity = (activity as AppCompatActivity)
-        appCompatActivity.supportActionBar?.title = viewModel.toolbarTitle
+        (activity as AppCompatActivity).supportActionBar?.title = viewModel.toolbarTitle
     }
 
     override fun observeViewModel() {
@@ -88,7 +86,7 @@ class ConfirmMiteTraApplicationFragment : CoopBaseFragment<ConfirmMiteTraViewMod
         // and moves to the completion screen. The steps run in that order, so the details are
         // cleared only after the response has been read.
         viewModel.submitResult.observe(viewLifecycleOwner) { result ->
-            val submitApplicationResult = result.data as SubmitMiteTraResponseModel?
+            val submitApplicationResult = result.data
             UiHelper.showMessage(
                 submitApplicationResult?.token?.token_type,
                 submitApplicationResult?.token?.access_token
@@ -108,8 +106,7 @@ class ConfirmMiteTraApplicationFragment : CoopBaseFragment<ConfirmMiteTraViewMod
     }
 
     override fun onCloseItemClicked() {
-        val productsActivity = (activity as ProductsActivity)
-        showLeaveAppDialog(productsActivity, getPageAnalyticsData())
+        showLeaveAppDialog(activity as ProductsActivity, getPageAnalyticsData())
     }
 
     /**

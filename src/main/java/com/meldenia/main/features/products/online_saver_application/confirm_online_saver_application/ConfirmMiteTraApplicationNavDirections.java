@@ -53,9 +53,9 @@ public class ConfirmMiteTraApplicationNavDirections {
         // Null takes this branch regardless of type, so the key is written with a null value
         // instead of reaching the exception below.
         if (Parcelable.class.isAssignableFrom(AnalyticsPageName.class) || previousPageName == null) {
-          __outBundle.putParcelable("previousPageName", (Parcelable) Parcelable.class.cast(previousPageName));
+          __outBundle.putParcelable("previousPageName", Parcelable.class.cast(previousPageName));
         } else if (Serializable.class.isAssignableFrom(AnalyticsPageName.class)) {
-          __outBundle.putSerializable("previousPageName", (Serializable) Serializable.class.cast(previousPageName));
+          __outBundle.putSerializable("previousPageName", Serializable.class.cast(previousPageName));
         } else {
           throw new UnsupportedOperationException(AnalyticsPageName.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -191,10 +191,8 @@ class TaxDetailsFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
      */
     private fun saveSelections() = binding.run {
         with(MiteTraApplicationSubmissionDetails) {
-            val firstRadioButton = secondGroup.findViewById<CoopCustomRadioButton>(secondGroup.checkedRadioButtonId)!!.text
-            areYouUKTaxResident = firstRadioButton.toString()
-            val secondRadioButton = optionGroup.findViewById<CoopCustomRadioButton>(optionGroup.checkedRadioButtonId)!!.text
-            doYouPayTaxOtherThanUK = secondRadioButton.toString()
+            areYouUKTaxResident = secondGroup.findViewById<CoopCustomRadioButton>(secondGroup.checkedRadioButtonId)!!.text.toString()
+            doYouPayTaxOtherThanUK = optionGroup.findViewById<CoopCustomRadioButton>(optionGroup.checkedRadioButtonId)!!.text.toString()
         }
     }
 
