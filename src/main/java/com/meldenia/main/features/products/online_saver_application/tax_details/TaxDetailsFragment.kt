@@ -134,7 +134,7 @@ class TaxDetailsFragment : BaseCoroutineFragment<MiteTraApplicationViewModel>(),
 
     private fun onContinueClicked(fragment: TaxDetailsFragment, binding: FragmentTaxDetailsBinding, v: View) {
         // RadioGroup reports -1 when no button in the group is checked.
-        val isError = binding.secondGroup.checkedRadioButtonId == -1 || binding.optionGroup.checkedRadioButtonId == -1
+        val isError = binding.secondGroup.checkedRadioButtonId == View.NO_ID || binding.optionGroup.checkedRadioButtonId == View.NO_ID
         val validationErrors = fragment.viewModel.collectValidationErrors(isError)
 
         // Branch order matters. The both-yes answer must be tested before choiceOne. Only the last
