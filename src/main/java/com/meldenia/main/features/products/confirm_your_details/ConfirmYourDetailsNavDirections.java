@@ -15,7 +15,7 @@ import androidx.navigation.NavDirections;
 
 /**
  * Factory methods for the two actions leaving this screen. Each action keeps its arguments in a
- * map that b() copies into a Bundle, and getActionId() returns the action id from ResourceIds.
+ * map that getArguments() copies into a Bundle, and getActionId() returns the action id from ResourceIds.
  */
 public class ConfirmYourDetailsNavDirections {
   public static ToMiteTraUpdateDetailsAction toMiteTraUpdateDetails(
@@ -29,7 +29,7 @@ public class ConfirmYourDetailsNavDirections {
 
   /**
    * Arguments live in an untyped map keyed by the same strings the Bundle uses. A key renamed here
-   * must be renamed in b(), the getters, equals and toString alike.
+   * must be renamed in getArguments(), the getters, equals and toString alike.
    */
   public static class ToMiteTraUpdateDetailsAction implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -40,7 +40,7 @@ public class ConfirmYourDetailsNavDirections {
      */
     private ToMiteTraUpdateDetailsAction(String updateEmailFromScreen,
         AnalyticsPageName previousPageName, Product product) {
-      // Failing here, at construction, means a null never reaches putString in b().
+      // Failing here, at construction, means a null never reaches putString in getArguments().
       if (updateEmailFromScreen == null) {
         throw new IllegalArgumentException("Argument \"updateEmail_FromScreen\" is marked as non-null but was passed a null value.");
       }
@@ -50,7 +50,7 @@ public class ConfirmYourDetailsNavDirections {
     }
 
     public boolean isDropoutRequired() {
-      // An argument that was never set counts as false, as in b()
+      // An argument that was never set counts as false, as in getArguments()
       Object isDropoutRequired = this.arguments.get("isDropoutRequired");
       return isDropoutRequired != null && (boolean) isDropoutRequired;
     }
@@ -72,7 +72,7 @@ public class ConfirmYourDetailsNavDirections {
         } else if (Serializable.class.isAssignableFrom(AnalyticsPageName.class)) {
           __outBundle.putSerializable("previousPageName", Serializable.class.cast(previousPageName));
         } else {
-          // Thrown on each call of b(), not at construction, and only for a non-null value whose
+          // Thrown on each call of getArguments(), not at construction, and only for a non-null value whose
           // type is neither Parcelable nor Serializable.
           throw new UnsupportedOperationException(AnalyticsPageName.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

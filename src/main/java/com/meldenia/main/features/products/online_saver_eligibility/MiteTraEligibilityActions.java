@@ -14,7 +14,7 @@ import app.resources.ResourceIds;
 
 /**
  * Factories for the three navigation actions leaving the online saver eligibility screen. Each
- * action stores its arguments in a private map, writes them to a Bundle in b() and returns its
+ * action stores its arguments in a private map, writes them to a Bundle in getArguments() and returns its
  * ResourceIds constant from getActionId().
  */
 public class MiteTraEligibilityActions {
@@ -23,7 +23,7 @@ public class MiteTraEligibilityActions {
      * @return ToConfirmYourDetailsAction
      */
     public static ToConfirmYourDetailsAction toConfirmYourDetails(AnalyticsPageName previousPageName) {
-        // previousPageName may be null; b() then writes a null Parcelable under the key rather
+        // previousPageName may be null; getArguments() then writes a null Parcelable under the key rather
         // than throwing.
         return new ToConfirmYourDetailsAction(previousPageName);
     }

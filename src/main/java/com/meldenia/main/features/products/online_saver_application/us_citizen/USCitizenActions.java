@@ -14,7 +14,7 @@ import androidx.navigation.NavDirections;
 
 /**
  * Factories for the navigation actions leaving the US citizen screen. Each action keeps its
- * arguments in a map under the same strings b() writes to the bundle, and getActionId() returns a fixed id
+ * arguments in a map under the same strings getArguments() writes to the bundle, and getActionId() returns a fixed id
  * from ResourceIds.
  */
 public class USCitizenActions {
