@@ -1,26 +1,26 @@
 package com.meldenia.coopcore.model
 
-import androidx.annotation.Keep as Marker
+import androidx.annotation.Keep
 import app.format.CurrencyFormatter
 import app.format.DateFormatter2
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.Locale
 
-@Marker
+@Keep
 class AccountViewModel(
     val accountModel: AccountModel,
 ) : DateFormatter2, CurrencyFormatter {
-    @Marker
+    @Keep
     val sortCodeText: String
 
-    @Marker
+    @Keep
     val accountNumberText: String
 
-    @Marker
+    @Keep
     val referenceText: String?
 
-    @Marker
+    @Keep
     val accountName: String
 
     init {
@@ -34,7 +34,7 @@ class AccountViewModel(
     }
 
     // Falls back to the forecast uncleared balance, then to zero, when the available balance is missing or not a number
-    @Marker
+    @Keep
     fun availableBalanceText(): String {
         val availableBalance = accountModel.availableBalance?.toBigDecimalOrNull()
             ?: (accountModel.forecastUnclearedBalance?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
@@ -43,7 +43,7 @@ class AccountViewModel(
         return DecimalFormat("0.00").format(availableBalance)
     }
 
-    @Marker
+    @Keep
     fun overdraftLimitText(): String {
         val overdraftLimit = accountModel.overdraftLimit
         if (overdraftLimit != null) {
@@ -56,9 +56,9 @@ class AccountViewModel(
         return ""
     }
 
-    @Marker
+    @Keep
     fun showReference(): Boolean = accountModel.showReference
 
-    @Marker
+    @Keep
     fun showBalance(): Boolean = accountModel.showBalance
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.common.AppConfig
 import app.format.Translator
 import decimal.spaceString
-import net.swiftzer.semver.SemVer as Version
+import net.swiftzer.semver.SemVer
 
 enum class FeatureToggleEnum(val i18Key: String) : Translator {
     CARD_NAVIGATION_ICON("i18n.feature_toggle_card_navigation_icon_MSNR-16219"),
@@ -101,7 +101,7 @@ enum class FeatureToggleEnum(val i18Key: String) : Translator {
      * Read once for each entry when the enum is first loaded. If it is null, every ">=" toggle
      * stays off.
      */
-    private val versionName: Version? = AppConfig.instance.getVersionInfo()
+    private val versionName: SemVer? = AppConfig.instance.getVersionInfo()
 
     private fun isLocalFeatureToggleEnabled(): Boolean {
         return localFeatureToggles[this] ?: false
@@ -129,14 +129,14 @@ enum class FeatureToggleEnum(val i18Key: String) : Translator {
     /**
      * Removes every space after ">=" before parsing, so ">= 2. 4.1" is parsed as "2.4.1".
      */
-    private fun parseI18Version(versionName: String): Version {
+    private fun parseI18Version(versionName: String): SemVer {
         val content = versionName.substringAfter(">=")
         val sb = StringBuilder()
         for (i in 0 until content.length) {
             val c = content[i]
             if (c != ' ') sb.append(c)
         }
-        return Version.parse(sb.toString())
+        return SemVer.parse(sb.toString())
     }
 
     /**

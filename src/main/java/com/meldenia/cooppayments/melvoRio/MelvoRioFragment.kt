@@ -16,7 +16,7 @@ import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import com.meldenia.cooprest.models.response.TelvoTroResModel
 import app.common.NotificationCenter
 import app.binding3.PayeeDetailBinding
-import ui2.DialogFactory as DialogBuilders
+import ui2.DialogFactory
 import app.payment.edit.PaymentConfirmEditState
 import app.payment.edit.PaymentEditField
 import app.format.KeyboardController
@@ -34,7 +34,7 @@ import melvorio.ViewModelFactory
  * texts, visibility and analytics event, and both buttons later choose their action from the
  * labels set here. This fragment must be hosted by QuaveTroActivity.
  */
-class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, DialogBuilders {
+class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, DialogFactory {
 
     private lateinit var binding: PayeeDetailBinding
     lateinit var paymentSharedViewModel: QuaveTroSharedViewModel
@@ -553,7 +553,7 @@ class MelvoRioFragment : BaseFragment2(), KeyboardController, Translator, Dialog
             viewModel.dropoutMessage(),
             viewModel.dropoutHeading(),
             viewModel.dropoutButtonText(),
-            commands = object : DialogBuilders.DialogCommands {
+            commands = object : DialogFactory.DialogCommands {
                 override fun onPositiveClick() {
                     // The dropout notification is posted before leaving, so anything listening to
                     // it runs before navigateToHome.

@@ -25,7 +25,7 @@ import app.datepicker.StandingOrderDateType
 import app.payment.edit.PaymentEditField
 import decimal.emptyString as empty
 import decimal.fragmentBinding
-import ui.ClickGuard as FocusState
+import ui.ClickGuard
 import app.format.KeyboardController
 import app.format.Validator
 import kotlinx.coroutines.delay
@@ -78,7 +78,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
 
     override var hideCloseButton: Boolean = false
 
-    private val focusState = FocusState()
+    private val clickGuard = ClickGuard()
     private var binding: FragmentNewPayeePaymentDetailsBinding by fragmentBinding<FragmentNewPayeePaymentDetailsBinding>()
     override lateinit var viewModel: NewPayeePaymentDetailsViewModel
     private lateinit var paymentSharedViewModel: QuaveTroSharedViewModel
@@ -429,9 +429,9 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
             FieldIds.futurePaymentDate,
             viewModel.getPaymentDateDescription(futurePaymentDateValue)
         ) {
-            // The picker opens only when focusState reports ready. Both inputs drop focus first so
+            // The picker opens only when clickGuard reports ready. Both inputs drop focus first so
             // the keyboard does not stay over the sheet.
-            if (focusState.isReady()) {
+            if (clickGuard.isReady()) {
                 amountInputContainer.textInputEditText.clearFocus()
                 paymentDateInputContainer.clearFocus()
                 openDatePicker()

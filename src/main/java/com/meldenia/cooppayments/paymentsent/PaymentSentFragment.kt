@@ -11,7 +11,7 @@ import app.alert.AlertDialogHelper
 import app.ui.common.TargetBannerHost
 import app.common.CoopError
 import app.common.PaymentReferenceFormatter
-import app.common.UiHelper as SessionTokenStore
+import app.common.UiHelper
 import app.format.DateFormatter
 import decimal.fragmentBinding
 import ui2.AlertDialogHost
@@ -165,7 +165,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(),
                 // The session token is stored and the account response replaced before navigating,
                 // so home opens with the freshly loaded accounts.
                 item.token.run {
-                    SessionTokenStore.showMessage(token_type, access_token)
+                    UiHelper.showMessage(token_type, access_token)
                 }
                 LoginUserData.accountResponse = item
                 // This is set before navigateToHome so the dashboard treats the transition as

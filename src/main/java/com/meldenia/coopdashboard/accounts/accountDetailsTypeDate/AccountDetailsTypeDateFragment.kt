@@ -56,7 +56,7 @@ import app.resources2.AccountReviewConstants
 import app.resources2.DimensRes
 import app.resources2.ViewIds
 import app.common.FlavorChecker
-import app.common.UiHelper as UiUtils
+import app.common.UiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -152,8 +152,8 @@ class AccountDetailsTypeDateFragment :
 
         setBackgroundResource(ViewIds.bg_filter_default)
         text = viewModel.dateFilterLabel()
-        setTextColor(UiUtils.getColor(requireContext(), AccountReviewConstants.filter_text_default))
-        applyDrawableTint(this, UiUtils.getColor(requireContext(), AccountReviewConstants.filter_text_default))
+        setTextColor(UiHelper.getColor(requireContext(), AccountReviewConstants.filter_text_default))
+        applyDrawableTint(this, UiHelper.getColor(requireContext(), AccountReviewConstants.filter_text_default))
     }
 
     /**
@@ -163,8 +163,8 @@ class AccountDetailsTypeDateFragment :
 
         setBackgroundResource(ViewIds.bg_filter_default)
         text = viewModel.defaultTransactionTypeLabel()
-        setTextColor(UiUtils.getColor(requireContext(), AccountReviewConstants.filter_text_default))
-        applyDrawableTint(this, UiUtils.getColor(requireContext(), AccountReviewConstants.filter_text_default))
+        setTextColor(UiHelper.getColor(requireContext(), AccountReviewConstants.filter_text_default))
+        applyDrawableTint(this, UiHelper.getColor(requireContext(), AccountReviewConstants.filter_text_default))
     }
 
     override val hideCloseButton: Boolean = true
@@ -185,12 +185,12 @@ class AccountDetailsTypeDateFragment :
     internal fun applyStartDateStyle() = with(binding.tvDateFilter) {
         if (uiHelper.isAlternativeFlavor()) {
             setBackgroundResource(ViewIds.bg_filter_selected_alternative)
-            setTextColor(UiUtils.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
-            applyDrawableTint(this, UiUtils.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
+            setTextColor(UiHelper.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
+            applyDrawableTint(this, UiHelper.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
         } else {
             setBackgroundResource(ViewIds.bg_filter_selected)
-            setTextColor(UiUtils.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
-            applyDrawableTint(this, UiUtils.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
+            setTextColor(UiHelper.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
+            applyDrawableTint(this, UiHelper.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
         }
     }
 
@@ -209,12 +209,12 @@ class AccountDetailsTypeDateFragment :
     private fun applyEndDateStyle() = with(binding.tvTransactionType) {
         if (uiHelper.isAlternativeFlavor()) {
             setBackgroundResource(ViewIds.bg_filter_selected_alternative)
-            setTextColor(UiUtils.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
-            applyEndDrawableTint(this, UiUtils.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
+            setTextColor(UiHelper.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
+            applyEndDrawableTint(this, UiHelper.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
         } else {
             setBackgroundResource(ViewIds.bg_filter_selected)
-            setTextColor(UiUtils.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
-            applyEndDrawableTint(this, UiUtils.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
+            setTextColor(UiHelper.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
+            applyEndDrawableTint(this, UiHelper.getColor(requireContext(), AccountReviewConstants.filter_text_selected))
         }
     }
 
@@ -349,7 +349,7 @@ class AccountDetailsTypeDateFragment :
         // Responses that arrive while the view is not RESUMED are dropped. A null body becomes an
         // empty response model, and the token is saved before anything else.
         if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-            UiUtils.saveToken(resource.data?.token?.token_type, resource.data?.token?.access_token)
+            UiHelper.saveToken(resource.data?.token?.token_type, resource.data?.token?.access_token)
             viewModel.balanceDetails = resource.data ?: AccountBalanceDetailsResponseModel()
             searchHelper = AccountActionHandler(
                 requireContext(),
@@ -660,7 +660,7 @@ class AccountDetailsTypeDateFragment :
                 // density 3.0 and font scale 1.0 gives 16.
                 val scaledTextSize = search.resources.getDimension(DimensRes.search_text_size) /
                         (search.resources.displayMetrics.density * search.resources.configuration.fontScale)
-                with(UiUtils) { applyTextAppearance(AccountReviewConstants.search_text, scaledTextSize) }
+                with(UiHelper) { applyTextAppearance(AccountReviewConstants.search_text, scaledTextSize) }
             }
     }
 
@@ -831,11 +831,11 @@ class AccountDetailsTypeDateFragment :
         with(binding.headerBackground) {
             if (viewModel.useAlternateBackground()) {
                 setBackgroundColor(
-                    UiUtils.getColor(requireContext(), AccountReviewConstants.background_alternate)
+                    UiHelper.getColor(requireContext(), AccountReviewConstants.background_alternate)
                 )
             } else {
                 setBackgroundColor(
-                    UiUtils.getColor(requireContext(), AccountReviewConstants.background_default)
+                    UiHelper.getColor(requireContext(), AccountReviewConstants.background_default)
                 )
             }
         }

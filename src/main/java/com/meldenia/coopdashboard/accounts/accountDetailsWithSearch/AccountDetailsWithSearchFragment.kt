@@ -44,7 +44,7 @@ import ui2.TextFormatter
 import res.NavActionIds
 import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.transactions.model.TransactionListItem
-import app.common.UiHelper as UiEventChannel
+import app.common.UiHelper
 import app.common.TextUtils2.insertSeparatorAfterDigits as insertSeparator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -88,7 +88,7 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
         viewModel.balanceDetailsLiveData.observe(viewLifecycleOwner) { resource ->
             if (viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.RESUMED) return@observe
 
-            UiEventChannel.showMessage(resource.data?.token?.token_type, resource.data?.token?.access_token)
+            UiHelper.showMessage(resource.data?.token?.token_type, resource.data?.token?.access_token)
 
             // A missing payload is replaced by an empty model rather than null.
             viewModel.balanceDetails = resource.data ?: AccountBalanceDetailsResponseModel()
@@ -143,7 +143,7 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
                     AccountField.PAN -> withContext(Dispatchers.Main) {
                         (activity as AccountsActivity).setToolbarSubtitle(
                             "**** **** **** " + insertSeparator(
-                                UiEventChannel.getLastFourDigits(account.identifier.rawIdValue.toString()),
+                                UiHelper.getLastFourDigits(account.identifier.rawIdValue.toString()),
                                 "\ufeff"
                             )
                         )
@@ -174,12 +174,12 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
         // Recent-only mode uses the review background and returns early.
         if (viewModel.isRecentOnly()) {
             contentPanel.setBackgroundColor(
-                UiEventChannel.getColor(requireContext(), AccountReviewConstants.BACKGROUND_REVIEW)
+                UiHelper.getColor(requireContext(), AccountReviewConstants.BACKGROUND_REVIEW)
             )
             return
         }
         contentPanel.setBackgroundColor(
-            UiEventChannel.getColor(requireContext(), AccountReviewConstants.BACKGROUND_DEFAULT)
+            UiHelper.getColor(requireContext(), AccountReviewConstants.BACKGROUND_DEFAULT)
         )
 
     }

@@ -47,7 +47,7 @@ import com.meldenia.cooprest.models.response.ListOfBeneficiariesResModel
 import app.common.NotificationCenter
 import app.common.UiHelper
 import coopui.R
-import alvolio.ui.FdDatePickerBottomSheetFragment as FDDatePickerBottomSheet
+import alvolio.ui.FdDatePickerBottomSheetFragment
 import ui2.DialogFactory
 import delegates.autoCleared
 import decimal.getLocalizedText
@@ -67,7 +67,7 @@ import app.api.ChannelRegistry
 import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.refresh.Refreshable
 import app.format.Validator
-import ui.ClickGuard as AmountValidator
+import ui.ClickGuard
 import app.ui.extensions.fadeInWithDelay
 import app.ui.extensions.requestAccessibilityFocus
 import app.ui.extensions.setAmountDescription
@@ -95,7 +95,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
     override lateinit var viewModel: PaymentDetailViewModel
 
-    private val amountValidator = AmountValidator()
+    private val clickGuard = ClickGuard()
 
     private lateinit var quaveTroSharedViewModel: PaymentFlowViewModel
 
@@ -109,7 +109,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
     private fun showFuturePaymentDatePicker() {
         val bankHolidays = viewModel.bankHolidays.value
-        val dialog = FDDatePickerBottomSheet.newInstance(
+        val dialog = FdDatePickerBottomSheetFragment.newInstance(
             StandingOrderDateType.FUTURE_DATED,
             viewModel.paymentDateLiveData.value,
             bankHolidays = bankHolidays
@@ -166,7 +166,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         ) {
             // The date picker opens once per tap (the click guard), and focus is cleared first so
             // no field keeps editing behind the sheet.
-            if (amountValidator.check()) {
+            if (clickGuard.check()) {
                 binding.amountInputContainer.textInputEditText.clearFocus()
                 binding.referenceInputContainer.textInputEditText.clearFocus()
                 binding.futurePaymentDateContainer.clearFocus()

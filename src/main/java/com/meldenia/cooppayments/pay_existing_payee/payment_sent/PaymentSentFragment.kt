@@ -33,7 +33,7 @@ import com.meldenia.cooppayments.databinding.FragmentPaymentSentBinding
 import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import decimal.fragmentBinding
 import java.util.Locale
-import app.paymentconfirm.PaymentConfirmDetailsFragmentArgs as PaymentSentFragmentArgs
+import app.paymentconfirm.PaymentConfirmDetailsFragmentArgs
 import payments.sent.PaymentSentViewModel
 import payments.sent.PaymentSentViewModelFactory
 import ui2.AlertDialogHost
@@ -139,7 +139,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(), TargetBann
      * Read once on first access. It is null when the fragment has no arguments.
      */
     private val paymentData: PaymentDataModel? by lazy {
-        arguments?.let { PaymentSentFragmentArgs.fromBundle(it).paymentDataModel }
+        arguments?.let { PaymentConfirmDetailsFragmentArgs.fromBundle(it).paymentDataModel }
     }
     private fun setupUI() {
         binding.fromDetails.setHeaderTitle(viewModel.fromHeader)

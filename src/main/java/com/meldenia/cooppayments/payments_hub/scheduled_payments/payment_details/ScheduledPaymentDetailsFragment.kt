@@ -12,7 +12,7 @@ import com.meldenia.cooppayments.databinding.FragmentScheduledPaymentDetailsBind
 import app.common.CoopError
 import app.common.UiHelper
 import app.format.CurrencyFormatter
-import app.format.DateFormatter2 as DateFormatter
+import app.format.DateFormatter2
 import app.format.Translator
 import app.format.translate
 import app.network2.BankingRequestService
@@ -50,7 +50,7 @@ import java.util.Locale
  */
 class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDetailsViewModel>(),
     Translator,
-    DateFormatter,
+    DateFormatter2,
     DialogFactory,TextFormatter,CurrencyFormatter {
 
     override lateinit var viewModel: ScheduledPaymentDetailsViewModel
