@@ -56,7 +56,7 @@ class MoreActivity : HiltMoreActivity() {
                 deepLinkDestination = it as BannerDeepLinkDestination
                 // Only NOTIFICATIONS navigates from here. Other destinations are just stored, and
                 // MoreFragment reads them back through getDeepLinkDestination.
-                if (savedInstanceState == null && (it as BannerDeepLinkDestination) == BannerDeepLinkDestination.NOTIFICATIONS) {
+                if (savedInstanceState == null && it == BannerDeepLinkDestination.NOTIFICATIONS) {
                     navController.navigate(R.id.NotificationsFragment)
                 }
             }

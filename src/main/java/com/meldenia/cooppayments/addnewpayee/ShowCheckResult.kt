@@ -11,7 +11,6 @@ class ShowCheckResult(private val fragment: AddNewPayeeFragment) {
         delay(3500)
         fragment.progressBar.hide()
         // Read after the delay, so the latest stored response is used.
-        val telvoTroRes = fragment.telvoTroResponse
-        fragment.navigateToMelvoRioFromFragment(telvoTroRes)
+        fragment.navigateToMelvoRioFromFragment(fragment.telvoTroResponse)
     }
 }

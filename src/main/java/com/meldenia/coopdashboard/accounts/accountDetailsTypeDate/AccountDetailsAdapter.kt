@@ -418,8 +418,7 @@ class AccountDetailsAdapter(
                 // optionsRedesign fill the left and right columns of the actions list. Without it,
                 // the grid handles menu taps itself below.
                 if (FeatureToggleEnum.ACCOUNT_DASHBOARD_REDESIGN.isEnabled(context)) {
-                    val gridView2 =  binding.gridView
-                    gridView2.hide()
+                    binding.gridView.hide()
                     val leftOptions = optionsRedesign.first
                     val rightOptions = optionsRedesign.second
                     val dualActionsAdapter = MoreActionsAdapter(
@@ -429,8 +428,7 @@ class AccountDetailsAdapter(
                     )
                     binding.recyclerView.adapter = dualActionsAdapter
 
-                    val accountActionsLayout = binding.actionsComponent
-                    accountActionsLayout.show()
+                    binding.actionsComponent.show()
                 } else {
                     binding.gridView.showServices(
                         items ?: arrayListOf(),

@@ -94,8 +94,7 @@ class ViewAndDeletePayeeFragment : CoopBaseFragment<ViewAndDeletePayeeViewModel>
     }
 
     private fun sendPageView() {
-        val pageName = previousPageNameFromSafeArgs
-        pageName?.let {
+        previousPageNameFromSafeArgs?.let {
             ViewAndDeletePayeeAnalyticsPage(it, AnalyticsPage.VIEW_AND_DELETE_PAYEES, true).send() }
     }
 

@@ -54,8 +54,7 @@ internal class DetailsUpdatedSuccessFragment : InjectableFragment<PersonalDetail
         super.onCreate(savedInstanceState)
         // Falls back to an empty value when no arguments were passed
         detailsType = arguments?.let {
-            val safeArgs: DetailsUpdatedSuccessFragmentArgs = DetailsUpdatedSuccessFragmentArgs.fromBundle(it)
-            safeArgs.whichDetailsUpdated
+            DetailsUpdatedSuccessFragmentArgs.fromBundle(it).whichDetailsUpdated
         } ?: ""
     }
 

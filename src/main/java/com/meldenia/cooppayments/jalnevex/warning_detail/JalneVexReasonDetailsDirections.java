@@ -193,8 +193,7 @@ public class JalneVexReasonDetailsDirections {
         public String toString() {
             // Anything that logs this string also logs the decoded amount, account number and
             // reference as plain text.
-            String text = "ActionJalneVexReasonDetailsFragmentToAlsaRenFragment(actionId=" + this.getCode() + "){createPaymentResponse=" + this.getCreatePaymentResponse() + ", decodedAmount=" + this.getDecodedAmount() + ", decodedAccountNumber=" + this.getDecodedAccountNumber() + ", decodedReference=" + this.getDecodedReference() + "}";
-            return text;
+            return "ActionJalneVexReasonDetailsFragmentToAlsaRenFragment(actionId=" + this.getCode() + "){createPaymentResponse=" + this.getCreatePaymentResponse() + ", decodedAmount=" + this.getDecodedAmount() + ", decodedAccountNumber=" + this.getDecodedAccountNumber() + ", decodedReference=" + this.getDecodedReference() + "}";
         }
     }
 }

@@ -581,8 +581,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
     private fun onLimitsClicked(view: View) {
         context?.let { ctx ->
-            val i = Intent(ctx, PaymentLimitsActivity::class.java)
-            startActivity(i)
+            startActivity(Intent(ctx, PaymentLimitsActivity::class.java))
         }
     }
 

@@ -75,8 +75,7 @@ class PaymentSentFragment : CoopBaseFragment<PaymentSentViewModel>(), TargetBann
             }
         }
         viewModel.getDisplayErrorLiveData().observe(viewLifecycleOwner){
-            val errorMessage = it
-            if(errorMessage != null){
+            if(it != null){
                 // Loading is cleared before the alert is shown.
                 viewModel.setLoading(false)
                 showError(it.message)

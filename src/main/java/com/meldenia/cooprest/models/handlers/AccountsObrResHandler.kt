@@ -164,8 +164,7 @@ class AccountsObrResHandler(val model: OBGetAccountsResModel?, val selectedAccou
     }
 
     fun isMalformedConsent(): Boolean {
-        val errorInfo = this.model?.errors?.firstOrNull()?.messageId
-        return OBGetAccounts206Error.isMalformedError(errorInfo)
+        return OBGetAccounts206Error.isMalformedError(this.model?.errors?.firstOrNull()?.messageId)
     }
 
     fun isPISPSinglePaymentJourney(paymentType: PaymentType?): Boolean {

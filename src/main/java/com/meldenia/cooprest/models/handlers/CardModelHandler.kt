@@ -72,8 +72,7 @@ class CardModelHandler(
     }
 
     fun getAccountName(): String {
-        val express = findMatchedAccount()?.account?.product?.name ?: String.emptyString()
-        return capitalizeFirstLetterForEachWord(express)
+        return capitalizeFirstLetterForEachWord(findMatchedAccount()?.account?.product?.name ?: String.emptyString())
     }
 
     fun getCardLast4DigitsShort(): String {

@@ -58,8 +58,7 @@ class MarketingPreferencesFragment : CoopBaseFragment<MarketingPreferencesViewMo
         // Without arguments the screen falls back to a default MarketingPreferences instance
         // rather than failing.
         marketingPreferences = arguments?.let {
-            val args = MarketingPreferencesFragmentArgs.fromBundle(it)
-            args.preferences
+            MarketingPreferencesFragmentArgs.fromBundle(it).preferences
         } ?: MarketingPreferences()
     }
 

@@ -514,8 +514,7 @@ class CreditCardPaymentDetailsFragment : CoopBaseFragment<CreditCardPaymentDetai
                         binding.firstInput.textInputEditText.clearFocus()
                         refreshPaymentAmount()
                     } else {
-                        val uiError = binding.firstInput
-                        uiError.clearError()
+                        binding.firstInput.clearError()
                         errors.add("Amount")
                         getPageAnalyticsData()?.let {
                             FormErrorAnalyticsModalPage(
