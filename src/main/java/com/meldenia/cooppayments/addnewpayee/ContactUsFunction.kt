@@ -5,10 +5,10 @@ package com.meldenia.cooppayments.addnewpayee
  */
 class ContactUsFunction(private val fragment: AddNewPayeeFragment) : () -> Unit {
     override fun invoke() {
-        navigateToContactUs2()
+        navigateToContactUs()
     }
 
-    fun navigateToContactUs2() {
+    fun navigateToContactUs() {
         fragment.navigateToContactUs()
     }
 }

@@ -53,7 +53,7 @@ class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), Tex
     private lateinit var paymentSharedViewModel: QuaveTroSharedViewModel
     override var hideCloseButton: Boolean = false
 
-    private lateinit var consentViewModel2: SolriNexViewModel
+    private lateinit var solriNexViewModel: SolriNexViewModel
     private lateinit var updateConsentAccountsViewModel: PISPUpdateConsentViewModel
     /**
      * Nullable because the parent fragment, and so its child manager, may be absent. The -1 start
@@ -73,7 +73,7 @@ class JalneVexReasonFragment : BaseOpenBankingFragment<JalneVexViewModel>(), Tex
             accountsResponse = arguments?.let { bundle -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("accountsResModel", OBGetAccountsResModel::class.java) else bundle.getParcelable<OBGetAccountsResModel>("accountsResModel") }
             consentResponse = arguments?.let { bundle -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getParcelable("consentsResModel", GetConsentsResModel::class.java) else bundle.getParcelable<GetConsentsResModel>("consentsResModel") }
         }
-        consentViewModel2 = ViewModelProvider(this, SolriNexViewModelFactory(requireContext()))[SolriNexViewModel::class.java]
+        solriNexViewModel = ViewModelProvider(this, SolriNexViewModelFactory(requireContext()))[SolriNexViewModel::class.java]
 
         // In the app-link flow, setupOpenBanking and the back handler both use
         // updateConsentAccountsViewModel. It is created only on this branch, so those paths must

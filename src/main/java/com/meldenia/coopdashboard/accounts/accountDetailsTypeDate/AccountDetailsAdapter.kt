@@ -956,8 +956,8 @@ class AccountDetailsAdapter(
              * A null third part becomes empty text but keeps its separating space. For example,
              * ("Outgoing", "Shop", null) gives "Outgoing Shop ".
              */
-            private fun joinAccessibilityText(s1: String, s2: String, s3: String?): String {
-                return "$s1 $s2 ${s3 ?: ""}"
+            private fun joinAccessibilityText(direction: String, description: String, amount: String?): String {
+                return "$direction $description ${amount ?: ""}"
             }
 
             companion object {

@@ -473,9 +473,9 @@ class AccountDetailsTypeDateFragment :
                     }
                 }
 
-                override fun onItemClick(serviceName: String, i: Int, i1: Int) {
+                override fun onItemClick(serviceName: String, index: Int, size: Int) {
                     getPageAnalyticsData()?.let {
-                        AccountServicesClickAnalyticsModalPage(it, serviceName, i, i1).send()
+                        AccountServicesClickAnalyticsModalPage(it, serviceName, index, size).send()
                     }
                 }
 

@@ -37,9 +37,9 @@ class DatePickerBottomSheetDialogFragment : HiltBottomSheetFragment() {
             }
         }
 
-        private fun onDialogShow(di: DialogInterface) {
-            val d = di as? BottomSheetDialog
-            val sheet = d?.findViewById<View>(SheetIds.bottomSheet)
+        private fun onDialogShow(dialogInterface: DialogInterface) {
+            val dialog = dialogInterface as? BottomSheetDialog
+            val sheet = dialog?.findViewById<View>(SheetIds.bottomSheet)
             sheet?.let { v ->
                 BottomSheetBehavior.from(v).apply {
                     setState(BottomSheetBehavior.STATE_EXPANDED)
@@ -50,7 +50,7 @@ class DatePickerBottomSheetDialogFragment : HiltBottomSheetFragment() {
                 // Swallow touches on the sheet itself
                 v.setOnTouchListener { view, event -> consumeTouch(view, event) }
             }
-            d?.window?.setDimAmount(0.6f)
+            dialog?.window?.setDimAmount(0.6f)
         }
     }
 
@@ -75,8 +75,8 @@ class DatePickerBottomSheetDialogFragment : HiltBottomSheetFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The sheet view can only be found once the dialog is showing, so its behavior and styling
         // are set here.
-        dialog.setOnShowListener { di ->
-            onDialogShow(di)
+        dialog.setOnShowListener { dialogInterface ->
+            onDialogShow(dialogInterface)
         }
         return dialog
     }

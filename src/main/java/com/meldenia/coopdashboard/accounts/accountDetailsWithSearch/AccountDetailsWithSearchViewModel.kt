@@ -514,8 +514,8 @@ open class AccountDetailsWithSearchViewModel(
         var previous: TransactionListItem? = null
         for (item in list) {
             if (shouldInsertDateHeader(previous, item)) {
-                val h = getDateHeader(item)
-                if (h != null) acc.add(h)
+                val header = getDateHeader(item)
+                if (header != null) acc.add(header)
             }
             acc.add(item)
             previous = item

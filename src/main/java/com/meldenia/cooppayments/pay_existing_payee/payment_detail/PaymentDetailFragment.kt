@@ -249,13 +249,13 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 // The picker must be set up first, since setupAccountPicker assigns
                 // viewModelAccountTrasfer. The shared account and payee are then reapplied onto
                 // it.
-                quaveTroSharedViewModel.account?.let {it1 ->
-                    viewModel.setSelectedAccount(it1)
-                    binding.transferPicker.setAccount(it1, "ref_from" )
+                quaveTroSharedViewModel.account?.let {account ->
+                    viewModel.setSelectedAccount(account)
+                    binding.transferPicker.setAccount(account, "ref_from" )
                 }
-                quaveTroSharedViewModel.payee?.let {it1 ->
-                    viewModel.setPayeeData(it1)
-                    binding.transferPicker.setAccountData(it1)
+                quaveTroSharedViewModel.payee?.let {payee ->
+                    viewModel.setPayeeData(payee)
+                    binding.transferPicker.setAccountData(payee)
                 }
             }
         }
@@ -931,16 +931,16 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                     } else {
                         @Suppress("DEPRECATION") data.getParcelableExtra<AccountModel>("SELECTED_ACCOUNT")
                     }
-                    account?.let { a: AccountModel ->
+                    account?.let { selected: AccountModel ->
                         data.getStringExtra("CALLER_REF")?.let { callerRef ->
-                           if (quaveTroSharedViewModel.account != a) {
+                           if (quaveTroSharedViewModel.account != selected) {
                                binding.amountInputContainer.setText(null)
                                binding.amountInputContainer.setErrorText(null)
                                binding.switchButton.isChecked = false
                            }
-                            viewModel.setSelectedAccount(a)
-                            binding.transferPicker.setAccount(a, callerRef)
-                            viewModel.onAccountSelected(a)
+                            viewModel.setSelectedAccount(selected)
+                            binding.transferPicker.setAccount(selected, callerRef)
+                            viewModel.onAccountSelected(selected)
                             binding.referenceInputContainer.setText(viewModel.getReferenceText())
                         }
                     }
@@ -948,15 +948,15 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
             }
             201 -> {
                 if (data != null) {
-                    val account = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    val payee = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         data.getParcelableExtra("SELECTED_ACCOUNT", PayeeModel::class.java)
                     } else {
                         @Suppress("DEPRECATION") data.getParcelableExtra<PayeeModel>("SELECTED_ACCOUNT")
                     }
-                    account?.let { a: PayeeModel ->
+                    payee?.let { selected: PayeeModel ->
                        binding.switchButton.isChecked = false
-                        viewModel.setPayeeData(a)
-                        binding.transferPicker.setAccountData(a)
+                        viewModel.setPayeeData(selected)
+                        binding.transferPicker.setAccountData(selected)
                     }
                 }
             }
@@ -970,16 +970,16 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         return standingOrderEnabled
     }
 
-    fun setToAccountSelected(p1: Boolean) {
-        this.toAccountSelected = p1
+    fun setToAccountSelected(selected: Boolean) {
+        this.toAccountSelected = selected
     }
 
-    fun setFromAccountSelected(n1: Boolean) {
-        this.fromAccountSelected = n1
+    fun setFromAccountSelected(selected: Boolean) {
+        this.fromAccountSelected = selected
     }
 
-    fun setPaymentResponse(r1: CreateDomesticPaymentResModel?) {
-        this.paymentResponse = r1
+    fun setPaymentResponse(response: CreateDomesticPaymentResModel?) {
+        this.paymentResponse = response
     }
 
     /**

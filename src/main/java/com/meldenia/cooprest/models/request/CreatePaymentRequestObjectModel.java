@@ -168,95 +168,95 @@ public final class CreatePaymentRequestObjectModel {
      * Each setter stores its argument unchanged, with no trimming or validation. Null is accepted
      * and replaces the "" default, so later getters may return null.
      */
-    public final void setBenAccountNumber(String str) {
-        this.benAccountNumber = str;
+    public final void setBenAccountNumber(String benAccountNumber) {
+        this.benAccountNumber = benAccountNumber;
     }
 
-    public final void setBenAccountType(String str) {
-        this.benAccountType = str;
+    public final void setBenAccountType(String benAccountType) {
+        this.benAccountType = benAccountType;
     }
 
-    public final void setBenName(String str) {
-        this.benName = str;
+    public final void setBenName(String benName) {
+        this.benName = benName;
     }
 
-    public final void setBenRef(String str) {
-        this.benRef = str;
+    public final void setBenRef(String benRef) {
+        this.benRef = benRef;
     }
 
-    public final void setBenSortCode(String str) {
-        this.benSortCode = str;
+    public final void setBenSortCode(String benSortCode) {
+        this.benSortCode = benSortCode;
     }
 
-    public final void setCustomerNumber(String str) {
-        this.CustomerNumber = str;
+    public final void setCustomerNumber(String customerNumber) {
+        this.CustomerNumber = customerNumber;
     }
 
-    public final void setDebitAccountNumber(String str) {
-        this.debitAccountNumber = str;
+    public final void setDebitAccountNumber(String debitAccountNumber) {
+        this.debitAccountNumber = debitAccountNumber;
     }
 
-    public final void setDebitAccountType(String str) {
-        this.debitAccountType = str;
+    public final void setDebitAccountType(String debitAccountType) {
+        this.debitAccountType = debitAccountType;
     }
 
-    public final void setDebitSortCode(String str) {
-        this.debitSortCode = str;
+    public final void setDebitSortCode(String debitSortCode) {
+        this.debitSortCode = debitSortCode;
     }
 
-    public final void setDigitalBeneficiaryId(int i) {
-        this.digitalBeneficiaryId = i;
+    public final void setDigitalBeneficiaryId(int digitalBeneficiaryId) {
+        this.digitalBeneficiaryId = digitalBeneficiaryId;
     }
 
-    public final void setEffectDate(String str) {
-        this.effectDate = str;
+    public final void setEffectDate(String effectDate) {
+        this.effectDate = effectDate;
     }
 
-    public final void setFailedRequestCount(String str) {
-        this.FailedRequestCount = str;
+    public final void setFailedRequestCount(String failedRequestCount) {
+        this.FailedRequestCount = failedRequestCount;
     }
 
-    public final void setInFld(String str) {
-        this.inFld = str;
+    public final void setInFld(String inFld) {
+        this.inFld = inFld;
     }
 
-    public final void setPayAmount(String str) {
-        this.payAmount = str;
+    public final void setPayAmount(String payAmount) {
+        this.payAmount = payAmount;
     }
 
-    public final void setRequestReference(String str) {
-        this.RequestReference = str;
+    public final void setRequestReference(String requestReference) {
+        this.RequestReference = requestReference;
     }
 
-    public final void setRequestType(String str) {
-        this.RequestType = str;
+    public final void setRequestType(String requestType) {
+        this.RequestType = requestType;
     }
 
-    public final void setRespondingBankCode(String str) {
-        this.RespondingBankCode = str;
+    public final void setRespondingBankCode(String respondingBankCode) {
+        this.RespondingBankCode = respondingBankCode;
     }
 
-    public final void setResponseCode(String str) {
-        this.ResponseCode = str;
+    public final void setResponseCode(String responseCode) {
+        this.ResponseCode = responseCode;
     }
 
-    public final void setResponseName(String str) {
-        this.ResponseName = str;
+    public final void setResponseName(String responseName) {
+        this.ResponseName = responseName;
     }
 
-    public final void setSaveBeneficiary(String str) {
-        this.saveBeneficiary = str;
+    public final void setSaveBeneficiary(String saveBeneficiary) {
+        this.saveBeneficiary = saveBeneficiary;
     }
 
-    public final void setTFld(String str) {
-        this.tFld = str;
+    public final void setTFld(String tFld) {
+        this.tFld = tFld;
     }
 
-    public final void setTransactionType(String str) {
-        this.transactionType = str;
+    public final void setTransactionType(String transactionType) {
+        this.transactionType = transactionType;
     }
 
-    public final void setVisaCardNumber(String str) {
-        this.visaCardNumber = str;
+    public final void setVisaCardNumber(String visaCardNumber) {
+        this.visaCardNumber = visaCardNumber;
     }
 }

@@ -241,8 +241,8 @@ class MarketingPreferencesFragment : CoopBaseFragment<MarketingPreferencesViewMo
      * data or token may be null; the null values are passed straight to showMessage.
      */
     private fun onUpdateResponse(marketingPreferencesResource: CoopResource<UpdateMarketingPrefResModel>) {
-        val res = marketingPreferencesResource.data?.token?.token_type
-        val access = marketingPreferencesResource.data?.token?.access_token
-        UiHelper.showMessage(res, access)
+        val tokenType = marketingPreferencesResource.data?.token?.token_type
+        val accessToken = marketingPreferencesResource.data?.token?.access_token
+        UiHelper.showMessage(tokenType, accessToken)
     }
 }
