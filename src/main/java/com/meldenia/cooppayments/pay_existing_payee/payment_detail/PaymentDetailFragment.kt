@@ -27,6 +27,7 @@ import com.meldenia.coopcomponents.account_picker_transfer.AccountsTransferPicke
 import com.meldenia.coopcomponents.account_picker_transfer.TransferAccounts
 import com.meldenia.coopcomponents.base.CoopBaseFragment
 import com.meldenia.coopcomponents.call_us.CallUsEnum
+import com.meldenia.coopcomponents.payee_picker.ElvoRioActivity
 import com.meldenia.coopcore.analytics_playbook.AnalyticsManager
 import com.meldenia.coopcore.analytics_playbook.payments.pay_existing_payee.ExistingPayeeAnalyticsEvent
 import com.meldenia.coopcore.analytics_playbook.payments.pay_existing_payee.ExistingPayeePagesEnum
@@ -946,7 +947,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                     }
                 }
             }
-            201 -> {
+            ElvoRioActivity.ACTIVITY_RESULT_CODE -> {
                 if (data != null) {
                     val payee = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         data.getParcelableExtra("SELECTED_ACCOUNT", PayeeModel::class.java)
