@@ -167,10 +167,10 @@ class PaymentDetailViewModel(
     private var customerAccounts: List<CustomerAccount>? = null
     private var profanityFlagged = false
     /**
-     * Starts at -1 until setFailureCount is called. This class only stores the count and hands it
+     * Starts at -1 until setLastResultCode is called. This class only stores the code and hands it
      * back.
      */
-    private var failureCount = -1
+    private var lastResultCode = -1
     private var referenceText = ""
     private var payeeName = ""
     private var payeeReference = ""
@@ -615,7 +615,7 @@ class PaymentDetailViewModel(
         else null
     }
 
-    fun getFailureCount(): Int = failureCount
+    fun getLastResultCode(): Int = lastResultCode
 
 
     fun getAccountValidation(): FieldValidator? = accountValidation
@@ -703,8 +703,8 @@ class PaymentDetailViewModel(
         futureDatedEnabled = newState
     }
 
-    fun setFailureCount(count: Int) {
-        failureCount = count
+    fun setLastResultCode(resultCode: Int) {
+        lastResultCode = resultCode
     }
 
     fun setRefChanged(changed: Boolean) {

@@ -315,9 +315,9 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
                 }
 
                 // The payee's default reference is applied only when the user has not edited the
-                // reference and failureCount is above 0. A null reference is stored as "" in the
+                // reference and the last result code is above 0. A null reference is stored as "" in the
                 // view model, while the raw value goes to the field.
-                if (!viewModel.hasReferenceChanged() && viewModel.getFailureCount() > 0) {
+                if (!viewModel.hasReferenceChanged() && viewModel.getLastResultCode() > 0) {
                     viewModel.setPayeeReference(it.reference ?: "")
                     binding.referenceInputContainer.setText(it.reference)
                     viewModel.referencePrefilled = true
@@ -710,8 +710,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         viewModel.setReferenceText(normalizeAmountInput(binding.referenceInputContainer.textInputEditText.text.toString()))
         quaveTroSharedViewModel.createPaymentRequest = it?.paymentRequestObject
         viewModelPayment.state = PaymentConfirmEditState(false, PaymentEditField.NONE)
-        // -1 is the value of Activity.RESULT_OK.
-        viewModel.setFailureCount(-1)
+        viewModel.setLastResultCode(Activity.RESULT_OK)
         val action = PaymentDetailFragmentDirections.actionToPaymentDetail(viewModel.buildPaymentData(
             viewModel.isReferenceValid(fromAccountSelected, toAccountSelected),it, fromAccountSelected))
 
@@ -918,7 +917,7 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        viewModel.setFailureCount(resultCode)
+        viewModel.setLastResultCode(resultCode)
 
         // 200 carries a from-account (AccountModel) and 201 carries a payee (PayeeModel), both
         // under "SELECTED_ACCOUNT". Any other code only records the result code.
