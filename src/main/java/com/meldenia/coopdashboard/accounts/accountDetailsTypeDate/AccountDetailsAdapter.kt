@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.AnalyticsUriBuilder
 import app.common.TextUtils2
 import app.common.UiHelper
-import app.common.highlight as setTextAndHighlight
+import app.common.highlight
 import app.common.listeners.AccountMenuItem
 import app.common.listeners.CategorySelectionListener
 import app.common.listeners.CoopGridModel
@@ -35,7 +35,7 @@ import app.ui.binding2.ProgressCardBinding
 import app.ui.binding2.SingleTextBinding
 import app.ui.binding2.TextOnlyBinding
 import app.ui.extensions.disableInteraction
-import app.ui.extensions.fadeOut as fadeOutWithDelay
+import app.ui.extensions.fadeOut
 import app.ui.extensions.formatAmountText
 import app.ui.extensions.hide
 import app.ui.extensions.setVisibilityIf
@@ -870,7 +870,7 @@ class AccountDetailsAdapter(
                 holder: AccountDetailsViewHolder,
                 view: View
             ) {
-                binding.rowAccountDetailsItem.fadeOutWithDelay()
+                binding.rowAccountDetailsItem.fadeOut()
                 listener.onAccountDetailsClick(holder.itemView)
             }
 
@@ -1169,7 +1169,7 @@ class AccountDetailsAdapter(
                         context.getLocalizedText("i18n.common.dashboard.accounts.search.next_100_transactions.text")
 
                     with(binding.captionView) {
-                        setTextAndHighlight(
+                        highlight(
                             context.getLocalizedText("i18n.common.dashboard.accounts.search.next_100_transactions.text"),
                             UiHelper.getThemeValue(context, AccountReviewConstants.linkColor)
                         )
@@ -1194,7 +1194,7 @@ class AccountDetailsAdapter(
                         text =
                             context.getLocalizedText("i18n.common.dashboard.accounts.search.error_search_again.text")
 
-                        setTextAndHighlight(
+                        highlight(
                             context.getLocalizedText("i18n.common.dashboard.accounts.search.error_search_again.text"),
                             UiHelper.getThemeValue(context, AccountReviewConstants.linkColor)
                         )

@@ -20,7 +20,7 @@ import com.meldenia.coopcore.analytics_playbook.payments.add_new_payee.PageType
 import com.meldenia.cooppayments.databinding.CancelPaymentCallUsFragmentBinding
 import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import app.common.NotificationCenter
-import app.common.highlight as highlightText
+import app.common.highlight
 import decimal.fragmentBinding
 import ui2.DialogFactory
 import app.cancelpayment.CancelPaymentViewModel
@@ -149,7 +149,7 @@ class CancelPaymentCallUsFragment : BaseFragment(), DialogFactory {
             )
             // Highlights the link's full text, after it has been set above, in the resolved link
             // colour.
-            cydaVoLink.highlightText(
+            cydaVoLink.highlight(
                 cydaVoLink.text.toString(), ContextCompat.getColor(
                     requireContext(), typedValue.resourceId
                 )
