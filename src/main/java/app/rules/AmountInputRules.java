@@ -30,13 +30,13 @@ public final class AmountInputRules implements FieldRules, Validator {
      * behaviour lives entirely in the DefaultImpls helpers.
      */
     @Override
-    public String toCurrencyFormat(String str2, boolean z10, boolean z11) {
-        return Validator.DefaultImpls.toCurrencyFormat(this, str2, z10, z11);
+    public String toCurrencyFormat(String amount, boolean keepSymbol, boolean roundToWholeUnits) {
+        return Validator.DefaultImpls.toCurrencyFormat(this, amount, keepSymbol, roundToWholeUnits);
     }
 
     @Override
-    public String toCurrencyFormat(BigDecimal bigDecimal, boolean z10, boolean z11) {
-        return Validator.DefaultImpls.toCurrencyFormat(this, bigDecimal, z10, z11);
+    public String toCurrencyFormat(BigDecimal bigDecimal, boolean keepSymbol, boolean roundToWholeUnits) {
+        return Validator.DefaultImpls.toCurrencyFormat(this, bigDecimal, keepSymbol, roundToWholeUnits);
     }
 
     /**
@@ -64,13 +64,13 @@ public final class AmountInputRules implements FieldRules, Validator {
     }
 
     @Override
-    public int age(OffsetDateTime arg1, OffsetDateTime arg2) {
-        return Validator.DefaultImpls.age(this, arg1, arg2);
+    public int age(OffsetDateTime dateTime, OffsetDateTime customNow) {
+        return Validator.DefaultImpls.age(this, dateTime, customNow);
     }
 
     @Override
-    public String convertDateFormat(String str, String str2, String str3) {
-        return Validator.DefaultImpls.convertDateFormat(this, str, str2, str3);
+    public String convertDateFormat(String date, String fromDateFormat, String toDateFormat) {
+        return Validator.DefaultImpls.convertDateFormat(this, date, fromDateFormat, toDateFormat);
     }
 
     @Override
@@ -135,8 +135,8 @@ public final class AmountInputRules implements FieldRules, Validator {
     }
 
     @Override
-    public boolean isSameDayComparisonWithString(String formatText2, OffsetDateTime nullableText2) {
-        return Validator.DefaultImpls.isSameDayComparisonWithString(this, formatText2, nullableText2);
+    public boolean isSameDayComparisonWithString(String comparisonTime, OffsetDateTime compareWith) {
+        return Validator.DefaultImpls.isSameDayComparisonWithString(this, comparisonTime, compareWith);
     }
 
     @Override
@@ -153,10 +153,10 @@ public final class AmountInputRules implements FieldRules, Validator {
     }
 
     @Override
-    public boolean isValidRegex(String text2, String pattern) {
-        // text2 and pattern reach the helper in the same order, so swapping them changes which
+    public boolean isValidRegex(String text, String pattern) {
+        // text and pattern reach the helper in the same order, so swapping them changes which
         // string is treated as the pattern.
-        return Validator.DefaultImpls.isValidRegex(this, text2, pattern);
+        return Validator.DefaultImpls.isValidRegex(this, text, pattern);
     }
 
     @Override

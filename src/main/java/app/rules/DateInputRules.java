@@ -28,13 +28,13 @@ public final class DateInputRules implements FieldRules, Validator, NumberDigits
     private Integer derivedMax;
 
     @Override
-    public String toCurrencyFormat(String str2, boolean z10, boolean z11) {
-        return Validator.DefaultImpls.toCurrencyFormat(this, str2, z10, z11);
+    public String toCurrencyFormat(String amount, boolean keepSymbol, boolean roundToWholeUnits) {
+        return Validator.DefaultImpls.toCurrencyFormat(this, amount, keepSymbol, roundToWholeUnits);
     }
 
     @Override
-    public String toCurrencyFormat(BigDecimal bigDecimal, boolean z10, boolean z11) {
-        return Validator.DefaultImpls.toCurrencyFormat(this, bigDecimal, z10, z11);
+    public String toCurrencyFormat(BigDecimal bigDecimal, boolean keepSymbol, boolean roundToWholeUnits) {
+        return Validator.DefaultImpls.toCurrencyFormat(this, bigDecimal, keepSymbol, roundToWholeUnits);
     }
 
     /**
@@ -42,13 +42,13 @@ public final class DateInputRules implements FieldRules, Validator, NumberDigits
      * and would throw on null. derivedMinAge is computed once here, so later calls to setLimitAge
      * do not change it.
      */
-    public DateInputRules(Integer baseAge, Integer m, Integer maxLength, String regExString, String validCharacters, String str, Boolean mandatoryFlag) {
+    public DateInputRules(Integer baseAge, Integer limitAge, Integer maxLength, String regExString, String validCharacters, String placeholder, Boolean mandatoryFlag) {
         this.baseAge = baseAge;
-        this.limitAge = m;
+        this.limitAge = limitAge;
         this.maxLength = maxLength;
         this.regExString = regExString;
         this.validCharacters = validCharacters;
-        this.placeholder = str;
+        this.placeholder = placeholder;
         this.mandatoryFlag = mandatoryFlag;
         // a base age of 0 maps to 1, a missing one stays null
         this.derivedMinAge = (baseAge != null && baseAge == 0)
@@ -62,13 +62,13 @@ public final class DateInputRules implements FieldRules, Validator, NumberDigits
     /**
      * This is not an interface override. It forwards to normalizeMobile.
      */
-    public String normalizeInput(String str) {
-        return Validator.DefaultImpls.normalizeMobile(this, str);
+    public String normalizeInput(String input) {
+        return Validator.DefaultImpls.normalizeMobile(this, input);
     }
 
     @Override
-    public int age(OffsetDateTime arg1, OffsetDateTime arg2) {
-        return Validator.DefaultImpls.age(this, arg1, arg2);
+    public int age(OffsetDateTime dateTime, OffsetDateTime customNow) {
+        return Validator.DefaultImpls.age(this, dateTime, customNow);
     }
 
     public Integer getMaxLength() {
@@ -80,8 +80,8 @@ public final class DateInputRules implements FieldRules, Validator, NumberDigits
     }
 
     @Override
-    public String convertDateFormat(String str, String str2, String str3) {
-        return Validator.DefaultImpls.convertDateFormat(this, str, str2, str3);
+    public String convertDateFormat(String date, String fromDateFormat, String toDateFormat) {
+        return Validator.DefaultImpls.convertDateFormat(this, date, fromDateFormat, toDateFormat);
     }
 
     /**
@@ -168,8 +168,8 @@ public final class DateInputRules implements FieldRules, Validator, NumberDigits
     /**
      * limitAge is the only constructor input that can change after construction.
      */
-    public final void setLimitAge(Integer integerVal) {
-        this.limitAge = integerVal;
+    public final void setLimitAge(Integer limitAge) {
+        this.limitAge = limitAge;
     }
 
     @Override
@@ -178,8 +178,8 @@ public final class DateInputRules implements FieldRules, Validator, NumberDigits
     }
 
     @Override
-    public boolean isSameDayComparisonWithString(String formatText2, OffsetDateTime nullableText2) {
-        return Validator.DefaultImpls.isSameDayComparisonWithString(this, formatText2, nullableText2);
+    public boolean isSameDayComparisonWithString(String comparisonTime, OffsetDateTime compareWith) {
+        return Validator.DefaultImpls.isSameDayComparisonWithString(this, comparisonTime, compareWith);
     }
 
     @Override
@@ -197,8 +197,8 @@ public final class DateInputRules implements FieldRules, Validator, NumberDigits
     }
 
     @Override
-    public boolean isValidRegex(String text2, String pattern) {
-        return Validator.DefaultImpls.isValidRegex(this, text2, pattern);
+    public boolean isValidRegex(String text, String pattern) {
+        return Validator.DefaultImpls.isValidRegex(this, text, pattern);
     }
 
     @Override
