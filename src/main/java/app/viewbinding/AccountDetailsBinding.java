@@ -84,15 +84,15 @@ public final class AccountDetailsBinding implements ViewBinding {
     }
 
     /**
-     * Inflates without attaching, so layout params still come from viewGroup. When z is true,
+     * Inflates without attaching, so layout params still come from viewGroup. When attachToParent is true,
      * viewGroup must be non-null and the view is added by hand.
      */
-    public static AccountDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.accountDetails, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static AccountDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(LayoutIds.accountDetails, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // ViewBinding

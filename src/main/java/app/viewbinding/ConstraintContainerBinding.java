@@ -51,15 +51,15 @@ public final class ConstraintContainerBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null, and addView attaches the view after the
+     * When attachToParent is true, viewGroup must be non-null, and addView attaches the view after the
      * unattached inflate.
      */
-    public static ConstraintContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.constraintContainer, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ConstraintContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(LayoutIds.constraintContainer, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // ViewBinding

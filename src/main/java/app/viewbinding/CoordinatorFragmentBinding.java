@@ -53,14 +53,14 @@ public final class CoordinatorFragmentBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null, and addView attaches the view after inflation.
+     * When attachToParent is true, viewGroup must be non-null, and addView attaches the view after inflation.
      */
-    public static CoordinatorFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.coordinatorFragment, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static CoordinatorFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(LayoutIds.coordinatorFragment, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // ViewBinding

@@ -101,15 +101,15 @@ public final class DetailsScrollBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. The inflater never attaches the view; addView
+     * When attachToParent is true, viewGroup must be non-null. The inflater never attaches the view; addView
      * does.
      */
-    public static DetailsScrollBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.detailsScroll, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static DetailsScrollBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(LayoutIds.detailsScroll, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // ViewBinding

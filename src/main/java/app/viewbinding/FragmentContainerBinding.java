@@ -51,15 +51,15 @@ public final class FragmentContainerBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. The view is attached by addView, not by the
+     * When attachToParent is true, viewGroup must be non-null. The view is attached by addView, not by the
      * inflater.
      */
-    public static FragmentContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.fragmentContainerPage, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static FragmentContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(LayoutIds.fragmentContainerPage, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // ViewBinding

@@ -85,15 +85,15 @@ public final class MotionListBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. The inflater never attaches the view; addView
+     * When attachToParent is true, viewGroup must be non-null. The inflater never attaches the view; addView
      * does.
      */
-    public static MotionListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.motionList, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static MotionListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(LayoutIds.motionList, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // ViewBinding

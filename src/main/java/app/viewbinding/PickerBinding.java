@@ -58,15 +58,15 @@ public final class PickerBinding implements ViewBinding {
     }
 
     /**
-     * Inflated unattached. When z is true, viewGroup must be non-null and receives the view
+     * Inflated unattached. When attachToParent is true, viewGroup must be non-null and receives the view
      * through addView.
      */
-    public static PickerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.picker, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static PickerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(LayoutIds.picker, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // ViewBinding

@@ -45,14 +45,14 @@ public final class ToolbarOnlyBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null, and the view is attached by addView.
+     * When attachToParent is true, viewGroup must be non-null, and the view is attached by addView.
      */
-    public static ToolbarOnlyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.toolbarOnly, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static ToolbarOnlyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(LayoutIds.toolbarOnly, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // ViewBinding

@@ -74,15 +74,15 @@ public final class WebPageBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null, and the view is attached by addView after
+     * When attachToParent is true, viewGroup must be non-null, and the view is attached by addView after
      * inflating.
      */
-    public static WebPageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(LayoutIds.webPage, viewGroup, false);
-        if (z) {
-            viewGroup.addView(inflate);
+    public static WebPageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View root = layoutInflater.inflate(LayoutIds.webPage, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override // ViewBinding
