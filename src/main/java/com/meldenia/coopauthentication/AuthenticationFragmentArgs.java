@@ -18,7 +18,7 @@ public class AuthenticationFragmentArgs
      * After fromBundle, every one of the six keys is present, because each branch puts either the
      * bundle value or a default.
      */
-    private final HashMap local_HashMap = new HashMap<>();
+    private final HashMap arguments = new HashMap<>();
 
     /**
      * Private, so fromBundle is the only way to create instances.
@@ -36,30 +36,30 @@ public class AuthenticationFragmentArgs
         // A missing boolean key defaults to false; a present key is read with getBoolean.
         if (bundle.containsKey("isPasscodeFlow")) {
             boolean isPasscodeFlow = bundle.getBoolean("isPasscodeFlow");
-            args.local_HashMap.put("isPasscodeFlow", isPasscodeFlow);
+            args.arguments.put("isPasscodeFlow", isPasscodeFlow);
         } else {
-            args.local_HashMap.put("isPasscodeFlow", false);
+            args.arguments.put("isPasscodeFlow", false);
         }
 
         if (bundle.containsKey("isPISPFlow")) {
             boolean isPispFlow = bundle.getBoolean("isPISPFlow");
-            args.local_HashMap.put("isPISPFlow", isPispFlow);
+            args.arguments.put("isPISPFlow", isPispFlow);
         } else {
-            args.local_HashMap.put("isPISPFlow", false);
+            args.arguments.put("isPISPFlow", false);
         }
 
         if (bundle.containsKey("isPinFinished")) {
             boolean isPinFinished = bundle.getBoolean("isPinFinished");
-            args.local_HashMap.put("isPinFinished", isPinFinished);
+            args.arguments.put("isPinFinished", isPinFinished);
         } else {
-            args.local_HashMap.put("isPinFinished", false);
+            args.arguments.put("isPinFinished", false);
         }
 
         if (bundle.containsKey("isFromLogout")) {
             boolean isFromLogout = bundle.getBoolean("isFromLogout");
-            args.local_HashMap.put("isFromLogout", isFromLogout);
+            args.arguments.put("isFromLogout", isFromLogout);
         } else {
-            args.local_HashMap.put("isFromLogout", false);
+            args.arguments.put("isFromLogout", false);
         }
 
         // A missing key defaults to an empty string, but a key present with a null value throws
@@ -70,9 +70,9 @@ public class AuthenticationFragmentArgs
                 throw new IllegalArgumentException("Argument \"passCodeValue\" is marked as non-null but was passed a null value.");
             }
 
-            args.local_HashMap.put("passCodeValue", passCodeValue);
+            args.arguments.put("passCodeValue", passCodeValue);
         } else {
-            args.local_HashMap.put("passCodeValue", "");
+            args.arguments.put("passCodeValue", "");
         }
 
         if (bundle.containsKey("previousPageName")) {
@@ -81,13 +81,13 @@ public class AuthenticationFragmentArgs
             // the cast.
             if (Parcelable.class.isAssignableFrom(AnalyticsPageName.class) || Serializable.class.isAssignableFrom(AnalyticsPageName.class)) {
                 AnalyticsPageName pageName = (AnalyticsPageName) bundle.get("previousPageName");
-                args.local_HashMap.put("previousPageName", pageName);
+                args.arguments.put("previousPageName", pageName);
             } else {
                 throw new UnsupportedOperationException(AnalyticsPageName.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         } else {
             // Stored as null when absent, so getPreviousPageName may return null.
-            args.local_HashMap.put("previousPageName", null);
+            args.arguments.put("previousPageName", null);
         }
 
         return args;
@@ -96,19 +96,19 @@ public class AuthenticationFragmentArgs
 
     public boolean isFromLogout() {
         // Unboxing here relies on fromBundle having put every boolean key.
-        return (boolean) local_HashMap.get("isFromLogout");
+        return (boolean) arguments.get("isFromLogout");
     }
 
     public boolean isPispFlow() {
-        return (boolean) local_HashMap.get("isPISPFlow");
+        return (boolean) arguments.get("isPISPFlow");
     }
 
     public boolean isPasscodeFlow() {
-        return (boolean) local_HashMap.get("isPasscodeFlow");
+        return (boolean) arguments.get("isPasscodeFlow");
     }
 
     public boolean isPinFinished() {
-        return (boolean) local_HashMap.get("isPinFinished");
+        return (boolean) arguments.get("isPinFinished");
     }
 
 
@@ -123,27 +123,27 @@ public class AuthenticationFragmentArgs
             if (object != null && this.getClass() == object.getClass()) {
                 AuthenticationFragmentArgs other = (AuthenticationFragmentArgs)object;
 
-                if (this.local_HashMap.containsKey("isPasscodeFlow") != other.local_HashMap.containsKey("isPasscodeFlow")) {
+                if (this.arguments.containsKey("isPasscodeFlow") != other.arguments.containsKey("isPasscodeFlow")) {
                     return false;
                 } else if (this.isPasscodeFlow() != other.isPasscodeFlow()) {
                     return false;
-                } else if (this.local_HashMap.containsKey("isPISPFlow") != other.local_HashMap.containsKey("isPISPFlow")) {
+                } else if (this.arguments.containsKey("isPISPFlow") != other.arguments.containsKey("isPISPFlow")) {
                     return false;
                 } else if (this.isPispFlow() != other.isPispFlow()) {
                     return false;
-                } else if (this.local_HashMap.containsKey("isPinFinished") != other.local_HashMap.containsKey("isPinFinished")) {
+                } else if (this.arguments.containsKey("isPinFinished") != other.arguments.containsKey("isPinFinished")) {
                     return false;
                 } else if (this.isPinFinished() != other.isPinFinished()) {
                     return false;
-                } else if (this.local_HashMap.containsKey("isFromLogout") != other.local_HashMap.containsKey("isFromLogout")) {
+                } else if (this.arguments.containsKey("isFromLogout") != other.arguments.containsKey("isFromLogout")) {
                     return false;
                 } else if (this.isFromLogout() != other.isFromLogout()) {
                     return false;
-                } else if (this.local_HashMap.containsKey("passCodeValue") != other.local_HashMap.containsKey("passCodeValue")) {
+                } else if (this.arguments.containsKey("passCodeValue") != other.arguments.containsKey("passCodeValue")) {
                     return false;
                 }  else if (this.getPassCodeValue() != null ? !this.getPassCodeValue().equals(other.getPassCodeValue()) : other.getPassCodeValue() != null) {
                     return false;
-                } else if (this.local_HashMap.containsKey("previousPageName") != other.local_HashMap.containsKey("previousPageName")) {
+                } else if (this.arguments.containsKey("previousPageName") != other.arguments.containsKey("previousPageName")) {
                     return false;
                 } else {
                     return this.getPreviousPageName() != null ? this.getPreviousPageName().equals(other.getPreviousPageName()) : other.getPreviousPageName() == null;
@@ -155,11 +155,11 @@ public class AuthenticationFragmentArgs
     }
 
     public String getPassCodeValue() {
-        return (String)this.local_HashMap.get("passCodeValue");
+        return (String)this.arguments.get("passCodeValue");
     }
 
     public AnalyticsPageName getPreviousPageName() {
-        return (AnalyticsPageName)this.local_HashMap.get("previousPageName");
+        return (AnalyticsPageName)this.arguments.get("previousPageName");
     }
 
     /**
