@@ -254,7 +254,7 @@ class AuthenticationFragment : BaseAuthenticationFragment<AuthenticationViewMode
             // identifiers and accounts are loaded and is skipped otherwise.
             if (viewModel.isCustomerIdentifiersLoaded() && viewModel.isAccountsLoaded()) {
                 if (AppLinksSession.isCurrentAppLink()) {
-                    if (viewModel.hasValidAccount2()) {
+                    if (viewModel.hasValidAccount()) {
                         showConsentPage()
                     } else {
                         navigateToOpenBankingMain()

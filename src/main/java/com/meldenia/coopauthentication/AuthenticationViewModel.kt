@@ -236,7 +236,7 @@ class AuthenticationViewModel(
     }
 
     // check open banking account validation
-    fun hasValidAccount2(): Boolean {
+    fun hasValidAccount(): Boolean {
         // Validates the stored obAccountsResponse, not the latest value in obAccountsResult.
         return AccountsObrResHandler(obAccountsResponse).hasValidAccount()
     }
@@ -479,7 +479,7 @@ class AuthenticationViewModel(
     // load open banking accounts
     fun getOpenBankingAccounts() {
         // Starts on the scope's default dispatcher and moves only the fetch to IO. This only
-        // publishes the result; obAccountsResponse, which hasValidAccount2 and canProceed read,
+        // publishes the result; obAccountsResponse, which hasValidAccount and canProceed read,
         // changes only through setObAccountsResponse.
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
