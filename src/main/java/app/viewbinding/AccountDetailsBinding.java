@@ -29,16 +29,16 @@ public final class AccountDetailsBinding implements ViewBinding {
     public final CoopTextView titleText;
     public final CoopTextView balanceTextView;
 
-    private AccountDetailsBinding(LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, CoopTextView coopTextView, CoopAccountDetailsText coopAccountDetailsText, ImageView imageView, CoopTextView coopTextView2, LinearLayout linearLayout4, CoopTextView coopTextView3) {
-        this.rootView = linearLayout;
-        this.accountLayout = linearLayout2;
-        this.containerLayout = linearLayout3;
-        this.titleText = coopTextView;
-        this.detailsText = coopAccountDetailsText;
-        this.arrowImageView = imageView;
-        this.balanceTextView = coopTextView2;
-        this.footerLayout = linearLayout4;
-        this.overdraftTextView = coopTextView3;
+    private AccountDetailsBinding(LinearLayout rootView, LinearLayout accountLayout, LinearLayout containerLayout, CoopTextView titleText, CoopAccountDetailsText detailsText, ImageView arrowImageView, CoopTextView balanceTextView, LinearLayout footerLayout, CoopTextView overdraftTextView) {
+        this.rootView = rootView;
+        this.accountLayout = accountLayout;
+        this.containerLayout = containerLayout;
+        this.titleText = titleText;
+        this.detailsText = detailsText;
+        this.arrowImageView = arrowImageView;
+        this.balanceTextView = balanceTextView;
+        this.footerLayout = footerLayout;
+        this.overdraftTextView = overdraftTextView;
     }
 
     /**
@@ -47,32 +47,32 @@ public final class AccountDetailsBinding implements ViewBinding {
      */
     public static AccountDetailsBinding bind(View view) {
         int i = NavigationIds.accountLayout;
-        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
-        if (linearLayout2 != null) {
+        LinearLayout accountLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+        if (accountLayout != null) {
             // The root cast runs only after accountLayout is found, and throws ClassCastException
             // if the view is not a LinearLayout.
-            LinearLayout linearLayout = (LinearLayout) view;
+            LinearLayout rootView = (LinearLayout) view;
             i = NavigationIds.accountTitleText;
-            CoopTextView coopTextView = (CoopTextView) ViewBindings.findChildViewById(view, i);
-            if (coopTextView != null) {
+            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(view, i);
+            if (titleText != null) {
                 i = NavigationIds.accountDetailsText;
-                CoopAccountDetailsText coopAccountDetailsText = (CoopAccountDetailsText) ViewBindings.findChildViewById(view, i);
-                if (coopAccountDetailsText != null) {
+                CoopAccountDetailsText detailsText = (CoopAccountDetailsText) ViewBindings.findChildViewById(view, i);
+                if (detailsText != null) {
                     i = NavigationIds.accountIcon;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-                    if (imageView != null) {
+                    ImageView arrowImageView = (ImageView) ViewBindings.findChildViewById(view, i);
+                    if (arrowImageView != null) {
                         i = NavigationIds.accountAmountText;
-                        CoopTextView coopTextView2 = (CoopTextView) ViewBindings.findChildViewById(view, i);
-                        if (coopTextView2 != null) {
+                        CoopTextView balanceTextView = (CoopTextView) ViewBindings.findChildViewById(view, i);
+                        if (balanceTextView != null) {
                             i = NavigationIds.accountFooter;
-                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                            if (linearLayout3 != null) {
+                            LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                            if (footerLayout != null) {
                                 i = NavigationIds.accountStatusText;
-                                CoopTextView coopTextView3 = (CoopTextView) ViewBindings.findChildViewById(view, i);
-                                if (coopTextView3 != null) {
+                                CoopTextView overdraftTextView = (CoopTextView) ViewBindings.findChildViewById(view, i);
+                                if (overdraftTextView != null) {
                                     // The root is passed twice, so containerLayout and getRoot()
                                     // return the same object.
-                                    return new AccountDetailsBinding(linearLayout, linearLayout2, linearLayout, coopTextView, coopAccountDetailsText, imageView, coopTextView2, linearLayout3, coopTextView3);
+                                    return new AccountDetailsBinding(rootView, accountLayout, rootView, titleText, detailsText, arrowImageView, balanceTextView, footerLayout, overdraftTextView);
                                 }
                             }
                         }

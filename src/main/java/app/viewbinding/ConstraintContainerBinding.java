@@ -22,9 +22,9 @@ public final class ConstraintContainerBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final Toolbar toolbar;
 
-    private ConstraintContainerBinding(ConstraintLayout constraintLayout, FragmentContainerView fragmentContainerView, Toolbar toolbar) {
-        this.rootView = constraintLayout;
-        this.fragmentContainer = fragmentContainerView;
+    private ConstraintContainerBinding(ConstraintLayout rootView, FragmentContainerView fragmentContainer, Toolbar toolbar) {
+        this.rootView = rootView;
+        this.fragmentContainer = fragmentContainer;
         this.toolbar = toolbar;
     }
 
@@ -34,13 +34,13 @@ public final class ConstraintContainerBinding implements ViewBinding {
      */
     public static ConstraintContainerBinding bind(View view) {
         int i = NavigationIds.fragmentContainer;
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
-        if (fragmentContainerView != null) {
+        FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
+        if (fragmentContainer != null) {
             i = NavigationIds.toolbar;
             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
             if (toolbar != null) {
                 // The root is cast to ConstraintLayout only after both children are found.
-                return new ConstraintContainerBinding((ConstraintLayout) view, fragmentContainerView, toolbar);
+                return new ConstraintContainerBinding((ConstraintLayout) view, fragmentContainer, toolbar);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

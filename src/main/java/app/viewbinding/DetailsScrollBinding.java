@@ -31,15 +31,15 @@ public final class DetailsScrollBinding implements ViewBinding {
     public final Toolbar toolbar;
     public final CoopTextView titleText;
 
-    private DetailsScrollBinding(ConstraintLayout constraintLayout, CoopTextView coopTextView, CoopTextView coopTextView2, CoopTextView coopTextView3, CoopTextView coopTextView4, CoopTextView coopTextView5, CoopTextView coopTextView6, CoopTextView coopTextView7, ScrollView scrollView, Toolbar toolbar) {
-        this.rootView = constraintLayout;
-        this.titleText = coopTextView;
-        this.descriptionText = coopTextView2;
-        this.amountText = coopTextView3;
-        this.dateText = coopTextView4;
-        this.statusText = coopTextView5;
-        this.balanceText = coopTextView6;
-        this.noteText = coopTextView7;
+    private DetailsScrollBinding(ConstraintLayout rootView, CoopTextView titleText, CoopTextView descriptionText, CoopTextView amountText, CoopTextView dateText, CoopTextView statusText, CoopTextView balanceText, CoopTextView noteText, ScrollView scrollView, Toolbar toolbar) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+        this.amountText = amountText;
+        this.dateText = dateText;
+        this.statusText = statusText;
+        this.balanceText = balanceText;
+        this.noteText = noteText;
         this.scrollView = scrollView;
         this.toolbar = toolbar;
     }
@@ -51,26 +51,26 @@ public final class DetailsScrollBinding implements ViewBinding {
      */
     public static DetailsScrollBinding bind(View view) {
         int i = NavigationIds.detailsTitleText;
-        CoopTextView coopTextView = (CoopTextView) ViewBindings.findChildViewById(view, i);
-        if (coopTextView != null) {
+        CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(view, i);
+        if (titleText != null) {
             i = NavigationIds.detailsDescriptionText;
-            CoopTextView coopTextView2 = (CoopTextView) ViewBindings.findChildViewById(view, i);
-            if (coopTextView2 != null) {
+            CoopTextView descriptionText = (CoopTextView) ViewBindings.findChildViewById(view, i);
+            if (descriptionText != null) {
                 i = NavigationIds.detailsAmountText;
-                CoopTextView coopTextView3 = (CoopTextView) ViewBindings.findChildViewById(view, i);
-                if (coopTextView3 != null) {
+                CoopTextView amountText = (CoopTextView) ViewBindings.findChildViewById(view, i);
+                if (amountText != null) {
                     i = NavigationIds.detailsDateText;
-                    CoopTextView coopTextView4 = (CoopTextView) ViewBindings.findChildViewById(view, i);
-                    if (coopTextView4 != null) {
+                    CoopTextView dateText = (CoopTextView) ViewBindings.findChildViewById(view, i);
+                    if (dateText != null) {
                         i = NavigationIds.detailsStatusText;
-                        CoopTextView coopTextView5 = (CoopTextView) ViewBindings.findChildViewById(view, i);
-                        if (coopTextView5 != null) {
+                        CoopTextView statusText = (CoopTextView) ViewBindings.findChildViewById(view, i);
+                        if (statusText != null) {
                             i = NavigationIds.detailsBalanceText;
-                            CoopTextView coopTextView6 = (CoopTextView) ViewBindings.findChildViewById(view, i);
-                            if (coopTextView6 != null) {
+                            CoopTextView balanceText = (CoopTextView) ViewBindings.findChildViewById(view, i);
+                            if (balanceText != null) {
                                 i = NavigationIds.detailsNoteText;
-                                CoopTextView coopTextView7 = (CoopTextView) ViewBindings.findChildViewById(view, i);
-                                if (coopTextView7 != null) {
+                                CoopTextView noteText = (CoopTextView) ViewBindings.findChildViewById(view, i);
+                                if (noteText != null) {
                                     i = NavigationIds.scrollView;
                                     ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, i);
                                     if (scrollView != null) {
@@ -82,7 +82,7 @@ public final class DetailsScrollBinding implements ViewBinding {
                                         if (toolbar != null) {
                                             // The root is cast to ConstraintLayout only here,
                                             // after every child has been found.
-                                            return new DetailsScrollBinding((ConstraintLayout) view, coopTextView, coopTextView2, coopTextView3, coopTextView4, coopTextView5, coopTextView6, coopTextView7, scrollView, toolbar);
+                                            return new DetailsScrollBinding((ConstraintLayout) view, titleText, descriptionText, amountText, dateText, statusText, balanceText, noteText, scrollView, toolbar);
                                         }
                                     }
                                 }

@@ -30,13 +30,13 @@ public final class MotionListBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final Toolbar toolbar;
 
-    private MotionListBinding(LinearLayout linearLayout, LinearLayout linearLayout2, CoopInfoBox coopInfoBox, MotionLayout motionLayout, RecyclerView recyclerView, CoopTextView coopTextView, Toolbar toolbar) {
-        this.rootView = linearLayout;
-        this.listContainer = linearLayout2;
-        this.infoBox = coopInfoBox;
+    private MotionListBinding(LinearLayout rootView, LinearLayout listContainer, CoopInfoBox infoBox, MotionLayout motionLayout, RecyclerView recyclerView, CoopTextView emptyText, Toolbar toolbar) {
+        this.rootView = rootView;
+        this.listContainer = listContainer;
+        this.infoBox = infoBox;
         this.motionLayout = motionLayout;
         this.recyclerView = recyclerView;
-        this.emptyText = coopTextView;
+        this.emptyText = emptyText;
         this.toolbar = toolbar;
     }
 
@@ -46,11 +46,11 @@ public final class MotionListBinding implements ViewBinding {
      */
     public static MotionListBinding bind(View view) {
         int i = NavigationIds.listContainer;
-        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
-        if (linearLayout2 != null) {
+        LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(view, i);
+        if (listContainer != null) {
             i = NavigationIds.infoBox;
-            CoopInfoBox coopInfoBox = (CoopInfoBox) ViewBindings.findChildViewById(view, i);
-            if (coopInfoBox != null) {
+            CoopInfoBox infoBox = (CoopInfoBox) ViewBindings.findChildViewById(view, i);
+            if (infoBox != null) {
                 i = NavigationIds.motionLayout;
                 MotionLayout motionLayout = (MotionLayout) ViewBindings.findChildViewById(view, i);
                 if (motionLayout != null) {
@@ -60,14 +60,14 @@ public final class MotionListBinding implements ViewBinding {
                         // emptyText is bound from the subtitleText id, the same id WebPageBinding
                         // uses for its subtitleText field.
                         i = NavigationIds.subtitleText;
-                        CoopTextView coopTextView = (CoopTextView) ViewBindings.findChildViewById(view, i);
-                        if (coopTextView != null) {
+                        CoopTextView emptyText = (CoopTextView) ViewBindings.findChildViewById(view, i);
+                        if (emptyText != null) {
                             i = NavigationIds.toolbar;
                             Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                             if (toolbar != null) {
                                 // The root is cast to LinearLayout only after all children are
                                 // found. listContainer is a separate child, not the root.
-                                return new MotionListBinding((LinearLayout) view, linearLayout2, coopInfoBox, motionLayout, recyclerView, coopTextView, toolbar);
+                                return new MotionListBinding((LinearLayout) view, listContainer, infoBox, motionLayout, recyclerView, emptyText, toolbar);
                             }
                         }
                     }

@@ -21,35 +21,35 @@ public final class PickerBinding implements ViewBinding {
     public final CoopPickerView toAccountPicker;
     private final LinearLayout rootView;
 
-    private PickerBinding(LinearLayout linearLayout, LinearLayout linearLayout2, CoopPickerView coopPickerView, LinearLayout linearLayout3, CoopPickerView coopPickerView2, CoopTextView coopTextView) {
-        this.rootView = linearLayout;
-        this.accountsLayout = linearLayout2;
-        this.fromAccountPicker = coopPickerView;
-        this.toAccountLayout = linearLayout3;
-        this.toAccountPicker = coopPickerView2;
-        this.label = coopTextView;
+    private PickerBinding(LinearLayout rootView, LinearLayout accountsLayout, CoopPickerView fromAccountPicker, LinearLayout toAccountLayout, CoopPickerView toAccountPicker, CoopTextView label) {
+        this.rootView = rootView;
+        this.accountsLayout = accountsLayout;
+        this.fromAccountPicker = fromAccountPicker;
+        this.toAccountLayout = toAccountLayout;
+        this.toAccountPicker = toAccountPicker;
+        this.label = label;
     }
 
     public static PickerBinding bind(View view) {
         // The cast happens before any lookup, so a wrong root type fails before a missing child
         // can be reported.
-        LinearLayout linearLayout = (LinearLayout) view;
+        LinearLayout rootView = (LinearLayout) view;
         // i holds the id being looked up, so the exception names the first missing child.
         int i = NavigationIds.pickerColumn1;
-        CoopPickerView coopPickerView = (CoopPickerView) ViewBindings.findChildViewById(view, i);
-        if (coopPickerView != null) {
+        CoopPickerView fromAccountPicker = (CoopPickerView) ViewBindings.findChildViewById(view, i);
+        if (fromAccountPicker != null) {
             i = NavigationIds.pickerRow;
             // The view found under pickerRow is stored as pickersContainer2.
-            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
-            if (linearLayout2 != null) {
+            LinearLayout toAccountLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+            if (toAccountLayout != null) {
                 i = NavigationIds.pickerColumn2;
-                CoopPickerView coopPickerView2 = (CoopPickerView) ViewBindings.findChildViewById(view, i);
-                if (coopPickerView2 != null) {
+                CoopPickerView toAccountPicker = (CoopPickerView) ViewBindings.findChildViewById(view, i);
+                if (toAccountPicker != null) {
                     i = NavigationIds.pickerLabel;
-                    CoopTextView coopTextView = (CoopTextView) ViewBindings.findChildViewById(view, i);
-                    if (coopTextView != null) {
+                    CoopTextView label = (CoopTextView) ViewBindings.findChildViewById(view, i);
+                    if (label != null) {
                         // The root is passed twice, so pickersContainer is the root view itself.
-                        return new PickerBinding(linearLayout, linearLayout, coopPickerView, linearLayout2, coopPickerView2, coopTextView);
+                        return new PickerBinding(rootView, rootView, fromAccountPicker, toAccountLayout, toAccountPicker, label);
                     }
                 }
             }

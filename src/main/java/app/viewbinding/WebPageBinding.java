@@ -27,12 +27,12 @@ public final class WebPageBinding implements ViewBinding {
     public final WebView webView;
     public final CoopTextView titleText;
 
-    private WebPageBinding(LinearLayout linearLayout, RecyclerView recyclerView, WebView webView, CoopTextView coopTextView, CoopTextView coopTextView2, Toolbar toolbar) {
-        this.rootView = linearLayout;
-        this.recyclerList = recyclerView;
+    private WebPageBinding(LinearLayout rootView, RecyclerView recyclerList, WebView webView, CoopTextView titleText, CoopTextView subtitleText, Toolbar toolbar) {
+        this.rootView = rootView;
+        this.recyclerList = recyclerList;
         this.webView = webView;
-        this.titleText = coopTextView;
-        this.subtitleText = coopTextView2;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
         this.toolbar = toolbar;
     }
 
@@ -42,23 +42,23 @@ public final class WebPageBinding implements ViewBinding {
      */
     public static WebPageBinding bind(View view) {
         int i = NavigationIds.recyclerList;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
-        if (recyclerView != null) {
+        RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        if (recyclerList != null) {
             i = NavigationIds.webView;
             WebView webView = (WebView) ViewBindings.findChildViewById(view, i);
             if (webView != null) {
                 i = NavigationIds.titleText;
-                CoopTextView coopTextView = (CoopTextView) ViewBindings.findChildViewById(view, i);
-                if (coopTextView != null) {
+                CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(view, i);
+                if (titleText != null) {
                     i = NavigationIds.subtitleText;
-                    CoopTextView coopTextView2 = (CoopTextView) ViewBindings.findChildViewById(view, i);
-                    if (coopTextView2 != null) {
+                    CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(view, i);
+                    if (subtitleText != null) {
                         i = NavigationIds.toolbar;
                         Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
                         if (toolbar != null) {
                             // The root cast runs only once all five children are found, and a
                             // non-LinearLayout root throws ClassCastException here.
-                            return new WebPageBinding((LinearLayout) view, recyclerView, webView, coopTextView, coopTextView2, toolbar);
+                            return new WebPageBinding((LinearLayout) view, recyclerList, webView, titleText, subtitleText, toolbar);
                         }
                     }
                 }
