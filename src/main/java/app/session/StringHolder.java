@@ -10,7 +10,7 @@ public final class StringHolder {
         return value;
     }
 
-    public final void setValue(String str) {
-        this.value = str;
+    public final void setValue(String value) {
+        this.value = value;
     }
 }

@@ -8,10 +8,10 @@ import androidx.navigation.NavArgumentBuilder;
 
 public final class DslFactory {
     /**
-     * Passes both arguments unchanged to NamedNavArgumentKt.navArgument; second configures the
-     * argument builder.
+     * Passes both arguments unchanged to NamedNavArgumentKt.navArgument; builder configures the
+     * NavArgumentBuilder.
      */
-    public static final NamedNavArgument create(String first, Function1<? super NavArgumentBuilder, Unit> second) {
-        return NamedNavArgumentKt.navArgument(first, second);
+    public static final NamedNavArgument create(String name, Function1<? super NavArgumentBuilder, Unit> builder) {
+        return NamedNavArgumentKt.navArgument(name, builder);
     }
 }

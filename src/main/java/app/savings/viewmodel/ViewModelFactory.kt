@@ -22,7 +22,7 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInst
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Create data sources
-        val localCustomerDetailsDataSource: CustomerDetailsDataSource =
+        val customerDetailsDataSource: CustomerDetailsDataSource =
             if (AppConfig.getInstance().isAnalyticsEnabled) LocalCustomerDetailsDataSource(
                 context
             ) else NetworkCustomerDetailsDataSource(
@@ -30,7 +30,7 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInst
                 ApiServiceHolder().getApiService()
             )
         // The same flag picks this source, so both sources are local or both use the network.
-        val localCustomerReferenceDataSource: DataSource =
+        val customerReferenceDataSource: DataSource =
             if (AppConfig.getInstance().isAnalyticsEnabled) LocalCustomerReferenceDataSource(
                 context
             ) else NetworkCustomerReferenceDataSource(
@@ -40,9 +40,9 @@ class ViewModelFactory(private val context: Context) : ViewModelProvider.NewInst
 
         // Create repositories
         val getCustomerReferenceDataRepository = GetCustomerReferenceDataRepository(
-            localCustomerReferenceDataSource
+            customerReferenceDataSource
         )
-        val customerDetailsRepository = CustomerDetailsRepository(localCustomerDetailsDataSource)
+        val customerDetailsRepository = CustomerDetailsRepository(customerDetailsDataSource)
 
         // Create ViewModel for Online Saver flow
         return MiteTraEligibilityViewModel(

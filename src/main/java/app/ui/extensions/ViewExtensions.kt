@@ -247,7 +247,7 @@ fun View.setVisibilityIf(
     }
 }
 
-fun View.focusViewIfAccessible(viewToClearFocus: View, s: String?) {
+fun View.focusViewIfAccessible(viewToClearFocus: View, description: String?) {
     val context = this.context
 
     // With no accessibility service active, focus and description are left untouched.
@@ -256,14 +256,14 @@ fun View.focusViewIfAccessible(viewToClearFocus: View, s: String?) {
         this.isFocusableInTouchMode = true
         this.requestFocus(View.FOCUS_UP)
 
-        // A null s keeps the existing description.
-        s?.let { contentDescription = it }
+        // A null description keeps the existing one.
+        description?.let { contentDescription = it }
     }
 }
 
 /** The form the choose-accounts screen calls; with no view to clear, the view only takes the focus. */
 @JvmName("focusViewIfAccessibleFrom")
-fun focusViewIfAccessible(view: View, viewToClearFocus: View?, s: String?) = view.focusViewIfAccessible(viewToClearFocus ?: view, s)
+fun focusViewIfAccessible(view: View, viewToClearFocus: View?, description: String?) = view.focusViewIfAccessible(viewToClearFocus ?: view, description)
 
 /** Shows the view with the same delayed fade-in as [fadeInWithDelay]. */
 fun View.showBoxWithDelay() = fadeInWithDelay()

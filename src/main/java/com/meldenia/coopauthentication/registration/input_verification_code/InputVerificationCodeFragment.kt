@@ -156,10 +156,10 @@ class InputVerificationCodeFragment : BaseCoroutineFragment<InputVerificationCod
                     sharedViewModelForRegistration.setAddressLine4(
                         Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
                     )
-                    viewModel.username?.let { it1 ->
+                    viewModel.username?.let { username ->
                         viewModel.checkToken(
                             it.digitalCustomerId.toString(),
-                            it1,
+                            username,
                             it.jwtCode.toString(),
                             sharedViewModelForRegistration.postcode,
                         )
