@@ -29,14 +29,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.CheckTokenRepository
-import repository.SendOTPViewModel
+import repository.SendOtpRepository
 import repository.ValidateOTPRepository
 import java.util.Locale
 
 class InputVerificationCodeViewModel(private val context: Context,
                                      private val validateOTPRepository: ValidateOTPRepository,
                                      private val checkTokenRepository: CheckTokenRepository,
-                                     private val sendOTPRepository: SendOTPViewModel
+                                     private val sendOTPRepository: SendOtpRepository
 ) : ViewModel(), LoadingErrorState, Translator
 {
 

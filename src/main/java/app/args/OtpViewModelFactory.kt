@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import repository.CheckTokenRepository
-import repository.SendOTPViewModel
+import repository.SendOtpRepository
 import repository.ValidateOTPRepository
 
 class OtpViewModelFactory(
     private val context: Context,
     private val validateOTPRepository: ValidateOTPRepository,
     private val checkTokenRepository: CheckTokenRepository,
-    private val sendOTPRepository:SendOTPViewModel
+    private val sendOTPRepository:SendOtpRepository
 ) : ViewModelProvider.NewInstanceFactory(){
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -15,11 +15,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import state.LoadingErrorState
-import repository.SendOTPViewModel
+import repository.SendOtpRepository
 
 class ChooseVerificationMethodViewModel (
     val assets: VerificationCodeAssets,
-    private val repository: SendOTPViewModel
+    private val repository: SendOtpRepository
 ) : ViewModel(), LoadingErrorState {
 
     /**

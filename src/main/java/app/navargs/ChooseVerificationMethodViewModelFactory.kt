@@ -3,11 +3,11 @@ package app.navargs
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import repository.SendOTPViewModel
+import repository.SendOtpRepository
 
 class ChooseVerificationMethodViewModelFactory(
     private val context: Context,
-    private val repository: SendOTPViewModel) : ViewModelProvider.NewInstanceFactory() {
+    private val repository: SendOtpRepository) : ViewModelProvider.NewInstanceFactory() {
 
     /**
      * modelClass is not checked, so this factory suits only ChooseVerificationMethodViewModel.

@@ -31,7 +31,7 @@ import com.meldenia.coopcore.analytics_playbook.registration.VerificationCodeTyp
 import com.meldenia.coopcore.model.FeatureToggleEnum
 import com.meldenia.coopcore.model.VerificationCodeMethodEnum
 import decimal.fragmentBinding
-import repository.SendOTPViewModel
+import repository.SendOtpRepository
 import ui2.AlertDialogHost
 
 class ChooseVerificationMethodFragment : BaseCoroutineFragment<ChooseVerificationMethodViewModel>() {
@@ -62,7 +62,7 @@ class ChooseVerificationMethodFragment : BaseCoroutineFragment<ChooseVerificatio
      * Lazy because requireContext() throws before the fragment is attached; first read in
      * onViewCreated.
      */
-    private val lazyAnalyticsHelper by lazy { SendOTPViewModel(SendOTPNetworkDataSource(requireContext(), BankingRequestService())) }
+    private val lazyAnalyticsHelper by lazy { SendOtpRepository(SendOTPNetworkDataSource(requireContext(), BankingRequestService())) }
     private var userEmail: String = ""
     private var userPhone: String = ""
 

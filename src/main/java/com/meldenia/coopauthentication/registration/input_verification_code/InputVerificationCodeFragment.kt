@@ -40,7 +40,7 @@ import decimal.fragmentBinding
 import ui2.AlertDialogHost
 import ui2.DialogFactory
 import repository.CheckTokenRepository
-import repository.SendOTPViewModel
+import repository.SendOtpRepository
 import repository.ValidateOTPRepository
 import app.resources.ThemeAttributes
 import java.util.concurrent.TimeUnit
@@ -69,7 +69,7 @@ class InputVerificationCodeFragment : BaseCoroutineFragment<InputVerificationCod
         CheckTokenRepository(CheckTokenDataSource(requireContext(), BankingRequestService()))
     }
     private val tokenService by lazy {
-        SendOTPViewModel(SendOTPNetworkDataSource(requireContext(), BankingRequestService()))
+        SendOtpRepository(SendOTPNetworkDataSource(requireContext(), BankingRequestService()))
     }
 
     /**

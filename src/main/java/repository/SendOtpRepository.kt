@@ -7,7 +7,7 @@ import api.DisplayError
 import api.ErrorCode
 import app.common.CoopResult
 import app.common.ResultStatus
-import app.network2.SendOTPRepository
+import app.network2.SendOTPDataSource
 import com.meldenia.cooprest.models.request.SendOTPReqModel
 import com.meldenia.cooprest.models.response.SendOTPResModel
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SendOTPViewModel(private val repository: SendOTPRepository? = null) : BaseRepository() {
+class SendOtpRepository(private val repository: SendOTPDataSource? = null) : BaseRepository() {
     private val resultData = MutableLiveData<SendOTPResModel>()
     init {
         // Every result the repository publishes arrives here. Loading is cleared first, so it ends
