@@ -24,12 +24,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.DirectDebitsRepository
 import repository.ScheduledPaymentsRepository
-import repository.StandingOrdersViewModel
+import repository.StandingOrdersRepository
 
 class PaymentCancelledViewModel(
     private val context: Context,
     private val directDebitsRepository: DirectDebitsRepository,
-    private val standingOrdersRepository: StandingOrdersViewModel,
+    private val standingOrdersRepository: StandingOrdersRepository,
     private val schedulePaymentsRepository: ScheduledPaymentsRepository
 ) : ViewModel(), LoadingErrorState , Translator {
 

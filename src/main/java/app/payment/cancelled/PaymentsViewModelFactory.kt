@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import repository.DirectDebitsRepository
 import repository.ScheduledPaymentsRepository
-import repository.StandingOrdersViewModel
+import repository.StandingOrdersRepository
 
 class PaymentsViewModelFactory(
     private val context: Context,
     private val directDebitsRepository: DirectDebitsRepository,
-    private val standingOrdersRepository: StandingOrdersViewModel,
+    private val standingOrdersRepository: StandingOrdersRepository,
     private val schedulePaymentsRepository: ScheduledPaymentsRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 

@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import repository.DirectDebitsRepository
 import repository.ListOfBeneficiariesRepository
 import repository.ScheduledPaymentsRepository
-import repository.StandingOrdersViewModel as StandingOrdersRepository
+import repository.StandingOrdersRepository
 
 /**
  * This ViewModel holds the pay-and-transfer menu options, the beneficiaries and the combined

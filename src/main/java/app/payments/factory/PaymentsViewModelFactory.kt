@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import repository.DirectDebitsRepository
 import repository.ListOfBeneficiariesRepository
 import repository.ScheduledPaymentsRepository
-import repository.StandingOrdersViewModel as StandingOrdersRepository
+import repository.StandingOrdersRepository
 
 class PaymentsViewModelFactory(
     private val context: Context,

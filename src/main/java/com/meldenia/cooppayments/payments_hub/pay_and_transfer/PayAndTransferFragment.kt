@@ -45,7 +45,7 @@ import transfer.TransferOptionsAdapter
 import repository.DirectDebitsRepository
 import repository.ListOfBeneficiariesRepository
 import repository.ScheduledPaymentsRepository
-import repository.StandingOrdersViewModel
+import repository.StandingOrdersRepository
 import ui2.AlertDialogHost
 import webview.WebViewLauncher
 import com.meldenia.coopcomponents.account_picker_new.AccountsActivity
@@ -101,7 +101,7 @@ class PayAndTransferFragment :
     }
 
     private val transfersRepository by lazy {
-        StandingOrdersViewModel(
+        StandingOrdersRepository(
             StandingOrdersNetworkDataSource(
                 requireContext(),
                 BankingRequestService(),

@@ -33,7 +33,7 @@ import com.meldenia.cooppayments.payments_hub.QuaveTroActivity
 import decimal.fragmentBinding
 import repository.DirectDebitsRepository
 import repository.ScheduledPaymentsRepository
-import repository.StandingOrdersViewModel
+import repository.StandingOrdersRepository
 import ui2.AlertDialogHost
 
 class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel>() {
@@ -63,7 +63,7 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
     }
 
     private val accountRenderer by lazy {
-        StandingOrdersViewModel(
+        StandingOrdersRepository(
             StandingOrdersNetworkDataSource(
                 requireContext(),
                 BankingRequestService()

@@ -7,7 +7,7 @@ import api.DisplayError
 import api.ErrorCode
 import app.common.CoopResult
 import app.common.ResultStatus
-import app.network2.StandingOrdersRepository
+import app.network2.StandingOrdersDataSource
 import com.meldenia.cooprest.models.request.StandingOrdersReqModel
 import com.meldenia.cooprest.models.response.StandingOrdersResModel
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class StandingOrdersViewModel(private val repository: StandingOrdersRepository? = null) : BaseRepository() {
+class StandingOrdersRepository(private val repository: StandingOrdersDataSource? = null) : BaseRepository() {
 
     private val resultData = MutableLiveData<StandingOrdersResModel>()
 
