@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  */
 class CustomerAccountsRepository(
    private val source: CustomerAccountsSource<ListCustomerAccountsResModel>? = null,
-) : BaseRepository(), CustomerAccountsRepository2 {
+) : BaseRepository(), CustomerAccountsRepositoryApi {
 
     private val accounts = MutableLiveData<ListCustomerAccountsResModel>()
 

@@ -15,10 +15,10 @@ import com.meldenia.cooprest.models.response.ListCustomerAccountsResModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.CustomerAccountsRepository2
+import repository.CustomerAccountsRepositoryApi
 import state.LoadingErrorState
 
-class AccountPickerViewModel(private val repository: CustomerAccountsRepository2):ViewModel(), LoadingErrorState, Translator
+class AccountPickerViewModel(private val repository: CustomerAccountsRepositoryApi):ViewModel(), LoadingErrorState, Translator
 {
     private val loadingState = MutableLiveData<Boolean>()
     private val errorState = MutableLiveData<CoopError>()

@@ -2,9 +2,9 @@ package app.accountpicker
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import repository.CustomerAccountsRepository2
+import repository.CustomerAccountsRepositoryApi
 
-class AccountPickerViewModelFactory(private val repository: CustomerAccountsRepository2):ViewModelProvider.NewInstanceFactory()
+class AccountPickerViewModelFactory(private val repository: CustomerAccountsRepositoryApi):ViewModelProvider.NewInstanceFactory()
 {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Builds AccountPickerViewModel whatever modelClass is; the unchecked cast assumes that

@@ -18,12 +18,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.BeneficiariesRepository
-import repository.CustomerAccountsRepository2
+import repository.CustomerAccountsRepositoryApi
 import state.LoadingErrorState
 
 class AccountPickerViewModel(
     private val context: Context,
-    private val customerAccountsRepository: CustomerAccountsRepository2,
+    private val customerAccountsRepository: CustomerAccountsRepositoryApi,
     private val beneficiariesRepository: BeneficiariesRepository?
 ) : ViewModel(), LoadingErrorState, Translator {
 

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import repository.BeneficiariesRepository
-import repository.CustomerAccountsRepository2
+import repository.CustomerAccountsRepositoryApi
 
 class AccountPickerViewModelFactory(
     private val context: Context,
-    private val customerAccountsRepository: CustomerAccountsRepository2,
+    private val customerAccountsRepository: CustomerAccountsRepositoryApi,
     private val beneficiariesRepository: BeneficiariesRepository?
 ) : ViewModelProvider.NewInstanceFactory() {
     /**

@@ -6,7 +6,7 @@ import app.common.CoopError
 import com.meldenia.cooprest.models.response.ListCustomerAccountsResModel
 
 /** The accounts of the customer, for the account pickers. */
-interface CustomerAccountsRepository2 {
+interface CustomerAccountsRepositoryApi {
     val isLoading: LiveData<Boolean>
 
     val displayError: MutableLiveData<CoopError>
