@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  */
 class CustomerAccountsWithStatePrefsRepository(
     private val source: CustomerAccountsSource<ListCustomerAccountsWithStatePrefsResModel>? = null,
-) : BaseRepository(), CustomerAccountsRepository3 {
+) : BaseRepository(), CustomerAccountsWithStatePrefsRepositoryApi {
 
     private var accounts = MutableLiveData<ListCustomerAccountsWithStatePrefsResModel>()
 

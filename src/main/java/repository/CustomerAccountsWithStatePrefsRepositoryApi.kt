@@ -4,6 +4,6 @@ import androidx.lifecycle.LiveData
 import com.meldenia.cooprest.models.response.ListCustomerAccountsWithStatePrefsResModel
 
 /** The accounts of the customer with their statement preferences. */
-interface CustomerAccountsRepository3 {
+interface CustomerAccountsWithStatePrefsRepositoryApi {
     suspend fun getCustomerAccountsWithStatePrefs(): LiveData<ListCustomerAccountsWithStatePrefsResModel>
 }
