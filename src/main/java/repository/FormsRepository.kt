@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class FormsRepository(
     private val dataSource: CustomerAccountsSource<QuestionsResModel>? = null
-) : BaseRepository(), FormsRepository2 {
+) : BaseRepository(), FormsRepositoryApi {
     private var questionsMutable = MutableLiveData<QuestionsResModel>()
 
     init {

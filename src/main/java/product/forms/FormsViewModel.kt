@@ -19,9 +19,9 @@ import com.meldenia.cooprest.models.response.StaticDataResModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.FormsRepository2
+import repository.FormsRepositoryApi
 
-class FormsViewModel(context: Context, private val service: FormsRepository2?) : ViewModel(), LoadingErrorState,
+class FormsViewModel(context: Context, private val service: FormsRepositoryApi?) : ViewModel(), LoadingErrorState,
     Translator {
 
     private val _loading: MutableLiveData<Boolean> = MutableLiveData()

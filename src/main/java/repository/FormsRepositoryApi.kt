@@ -6,7 +6,7 @@ import app.common.CoopError
 import com.meldenia.cooprest.models.response.QuestionsResModel
 
 /** The questions of a product application form. */
-interface FormsRepository2 {
+interface FormsRepositoryApi {
     val displayError: MutableLiveData<CoopError>
 
     suspend fun getQuestions(): LiveData<out QuestionsResModel>
