@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class StatementsPdfRepository(private val pdfService: StatementsPdfSource? = null) : BaseRepository(),
-    StatementsPdfRepository2 {
+    StatementsPdfRepositoryApi {
     
     val statementsPdf: MutableLiveData<ErrorResponse> = MutableLiveData()
     
