@@ -34,7 +34,7 @@ import app.common.listeners.AmountTextWatcher
 import app.common.listeners.ValidatedInputView
 import app.common.NotificationCenter
 import ui2.DialogFactory
-import paymentdetails.AccountClickListener
+import paymentdetails.NewPayeePaymentDetailsFragmentDirections
 import paymentdetails.NewPayeePaymentDetailsViewModel
 import paymentdetails.NewPayeePaymentDetailsViewModelFactory
 import app.quavetro.ResourceIds
@@ -174,7 +174,7 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
 
     private fun navigateToWarningReason() {
         findNavController().navigate(
-                AccountClickListener.toWarningReason()
+                NewPayeePaymentDetailsFragmentDirections.toWarningReason()
         )
     }
 

@@ -8,7 +8,7 @@ import app.quavetro.ResourceIds;
 /**
  * Directions out of the new payee's payment details screen: on to the scam-warning questions.
  */
-public class AccountClickListener {
+public class NewPayeePaymentDetailsFragmentDirections {
     public static NavDirections toWarningReason() {
         return new ActionOnlyNavDirections(ResourceIds.toWarningReasonAction);
     }
