@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.quavetro.ResourceIds;
 
-import support.AccountDataSource;
+import support.ActionOnlyDirections;
 import app.support.ArgumentHolder;
 
 public class NavigatorProvider {
@@ -10,6 +10,6 @@ public class NavigatorProvider {
      * Builds a new instance on every call, passing ResourceIds.actionId.
      */
     public static ArgumentHolder createNavigator() {
-        return new AccountDataSource(ResourceIds.actionId);
+        return new ActionOnlyDirections(ResourceIds.actionId);
     }
 }

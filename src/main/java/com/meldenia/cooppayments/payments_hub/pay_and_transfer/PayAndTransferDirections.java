@@ -7,7 +7,7 @@ import com.meldenia.coopcore.analytics_playbook.common.AnalyticsPageName;
 import com.meldenia.cooppayments.payments_hub.pay_and_transfer.model.ScheduledPaymentsModel;
 
 import app.quavetro.ResourceIds;
-import support.AccountDataSource;
+import support.ActionOnlyDirections;
 import app.support.ArgumentHolder;
 
 import java.io.Serializable;
@@ -21,7 +21,7 @@ import java.util.HashMap;
 public class PayAndTransferDirections {
 
     public static ArgumentHolder toPayAndTransferHome() {
-        return new AccountDataSource(ResourceIds.action_payAndTransferFragment_pop_including_payAndTransferFragment);
+        return new ActionOnlyDirections(ResourceIds.action_payAndTransferFragment_pop_including_payAndTransferFragment);
     }
 
     /**
@@ -33,11 +33,11 @@ public class PayAndTransferDirections {
     }
 
     public static ArgumentHolder actionToNewPayee() {
-        return new AccountDataSource(ResourceIds.action_payAndTransferFragment_to_addExternalAccountFragment);
+        return new ActionOnlyDirections(ResourceIds.action_payAndTransferFragment_to_addExternalAccountFragment);
     }
 
     public static ArgumentHolder actionToExistingPayee() {
-        return new AccountDataSource(ResourceIds.action_payAndTransferFragment_to_paymentDetailFragment);
+        return new ActionOnlyDirections(ResourceIds.action_payAndTransferFragment_to_paymentDetailFragment);
     }
 
     public static ScheduledPaymentsAction actionToScheduledPayments(ScheduledPaymentsModel[] scheduledPaymentsList, AnalyticsPageName previousPageName) {
