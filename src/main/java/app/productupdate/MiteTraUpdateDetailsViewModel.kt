@@ -38,7 +38,7 @@ class MiteTraUpdateDetailsViewModel(
 
     private val _customerDetails = MutableLiveData<CoopResource<FullCustomerDetailsResModel>>()
     val customerDetails: LiveData<CoopResource<FullCustomerDetailsResModel>> = _customerDetails
-    var accountNumber: String = ""
+    var pageName: String = ""
     var serviceCode: String = ""
     var product: Product = Product()
 

@@ -101,9 +101,9 @@ class MiteTraUpdateDetailsFragment :
             UiHelper.showMessage(customerDetails?.token?.token_type, customerDetails?.token?.access_token)
 
 
-            // accountNumber holds the pageName argument (set in onViewCreated). "MiteTra" goes
+            // viewModel.pageName is set from the argument in onViewCreated. "MiteTra" goes
             // to the confirm-details screen, and any other value pops back carrying the product.
-            if (viewModel.accountNumber == "MiteTra") {
+            if (viewModel.pageName == "MiteTra") {
                 findNavController()
                     .navigate(
                         MiteTraUpdateDetailsDirections.toConfirmYourDetails(currentPageName).setDropoutRequired(
@@ -339,7 +339,7 @@ class MiteTraUpdateDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
         // The prefill comes from the customer details held by the activity's shared view model.
         viewModel.email = productsSharedViewModel.customerDetails?.emailAddress.orEmpty()
-        viewModel.accountNumber = pageName
+        viewModel.pageName = pageName
         viewModel.product = product
         setHasOptionsMenu(true)
         // The view model fields must be set before this, because translateText writes
