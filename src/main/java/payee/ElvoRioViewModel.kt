@@ -24,7 +24,7 @@ class ElvoRioViewModel(
      */
     fun getPickerItems(): List<PayeeRow>  {
         return if (beneficiaries.isNotEmpty()) {
-            PayeeGroupUtil.listenerOrDefault.buildGroupedList(beneficiaries).filterNotNull()
+            PayeeGroupUtil.groupBuilderOrDefault.buildGroupedList(beneficiaries).filterNotNull()
         } else {
             emptyList()
         }

@@ -5,7 +5,7 @@ import java.util.regex.Pattern
 
 class PayeeGroupUtil {
     companion object {
-        private var listener: AccountClickListener? = null
+        private var groupBuilder: PayeeGroupBuilder? = null
 
         // True when the name starts with a digit or any other non-letter character
         fun startsWithNonLetter(beneficiaryName: String): Boolean {
@@ -36,12 +36,12 @@ class PayeeGroupUtil {
         /**
          * Created on first access and shared by every later caller.
          */
-        val listenerOrDefault: AccountClickListener
+        val groupBuilderOrDefault: PayeeGroupBuilder
             get() {
-                if (listener == null) {
-                    listener = DefaultPayeeGroupListener()
+                if (groupBuilder == null) {
+                    groupBuilder = DefaultPayeeGroupBuilder()
                 }
-                return listener!!
+                return groupBuilder!!
             }
 
         fun sortByName(list: List<PayeeModel>): List<PayeeModel> {
@@ -99,7 +99,7 @@ class PayeeGroupUtil {
         }
     }
 
-    private class DefaultPayeeGroupListener : AccountClickListener {
+    private class DefaultPayeeGroupBuilder : PayeeGroupBuilder {
         override fun buildGroupedList(beneficiariesList: List<PayeeModel>): List<PayeeRow?> {
             val withLetters: MutableList<PayeeModel> = ArrayList()
             beneficiariesList.forEach { pm: PayeeModel ->
