@@ -9,7 +9,7 @@ import app.binding.CardImageBinding
 
 class DocumentAdapter(
     private val context: Context,
-    private val viewModel: DocumentListModel,
+    private val documentList: DocumentListModel,
     private val listener: DocumentListener
 ) : RecyclerView.Adapter<BaseViewHolder<*>>() {
     /**
@@ -19,10 +19,10 @@ class DocumentAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is SectionViewHolder -> {
-                holder.bind(viewModel.titleKey, context, listener)
+                holder.bind(documentList.titleKey, context, listener)
             }
             is DocumentViewHolder -> {
-                holder.bind(viewModel.getDocument(position), context, listener)
+                holder.bind(documentList.getDocument(position), context, listener)
             }
         }
     }
@@ -48,13 +48,13 @@ class DocumentAdapter(
      * Position 0 gives the section type, every other position a document.
      */
     override fun getItemViewType(position: Int): Int {
-        return viewModel.getViewType(position)
+        return documentList.getViewType(position)
     }
 
     /**
      * Includes the header row, so this is one more than the document count.
      */
     override fun getItemCount(): Int {
-        return viewModel.count
+        return documentList.count
     }
 }

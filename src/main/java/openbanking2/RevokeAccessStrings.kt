@@ -14,7 +14,7 @@ class RevokeAccessStrings(context: Context): Translator {
     val returnToAccountsButton = translate("i18n.common.return_to_my_accounts.button_title", context)
 
     /** The names the stopped-sharing screen reads them by. */
-    val showToolbar get() = permissionCancelled
+    val toolbarTitle get() = permissionCancelled
     val firstButtonText get() = returnToAccountsButton
     val secondButtonText get() = returnToOpenBankingButton
 }

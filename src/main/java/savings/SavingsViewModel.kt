@@ -202,7 +202,7 @@ class SavingsViewModel(private val context: Context) :
 
         // Some feature keys, such as often_withdraw and open_with_just, are shared across
         // products. Changing their text changes every product that lists them.
-        val featuresList = arrayListOf(
+        val selectAccessSaverFeatures = arrayListOf(
             "i18n.common.products.select_access_saver.intrest_rate_variable.info",
             "i18n.common.products.select_access_saver.joint_accounts_available.info",
             "i18n.common.products.open_with_just.info"
@@ -211,12 +211,12 @@ class SavingsViewModel(private val context: Context) :
             MiteTraProduct(
                 title = "i18n.common.products.select_access_saver.view_select_saver_account.button",
                 description = "i18n.common.products.select_access_saver_message",
-                features = featuresList,
+                features = selectAccessSaverFeatures,
                 action = "i18n.common.products.select_access_saver.value.text"
             )
         )
 
-        val featuresList2 = arrayListOf(
+        val fixedTermDepositFeatures = arrayListOf(
             "i18n.common.products.fix_term_deposit.intrest_rate_variable.info",
             "i18n.common.products.fix_term_deposit.option_to_withdraw.info",
             "i18n.common.products.fix_term_deposit.deposti_amount_min_max.info"
@@ -225,12 +225,12 @@ class SavingsViewModel(private val context: Context) :
             MiteTraProduct(
                 title = "i18n.common.products.fix_term_deposit.view_fixed_term_deposit.button",
                 description = "i18n.common.products.fix_term_deposit.fix_term_deposit_message",
-                features = featuresList2,
+                features = fixedTermDepositFeatures,
                 action = "i18n.common.products.fix_term_deposit.value.text"
             )
         )
 
-        val featuresList3 = arrayListOf(
+        val fixedRateCashIsaFeatures = arrayListOf(
             "i18n.common.products.fixed_rate.intrest_rate_variable.info",
             "i18n.common.products.fixed_rate.deposti_amount_min_max.info",
             "i18n.common.products.fixed_rate.manage_account_online.info"
@@ -240,12 +240,12 @@ class SavingsViewModel(private val context: Context) :
             MiteTraProduct(
                 title = "i18n.common.products.fixed_rate.view_fixed_rate_cash_isa.button",
                 description = "i18n.common.products.fixed_rate.fixed_rate_message",
-                features = featuresList3,
+                features = fixedRateCashIsaFeatures,
                 action = "i18n.common.products.fixed_rate.fixed_rate_cash_isa.label"
             )
         )
 
-        val featuresList4 = arrayListOf(
+        val futureFundFeatures = arrayListOf(
             "i18n.common.products.future_fund.intrest_rate_variable.info",
             "i18n.common.products.often_withdraw.info",
             "i18n.common.products.open_with_just.info"
@@ -254,7 +254,7 @@ class SavingsViewModel(private val context: Context) :
             MiteTraProduct(
                 title = "i18n.common.products.future_fund.view_future_fund_account.button",
                 description = "i18n.common.products.future_fund.future_fund_message",
-                features = featuresList4,
+                features = futureFundFeatures,
                 action = "i18n.common.products.future_fund.label"
             )
         )

@@ -286,15 +286,15 @@ import typeface.ThemeTypefaces
         // Primary font styling for the first ordinal
         val fontPrimaryForSecondaryText1 = ThemeTypefaces.getPrimaryTypeface(context)
 
-        val typeFace1 = if (fontPrimaryForSecondaryText1 != null) {
+        val firstOrdinalSpan = if (fontPrimaryForSecondaryText1 != null) {
             // The span's size comes from the theme attribute highlightAttr, not from a fixed
             // value.
-            val fontSize1 = UiHelper.getThemeValue(
+            val fontSize = UiHelper.getThemeValue(
                 context,
                 AccountReviewConstants.highlightAttr
             )
 
-            StyledTypefaceSpan("", fontPrimaryForSecondaryText1, fontSize1)
+            StyledTypefaceSpan("", fontPrimaryForSecondaryText1, fontSize)
         } else {
             null
         }
@@ -303,7 +303,7 @@ import typeface.ThemeTypefaces
         // example, "2nd" found at index 10 covers 10 to 13. EXCLUSIVE_EXCLUSIVE keeps text
         // inserted at either edge unstyled.
         styledText.setSpan(
-            typeFace1,
+            firstOrdinalSpan,
             styledText.indexOf(toOrdinals(digitArray)[0]),
             styledText.indexOf(toOrdinals(digitArray)[0]) + toOrdinals(digitArray)[0].length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -311,19 +311,19 @@ import typeface.ThemeTypefaces
 
         val fontPrimaryForSecondaryText2 = ThemeTypefaces.getPrimaryTypeface(context)
 
-        val typeFace2 = if (fontPrimaryForSecondaryText2 != null) {
-            val fontSize1 = UiHelper.getThemeValue(
+        val secondOrdinalSpan = if (fontPrimaryForSecondaryText2 != null) {
+            val fontSize = UiHelper.getThemeValue(
                 context,
                 AccountReviewConstants.highlightAttr
             )
-            StyledTypefaceSpan("", fontPrimaryForSecondaryText2, fontSize1)
+            StyledTypefaceSpan("", fontPrimaryForSecondaryText2, fontSize)
         } else {
             null
         }
 
         // The second ordinal is styled the same way, with its own span instance.
         styledText.setSpan(
-            typeFace2,
+            secondOrdinalSpan,
             styledText.indexOf(toOrdinals(digitArray)[1]),
             styledText.indexOf(toOrdinals(digitArray)[1]) + toOrdinals(digitArray)[1].length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

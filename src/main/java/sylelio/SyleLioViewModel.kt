@@ -13,7 +13,7 @@ class SyleLioViewModel(
 ): ViewModel(), Translator {
 
 	val title = translate("i18n.common.productApplication.important_documents", context)
-	val adapter = DocumentListModel(documents)
+	val documentList = DocumentListModel(documents)
 
 	private var listener: DocumentClickListener? = null
 

@@ -73,10 +73,10 @@ interface TextFormatter {
             // Find Paragraph Indicator Until No More Exist
             while (text.indexOf("\n\n", startIndex).also { startIndex = it } != -1) {
                 // Get Value of Line Break
-                val value = RelativeSizeSpan(0.50f)
+                val halfSizeSpan = RelativeSizeSpan(0.50f)
 
                 // Resize Line Break
-                spanRef.setSpan(value, startIndex + 1, startIndex + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spanRef.setSpan(halfSizeSpan, startIndex + 1, startIndex + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 // Adjust Index Position for Next Look Up
                 startIndex += 2
@@ -151,13 +151,13 @@ interface TextFormatter {
                 // Every tag inside the match is stripped, e.g. "<b>Hi</b>" becomes "Hi"; the
                 // styled span then covers the whole remaining text.
                 val finalName = boldWord.replace("<b>", "").replace("</b>", "")
-                val builder = SpannableString(finalName)
+                val boldText = SpannableString(finalName)
 
                 // Set TypeFace
                 val customTypefaceRegular = ThemeTypefaces.getPrimaryTypeface(context)
 
                 if (contact) {
-                    builder.setSpan(
+                    boldText.setSpan(
                         customTypefaceRegular?.let {
                             StyledTypefaceSpan("", it, UiHelper.getThemeValue(context, AccountReviewConstants.contactBoldTextColor))
                         },
@@ -166,7 +166,7 @@ interface TextFormatter {
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE,
                     )
                 } else {
-                    builder.setSpan(
+                    boldText.setSpan(
                         customTypefaceRegular?.let {
                             StyledTypefaceSpan("", it, UiHelper.getThemeValue(context, AccountReviewConstants.boldTextColor))
                         },
@@ -178,7 +178,7 @@ interface TextFormatter {
 
                 // The replacement carries its span into sb, so the bold styling stays in the
                 // result.
-                sb.replace(start, end, builder)
+                sb.replace(start, end, boldText)
 
                 // Each replacement shortens sb by seven characters per pair, so the matcher is
                 // reset and rescans from the start. Removed tags cannot match again, which ends

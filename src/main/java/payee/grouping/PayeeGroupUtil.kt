@@ -9,10 +9,10 @@ class PayeeGroupUtil {
 
         // True when the name starts with a digit or any other non-letter character
         fun startsWithNonLetter(beneficiaryName: String): Boolean {
-            val p = Pattern.compile("[^a-zA-Z]")
-            val d = Pattern.compile("[0-9]")
-            return d.matcher(beneficiaryName.substring(0, 1)).find() ||
-                p.matcher(beneficiaryName.substring(0, 1)).find()
+            val nonLetter = Pattern.compile("[^a-zA-Z]")
+            val digit = Pattern.compile("[0-9]")
+            return digit.matcher(beneficiaryName.substring(0, 1)).find() ||
+                nonLetter.matcher(beneficiaryName.substring(0, 1)).find()
         }
 
         /**
@@ -20,10 +20,10 @@ class PayeeGroupUtil {
          * including accented letters and digits, maps to '#'. Throws on an empty name.
          */
         fun getGroupKey(beneficiaryName: String): Char {
-            val p = Pattern.compile("[^a-zA-Z]")
-            val d = Pattern.compile("[0-9]")
-            return if (!p.matcher(beneficiaryName.substring(0, 1)).find() &&
-                !d.matcher(beneficiaryName.substring(0, 1)).find()
+            val nonLetter = Pattern.compile("[^a-zA-Z]")
+            val digit = Pattern.compile("[0-9]")
+            return if (!nonLetter.matcher(beneficiaryName.substring(0, 1)).find() &&
+                !digit.matcher(beneficiaryName.substring(0, 1)).find()
             ){
                 beneficiaryName[0]
             }else '#'

@@ -74,8 +74,8 @@ class MainApplication : InjectableApplication() {
                 // code is unset until then.
                 FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                     if (task.isSuccessful && task.isComplete) {
-                        val locale = task.getResult()
-                        AppConfig.getInstance().setLocaleCode(locale.toString())
+                        val token = task.getResult()
+                        AppConfig.getInstance().setLocaleCode(token.toString())
                     }
 
                 }

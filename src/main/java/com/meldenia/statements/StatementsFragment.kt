@@ -66,21 +66,21 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
     /**
      * Built lazily because requireContext() fails before the fragment is attached.
      */
-    private val statementsService: StatementsPdfRepository by lazy {
+    private val pdfRepository: StatementsPdfRepository by lazy {
         StatementsPdfRepository(
             StatementsPDFNetworkDataSource(
                 requireContext(), BankingRequestService()
             )
         )
     }
-    private val accountService: CustomerAccountsWithStatePrefsRepository by lazy {
+    private val accountsRepository: CustomerAccountsWithStatePrefsRepository by lazy {
         CustomerAccountsWithStatePrefsRepository(
             ListCustomerAccountsDataSource(
                 requireContext(), BankingRequestService()
             )
         )
     }
-    private val documentService: StatementsListRepository by lazy {
+    private val statementsRepository: StatementsListRepository by lazy {
         StatementsListRepository(
             StatementsListNetworkDataSource(
                 requireContext(),
@@ -163,9 +163,9 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
                 requireActivity(),
                 StatementsViewModelFactory(
                     requireContext(),
-                    accountService,
-                    documentService,
-                    statementsService
+                    accountsRepository,
+                    statementsRepository,
+                    pdfRepository
                 )
             ).get(StatementsViewModel::class.java)
 

@@ -126,6 +126,6 @@ class PermissionCancelledFragment : CoopBaseFragment<RevokeAccessViewModel>() , 
 
     override fun onResume() {
         super.onResume()
-        updateToolbar(true, viewModel.assets.showToolbar, false)
+        updateToolbar(true, viewModel.assets.toolbarTitle, false)
     }
 }

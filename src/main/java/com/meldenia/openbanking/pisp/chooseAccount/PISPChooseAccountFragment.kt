@@ -69,8 +69,8 @@ class PISPChooseAccountFragment : BaseOpenBankingFragment<PispConsentViewModel>(
             .get(PISPUpdateConsentViewModel::class.java)
     }
 
-    override fun setupOpenBanking(as_url: String?) {
-        super.setupOpenBanking(as_url)
+    override fun setupOpenBanking(url: String?) {
+        super.setupOpenBanking(url)
         // Consent-update results are observed only for the current app link; otherwise status
         // changes are not handled here.
         if (AppLinksSession.isCurrentAppLink()) {

@@ -179,7 +179,7 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
      */
     private fun bindAccountDetails() {
         binding.run {
-            val findAccount = viewModel.toAccountModels(viewModel.eligibleAccounts)
+            val matchedAccount = viewModel.toAccountModels(viewModel.eligibleAccounts)
                 .firstOrNull {
                     // An account matches only on sort code, account number and account type
                     // together. If none match, or there is no account, the picker is left without
@@ -218,8 +218,8 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
             // one gives a disabled picker, and otherwise a plain From view is shown.
             if (viewModel.hasMultipleAccounts()) {
                 txtChooseAccount.text = viewModel.assets.selectFromAccountMessage
-                if (findAccount != null) {
-                    fromAccountPicker.showAccount(findAccount)
+                if (matchedAccount != null) {
+                    fromAccountPicker.showAccount(matchedAccount)
                 }
                 fromAccountPicker.setOnClickListener {
                     val bundle = Bundle()
@@ -238,8 +238,8 @@ class PISPConfirmPaymentConsentFragment : BaseOpenBankingFragment<PaymentConsent
                 UiHelper.setVisible(txtChooseAccount, true)
                 UiHelper.setVisible(fromAccountPicker, true)
             } else if (viewModel.hasSingleEligibleAccount()) {
-                if (findAccount != null) {
-                    fromAccountPicker.showAccount(findAccount, true)
+                if (matchedAccount != null) {
+                    fromAccountPicker.showAccount(matchedAccount, true)
                 }
                 fromAccountPicker.hideDropdownIcon()
                 UiHelper.setVisible(txtChooseAccount, false)

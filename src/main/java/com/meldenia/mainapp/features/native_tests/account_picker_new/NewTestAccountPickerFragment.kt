@@ -59,9 +59,9 @@ class NewTestAccountPickerFragment : BaseCoroutineFragment<AccountPickerViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The factory hands the gateway to the ViewModel. ViewModelProvider returns the same
+        // The factory hands the repository to the ViewModel. ViewModelProvider returns the same
         // instance for this fragment across configuration changes.
-        val factory = AccountPickerViewModelFactory(gateway)
+        val factory = AccountPickerViewModelFactory(customerAccountsRepository)
         viewModel = ViewModelProvider(this, factory).get(AccountPickerViewModel::class.java)
 
         bindUI()
@@ -72,7 +72,7 @@ class NewTestAccountPickerFragment : BaseCoroutineFragment<AccountPickerViewMode
      * is in onViewCreated. In debug mode accounts come from the bundled
      * list_customer_accounts.json asset; otherwise they come from the network.
      */
-    private val gateway by lazy {
+    private val customerAccountsRepository by lazy {
         return@lazy if (AppConfig.instance.isDebugMode()) {
             val accountsStream = requireContext().assets.open("list_customer_accounts.json")
             val source = BaseLocalDataSource(accountsStream, null, ListCustomerAccountsResModel::class.java)
@@ -133,19 +133,19 @@ class NewTestAccountPickerFragment : BaseCoroutineFragment<AccountPickerViewMode
         progressBar.dismiss()
     }
 
-    override fun onActivityResult(requestCode: Int, resultCode: Int, callback_data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, callback_data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
 
         // Only a result code of 200 that comes with data updates the picker. Any other result
         // leaves the current selection as it is.
-        if (resultCode == 200 && callback_data != null) {
+        if (resultCode == 200 && data != null) {
             // The typed getParcelableExtra exists from API 33; older releases need the deprecated
             // untyped form.
             val account: AccountModel? = if (Build.VERSION.SDK_INT >= 33) {
-                callback_data.getParcelableExtra("SELECTED_ACCOUNT", AccountModel::class.java)
+                data.getParcelableExtra("SELECTED_ACCOUNT", AccountModel::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                callback_data.getParcelableExtra("SELECTED_ACCOUNT")
+                data.getParcelableExtra("SELECTED_ACCOUNT")
             }
 
             if (account != null) {

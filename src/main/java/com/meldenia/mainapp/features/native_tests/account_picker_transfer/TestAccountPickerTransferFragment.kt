@@ -60,7 +60,7 @@ class TestAccountPickerTransferFragment : BaseCoroutineFragment<AccountPickerVie
         super.onViewCreated(view, savedInstanceState)
 
         // The factory receives both repositories: customer accounts and the list of beneficiaries.
-        val factory = AccountPickerViewModelFactory(requireContext(), gateway, secondaryGateway)
+        val factory = AccountPickerViewModelFactory(requireContext(), customerAccountsRepository, beneficiariesRepository)
         viewModel = ViewModelProvider(this, factory).get(AccountPickerViewModel::class.java)
 
         setupUI()
@@ -74,12 +74,12 @@ class TestAccountPickerTransferFragment : BaseCoroutineFragment<AccountPickerVie
      * These are lazy because requireContext() needs the fragment to be attached. Both are first
      * read when the factory is built in onViewCreated.
      */
-    private val gateway by lazy {
+    private val customerAccountsRepository by lazy {
         val source = ListCustomerAccountsNetworkDataSource(requireContext(), BankingRequestService())
         CustomerAccountsRepository(source)
     }
 
-    private val secondaryGateway by lazy {
+    private val beneficiariesRepository by lazy {
         val source = ListOfBeneficiariesDataSource(requireContext(), BankingRequestService())
         ListOfBeneficiariesRepository(source)
     }
@@ -182,34 +182,34 @@ class TestAccountPickerTransferFragment : BaseCoroutineFragment<AccountPickerVie
      * Result 200 returns an AccountModel, and 201 returns a PayeeModel. Both use the
      * "SELECTED_ACCOUNT" key, so only the result code tells them apart.
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int, callback_data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, callback_data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         if(resultCode == 200) {
-            if(callback_data != null) {
+            if(data != null) {
                 // The typed getParcelableExtra exists from API 33; older releases need the
                 // deprecated untyped form.
                 val account: AccountModel? = if (Build.VERSION.SDK_INT >= 33) {
-                    callback_data.getParcelableExtra("SELECTED_ACCOUNT", AccountModel::class.java)
+                    data.getParcelableExtra("SELECTED_ACCOUNT", AccountModel::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    callback_data.getParcelableExtra("SELECTED_ACCOUNT")
+                    data.getParcelableExtra("SELECTED_ACCOUNT")
                 }
                 if(account != null) {
                     // CALLER_REF tells setAccount which side of the picker the account belongs to.
                     // Without it, the account is not applied.
-                    val source = callback_data.getStringExtra("CALLER_REF")
+                    val source = data.getStringExtra("CALLER_REF")
                     if(source != null) {
                         binding.accountPicker.setAccount(account, source)
                     }
                 }
             }
         } else if(resultCode == 201) {
-            if(callback_data != null) {
+            if(data != null) {
                 val payee: PayeeModel? = if (Build.VERSION.SDK_INT >= 33) {
-                    callback_data.getParcelableExtra("SELECTED_ACCOUNT", PayeeModel::class.java)
+                    data.getParcelableExtra("SELECTED_ACCOUNT", PayeeModel::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    callback_data.getParcelableExtra("SELECTED_ACCOUNT")
+                    data.getParcelableExtra("SELECTED_ACCOUNT")
                 }
                 // A missing or unreadable payee leaves the picker unchanged.
                 if(payee != null) {

@@ -48,7 +48,7 @@ class TestElvoRioFragment : BaseCoroutineFragment<BeneficiariesViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val viewModelFactory = BeneficiariesViewModelFactory(requireContext(), progressBarHelper)
+        val viewModelFactory = BeneficiariesViewModelFactory(requireContext(), beneficiariesRepository)
         // Scoped to this fragment, so the view model survives configuration changes but not the
         // fragment itself.
         viewModel = ViewModelProvider(this, viewModelFactory).get(BeneficiariesViewModel::class.java)
@@ -64,7 +64,7 @@ class TestElvoRioFragment : BaseCoroutineFragment<BeneficiariesViewModel>() {
      * Lazy because requireContext() only works once the fragment is attached; first use is in
      * onViewCreated.
      */
-    private val progressBarHelper by lazy {
+    private val beneficiariesRepository by lazy {
         ListOfBeneficiariesRepository(
             ListOfBeneficiariesDataSource(
                 requireContext(),

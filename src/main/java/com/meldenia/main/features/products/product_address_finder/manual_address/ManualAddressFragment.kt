@@ -172,18 +172,18 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
     private fun populateCountrySpinner() {
         // toMutableList works on a copy, so inserting the placeholder never changes the cached
         // countryList. A null or empty list leaves the spinner without an adapter.
-        val counrtyCodes = countryList?.toMutableList()
-        if (counrtyCodes != null && counrtyCodes.size > 0) {
+        val countries = countryList?.toMutableList()
+        if (countries != null && countries.size > 0) {
             try {
                 // The placeholder is added at index 0 only when the first entry is not already it
                 // (case-sensitive), so repeated calls never duplicate it. For example, ["UK",
                 // "France"] becomes [placeholder, "UK", "France"].
-                if (!counrtyCodes[0].limitedCountryListValue.equals(
+                if (!countries[0].limitedCountryListValue.equals(
                         viewModel.getDropdownPlaceholder(),
                         ignoreCase = false
                     )
                 ) {
-                    counrtyCodes.add(
+                    countries.add(
                         0,
                         LimitedCountryList(
                             viewModel.getDropdownPlaceholder(),
@@ -192,7 +192,7 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
                     )
                 }
 
-                val codes = counrtyCodes.map { it.limitedCountryListValue }
+                val codes = countries.map { it.limitedCountryListValue }
 
                 binding.accountSpinner.adapter = DropdownAdapter(requireContext(), codes)
             } catch (e: Exception) {

@@ -264,8 +264,8 @@ class ProductFormViewModel(
         visibleSectionIds.add(sectionId)
 
         val section = findSection(sectionId)
-        val question = section?.questions
-        question?.forEach { q ->
+        val questions = section?.questions
+        questions?.forEach { q ->
             findSectionByQuestion(q.id)?.questions?.forEach { pq ->
                 if (pq.id == QuestionIdType.MoveInDatePreviousAddress.value) {
                     answers[QuestionIdType.MoveInDateCurrentAddress.value]?.let {
@@ -329,7 +329,7 @@ class ProductFormViewModel(
      * Returns the ids of answered questions whose section is shown, or null
      * before a group is loaded.
      */
-    private fun getUnansweredQuestionIds(): Set<String>? {
+    private fun getShownAnsweredQuestionIds(): Set<String>? {
         return group?.sections
             ?.filter { isSectionShown(it) }
             ?.flatMap { it.questions }
@@ -553,12 +553,12 @@ class ProductFormViewModel(
 
     fun getVisibleAnswers(): Map<String, Answer> {
         return answers.filter { (key, _) ->
-            getUnansweredQuestionIds()?.contains(key) == true
+            getShownAnsweredQuestionIds()?.contains(key) == true
         }
     }
 
     fun getActiveAnswers(): Map<String, Answer> = answers.filter { (key, _) ->
-        getUnansweredQuestionIds()?.contains(key) == true
+        getShownAnsweredQuestionIds()?.contains(key) == true
     }
 
     val currentMoveInMonth: OffsetDateTime?

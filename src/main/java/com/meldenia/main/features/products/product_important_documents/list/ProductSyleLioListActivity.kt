@@ -114,7 +114,7 @@ class ProductSyleLioListActivity : CloseableActivity(), PdfLauncher {
     private fun setUpList() {
         binding.itemsList.adapter = DocumentAdapter(
             applicationContext,
-            viewModel.adapter,
+            viewModel.documentList,
             object : DocumentListener {
                 override fun onDocumentClicked(view: View, document: Document) {
                     viewModel.onDocumentClicked(view, document)
