@@ -74,8 +74,7 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
         savedInstanceState: Bundle?
     ): View {
         binding = FormBinding.inflate(layoutInflater, container, false)
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     /**
