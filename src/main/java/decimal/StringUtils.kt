@@ -17,7 +17,7 @@ fun String.toSpannable(): Spannable = SpannableString(
 ).apply {
     var index = 0
     while (indexOf("\n\n", index).also { index = it } != -1) {
-        setSpan(RelativeSizeSpan(0.5f), index + 1, index + 2, 33)
+        setSpan(RelativeSizeSpan(0.5f), index + 1, index + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // Moves past the pair so the next search starts after it.
         index += 2
     }

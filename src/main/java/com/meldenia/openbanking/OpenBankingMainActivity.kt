@@ -52,7 +52,7 @@ internal class OpenBankingMainActivity : SessionTimeoutActivity() {
         // From API 33 the class-typed getParcelableExtra is used. Older releases fall back to the
         // untyped generic form. Either extra may be null if absent.
         val resModelObjects = when {
-            Build.VERSION.SDK_INT >= 33 -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
                 Pair(
                     intent.getParcelableExtra(
                         "accountsResModel",

@@ -431,7 +431,7 @@ class StatementsFragment : BaseCoroutineFragment<StatementsViewModel>(),
         lastClickTime = System.currentTimeMillis()
         StatementPreferencesLauncher(
             context = requireContext(),
-            requestCode = 202,
+            requestCode = StatementsActivity.REQ_CODE_STATEMENTS_CARD_MODAL,
             previousPageName = getCurrentPageName()
         ).openStatementPreferences()
     }

@@ -82,11 +82,11 @@ class AISPChooseAccountsConsentFragment :
             // API 33 adds a typed getParcelable, and the untyped form is deprecated there, so the
             // call is chosen by SDK level. Missing arguments or a missing entry fall back to an
             // empty model, so the lateinit field is always set before onViewCreated reads it.
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelable("accountsResModel", OBGetAccountsResModel::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("accountsResModel", OBGetAccountsResModel::class.java)
             else it.getParcelable<OBGetAccountsResModel>("accountsResModel")
         } ?: OBGetAccountsResModel()
         consentsResModel = this.arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getParcelable("consentsResModel", GetConsentsResModel::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("consentsResModel", GetConsentsResModel::class.java)
             else it.getParcelable<GetConsentsResModel>("consentsResModel")
         } ?: GetConsentsResModel()
     }

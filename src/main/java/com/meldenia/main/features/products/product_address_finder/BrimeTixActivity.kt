@@ -21,7 +21,7 @@ class BrimeTixActivity: SessionTimeoutActivity() {
     private val countryList by lazy {
         // API 33 adds the typed overload. Older versions only have the untyped, deprecated one.
         // Both return null when the extra is missing.
-        if (Build.VERSION.SDK_INT >= 33 ){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ){
             intent.getParcelableArrayListExtra("COUNTRY_LIST", CountryList::class.java)
         }else{
             intent.getParcelableArrayListExtra<CountryList>("COUNTRY_LIST")

@@ -21,7 +21,7 @@ class ProductHelpActivity : CloseableActivity() {
      * missing extra falls back to an empty Help(), so help is never null.
      */
     val help: Help by lazy {
-        (if (Build.VERSION.SDK_INT >= 33)
+        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             intent.getParcelableExtra("HELP", Help::class.java)
         else
             @Suppress("DEPRECATION")

@@ -1,5 +1,6 @@
 package com.meldenia.main.features.products.savings
 
+import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -82,19 +83,19 @@ class SavingsFragment: BaseCoroutineFragment<SavingsViewModel>(), DialogFactory,
             detailText5.setText(viewModel.getMaturityOptionsMessage())
             detailText2.apply {
                 setText(viewModel.getMaturityFixedTermText())
-                paintFlags = paintFlags or UNDERLINE_FLAG
+                paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 setOnClickListener(::onPrimaryLinkClicked)
             }
 
             detailText1.apply {
                 setText(viewModel.getMaturityFixedRateCashIsaText())
-                paintFlags = paintFlags or UNDERLINE_FLAG
+                paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 setOnClickListener(::onSecondaryLinkClicked)
             }
 
             detailText3.apply {
                 setText(viewModel.getMaturityBritanniaBondText())
-                paintFlags = paintFlags or UNDERLINE_FLAG
+                paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 setOnClickListener(::onTertiaryLinkClicked)
             }
         }
@@ -192,13 +193,4 @@ class SavingsFragment: BaseCoroutineFragment<SavingsViewModel>(), DialogFactory,
     }
 
     override fun onCloseItemClicked() {}
-
-    companion object {
-
-        /**
-         * Value 8, the same bit as Paint.UNDERLINE_TEXT_FLAG. The link texts add it to
-         * paintFlags, keeping any flags the view already had.
-         */
-        private const val UNDERLINE_FLAG: Int = 1 shl 3
-    }
 }

@@ -141,7 +141,7 @@ class NewTestAccountPickerFragment : BaseCoroutineFragment<AccountPickerViewMode
         if (resultCode == 200 && data != null) {
             // The typed getParcelableExtra exists from API 33; older releases need the deprecated
             // untyped form.
-            val account: AccountModel? = if (Build.VERSION.SDK_INT >= 33) {
+            val account: AccountModel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 data.getParcelableExtra("SELECTED_ACCOUNT", AccountModel::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -16,6 +16,7 @@ import com.meldenia.coopcomponents.account_picker_transfer.AccountPicker
 import com.meldenia.coopcomponents.account_picker_transfer.AccountsTransferPickerView
 import com.meldenia.coopcomponents.account_picker_transfer.TransferAccounts
 import com.meldenia.coopcomponents.base.BaseCoroutineFragment
+import com.meldenia.coopcomponents.payee_picker.ElvoRioActivity
 import com.meldenia.coopcore.model.AccountModel
 import com.meldenia.coopcore.model.PayeeModel
 import databinding.FragmentTestAccountPickerTransferBinding
@@ -188,7 +189,7 @@ class TestAccountPickerTransferFragment : BaseCoroutineFragment<AccountPickerVie
             if(data != null) {
                 // The typed getParcelableExtra exists from API 33; older releases need the
                 // deprecated untyped form.
-                val account: AccountModel? = if (Build.VERSION.SDK_INT >= 33) {
+                val account: AccountModel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getParcelableExtra("SELECTED_ACCOUNT", AccountModel::class.java)
                 } else {
                     @Suppress("DEPRECATION")
@@ -203,9 +204,9 @@ class TestAccountPickerTransferFragment : BaseCoroutineFragment<AccountPickerVie
                     }
                 }
             }
-        } else if(resultCode == 201) {
+        } else if(resultCode == ElvoRioActivity.ACTIVITY_RESULT_CODE) {
             if(data != null) {
-                val payee: PayeeModel? = if (Build.VERSION.SDK_INT >= 33) {
+                val payee: PayeeModel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getParcelableExtra("SELECTED_ACCOUNT", PayeeModel::class.java)
                 } else {
                     @Suppress("DEPRECATION")

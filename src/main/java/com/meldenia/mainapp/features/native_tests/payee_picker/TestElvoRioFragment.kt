@@ -111,7 +111,7 @@ class TestElvoRioFragment : BaseCoroutineFragment<BeneficiariesViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a result code of 201 with data updates the picker.
-        if (resultCode == 201 && data != null) {
+        if (resultCode == ElvoRioActivity.ACTIVITY_RESULT_CODE && data != null) {
             // The typed getParcelableExtra exists from API 33; older versions use the untyped
             // form.
             val payeeModel: PayeeModel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -247,7 +247,7 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
         )[BrileMexInformationSharingViewModel::class.java]
         viewModel.setSharingDetails(arguments?.let { args ->
             // The typed Bundle getters exist only from API 33 on
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // On API 33 and later, a missing list becomes an empty list instead of null.
                 args.getParcelableArrayList("CONSENT_LIST", SharingDetail::class.java) ?: arrayListOf()
             } else {
@@ -256,7 +256,7 @@ class BrileMexInformationSharingFragment : CoopBaseFragment<BrileMexInformationS
             }
         })
         viewModel.setTpp(arguments?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("TPP_ITEM", Tpp::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -53,7 +53,7 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
      */
     private val countryList: ArrayList<LimitedCountryList>? by lazy {
         activity?.intent?.let { intent ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getParcelableArrayListExtra("COUNTRY_LIST", LimitedCountryList::class.java)
             } else {
                 intent.getParcelableArrayListExtra<LimitedCountryList>("COUNTRY_LIST")

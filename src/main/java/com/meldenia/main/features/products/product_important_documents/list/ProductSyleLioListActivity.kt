@@ -57,7 +57,7 @@ class ProductSyleLioListActivity : CloseableActivity(), PdfLauncher {
     private val documents: List<Document> by lazy {
         // From API 33 the typed overload is used and the class-less one is deprecated; both give
         // null when the extra is missing.
-        val list = if (Build.VERSION.SDK_INT >= 33) {
+        val list = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableArrayListExtra(DOCUMENTS_EXTRA, Document::class.java)
         } else {
             @Suppress("DEPRECATION")
