@@ -33,13 +33,13 @@ public final class ActionCardBinding implements ViewBinding {
      */
     public static ActionCardBinding bind(View view) {
         int id = ResourceIds.action_card_title;
-        CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+        CoopTextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = ResourceIds.action_card_button;
-            CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+            CoopButton actionButton = ViewBindings.findChildViewById(view, id);
             if (actionButton != null) {
                 id = ResourceIds.action_card_icon;
-                AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                AppCompatImageView iconImage = ViewBindings.findChildViewById(view, id);
                 if (iconImage != null) {
                     return new ActionCardBinding((ConstraintLayout) view, titleText, actionButton, iconImage);
                 }

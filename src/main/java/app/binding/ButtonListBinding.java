@@ -60,13 +60,13 @@ public final class ButtonListBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.listButton;
-      CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+      CoopButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.itemList;
-      RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
       if (itemList == null) {
         break missingId;
       }

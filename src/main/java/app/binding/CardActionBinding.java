@@ -42,25 +42,25 @@ public final class CardActionBinding implements ViewBinding {
      */
     public static CardActionBinding bind(View view) {
         int id = ResourceIds.primary_button;
-        CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+        CoopButton primaryButton = ViewBindings.findChildViewById(view, id);
         if (primaryButton != null) {
             id = ResourceIds.card_view;
-            CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
+            CardView cardView = ViewBindings.findChildViewById(view, id);
             if (cardView != null) {
                 id = ResourceIds.details_layout;
-                ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                ConstraintLayout detailsLayout = ViewBindings.findChildViewById(view, id);
                 if (detailsLayout != null) {
                     id = ResourceIds.details_text;
-                    CoopTextView detailsText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                    CoopTextView detailsText = ViewBindings.findChildViewById(view, id);
                     if (detailsText != null) {
                         // No id is set here because this cast cannot yield null. A failure after
                         // this point names thumbnail_image or secondary_button.
                         ConstraintLayout actionsLayout = (ConstraintLayout) view;
                         id = ResourceIds.thumbnail_image;
-                        ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                        ImageView thumbnailImage = ViewBindings.findChildViewById(view, id);
                         if (thumbnailImage != null) {
                             id = ResourceIds.secondary_button;
-                            CoopButton secondaryButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+                            CoopButton secondaryButton = ViewBindings.findChildViewById(view, id);
                             if (secondaryButton != null) {
                                 // The same object is passed as root and as actionsLayout, so
                                 // getRoot() and actionsLayout always refer to one view.

@@ -52,19 +52,19 @@ public final class CardImageBinding implements ViewBinding {
     public static CardImageBinding bind(View rootView) {
         // holds the id of the view looked up last, reported when it is missing
         int id = ResourceIds.leadingImage;
-        final ImageView leadingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        final ImageView leadingImage = ViewBindings.findChildViewById(rootView, id);
         if (leadingImage != null) {
             // The root is cast only after the leading image is found. A missing leading image is
             // reported before a wrong root type would throw ClassCastException.
             final CardView cardView = (CardView) rootView;
             id = ResourceIds.cardContentLayout;
-            final ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            final ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout != null) {
                 id = ResourceIds.cardTitleText;
-                final CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+                final CoopTextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = ResourceIds.trailingImage;
-                    final ImageView trailingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    final ImageView trailingImage = ViewBindings.findChildViewById(rootView, id);
                     if (trailingImage != null) {
                         // cardView is passed twice: once as the private root and once as the
                         // public field.

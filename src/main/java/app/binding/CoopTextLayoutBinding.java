@@ -43,7 +43,7 @@ public final class CoopTextLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.titleText;
-      CoopTextView titleView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -56,40 +56,40 @@ public final class DetailRowBinding implements ViewBinding {
      */
     public static DetailRowBinding bind(View view) {
         int id = ResourceIds.label_text;
-        CoopTextView labelText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+        CoopTextView labelText = ViewBindings.findChildViewById(view, id);
         if (labelText != null) {
             id = ResourceIds.value_text;
-            CoopTextView valueText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+            CoopTextView valueText = ViewBindings.findChildViewById(view, id);
             if (valueText != null) {
                 id = ResourceIds.row_layout;
-                ConstraintLayout rowLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                ConstraintLayout rowLayout = ViewBindings.findChildViewById(view, id);
                 if (rowLayout != null) {
                     // rowCard uses the card_view ID. The search covers every descendant below
                     // view, so if the ID occurs more than once, the first match in child order is
                     // returned.
                     id = ResourceIds.card_view;
-                    CardView rowCard = (CardView) ViewBindings.findChildViewById(view, id);
+                    CardView rowCard = ViewBindings.findChildViewById(view, id);
                     if (rowCard != null) {
                         id = ResourceIds.row_button;
-                        CoopButton rowButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+                        CoopButton rowButton = ViewBindings.findChildViewById(view, id);
                         if (rowButton != null) {
                             id = ResourceIds.first_text;
-                            CoopTextView firstText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                            CoopTextView firstText = ViewBindings.findChildViewById(view, id);
                             if (firstText != null) {
                                 id = ResourceIds.second_text;
-                                CoopTextView secondText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                                CoopTextView secondText = ViewBindings.findChildViewById(view, id);
                                 if (secondText != null) {
                                     id = ResourceIds.third_text;
-                                    CoopTextView thirdText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                                    CoopTextView thirdText = ViewBindings.findChildViewById(view, id);
                                     if (thirdText != null) {
                                         id = ResourceIds.fourth_text;
-                                        CoopTextView fourthText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                                        CoopTextView fourthText = ViewBindings.findChildViewById(view, id);
                                         if (fourthText != null) {
                                             id = ResourceIds.footer_layout;
-                                            ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                            ConstraintLayout footerLayout = ViewBindings.findChildViewById(view, id);
                                             if (footerLayout != null) {
                                                 id = ResourceIds.footer_button;
-                                                CoopButton footerButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+                                                CoopButton footerButton = ViewBindings.findChildViewById(view, id);
                                                 if (footerButton != null) {
                                                     return new DetailRowBinding((ConstraintLayout) view, labelText, valueText, rowLayout, rowCard, rowButton, firstText, secondText, thirdText, fourthText, footerLayout, footerButton);
                                                 }

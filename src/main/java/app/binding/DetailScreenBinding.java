@@ -110,37 +110,37 @@ public final class DetailScreenBinding implements ViewBinding {
     // are absent, the error names the first one.
     missingId: {
       id = ResourceIds.detailHeader;
-      CoopTextView headerView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = ResourceIds.detailIcon;
-      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = ResourceIds.detailTitle;
-      CoopTextView titleView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds.detailSubtitle;
-      CoopTextView subtitleView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       id = ResourceIds.detailContent;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.detailPrice;
-      CoopTextView priceView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
@@ -148,31 +148,31 @@ public final class DetailScreenBinding implements ViewBinding {
       // actionButton and submitButton are both CoopButtons, told apart only by detailAction and
       // detailSubmit. Swapping the ids would bind without error and swap their roles.
       id = ResourceIds.detailAction;
-      CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+      CoopButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = ResourceIds.detailScroll;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ResourceIds.detailText;
-      CoopTextView detailView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView detailView = ViewBindings.findChildViewById(rootView, id);
       if (detailView == null) {
         break missingId;
       }
 
       id = ResourceIds.detailNote;
-      CoopTextView noteView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView noteView = ViewBindings.findChildViewById(rootView, id);
       if (noteView == null) {
         break missingId;
       }
 
       id = ResourceIds.detailSubmit;
-      CoopButton submitButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+      CoopButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }

@@ -82,34 +82,34 @@ public final class FormBinding implements ViewBinding {
      */
     public static FormBinding bind(View view) {
         int id = ResourceIds.formAmountField;
-        CoopInputContainerWithOutline amountField = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(view, id);
+        CoopInputContainerWithOutline amountField = ViewBindings.findChildViewById(view, id);
         if (amountField != null) {
             id = ResourceIds.formLayout;
-            ConstraintLayout formLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout formLayout = ViewBindings.findChildViewById(view, id);
             if (formLayout != null) {
                 id = ResourceIds.formAccountSpinner;
-                Spinner accountSpinner = (Spinner) ViewBindings.findChildViewById(view, id);
+                Spinner accountSpinner = ViewBindings.findChildViewById(view, id);
                 if (accountSpinner != null) {
                     id = ResourceIds.formLabel;
-                    CoopTextView label = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                    CoopTextView label = ViewBindings.findChildViewById(view, id);
                     if (label != null) {
                         id = ResourceIds.formErrorBox;
-                        CoopErrorBox errorBox = (CoopErrorBox) ViewBindings.findChildViewById(view, id);
+                        CoopErrorBox errorBox = ViewBindings.findChildViewById(view, id);
                         if (errorBox != null) {
                             id = ResourceIds.formRecipientField;
-                            CoopInputContainerWithOutline recipientField = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(view, id);
+                            CoopInputContainerWithOutline recipientField = ViewBindings.findChildViewById(view, id);
                             if (recipientField != null) {
                                 id = ResourceIds.formDetailsLayout;
-                                ConstraintLayout detailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                ConstraintLayout detailsLayout = ViewBindings.findChildViewById(view, id);
                                 if (detailsLayout != null) {
                                     id = ResourceIds.formReferenceField;
-                                    CoopInputContainerWithOutline referenceField = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(view, id);
+                                    CoopInputContainerWithOutline referenceField = ViewBindings.findChildViewById(view, id);
                                     if (referenceField != null) {
                                         id = ResourceIds.formContinueButton;
-                                        CoopButton continueButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+                                        CoopButton continueButton = ViewBindings.findChildViewById(view, id);
                                         if (continueButton != null) {
                                             id = ResourceIds.formCancelButton;
-                                            CoopButton cancelButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+                                            CoopButton cancelButton = ViewBindings.findChildViewById(view, id);
                                             if (cancelButton != null) {
                                                 // The scrollView field is the root view itself, not
                                                 // a looked-up child. scrollView and root therefore
@@ -121,13 +121,13 @@ public final class FormBinding implements ViewBinding {
                                                 // three views is missing, the exception names it
                                                 // only when the cast above has already passed.
                                                 id = ResourceIds.formIcon;
-                                                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
+                                                ImageView icon = ViewBindings.findChildViewById(view, id);
                                                 if (icon != null) {
                                                     id = ResourceIds.formDateField;
-                                                    CoopInputContainerWithOutline dateField = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(view, id);
+                                                    CoopInputContainerWithOutline dateField = ViewBindings.findChildViewById(view, id);
                                                     if (dateField != null) {
                                                         id = ResourceIds.formNotesField;
-                                                        CoopInputContainerWithOutline notesField = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(view, id);
+                                                        CoopInputContainerWithOutline notesField = ViewBindings.findChildViewById(view, id);
                                                         if (notesField != null) {
                                                             // The same view object is passed both as root and as
                                                             // scrollView.

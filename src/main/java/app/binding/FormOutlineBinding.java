@@ -75,64 +75,64 @@ public final class FormOutlineBinding implements ViewBinding {
      */
     public static FormOutlineBinding bind(View view) {
         int id = ResourceIds.name_input;
-        CoopInputContainerWithOutline nameInput = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(view, id);
+        CoopInputContainerWithOutline nameInput = ViewBindings.findChildViewById(view, id);
         if (nameInput != null) {
             id = ResourceIds.cancel_button;
-            CoopButton cancelButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+            CoopButton cancelButton = ViewBindings.findChildViewById(view, id);
             if (cancelButton != null) {
                 id = ResourceIds.save_button;
-                CoopButton saveButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+                CoopButton saveButton = ViewBindings.findChildViewById(view, id);
                 if (saveButton != null) {
                     // The deleteButton field is found under main_button. Renaming that ID in the
                     // layout requires changing this line.
                     id = ResourceIds.main_button;
-                    CoopButton deleteButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+                    CoopButton deleteButton = ViewBindings.findChildViewById(view, id);
                     if (deleteButton != null) {
                         id = ResourceIds.email_input;
-                        CoopInputContainerWithOutline emailInput = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(view, id);
+                        CoopInputContainerWithOutline emailInput = ViewBindings.findChildViewById(view, id);
                         if (emailInput != null) {
                             id = ResourceIds.phone_input;
-                            CoopInputContainerWithOutline phoneInput = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(view, id);
+                            CoopInputContainerWithOutline phoneInput = ViewBindings.findChildViewById(view, id);
                             if (phoneInput != null) {
                                 id = ResourceIds.form_title_text;
-                                CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                                CoopTextView titleText = ViewBindings.findChildViewById(view, id);
                                 if (titleText != null) {
                                     id = ResourceIds.first_row;
-                                    ConstraintLayout firstRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                    ConstraintLayout firstRow = ViewBindings.findChildViewById(view, id);
                                     if (firstRow != null) {
                                         id = ResourceIds.second_row;
-                                        ConstraintLayout secondRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                        ConstraintLayout secondRow = ViewBindings.findChildViewById(view, id);
                                         if (secondRow != null) {
                                             id = ResourceIds.hint_text;
-                                            CoopTextView hintText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                                            CoopTextView hintText = ViewBindings.findChildViewById(view, id);
                                             if (hintText != null) {
                                                 id = ResourceIds.form_icon;
-                                                AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+                                                AppCompatImageView iconImage = ViewBindings.findChildViewById(view, id);
                                                 if (iconImage != null) {
                                                     // thirdRow is view itself, so it has no ID check and
                                                     // is never named in the error. The next lookup
                                                     // overwrites id before it can be used.
                                                     ConstraintLayout thirdRow = (ConstraintLayout) view;
                                                     id = ResourceIds.fourth_row;
-                                                    ConstraintLayout fourthRow = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                                                    ConstraintLayout fourthRow = ViewBindings.findChildViewById(view, id);
                                                     if (fourthRow != null) {
                                                         id = ResourceIds.error_text;
-                                                        CoopTextView errorText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                                                        CoopTextView errorText = ViewBindings.findChildViewById(view, id);
                                                         if (errorText != null) {
                                                             id = ResourceIds.country_spinner;
                                                             // A view with this ID that is not a Spinner fails
                                                             // the cast with ClassCastException rather than the
                                                             // missing-view message.
-                                                            Spinner countrySpinner = (Spinner) ViewBindings.findChildViewById(view, id);
+                                                            Spinner countrySpinner = ViewBindings.findChildViewById(view, id);
                                                             if (countrySpinner != null) {
                                                                 id = ResourceIds.flag_image;
-                                                                ImageView flagImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                                                                ImageView flagImage = ViewBindings.findChildViewById(view, id);
                                                                 if (flagImage != null) {
                                                                     id = ResourceIds.help_text;
-                                                                    CoopTextView helpText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                                                                    CoopTextView helpText = ViewBindings.findChildViewById(view, id);
                                                                     if (helpText != null) {
                                                                         id = ResourceIds.footnote_text;
-                                                                        CoopTextView footnoteText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                                                                        CoopTextView footnoteText = ViewBindings.findChildViewById(view, id);
                                                                         if (footnoteText != null) {
                                                                             // thirdRow is passed twice, as root and as the
                                                                             // field, so getRoot() and thirdRow are one object.

@@ -159,25 +159,25 @@ public final class FormScreenBinding implements ViewBinding {
       // The contentLayout field is found by formContainer, while formLayout below is found by
       // ResourceIds.contentLayout. Field names and id names do not match.
       id = ResourceIds.formContainer;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.errorBox;
-      CoopErrorBox errorBox = (CoopErrorBox) ViewBindings.findChildViewById(rootView, id);
+      CoopErrorBox errorBox = ViewBindings.findChildViewById(rootView, id);
       if (errorBox == null) {
         break missingId;
       }
 
       id = ResourceIds.formTitle;
-      CoopTextView titleView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds.subtitle;
-      CoopTextView subtitleView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView subtitleView = ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
@@ -185,31 +185,31 @@ public final class FormScreenBinding implements ViewBinding {
       // The radio lookups run firstOption, optionGroup, then secondOption, so a missing group is
       // reported before a missing second option.
       id = ResourceIds.firstOption;
-      CoopCustomRadioButton radioOne = (CoopCustomRadioButton) ViewBindings.findChildViewById(rootView, id);
+      CoopCustomRadioButton radioOne = ViewBindings.findChildViewById(rootView, id);
       if (radioOne == null) {
         break missingId;
       }
 
       id = ResourceIds.optionGroup;
-      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.secondOption;
-      CoopCustomRadioButton radioTwo = (CoopCustomRadioButton) ViewBindings.findChildViewById(rootView, id);
+      CoopCustomRadioButton radioTwo = ViewBindings.findChildViewById(rootView, id);
       if (radioTwo == null) {
         break missingId;
       }
 
       id = ResourceIds.contentLayout;
-      ConstraintLayout formLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout formLayout = ViewBindings.findChildViewById(rootView, id);
       if (formLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.submitButton;
-      CoopButton submitButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+      CoopButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
@@ -217,27 +217,27 @@ public final class FormScreenBinding implements ViewBinding {
       // emailInput and passwordInput share a type, so swapping their ids would still bind without
       // any cast error.
       id = ResourceIds.emailInput;
-      CoopInputContainerWithOutline emailInput = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(rootView,
+      CoopInputContainerWithOutline emailInput = ViewBindings.findChildViewById(rootView,
           id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = ResourceIds.inputHint;
-      CoopTextView hintView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView hintView = ViewBindings.findChildViewById(rootView, id);
       if (hintView == null) {
         break missingId;
       }
 
       id = ResourceIds.passwordInput;
-      CoopInputContainerWithOutline passwordInput = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(
+      CoopInputContainerWithOutline passwordInput = ViewBindings.findChildViewById(
           rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = ResourceIds.avatar;
-      AppCompatImageView avatarView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
@@ -247,37 +247,37 @@ public final class FormScreenBinding implements ViewBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = ResourceIds.formImage;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ResourceIds.footerLayout;
-      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.countrySpinner;
-      Spinner countrySpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
+      Spinner countrySpinner = ViewBindings.findChildViewById(rootView, id);
       if (countrySpinner == null) {
         break missingId;
       }
 
       id = ResourceIds.priceText;
-      CoopTextView priceView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView priceView = ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = ResourceIds.bottomLayout;
-      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.buttonLayout;
-      ConstraintLayout buttonLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }

@@ -40,11 +40,11 @@ public final class FragmentHostBinding implements ViewBinding {
             // before the other two views here.
             NavBarBinding bindToolbarInclude = NavBarBinding.bind(toolbarInclude);
             id = ResourceIds.fragment_container;
-            FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(view, id);
+            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(view, id);
             if (fragmentContainer != null) {
                 // The toolbar is looked up directly below view, separately from the included bar.
                 id = ResourceIds.toolbar;
-                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
+                Toolbar toolbar = ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
                     return new FragmentHostBinding((LinearLayout) view, bindToolbarInclude, fragmentContainer, toolbar);
                 }

@@ -34,10 +34,10 @@ public final class ImageTextBinding implements ViewBinding {
      */
     public static ImageTextBinding bind(View view) {
         int id = ResourceIds.imageTextIcon;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView icon = ViewBindings.findChildViewById(view, id);
         if (icon != null) {
             id = ResourceIds.imageTextLabel;
-            CoopTextView label = (CoopTextView) ViewBindings.findChildViewById(view, id);
+            CoopTextView label = ViewBindings.findChildViewById(view, id);
             if (label != null) {
                 return new ImageTextBinding((ConstraintLayout) view, icon, label);
             }

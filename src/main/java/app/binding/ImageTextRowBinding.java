@@ -61,7 +61,7 @@ public final class ImageTextRowBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.rowIcon;
-      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -69,7 +69,7 @@ public final class ImageTextRowBinding implements ViewBinding {
       // id is overwritten before each lookup, so when only the label is absent the error names
       // rowLabel, not rowIcon.
       id = ResourceIds.rowLabel;
-      TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }

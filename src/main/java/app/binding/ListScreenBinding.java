@@ -64,34 +64,34 @@ public final class ListScreenBinding implements ViewBinding {
      */
     public static ListScreenBinding bind(View view) {
         int id = ResourceIds.listPrimaryButton;
-        CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+        CoopButton primaryButton = ViewBindings.findChildViewById(view, id);
         if (primaryButton != null) {
             id = ResourceIds.listDivider;
             View divider = ViewBindings.findChildViewById(view, id);
             if (divider != null) {
                 id = ResourceIds.listContainer;
-                LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                LinearLayout container = ViewBindings.findChildViewById(view, id);
                 if (container != null) {
                     id = ResourceIds.listCheckbox;
-                    CoopCheckbox checkbox = (CoopCheckbox) ViewBindings.findChildViewById(view, id);
+                    CoopCheckbox checkbox = ViewBindings.findChildViewById(view, id);
                     if (checkbox != null) {
                         id = ResourceIds.listTitle;
-                        CoopTextView title = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                        CoopTextView title = ViewBindings.findChildViewById(view, id);
                         if (title != null) {
                             id = ResourceIds.listCard;
-                            CardView card = (CardView) ViewBindings.findChildViewById(view, id);
+                            CardView card = ViewBindings.findChildViewById(view, id);
                             if (card != null) {
                                 id = ResourceIds.listSubtitle;
-                                CoopTextView subtitle = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                                CoopTextView subtitle = ViewBindings.findChildViewById(view, id);
                                 if (subtitle != null) {
                                     id = ResourceIds.listMessage;
-                                    CoopTextView message = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                                    CoopTextView message = ViewBindings.findChildViewById(view, id);
                                     if (message != null) {
                                         id = ResourceIds.listRecycler;
-                                        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                        RecyclerView list = ViewBindings.findChildViewById(view, id);
                                         if (list != null) {
                                             id = ResourceIds.listSecondaryButton;
-                                            CoopButton secondaryButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+                                            CoopButton secondaryButton = ViewBindings.findChildViewById(view, id);
                                             if (secondaryButton != null) {
                                                 // The root view is cast, not looked up. A layout
                                                 // whose root is not a ScrollView throws

@@ -85,54 +85,54 @@ public final class NestedDetailBinding implements ViewBinding {
     public static NestedDetailBinding bind(View rootView) {
         // holds the id of the view looked up last, reported when it is missing
         int id = ResourceIds.headerLayout;
-        final LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        final LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
         if (headerLayout != null) {
             id = ResourceIds.detailsLayout;
-            final LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            final LinearLayout detailsLayout = ViewBindings.findChildViewById(rootView, id);
             if (detailsLayout != null) {
                 id = ResourceIds.statusLayout;
-                final ConstraintLayout statusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                final ConstraintLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
                 if (statusLayout != null) {
                     // Uses detailItemsList and, below, detailFooterLayout. These are different
                     // constants from the ones other bindings use for their same-named fields.
                     id = ResourceIds.detailItemsList;
-                    final RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                    final RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
                     if (itemsList != null) {
                         id = ResourceIds.detailFooterLayout;
-                        final LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                        final LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
                         if (footerLayout != null) {
                             id = ResourceIds.detailActionLayout;
-                            final LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                            final LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
                             if (actionLayout != null) {
                                 id = ResourceIds.detailButtonLayout;
-                                final LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                                final LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (buttonLayout != null) {
                                     // The eight detail texts are separate fields with no array.
                                     // They are checked in numeric order, and callers must name
                                     // each one.
                                     id = ResourceIds.detailText1;
-                                    final CoopTextView detailText1 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+                                    final CoopTextView detailText1 = ViewBindings.findChildViewById(rootView, id);
                                     if (detailText1 != null) {
                                         id = ResourceIds.detailText2;
-                                        final CoopTextView detailText2 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+                                        final CoopTextView detailText2 = ViewBindings.findChildViewById(rootView, id);
                                         if (detailText2 != null) {
                                             id = ResourceIds.detailText3;
-                                            final CoopTextView detailText3 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+                                            final CoopTextView detailText3 = ViewBindings.findChildViewById(rootView, id);
                                             if (detailText3 != null) {
                                                 id = ResourceIds.detailText4;
-                                                final CoopTextView detailText4 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+                                                final CoopTextView detailText4 = ViewBindings.findChildViewById(rootView, id);
                                                 if (detailText4 != null) {
                                                     id = ResourceIds.detailText5;
-                                                    final CoopTextView detailText5 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+                                                    final CoopTextView detailText5 = ViewBindings.findChildViewById(rootView, id);
                                                     if (detailText5 != null) {
                                                         id = ResourceIds.detailText6;
-                                                        final CoopTextView detailText6 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+                                                        final CoopTextView detailText6 = ViewBindings.findChildViewById(rootView, id);
                                                         if (detailText6 != null) {
                                                             id = ResourceIds.detailText7;
-                                                            final CoopTextView detailText7 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+                                                            final CoopTextView detailText7 = ViewBindings.findChildViewById(rootView, id);
                                                             if (detailText7 != null) {
                                                                 id = ResourceIds.detailText8;
-                                                                final CoopTextView detailText8 = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+                                                                final CoopTextView detailText8 = ViewBindings.findChildViewById(rootView, id);
                                                                 if (detailText8 != null) {
                                                                     // There are sixteen positional arguments, many
                                                                     // sharing a type. The order must match the

@@ -47,13 +47,13 @@ public final class NestedListBinding implements ViewBinding {
     public static NestedListBinding bind(View rootView) {
         // holds the id of the view looked up last, reported when it is missing
         int id = ResourceIds.listTitleText;
-        final CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+        final CoopTextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ResourceIds.itemsLayout;
-            final LinearLayout itemsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            final LinearLayout itemsLayout = ViewBindings.findChildViewById(rootView, id);
             if (itemsLayout != null) {
                 id = ResourceIds.nestedItemsList;
-                final RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                final RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
                 if (itemsList != null) {
                     return new NestedListBinding((NestedScrollView) rootView, titleText, itemsLayout, itemsList);
                 }

@@ -123,31 +123,31 @@ public final class ProfileScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.profileName;
-      CoopTextView nameView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView nameView = ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = ResourceIds.profileEmail;
-      CoopTextView emailView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView emailView = ViewBindings.findChildViewById(rootView, id);
       if (emailView == null) {
         break missingId;
       }
 
       id = ResourceIds.profileHeader;
-      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.profileCard;
-      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ResourceIds.profileInput;
-      CoopInputContainerWithOutline inputOutline = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(
+      CoopInputContainerWithOutline inputOutline = ViewBindings.findChildViewById(
           rootView, id);
       if (inputOutline == null) {
         break missingId;
@@ -156,19 +156,19 @@ public final class ProfileScreenBinding implements ViewBinding {
       // This uses the same ResourceIds.errorBox as FormScreenBinding, so both layouts must carry a
       // CoopErrorBox under that id.
       id = ResourceIds.errorBox;
-      CoopErrorBox errorBox = (CoopErrorBox) ViewBindings.findChildViewById(rootView, id);
+      CoopErrorBox errorBox = ViewBindings.findChildViewById(rootView, id);
       if (errorBox == null) {
         break missingId;
       }
 
       id = ResourceIds.profileTitle;
-      CoopTextView titleView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = ResourceIds.profileIcon;
-      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -176,25 +176,25 @@ public final class ProfileScreenBinding implements ViewBinding {
       // descriptionView is found by ResourceIds.subtitle, the same id FormScreenBinding uses for
       // subtitleView.
       id = ResourceIds.subtitle;
-      CoopTextView descriptionView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView descriptionView = ViewBindings.findChildViewById(rootView, id);
       if (descriptionView == null) {
         break missingId;
       }
 
       id = ResourceIds.firstLabel;
-      CoopTextView firstLabel = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView firstLabel = ViewBindings.findChildViewById(rootView, id);
       if (firstLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.secondLabel;
-      CoopTextView secondLabel = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView secondLabel = ViewBindings.findChildViewById(rootView, id);
       if (secondLabel == null) {
         break missingId;
       }
 
       id = ResourceIds.profileAction;
-      CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+      CoopButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -204,7 +204,7 @@ public final class ProfileScreenBinding implements ViewBinding {
       ScrollView scrollView = (ScrollView) rootView;
 
       id = ResourceIds.profileFooter;
-      CoopTextView footerView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

@@ -46,32 +46,32 @@ public final class RadioOptionsBinding implements ViewBinding {
      */
     public static RadioOptionsBinding bind(View view) {
         int id = ResourceIds.error_box;
-        CoopErrorBox errorBox = (CoopErrorBox) ViewBindings.findChildViewById(view, id);
+        CoopErrorBox errorBox = ViewBindings.findChildViewById(view, id);
         if (errorBox != null) {
             // submitButton is found under main_button, the same ID FormOutlineBinding uses for
             // deleteButton.
             id = ResourceIds.main_button;
-            CoopButton submitButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+            CoopButton submitButton = ViewBindings.findChildViewById(view, id);
             if (submitButton != null) {
                 id = ResourceIds.option_icon;
-                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                ImageView iconImage = ViewBindings.findChildViewById(view, id);
                 if (iconImage != null) {
                     id = ResourceIds.message_text;
-                    CoopTextView messageText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                    CoopTextView messageText = ViewBindings.findChildViewById(view, id);
                     if (messageText != null) {
                         id = ResourceIds.first_option;
                         // firstOption and secondOption are searched anywhere below view, not
                         // inside optionGroup. Nothing here checks that they belong to the group.
-                        CoopCustomRadioButton firstOption = (CoopCustomRadioButton) ViewBindings.findChildViewById(view, id);
+                        CoopCustomRadioButton firstOption = ViewBindings.findChildViewById(view, id);
                         if (firstOption != null) {
                             // optionsLayout is view itself. It is never looked up and never named
                             // in the error.
                             ConstraintLayout optionsLayout = (ConstraintLayout) view;
                             id = ResourceIds.option_group;
-                            RadioGroup optionGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
+                            RadioGroup optionGroup = ViewBindings.findChildViewById(view, id);
                             if (optionGroup != null) {
                                 id = ResourceIds.second_option;
-                                CoopCustomRadioButton secondOption = (CoopCustomRadioButton) ViewBindings.findChildViewById(view, id);
+                                CoopCustomRadioButton secondOption = ViewBindings.findChildViewById(view, id);
                                 if (secondOption != null) {
                                     // optionsLayout goes in as both root and field, so getRoot()
                                     // and optionsLayout are the same object.

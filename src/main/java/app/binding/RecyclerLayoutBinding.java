@@ -37,7 +37,7 @@ public final class RecyclerLayoutBinding implements ViewBinding {
      */
     public static RecyclerLayoutBinding bind(View rootView) {
         final int recyclerView = ResourceIds.recyclerView;
-        final RecyclerView recyclerViewId = (RecyclerView) ViewBindings.findChildViewById(rootView, recyclerView);
+        final RecyclerView recyclerViewId = ViewBindings.findChildViewById(rootView, recyclerView);
         if (recyclerViewId == null) {
             final String missingId = rootView.getResources().getResourceName(recyclerView);
             throw new NullPointerException("Missing required view with ID: " .concat(missingId));

@@ -49,25 +49,25 @@ public final class ScrollFormBinding4 implements ViewBinding {
      */
     public static ScrollFormBinding4 bind(View view) {
         int id = ResourceIds.submit_button;
-        CoopButton submitButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+        CoopButton submitButton = ViewBindings.findChildViewById(view, id);
         if (submitButton != null) {
             id = ResourceIds.content_layout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
             if (contentLayout != null) {
                 id = ResourceIds.footer_layout;
-                ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                ConstraintLayout footerLayout = ViewBindings.findChildViewById(view, id);
                 if (footerLayout != null) {
                     id = ResourceIds.scroll_view;
-                    ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
+                    ScrollView scrollView = ViewBindings.findChildViewById(view, id);
                     if (scrollView != null) {
                         id = ResourceIds.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
+                        Toolbar toolbar = ViewBindings.findChildViewById(view, id);
                         if (toolbar != null) {
                             id = ResourceIds.header_text;
-                            CoopTextView headerText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                            CoopTextView headerText = ViewBindings.findChildViewById(view, id);
                             if (headerText != null) {
                                 id = ResourceIds.subtitle_text;
-                                CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                                CoopTextView subtitleText = ViewBindings.findChildViewById(view, id);
                                 if (subtitleText != null) {
                                     return new ScrollFormBinding4((ConstraintLayout) view, submitButton, contentLayout, footerLayout, scrollView, toolbar, headerText, subtitleText);
                                 }

@@ -52,19 +52,19 @@ public final class ScrollInfoBoxBinding2 implements ViewBinding {
     public static ScrollInfoBoxBinding2 bind(View rootView) {
         // holds the id of the view looked up last, reported when it is missing
         int id = ResourceIds.infoTitleText;
-        final CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+        final CoopTextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ResourceIds.infoBodyText;
-            final CoopTextView bodyText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            final CoopTextView bodyText = ViewBindings.findChildViewById(rootView, id);
             if (bodyText != null) {
                 id = ResourceIds.infoPrimaryButton;
-                final CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+                final CoopButton primaryButton = ViewBindings.findChildViewById(rootView, id);
                 if (primaryButton != null) {
                     id = ResourceIds.infoSecondaryButton;
-                    final CoopButton secondaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+                    final CoopButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
                     if (secondaryButton != null) {
                         id = ResourceIds.infoBox;
-                        final CoopInfoBox infoBoxId = (CoopInfoBox) ViewBindings.findChildViewById(rootView, id);
+                        final CoopInfoBox infoBoxId = ViewBindings.findChildViewById(rootView, id);
                         if (infoBoxId != null) {
                             return new ScrollInfoBoxBinding2((ScrollView) rootView, titleText, bodyText, primaryButton, secondaryButton, infoBoxId);
                         }

@@ -51,7 +51,7 @@ public final class ScrollRecyclerBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -49,16 +49,16 @@ public final class ScrollTextButtonsBinding implements ViewBinding {
     public static ScrollTextButtonsBinding bind(View rootView) {
         // holds the id of the view looked up last, reported when it is missing
         int id = ResourceIds.titleText;
-        final CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+        final CoopTextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ResourceIds.bodyText;
-            final CoopTextView bodyText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            final CoopTextView bodyText = ViewBindings.findChildViewById(rootView, id);
             if (bodyText != null) {
                 id = ResourceIds.primaryButton;
-                final CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+                final CoopButton primaryButton = ViewBindings.findChildViewById(rootView, id);
                 if (primaryButton != null) {
                     id = ResourceIds.secondaryButton;
-                    final CoopButton secondaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+                    final CoopButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
                     if (secondaryButton != null) {
                         return new ScrollTextButtonsBinding((ScrollView) rootView, titleText, bodyText, primaryButton, secondaryButton);
                     }

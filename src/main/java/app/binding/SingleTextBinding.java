@@ -31,7 +31,7 @@ public final class SingleTextBinding implements ViewBinding {
      */
     public static SingleTextBinding bind(View view) {
         int id = ResourceIds.singleTextLabel;
-        CoopTextView label = (CoopTextView) ViewBindings.findChildViewById(view, id);
+        CoopTextView label = ViewBindings.findChildViewById(view, id);
         if (label == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

@@ -47,7 +47,7 @@ public final class TextCardBinding implements ViewBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = ResourceIds.cardText;
-      CoopTextView textView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -37,7 +37,7 @@ public final class TextLayoutBinding implements ViewBinding {
      */
     public static TextLayoutBinding bind(View rootView) {
         final int title = ResourceIds.textTitle;
-        final CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, title);
+        final CoopTextView titleText = ViewBindings.findChildViewById(rootView, title);
         if (titleText == null) {
             final String missingId = rootView.getResources().getResourceName(title);
             throw new NullPointerException("Missing required view with ID: " .concat(missingId));

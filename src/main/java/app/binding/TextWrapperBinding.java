@@ -43,7 +43,7 @@ public final class TextWrapperBinding implements ViewBinding {
     int id;
     missingId: {
       id = ResourceIds.titleText;
-      CoopTextView textView = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+      CoopTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

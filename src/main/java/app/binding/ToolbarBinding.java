@@ -29,7 +29,7 @@ public final class ToolbarBinding implements ViewBinding {
      */
     public static ToolbarBinding bind(View view) {
         int id = ResourceIds.toolbar;
-        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
+        Toolbar toolbar = ViewBindings.findChildViewById(view, id);
         if (toolbar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

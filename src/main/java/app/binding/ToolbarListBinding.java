@@ -41,10 +41,10 @@ public final class ToolbarListBinding implements ViewBinding {
     public static ToolbarListBinding bind(View rootView) {
         // holds the id of the view looked up last, reported when it is missing
         int id = ResourceIds.itemsList;
-        final RecyclerView itemsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+        final RecyclerView itemsList = ViewBindings.findChildViewById(rootView, id);
         if (itemsList != null) {
             id = ResourceIds.toolbar;
-            final Toolbar toolbarId = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            final Toolbar toolbarId = ViewBindings.findChildViewById(rootView, id);
             if (toolbarId != null) {
                 return new ToolbarListBinding((LinearLayout) rootView, itemsList, toolbarId);
             }

@@ -56,29 +56,29 @@ public final class ToolbarScrollBinding implements ViewBinding {
      */
     public static ToolbarScrollBinding bind(View view) {
         int id = ResourceIds.scrollPrimaryButton;
-        CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+        CoopButton primaryButton = ViewBindings.findChildViewById(view, id);
         if (primaryButton != null) {
             id = ResourceIds.scrollSecondaryButton;
-            CoopButton secondaryButton = (CoopButton) ViewBindings.findChildViewById(view, id);
+            CoopButton secondaryButton = ViewBindings.findChildViewById(view, id);
             if (secondaryButton != null) {
                 id = ResourceIds.scrollContentLayout;
-                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
                 if (contentLayout != null) {
                     id = ResourceIds.scrollFooterLayout;
-                    ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                    ConstraintLayout footerLayout = ViewBindings.findChildViewById(view, id);
                     if (footerLayout != null) {
                         id = ResourceIds.scrollView;
-                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
+                        ScrollView scrollView = ViewBindings.findChildViewById(view, id);
                         if (scrollView != null) {
                             // Uses the same toolbar resource id as ToolbarBinding.
                             id = ResourceIds.toolbar;
-                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
+                            Toolbar toolbar = ViewBindings.findChildViewById(view, id);
                             if (toolbar != null) {
                                 id = ResourceIds.scrollTitleText;
-                                CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                                CoopTextView titleText = ViewBindings.findChildViewById(view, id);
                                 if (titleText != null) {
                                     id = ResourceIds.scrollSubtitleText;
-                                    CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(view, id);
+                                    CoopTextView subtitleText = ViewBindings.findChildViewById(view, id);
                                     if (subtitleText != null) {
                                         // The root is cast rather than looked up, so a root of
                                         // another type throws ClassCastException.

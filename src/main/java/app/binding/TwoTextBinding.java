@@ -36,10 +36,10 @@ public final class TwoTextBinding implements ViewBinding {
      */
     public static TwoTextBinding bind(View view) {
         int id = ResourceIds.twoTextTitle;
-        CoopTextView title = (CoopTextView) ViewBindings.findChildViewById(view, id);
+        CoopTextView title = ViewBindings.findChildViewById(view, id);
         if (title != null) {
             id = ResourceIds.twoTextSubtitle;
-            CoopTextView subtitle = (CoopTextView) ViewBindings.findChildViewById(view, id);
+            CoopTextView subtitle = ViewBindings.findChildViewById(view, id);
             if (subtitle != null) {
                 return new TwoTextBinding((ConstraintLayout) view, title, subtitle);
             }

@@ -82,37 +82,37 @@ public final class AccountTransferBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.submitButton;
-            CoopButton submitButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.errorView;
-            CoopErrorBox errorBox = (CoopErrorBox) ViewBindings.findChildViewById(rootView, id);
+            CoopErrorBox errorBox = ViewBindings.findChildViewById(rootView, id);
             if (errorBox == null) {
                 break missingId;
             }
 
             id = ResourceIds.firstInput;
-            CoopInputContainerWithOutline container1 = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(rootView, id);
+            CoopInputContainerWithOutline container1 = ViewBindings.findChildViewById(rootView, id);
             if (container1 == null) {
                 break missingId;
             }
 
             id = ResourceIds.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.secondInput;
-            CoopInputContainerWithOutline container2 = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(rootView, id);
+            CoopInputContainerWithOutline container2 = ViewBindings.findChildViewById(rootView, id);
             if (container2 == null) {
                 break missingId;
             }
 
             id = ResourceIds.accountPicker;
-            AccountsTransferPickerView accountPicker = (AccountsTransferPickerView) ViewBindings.findChildViewById(rootView, id);
+            AccountsTransferPickerView accountPicker = ViewBindings.findChildViewById(rootView, id);
             if (accountPicker == null) {
                 break missingId;
             }

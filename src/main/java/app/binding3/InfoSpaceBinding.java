@@ -54,7 +54,7 @@ public final class InfoSpaceBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.spaceInfoBox;
-            CoopInfoBox infoBox = (CoopInfoBox) ViewBindings.findChildViewById(rootView, id);
+            CoopInfoBox infoBox = ViewBindings.findChildViewById(rootView, id);
             if (infoBox == null) {
                 break missingId;
             }
@@ -62,7 +62,7 @@ public final class InfoSpaceBinding implements ViewBinding {
             // The Space is required too. Removing it from the layout makes bind throw, even though
             // a Space draws nothing.
             id = ResourceIds.spacer;
-            Space spacer = (Space) ViewBindings.findChildViewById(rootView, id);
+            Space spacer = ViewBindings.findChildViewById(rootView, id);
             if (spacer == null) {
                 break missingId;
             }

@@ -114,25 +114,25 @@ public final class PayeeDetailBinding implements ViewBinding {
             IconTextBinding headerBinding = IconTextBinding.bind(headerView);
 
             id = ResourceIds.barrier;
-            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+            Barrier barrier = ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = ResourceIds.payeeTitleText;
-            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.primaryButton;
-            CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.secondaryButton;
-            CoopButton secondaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
@@ -140,31 +140,31 @@ public final class PayeeDetailBinding implements ViewBinding {
             // This ImageView comes from ResourceIds.errorView rather than ResourceIds.logoImage.
             // The cast requires the view under that id in this layout to be an ImageView.
             id = ResourceIds.errorView;
-            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.labelText;
-            CoopTextView labelText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = ResourceIds.valueText;
-            CoopTextView valueText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView valueText = ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = ResourceIds.noteText;
-            CoopTextView noteText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView noteText = ViewBindings.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }
 
             id = ResourceIds.payeeContainer;
-            CoopPayeeDetailContainer payeeContainer = (CoopPayeeDetailContainer) ViewBindings.findChildViewById(rootView, id);
+            CoopPayeeDetailContainer payeeContainer = ViewBindings.findChildViewById(rootView, id);
             if (payeeContainer == null) {
                 break missingId;
             }
@@ -172,13 +172,13 @@ public final class PayeeDetailBinding implements ViewBinding {
             // The payee-prefixed info box and footer ids differ from the infoBox and footerText
             // ids in ReceiptDetailBinding, so the two layouts cannot share one binding.
             id = ResourceIds.payeeInfoBox;
-            CoopInfoBox infoBox = (CoopInfoBox) ViewBindings.findChildViewById(rootView, id);
+            CoopInfoBox infoBox = ViewBindings.findChildViewById(rootView, id);
             if (infoBox == null) {
                 break missingId;
             }
 
             id = ResourceIds.payeeFooterText;
-            CoopTextView footerText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

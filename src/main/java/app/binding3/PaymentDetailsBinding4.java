@@ -103,25 +103,25 @@ public final class PaymentDetailsBinding4 implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.detailsTop;
-            CoopPaymentDetailsView detailsTop = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
+            CoopPaymentDetailsView detailsTop = ViewBindings.findChildViewById(rootView, id);
             if (detailsTop == null) {
                 break missingId;
             }
 
             id = ResourceIds.leftColumn;
-            LinearLayout leftColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout leftColumn = ViewBindings.findChildViewById(rootView, id);
             if (leftColumn == null) {
                 break missingId;
             }
 
             id = ResourceIds.rightColumn;
-            LinearLayout rightColumn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout rightColumn = ViewBindings.findChildViewById(rootView, id);
             if (rightColumn == null) {
                 break missingId;
             }
 
             id = ResourceIds.detailsMiddle;
-            CoopPaymentDetailsView detailsMiddle = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
+            CoopPaymentDetailsView detailsMiddle = ViewBindings.findChildViewById(rootView, id);
             if (detailsMiddle == null) {
                 break missingId;
             }
@@ -129,43 +129,43 @@ public final class PaymentDetailsBinding4 implements ViewBinding {
             // contentLayout is also bound by AccountTransferBinding and PaymentSummaryBinding3,
             // each time as a ConstraintLayout.
             id = ResourceIds.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = ResourceIds.detailsBottom;
-            CoopPaymentDetailsView detailsBottom = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
+            CoopPaymentDetailsView detailsBottom = ViewBindings.findChildViewById(rootView, id);
             if (detailsBottom == null) {
                 break missingId;
             }
 
             id = ResourceIds.headingText;
-            CoopTextView headingText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView headingText = ViewBindings.findChildViewById(rootView, id);
             if (headingText == null) {
                 break missingId;
             }
 
             id = ResourceIds.detailsExtra;
-            CoopPaymentDetailsView detailsExtra = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
+            CoopPaymentDetailsView detailsExtra = ViewBindings.findChildViewById(rootView, id);
             if (detailsExtra == null) {
                 break missingId;
             }
 
             id = ResourceIds.confirmButton;
-            CoopButton confirmButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.logoImage;
-            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.detailsFooter;
-            CoopPaymentDetailsView detailsFooter = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
+            CoopPaymentDetailsView detailsFooter = ViewBindings.findChildViewById(rootView, id);
             if (detailsFooter == null) {
                 break missingId;
             }

@@ -83,31 +83,31 @@ public final class PaymentSummaryBinding3 implements ViewBinding {
             // topDetails and middleDetails keep the detailsTop and detailsMiddle ids, so renaming
             // those ids affects this binding and PaymentDetailsBinding4 alike.
             id = ResourceIds.detailsTop;
-            CoopPaymentDetailsView topDetails = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
+            CoopPaymentDetailsView topDetails = ViewBindings.findChildViewById(rootView, id);
             if (topDetails == null) {
                 break missingId;
             }
 
             id = ResourceIds.summaryActionButton;
-            CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.detailsMiddle;
-            CoopPaymentDetailsView middleDetails = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
+            CoopPaymentDetailsView middleDetails = ViewBindings.findChildViewById(rootView, id);
             if (middleDetails == null) {
                 break missingId;
             }
 
             id = ResourceIds.summaryInfoBox;
-            CoopInfoBox infoBox = (CoopInfoBox) ViewBindings.findChildViewById(rootView, id);
+            CoopInfoBox infoBox = ViewBindings.findChildViewById(rootView, id);
             if (infoBox == null) {
                 break missingId;
             }
 
             id = ResourceIds.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -115,13 +115,13 @@ public final class PaymentSummaryBinding3 implements ViewBinding {
             // leftDetails comes from ResourceIds.detailsBottom, and below it rightDetails comes
             // from ResourceIds.detailsFooter. The field names do not follow the ids.
             id = ResourceIds.detailsBottom;
-            CoopPaymentDetailsView leftDetails = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
+            CoopPaymentDetailsView leftDetails = ViewBindings.findChildViewById(rootView, id);
             if (leftDetails == null) {
                 break missingId;
             }
 
             id = ResourceIds.detailsFooter;
-            CoopPaymentDetailsView rightDetails = (CoopPaymentDetailsView) ViewBindings.findChildViewById(rootView, id);
+            CoopPaymentDetailsView rightDetails = ViewBindings.findChildViewById(rootView, id);
             if (rightDetails == null) {
                 break missingId;
             }

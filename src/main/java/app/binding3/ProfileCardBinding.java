@@ -79,7 +79,7 @@ public final class ProfileCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.titleText;
-            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -99,7 +99,7 @@ public final class ProfileCardBinding implements ViewBinding {
             }
 
             id = ResourceIds.firstLayout;
-            ConstraintLayout layout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layout1 = ViewBindings.findChildViewById(rootView, id);
             if (layout1 == null) {
                 break missingId;
             }
@@ -107,19 +107,19 @@ public final class ProfileCardBinding implements ViewBinding {
             // The card icon uses ResourceIds.cardIconImage, not ResourceIds.iconImage as in
             // ReceiptDetailBinding.
             id = ResourceIds.cardIconImage;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.primaryText;
-            CoopTextView primaryText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView primaryText = ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
             id = ResourceIds.secondaryText;
-            CoopTextView secondaryText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }

@@ -92,13 +92,13 @@ public final class ReceiptDetailBinding implements ViewBinding {
         int id;
         missingId: {
             id = ResourceIds.titleText;
-            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.actionButton;
-            CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
@@ -110,37 +110,37 @@ public final class ReceiptDetailBinding implements ViewBinding {
             }
 
             id = ResourceIds.subtitleText;
-            CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.infoBox;
-            CoopInfoBox infoBox = (CoopInfoBox) ViewBindings.findChildViewById(rootView, id);
+            CoopInfoBox infoBox = ViewBindings.findChildViewById(rootView, id);
             if (infoBox == null) {
                 break missingId;
             }
 
             id = ResourceIds.footerText;
-            CoopTextView footerText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = ResourceIds.itemList;
-            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }
 
             id = ResourceIds.iconImage;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = ResourceIds.captionText;
-            CoopTextView captionText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }

@@ -47,7 +47,7 @@ public final class RecyclerBinding implements ViewBinding {
             // The list comes from ResourceIds.recyclerList, not ResourceIds.itemList as in
             // ReceiptDetailBinding. The field name does not follow the id.
             id = ResourceIds.recyclerList;
-            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }

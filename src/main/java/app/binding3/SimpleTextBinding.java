@@ -44,19 +44,19 @@ public final class SimpleTextBinding implements ViewBinding {
             // Uses simple-prefixed ids, so this cannot bind a layout built with the titleText,
             // actionButton and subtitleText ids, despite matching field names.
             id = ResourceIds.simpleTitleText;
-            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ResourceIds.simpleActionButton;
-            CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = ResourceIds.simpleSubtitleText;
-            CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -48,13 +48,13 @@ public final class ConstraintImagesBinding implements ViewBinding {
             ConstraintLayout layout = (ConstraintLayout) rootView;
 
             id = AuthResourceIds.constraintImagesImageA;
-            ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageA = ViewBindings.findChildViewById(rootView, id);
             if (imageA == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.constraintImagesImageB;
-            ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageB = ViewBindings.findChildViewById(rootView, id);
             if (imageB == null) {
                 break missingId;
             }

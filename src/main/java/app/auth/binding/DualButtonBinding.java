@@ -50,13 +50,13 @@ public final class DualButtonBinding implements ViewBinding {
         int id;
         missingId: {
             id = AuthResourceIds.dualButtonFirstButton;
-            CoopButton firstButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton firstButton = ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.dualButtonSecondButton;
-            CoopButton secondButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton secondButton = ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
@@ -71,7 +71,7 @@ public final class DualButtonBinding implements ViewBinding {
             ConstraintImagesBinding bindingInnerLayout = ConstraintImagesBinding.bind(innerLayout);
 
             id = AuthResourceIds.dualButtonMessageText;
-            CoopTextView messageText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

@@ -63,31 +63,31 @@ public final class ErrorInputBinding implements ViewBinding {
         int id;
         missingId: {
             id = AuthResourceIds.errorInputTitleText;
-            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorBox;
-            CoopErrorBox errorBox = (CoopErrorBox) ViewBindings.findChildViewById(rootView, id);
+            CoopErrorBox errorBox = ViewBindings.findChildViewById(rootView, id);
             if (errorBox == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputPrimaryButton;
-            CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputSecondaryButton;
-            CoopButton secondaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputSubtitleText;
-            CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
@@ -98,7 +98,7 @@ public final class ErrorInputBinding implements ViewBinding {
             // The root cast above runs before this lookup. A non-ScrollView root throws
             // ClassCastException even if the container is also missing.
             id = AuthResourceIds.errorInputInputContainer;
-            CoopInputContainerWithOutline inputContainer = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(rootView, id);
+            CoopInputContainerWithOutline inputContainer = ViewBindings.findChildViewById(rootView, id);
             if (inputContainer == null) {
                 break missingId;
             }

@@ -73,43 +73,43 @@ public final class ErrorInputLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = AuthResourceIds.errorInputLayoutTitleText;
-            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorBox;
-            CoopErrorBox errorBox = (CoopErrorBox) ViewBindings.findChildViewById(rootView, id);
+            CoopErrorBox errorBox = ViewBindings.findChildViewById(rootView, id);
             if (errorBox == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputLayoutPrimaryButton;
-            CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputLayoutLayout;
-            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
             if (layout == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputLayoutSecondaryButton;
-            CoopButton secondaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputLayoutInputContainer;
-            CoopInputContainerWithOutline inputContainer = (CoopInputContainerWithOutline) ViewBindings.findChildViewById(rootView, id);
+            CoopInputContainerWithOutline inputContainer = ViewBindings.findChildViewById(rootView, id);
             if (inputContainer == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.errorInputLayoutSubtitleText;
-            CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

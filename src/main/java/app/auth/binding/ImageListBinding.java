@@ -76,13 +76,13 @@ public final class ImageListBinding implements ViewBinding {
         int id;
         missingId: {
             id = AuthResourceIds.imageListTitleText;
-            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListSubtitleText;
-            CoopTextView subtitleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
@@ -98,49 +98,49 @@ public final class ImageListBinding implements ViewBinding {
             ConstraintImagesBinding bindingInnerLayout = ConstraintImagesBinding.bind(innerLayout);
 
             id = AuthResourceIds.imageListPrimaryButton;
-            CoopButton primaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton primaryButton = ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListLeftImage;
-            ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
             if (leftImage == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListCaptionText;
-            CoopTextView captionText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListRightImage;
-            ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
             if (rightImage == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListBodyText;
-            CoopTextView bodyText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView bodyText = ViewBindings.findChildViewById(rootView, id);
             if (bodyText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListSecondaryButton;
-            CoopButton secondaryButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListFooterText;
-            CoopTextView footerText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageListBottomImage;
-            ImageView bottomImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView bottomImage = ViewBindings.findChildViewById(rootView, id);
             if (bottomImage == null) {
                 break missingId;
             }

@@ -48,19 +48,19 @@ public final class ImageTextBinding implements ViewBinding {
         int id;
         missingId: {
             id = AuthResourceIds.imageTextLabelText;
-            CoopTextView labelText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageTextImageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.imageTextActionButton;
-            CoopButton actionButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

@@ -81,73 +81,73 @@ public final class WebInfoBinding implements ViewBinding {
         int id;
         missingId: {
             id = AuthResourceIds.webInfoConfirmButton;
-            CoopButton confirmButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton confirmButton = ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoCancelButton;
-            CoopButton cancelButton = (CoopButton) ViewBindings.findChildViewById(rootView, id);
+            CoopButton cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoWebView;
-            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoTitleText;
-            CoopTextView titleText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoInfoBox;
-            CoopInfoBoxNew infoBox = (CoopInfoBoxNew) ViewBindings.findChildViewById(rootView, id);
+            CoopInfoBoxNew infoBox = ViewBindings.findChildViewById(rootView, id);
             if (infoBox == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoDescriptionText;
-            CoopTextView descriptionText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoFooterText;
-            CoopTextView footerText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoNoticeText;
-            CoopTextView noticeText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView noticeText = ViewBindings.findChildViewById(rootView, id);
             if (noticeText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoHintText;
-            CoopTextView hintText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView hintText = ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoMessageText;
-            CoopTextView messageText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView messageText = ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoCaptionText;
-            CoopTextView captionText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = AuthResourceIds.webInfoDetailText;
-            CoopTextView detailText = (CoopTextView) ViewBindings.findChildViewById(rootView, id);
+            CoopTextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
