@@ -94,14 +94,14 @@ public interface RmbApi {
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/consents")
-    Object getConsents(@HeaderMap HashMap<String, String> hashMap, @Body GetConsentsReqModel getConsentsReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<GetConsentsResModel>> continuation);
+    Object getConsents(@HeaderMap HashMap<String, String> hashMap, @Body GetConsentsReqModel getConsentsReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<GetConsentsResModel>> continuation);
 
     /**
      * Profile update; the default base path is the primary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/customer/updateCustomer")
-    Object updateCustomer(@HeaderMap HashMap<String, String> hashMap, @Body UpdateCustomerReqModel updateCustomerReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<UpdateCustomerResModel>> continuation);
+    Object updateCustomer(@HeaderMap HashMap<String, String> hashMap, @Body UpdateCustomerReqModel updateCustomerReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<UpdateCustomerResModel>> continuation);
 
     /**
      * Profile read; the default base path is the primary group. It is a POST because the request
@@ -109,14 +109,14 @@ public interface RmbApi {
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/customer/getCustomer")
-    Object getCustomerProfile(@HeaderMap HashMap<String, String> hashMap, @Body GetCustomerProfileRequestModel getCustomerProfileRequestModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<GetCustomerProfileResponseModel>> continuation);
+    Object getCustomerProfile(@HeaderMap HashMap<String, String> hashMap, @Body GetCustomerProfileRequestModel getCustomerProfileRequestModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<GetCustomerProfileResponseModel>> continuation);
 
     /**
      * Account-access consents revoke; the default base path is the secondary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/accounts/consents/revoke")
-    Object revokeAccountAccessConsentsList(@HeaderMap HashMap<String, String> hashMap, @Body RevokeAccountAccessConsentsReqModel revokeAccountAccessConsentsReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<RevokeConsentsResModel>> continuation);
+    Object revokeAccountAccessConsentsList(@HeaderMap HashMap<String, String> hashMap, @Body RevokeAccountAccessConsentsReqModel revokeAccountAccessConsentsReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<RevokeConsentsResModel>> continuation);
 
     /**
      * Funds-confirmation consents revoke; the default base path is the secondary group. It shares
@@ -124,7 +124,7 @@ public interface RmbApi {
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/funds-confirmations/consents/revoke")
-    Object revokeBrileMexConsentsList(@HeaderMap HashMap<String, String> hashMap, @Body RevokeAccountAccessConsentsReqModel revokeAccountAccessConsentsReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<RevokeConsentsResModel>> continuation);
+    Object revokeBrileMexConsentsList(@HeaderMap HashMap<String, String> hashMap, @Body RevokeAccountAccessConsentsReqModel revokeAccountAccessConsentsReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<RevokeConsentsResModel>> continuation);
 
     /**
      * Funds-confirmation consents list; the default base path is the secondary group. It shares
@@ -132,21 +132,21 @@ public interface RmbApi {
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/funds-confirmations/consents/list")
-    Object getFundsConfirmationAccessConsentsList(@HeaderMap HashMap<String, String> hashMap, @Body GetConsentsListReqModel getConsentsListReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<GetConsentsListResModel>> continuation);
+    Object getFundsConfirmationAccessConsentsList(@HeaderMap HashMap<String, String> hashMap, @Body GetConsentsListReqModel getConsentsListReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<GetConsentsListResModel>> continuation);
 
     /**
      * Funds-check history; the default base path is the secondary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/funds-confirmations/consents/history")
-    Object getSelriToHistoryList(@HeaderMap HashMap<String, String> hashMap, @Body GetSelriToHistoryReqModel getSelriToHistoryReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<GetSelriToHistoryResModel>> continuation);
+    Object getSelriToHistoryList(@HeaderMap HashMap<String, String> hashMap, @Body GetSelriToHistoryReqModel getSelriToHistoryReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<GetSelriToHistoryResModel>> continuation);
 
     /**
      * Account-access consents list; the default base path is the secondary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/accounts/consents/list")
-    Object getAccountAccessConsentsList(@HeaderMap HashMap<String, String> hashMap, @Body GetConsentsListReqModel getConsentsListReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<GetConsentsListResModel>> continuation);
+    Object getAccountAccessConsentsList(@HeaderMap HashMap<String, String> hashMap, @Body GetConsentsListReqModel getConsentsListReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<GetConsentsListResModel>> continuation);
 
     /**
      * Account-access consent update; the default base path is the secondary group. It takes the
@@ -154,7 +154,7 @@ public interface RmbApi {
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/accounts/consents/update")
-    Object updateConsentAccounts(@HeaderMap HashMap<String, String> hashMap, @Body AISPUpdateConsentReqModel aISPUpdateConsentReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<AISPUpdateConsentResModel>> continuation);
+    Object updateConsentAccounts(@HeaderMap HashMap<String, String> hashMap, @Body AISPUpdateConsentReqModel aISPUpdateConsentReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<AISPUpdateConsentResModel>> continuation);
 
     /**
      * Funds-confirmation consent update; the default base path is the secondary group. The
@@ -162,49 +162,49 @@ public interface RmbApi {
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/funds-confirmations/consents/update")
-    Object updateConsent(@HeaderMap HashMap<String, String> hashMap, @Body UpdateConsentReqModel updateConsentReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<UpdateConsentResModel>> continuation);
+    Object updateConsent(@HeaderMap HashMap<String, String> hashMap, @Body UpdateConsentReqModel updateConsentReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<UpdateConsentResModel>> continuation);
 
     /**
      * Payee confirmation check; the default base path is the primary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/movemoney/payee-confirmation")
-    Object getTelvoTro(@HeaderMap HashMap<String, String> hashMap, @Body TelvoTroReqModel telvoTroReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<TelvoTroResModel>> continuation);
+    Object getTelvoTro(@HeaderMap HashMap<String, String> hashMap, @Body TelvoTroReqModel telvoTroReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<TelvoTroResModel>> continuation);
 
     /**
      * Domestic payment creation; the default base path is the primary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/movemoney/createDomesticPayment")
-    Object createDomesticPayment(@HeaderMap HashMap<String, String> hashMap, @Body CreateDomesticPaymentReqModel createDomesticPaymentReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<CreateDomesticPaymentResModel>> continuation);
+    Object createDomesticPayment(@HeaderMap HashMap<String, String> hashMap, @Body CreateDomesticPaymentReqModel createDomesticPaymentReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<CreateDomesticPaymentResModel>> continuation);
 
     /**
      * Beneficiary removal; the default base path is the primary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/beneficiaries/remove")
-    Object removeBeneficiary(@HeaderMap HashMap<String, String> hashMap, @Body RemoveBeneficiaryReqModel removeBeneficiaryReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<RemoveBeneficiaryResModel>> continuation);
+    Object removeBeneficiary(@HeaderMap HashMap<String, String> hashMap, @Body RemoveBeneficiaryReqModel removeBeneficiaryReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<RemoveBeneficiaryResModel>> continuation);
 
     /**
      * Balance lookup; the default base path is the primary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/balances/getBalance")
-    Object getAccountBalanceDetails(@HeaderMap HashMap<String, String> hashMap, @Body AccountBalanceDetailsRequestModel accountBalanceDetailsRequestModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<AccountBalanceDetailsResponseModel>> continuation);
+    Object getAccountBalanceDetails(@HeaderMap HashMap<String, String> hashMap, @Body AccountBalanceDetailsRequestModel accountBalanceDetailsRequestModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<AccountBalanceDetailsResponseModel>> continuation);
 
     /**
      * Domestic transaction search; the default base path is the primary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/transactions/dom/search")
-    Object getAccountTransactionsWithSearch(@HeaderMap HashMap<String, String> hashMap, @Body SearchDomesticAccountTransactionsRequestModel searchDomesticAccountTransactionsRequestModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<ListDomesticAccountTransactionsResponseModel>> continuation);
+    Object getAccountTransactionsWithSearch(@HeaderMap HashMap<String, String> hashMap, @Body SearchDomesticAccountTransactionsRequestModel searchDomesticAccountTransactionsRequestModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<ListDomesticAccountTransactionsResponseModel>> continuation);
 
     /**
      * Credit card transaction list; the default base path is the primary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/transactions/cc/list")
-    Object getCreditCardTransactions(@HeaderMap HashMap<String, String> hashMap, @Body ListCreditCardAccountTransactionsReqModel listCreditCardAccountTransactionsReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<ListCreditCardAccountTransactionsResModel>> continuation);
+    Object getCreditCardTransactions(@HeaderMap HashMap<String, String> hashMap, @Body ListCreditCardAccountTransactionsReqModel listCreditCardAccountTransactionsReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<ListCreditCardAccountTransactionsResModel>> continuation);
 
     /**
      * Card control inquiry; the default base path is the quaternary group, the only group besides
@@ -212,28 +212,28 @@ public interface RmbApi {
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/cards/cardControlInquiry")
-    Object getCardControlInquiry(@HeaderMap HashMap<String, String> hashMap, @Body CardControlInquiryReqModel cardControlInquiryReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<CardControlInquiryResModel>> continuation);
+    Object getCardControlInquiry(@HeaderMap HashMap<String, String> hashMap, @Body CardControlInquiryReqModel cardControlInquiryReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<CardControlInquiryResModel>> continuation);
 
     /**
      * Card control change, despite the get prefix; it also defaults to the quaternary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/cards/cardControlUpdate")
-    Object getCardControlUpdate(@HeaderMap HashMap<String, String> hashMap, @Body CardControlUpdateReqModel cardControlUpdateReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<CardControlUpdateResModel>> continuation);
+    Object getCardControlUpdate(@HeaderMap HashMap<String, String> hashMap, @Body CardControlUpdateReqModel cardControlUpdateReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<CardControlUpdateResModel>> continuation);
 
     /**
      * Postcode lookup; the default base path is the primary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/address/getPostCodeLookUp")
-    Object getPostCodeLookUp(@HeaderMap HashMap<String, String> hashMap, @Body GetListPostCodeLookUpRequestModel getListPostCodeLookUpRequestModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<GetListPostCodeLookUpResponseModel>> continuation);
+    Object getPostCodeLookUp(@HeaderMap HashMap<String, String> hashMap, @Body GetListPostCodeLookUpRequestModel getListPostCodeLookUpRequestModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<GetListPostCodeLookUpResponseModel>> continuation);
 
     /**
      * Logout; the default base path is the primary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/logout")
-    Object logout(@HeaderMap HashMap<String, String> hashMap, @Body LogoutReqModel logoutReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<LogoutResModel>> continuation);
+    Object logout(@HeaderMap HashMap<String, String> hashMap, @Body LogoutReqModel logoutReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<LogoutResModel>> continuation);
 
     /**
      * Session keep-alive. It is sent as PUT, not POST, and the default base path is the primary
@@ -241,28 +241,28 @@ public interface RmbApi {
      */
     @Headers({"Accept: application/json"})
     @PUT("{basePath}/rmb/keepAlive")
-    Object keepAlive(@HeaderMap HashMap<String, String> hashMap, @Body KeepAliveSessionRequestModel keepAliveSessionRequestModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<KeepAliveSessionResponseModel>> continuation);
+    Object keepAlive(@HeaderMap HashMap<String, String> hashMap, @Body KeepAliveSessionRequestModel keepAliveSessionRequestModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<KeepAliveSessionResponseModel>> continuation);
 
     /**
      * Online saver application submit; the default base path is the primary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/product/easyClick/coop")
-    Object submitMiteTraApplication(@HeaderMap HashMap<String, String> hashMap, @Body SubmitMiteTraRequestModel submitMiteTraRequestModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<SubmitMiteTraResponseModel>> continuation);
+    Object submitMiteTraApplication(@HeaderMap HashMap<String, String> hashMap, @Body SubmitMiteTraRequestModel submitMiteTraRequestModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<SubmitMiteTraResponseModel>> continuation);
 
     /**
      * Open banking accounts; the default base path is the secondary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/accounts/obr")
-    Object getOBAccounts(@HeaderMap HashMap<String, String> hashMap, @Body OBGetAccountsReqModel oBGetAccountsReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<OBGetAccountsResModel>> continuation);
+    Object getOBAccounts(@HeaderMap HashMap<String, String> hashMap, @Body OBGetAccountsReqModel oBGetAccountsReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<OBGetAccountsResModel>> continuation);
 
     /**
      * Domestic payment consent update, sent as PUT; the default base path is the secondary group.
      */
     @Headers({"Accept: application/json"})
     @PUT("{basePath}/rmb/payments/domestic/consents")
-    Object pispUpdateConsent(@HeaderMap HashMap<String, String> hashMap, @Body PISPUpdateConsentReqModel pISPUpdateConsentReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<UpdateConsentResModel>> continuation);
+    Object pispUpdateConsent(@HeaderMap HashMap<String, String> hashMap, @Body PISPUpdateConsentReqModel pISPUpdateConsentReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<UpdateConsentResModel>> continuation);
 
     /**
      * Domestic standing order consent update, sent as PUT. It uses the same body and response
@@ -270,21 +270,21 @@ public interface RmbApi {
      */
     @Headers({"Accept: application/json"})
     @PUT("{basePath}/rmb/payments/domestic/standing-orders/consents")
-    Object pispDSOUpdateConsent(@HeaderMap HashMap<String, String> hashMap, @Body PISPUpdateConsentReqModel pISPUpdateConsentReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<UpdateConsentResModel>> continuation);
+    Object pispDSOUpdateConsent(@HeaderMap HashMap<String, String> hashMap, @Body PISPUpdateConsentReqModel pISPUpdateConsentReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<UpdateConsentResModel>> continuation);
 
     /**
      * Marketing preference read; the default base path is the primary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/customer/getMkgtPref")
-    Object getMarketingPreferences(@HeaderMap HashMap<String, String> hashMap, @Body GetMarketingPreferencesRequestModel getMarketingPreferencesRequestModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<GetMarketingPreferencesResponseModel>> continuation);
+    Object getMarketingPreferences(@HeaderMap HashMap<String, String> hashMap, @Body GetMarketingPreferencesRequestModel getMarketingPreferencesRequestModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<GetMarketingPreferencesResponseModel>> continuation);
 
     /**
      * Marketing preference update; the default base path is the primary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/customer/updateMkgtPref")
-    Object updateMarketingPref(@HeaderMap HashMap<String, String> hashMap, @Body UpdateMarketingPrefReqModel updateMarketingPrefReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<UpdateMarketingPrefResModel>> continuation);
+    Object updateMarketingPref(@HeaderMap HashMap<String, String> hashMap, @Body UpdateMarketingPrefReqModel updateMarketingPrefReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<UpdateMarketingPrefResModel>> continuation);
 
     /**
      * This call takes no header map and no Accept header, so only client-wide headers are sent.
@@ -292,35 +292,35 @@ public interface RmbApi {
      * default base path is the tertiary group.
      */
     @POST("{basePath}/user/app-config/config")
-    Object getPaymentRestrictionsValues(@Body GetPaymentLimitsRequestModel getPaymentLimitsRequestModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<PaymentRestrictionsResponseModel>> continuation);
+    Object getPaymentRestrictionsValues(@Body GetPaymentLimitsRequestModel getPaymentLimitsRequestModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<PaymentRestrictionsResponseModel>> continuation);
 
     /**
      * Online saver customer details; the default base path is the primary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/product/easyClick/getCustomerDetails")
-    Object getCustomerFullDetails(@HeaderMap HashMap<String, String> hashMap, @Body GetCustomerFullDetailsRequestModel getCustomerFullDetailsRequestModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<FullCustomerDetailsResModel>> continuation);
+    Object getCustomerFullDetails(@HeaderMap HashMap<String, String> hashMap, @Body GetCustomerFullDetailsRequestModel getCustomerFullDetailsRequestModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<FullCustomerDetailsResModel>> continuation);
 
     /**
      * Online saver reference data; the default base path is the primary group.
      */
     @Headers({"Accept: application/json"})
     @POST("{basePath}/rmb/product/easyClick/refdata")
-    Object getCustomerReferenceData(@HeaderMap HashMap<String, String> hashMap, @Body GetCustomerReferenceDataRequestModel getCustomerReferenceDataRequestModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<StaticDataResModel>> continuation);
+    Object getCustomerReferenceData(@HeaderMap HashMap<String, String> hashMap, @Body GetCustomerReferenceDataRequestModel getCustomerReferenceDataRequestModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<StaticDataResModel>> continuation);
 
     /**
      * Translation bundle fetch. Like the other app-config calls it carries no header map, and it
      * defaults to the tertiary group.
      */
     @POST("{basePath}/user/app-config/i18")
-    Object getTranslations(@Body I18nRequestModel i18nRequestModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<I18ResModel>> continuation);
+    Object getTranslations(@Body I18nRequestModel i18nRequestModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<I18ResModel>> continuation);
 
     /**
      * Mobile content fetch. It posts to the same config URL as getPaymentRestrictionsValues, so a
      * change to that path moves both calls. The default base path is the tertiary group.
      */
     @POST("{basePath}/user/app-config/config")
-    Object getMobileContentValues(@Body CMSMobileContentReqModel cMSMobileContentReqModel, @Path(encoded = true, value = "basePath") String str, Continuation<? super Response<CMSMobileContentResModel>> continuation);
+    Object getMobileContentValues(@Body CMSMobileContentReqModel cMSMobileContentReqModel, @Path(encoded = true, value = "basePath") String basePath, Continuation<? super Response<CMSMobileContentResModel>> continuation);
 
     /**
      * Holds one base path per API group, built once during class initialisation. AppConfig must be
