@@ -6,5 +6,5 @@ import androidx.lifecycle.ViewModelProvider
 
 class AccountViewModelFactory(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>): T = AccountClickListener(context) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = CannotLoginViewModel(context) as T
 }

@@ -1,6 +1,6 @@
 package com.meldenia.coopauthentication.cannot_login
 
-import account.AccountClickListener
+import account.CannotLoginViewModel
 import account.AccountViewModelFactory
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,25 +29,25 @@ import com.meldenia.coopcore.analytics_playbook.open_banking_login_journey.OpenB
 import com.meldenia.cooprest.models.request.open_banking.SolriNexReqModel
 import decimal.fragmentBinding
 
-class CannotLoginFragment : CoopBaseFragment<AccountClickListener>(),
+class CannotLoginFragment : CoopBaseFragment<CannotLoginViewModel>(),
     ObieSessionListener {
 
     /**
      * This is lateinit, so getViewModel and the UI setup throw
      * UninitializedPropertyAccessException if they run before setViewModel has been called.
      */
-    private lateinit var clickViewModel: AccountClickListener
+    private lateinit var clickViewModel: CannotLoginViewModel
     override fun initViews() {
         val viewModelFactory = AccountViewModelFactory(requireContext())
-        setViewModel(ViewModelProvider(this, viewModelFactory)[AccountClickListener::class.java])
+        setViewModel(ViewModelProvider(this, viewModelFactory)[CannotLoginViewModel::class.java])
     }
 
-    override val viewModel: AccountClickListener get() {
+    override val viewModel: CannotLoginViewModel get() {
         return clickViewModel
     }
 
-    fun setViewModel(accountClickListener: AccountClickListener) {
-        clickViewModel = accountClickListener
+    fun setViewModel(cannotLoginViewModel: CannotLoginViewModel) {
+        clickViewModel = cannotLoginViewModel
     }
 
     private var binding: FragmentCannotLoginBinding by fragmentBinding()

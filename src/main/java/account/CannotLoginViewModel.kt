@@ -8,7 +8,7 @@ import app.resources2.AccountReviewConstants
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel
 
 /** The open-banking "cannot log in" screen: its title, info box and the button that rejects the login. */
-class AccountClickListener(context: Context) : ConsentRedirectionViewModel(), Translator {
+class CannotLoginViewModel(context: Context) : ConsentRedirectionViewModel(), Translator {
 
     /** The screen's title and the info box's icon (a drawable id from the theme). */
     class PageContent(val title: String, val icon: Int)
