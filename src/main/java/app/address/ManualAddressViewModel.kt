@@ -103,9 +103,9 @@ class ManualAddressViewModel(context: Context) : ViewModel(), Translator, Valida
         listener = addressListener
     }
 
-    fun setLine4(line4: String) {
-        // Writes into postcode, which getPostcode, validatePostcode and submitAddress read.
-        this.postcode = line4
+    fun setPostcode(postcode: String) {
+        // getPostcode, validatePostcode and submitAddress read this value.
+        this.postcode = postcode
     }
 
     fun setSelection(selection: String) {

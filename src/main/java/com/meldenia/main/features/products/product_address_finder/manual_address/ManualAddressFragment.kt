@@ -258,7 +258,7 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
         viewModel.setStreetName(binding.dateField.textInputEditText.text.toString().trim())
         viewModel.setTown(binding.amountField.textInputEditText.text.toString().trim())
         viewModel.setAddressLine4(binding.notesField.textInputEditText.text.toString().trim())
-        viewModel.setLine4(binding.referenceField.textInputEditText.text.toString().trim())
+        viewModel.setPostcode(binding.referenceField.textInputEditText.text.toString().trim())
         // The postcode field's current error text is passed in. When no error is set, Kotlin's
         // toString on the null value passes the text "null".
         val errors = viewModel.validate(binding.referenceField.textInputLayout.error.toString())
@@ -509,8 +509,8 @@ class ManualAddressFragment : BaseFragment2(), KeyboardController, LeaveAppDialo
         })
         binding.referenceField.setListener(object : ValidatedInputView {
             override fun setText(text: String, isClick: Boolean) {
-                // line4 is set first so that validatePostcode checks the text just entered.
-                viewModel.setLine4(text.trim())
+                // The postcode is set first so that validatePostcode checks the text just entered.
+                viewModel.setPostcode(text.trim())
 
                 // Fewer than 5 characters after trimming is always an error, whatever
                 // validatePostcode would return.
