@@ -111,9 +111,8 @@ class CryptoStore(private var context:Context) {
 
     fun getDataFromStorePrefs(prefName:String, key:String): String? {
         return try{
-            val preferences: SharedPreferences = context.getSharedPreferences(prefName, 0)
-            val prefValue = preferences.getString(key, "")
-            prefValue;
+            val preferences: SharedPreferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE)
+            preferences.getString(key, "")
         }catch (e:java.lang.Exception){
             Logger2.logVerbose(TAG,"$$$$ ERROR getDataFromStorePrefs >>>>"+e.message)
             e.printStackTrace();
@@ -141,7 +140,7 @@ class CryptoStore(private var context:Context) {
 
      fun storeDataInStorePrefs(prefName:String,key:String, values:String): Boolean {
          return try{
-             val preferences: SharedPreferences = context.getSharedPreferences(prefName, 0)
+             val preferences: SharedPreferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE)
              val edit: SharedPreferences.Editor = preferences.edit()
              edit.remove(key)
              edit.apply() // this will remove value

@@ -204,7 +204,7 @@ class IncorrectPassNumberDialog : BottomSheetDialogFragment(), DateFormatter, Da
     val bundle = arguments
     if (bundle != null) {
       // API 33 and later use the typed getParcelable. Older versions use the deprecated form.
-      val analyticsEventInterface = if (Build.VERSION.SDK_INT >= 33) {
+      val analyticsEventInterface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         bundle.getParcelable("inheritPage", AnalyticsEventInterface::class.java)
       } else {
         @Suppress("DEPRECATION")
