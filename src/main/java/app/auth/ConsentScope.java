@@ -22,8 +22,7 @@ public enum ConsentScope {
     public final List<String> getScopes() {
         // Splits on a literal "+" with no limit. AISP gives ["accounts", "offline"], and PISP
         // gives the single entry ["payments"].
-        List<String> r = StringsKt.split(this.value, new String[]{"+"}, false, 0);
-        return r;
+        return StringsKt.split(this.value, new String[]{"+"}, false, 0);
     }
 
     public final String getValue() {

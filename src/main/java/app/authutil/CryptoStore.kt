@@ -41,8 +41,7 @@ class CryptoStore(private var context:Context) {
             var spec = GCMParameterSpec(128, iv)
             cipher.init(Cipher.DECRYPT_MODE, secretKey, spec)
             val decrypted: ByteArray = cipher.doFinal(encryption)
-            val data = String(decrypted)
-            return data
+            return String(decrypted)
         } catch (e_d1: NoSuchAlgorithmException) {
             Logger2.logVerbose(TAG,"$$$$ ERROR decryptData >>>>"+e_d1.message)
         } catch (e_d2: InvalidKeyException) {
@@ -131,8 +130,7 @@ class CryptoStore(private var context:Context) {
         val pbeKeyBytes = pbeKeyFactory.generateSecret(pbeKeySpec).encoded
         val pbeKey: Key = SecretKeySpec(pbeKeyBytes, "AES")
         val byteArray = pbeKey.encoded
-        val encryptedData = Base64.getEncoder().encodeToString(byteArray)
-        return encryptedData
+        return Base64.getEncoder().encodeToString(byteArray)
     }
 
 

@@ -11,7 +11,6 @@ class RemoveBeneficiaryRequestFactory {
         // The theme is read from AppConfig when the request is built, so each request carries the
         // theme current at that moment.
         val clientContext = ClientContext(AppConfig.getInstance().theme)
-        val request = RemoveBeneficiaryReqModel(clientContext, digitalBeneficiaryIdList)
-        return request
+        return RemoveBeneficiaryReqModel(clientContext, digitalBeneficiaryIdList)
     }
 }
