@@ -11,7 +11,7 @@ object ManualAddressEntryComposables {
     /**
      * Shows only the loading spinner, inside an AnimatedVisibilityScope.
      */
-    val lambda1: @Composable() (AnimatedVisibilityScope.() -> Unit) = {
+    val loadingSpinner: @Composable() (AnimatedVisibilityScope.() -> Unit) = {
         AppLoadingSpinner()
     }
 

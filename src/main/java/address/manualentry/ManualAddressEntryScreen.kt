@@ -186,7 +186,7 @@ fun ManualAddressEntryContent(
             onClick = { onNavigate(BrimeTixV2Route.ReturnToBranoVik) }
         )
     }
-    AnimatedVisibility(visible = addressFormState == AddressFormState.Loading, content = ManualAddressEntryComposables.lambda1)
+    AnimatedVisibility(visible = addressFormState == AddressFormState.Loading, content = ManualAddressEntryComposables.loadingSpinner)
 }
 
 @Composable

@@ -20,13 +20,13 @@ public final class ConsentDataFormatter implements DateFormatter2, Translator, C
      * way.
      */
     @Override
-    public String toCurrencyFormat(String str, boolean z, boolean z2) {
-        return CurrencyFormatter.DefaultImpls.toCurrencyFormat(this, str, z, z2);
+    public String toCurrencyFormat(String amount, boolean keepSymbol, boolean roundToWholeUnits) {
+        return CurrencyFormatter.DefaultImpls.toCurrencyFormat(this, amount, keepSymbol, roundToWholeUnits);
     }
 
     @Override
-    public String toCurrencyFormat(BigDecimal bigDecimal, boolean z, boolean z2) {
-        return CurrencyFormatter.DefaultImpls.toCurrencyFormat(this, bigDecimal, z, z2);
+    public String toCurrencyFormat(BigDecimal amount, boolean keepSymbol, boolean roundToWholeUnits) {
+        return CurrencyFormatter.DefaultImpls.toCurrencyFormat(this, amount, keepSymbol, roundToWholeUnits);
     }
 
     public ConsentDataFormatter(AuthConstants source) {
@@ -85,33 +85,33 @@ public final class ConsentDataFormatter implements DateFormatter2, Translator, C
     }
 
     @Override
-    public OffsetDateTime fromObieConsentServerDataStringToDate(String str) {
-        return DateFormatter2.DefaultImpls.fromObieConsentServerDataStringToDate(this, str);
+    public OffsetDateTime fromObieConsentServerDataStringToDate(String dateTime) {
+        return DateFormatter2.DefaultImpls.fromObieConsentServerDataStringToDate(this, dateTime);
     }
 
     @Override
-    public OffsetDateTime fromServerDataStringToDate(String str) {
-        return DateFormatter2.DefaultImpls.fromServerDataStringToDate(this, str);
+    public OffsetDateTime fromServerDataStringToDate(String dateTime) {
+        return DateFormatter2.DefaultImpls.fromServerDataStringToDate(this, dateTime);
     }
 
     @Override
-    public String getDaySuffix(int i) {
-        return DateFormatter2.DefaultImpls.getDaySuffix(this, i);
+    public String getDaySuffix(int n) {
+        return DateFormatter2.DefaultImpls.getDaySuffix(this, n);
     }
 
     @Override
-    public boolean isSameDay(OffsetDateTime offsetDateTime, OffsetDateTime offsetDateTime2) {
-        return DateFormatter2.DefaultImpls.isSameDay(this, offsetDateTime, offsetDateTime2);
+    public boolean isSameDay(OffsetDateTime dateTime, OffsetDateTime compareWith) {
+        return DateFormatter2.DefaultImpls.isSameDay(this, dateTime, compareWith);
     }
 
     @Override
-    public boolean isSameDayComparisonWithString(String str, OffsetDateTime offsetDateTime) {
-        return DateFormatter2.DefaultImpls.isSameDayComparisonWithString(this, str, offsetDateTime);
+    public boolean isSameDayComparisonWithString(String comparisonTime, OffsetDateTime compareWith) {
+        return DateFormatter2.DefaultImpls.isSameDayComparisonWithString(this, comparisonTime, compareWith);
     }
 
     @Override
-    public boolean toCheckDateFormat(String str) {
-        return DateFormatter2.DefaultImpls.toCheckDateFormat(this, str);
+    public boolean toCheckDateFormat(String dateTime) {
+        return DateFormatter2.DefaultImpls.toCheckDateFormat(this, dateTime);
     }
 
     @Override
@@ -125,8 +125,8 @@ public final class ConsentDataFormatter implements DateFormatter2, Translator, C
     }
 
     @Override
-    public String toDisplayDateFormatGMT(String str) {
-        return DateFormatter2.DefaultImpls.toDisplayDateFormatGMT(this, str);
+    public String toDisplayDateFormatGMT(String dateTime) {
+        return DateFormatter2.DefaultImpls.toDisplayDateFormatGMT(this, dateTime);
     }
 
     @Override

@@ -14,8 +14,8 @@ public enum ConsentScope {
     private static final EnumEntries lookup = EnumEntriesKt.enumEntries(values());
     private final String value;
 
-    ConsentScope(String str) {
-        this.value = str;
+    ConsentScope(String value) {
+        this.value = value;
     }
 
     // Splits the scope value on '+' into its single scopes

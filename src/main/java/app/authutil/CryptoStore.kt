@@ -178,17 +178,17 @@ class CryptoStore(private var context:Context) {
             initKeyStore()
             val aliases = keyStore!!.aliases()
             val alist = Collections.list(aliases)
-            var numberic2="";
+            var numericAlias="";
             for (alias in alist) {
                 if (Regex("[0-9]").containsMatchIn(alias)) {
-                    numberic2 = if(alias.length>6){
+                    numericAlias = if(alias.length>6){
                         passnumberManager.getToken().toString()
                     }else {
                         alias
                     }
                 }
             }
-            return numberic2;
+            return numericAlias;
         }
 
 
@@ -232,9 +232,9 @@ class CryptoStore(private var context:Context) {
             //the result array
             val result = ByteArray(length)
             for (i in result.indices) {
-                val val0 = str.substring(2 * i, 2 * i + 2)
-                val i1 = val0.toInt(16)
-                result[i] = i1.toByte()
+                val hexPair = str.substring(2 * i, 2 * i + 2)
+                val byteValue = hexPair.toInt(16)
+                result[i] = byteValue.toByte()
             }
             return result
         }

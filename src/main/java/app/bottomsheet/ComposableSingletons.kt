@@ -13,7 +13,7 @@ object ComposableSingletons {
      * The icon's tint comes from the theme's app colours rather than from the drawable itself.
      */
     @Suppress("ktlint:standard:function-naming")
-    val lambda1: @Composable () -> Unit = {
+    val bottomSheetIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.bottom_sheet_icon),
             contentDescription = stringResource(R.string.bottom_sheet_icon_description),

@@ -56,7 +56,7 @@ fun FutureOneOffPaymentBottomSheet(titleText: String, detailText: String, onClos
             IconButton(
                 onClick = onClose,
                 modifier = Modifier.align(Alignment.CenterEnd),
-                content = ComposableSingletons.lambda1,
+                content = ComposableSingletons.bottomSheetIcon,
             )
         }
         AppLabel(

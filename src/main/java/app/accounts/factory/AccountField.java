@@ -38,8 +38,8 @@ public enum AccountField {
 
     private String guid;
 
-    private AccountField(String str) {
-        this.guid = str;
+    private AccountField(String guid) {
+        this.guid = guid;
     }
 
 }

@@ -199,7 +199,7 @@ class IncorrectPassNumberDialog : BottomSheetDialogFragment(), DateFormatter, Da
    */
   private fun sendAnalytics(
     interaction: IncorrectPassNumberInteraction?,
-    interaction1: LoginInteraction?
+    loginInteraction: LoginInteraction?
   ) {
     val bundle = arguments
     if (bundle != null) {
@@ -214,7 +214,7 @@ class IncorrectPassNumberDialog : BottomSheetDialogFragment(), DateFormatter, Da
         if (AppLinksSession.isCurrentAppLink) {
           OpenBankingLoginAnalyticsModalPage(
             analyticsEventInterface,
-            interaction1,
+            loginInteraction,
             viewModel.label,
             AppLinksSession.clientName()
           ).send()
