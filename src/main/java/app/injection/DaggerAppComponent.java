@@ -357,9 +357,9 @@ public final class DaggerAppComponent {
 
         private final AppModule featureModule;
 
-        private Provider<SessionPreferences> clientProvider;
+        private Provider<SessionPreferences> sessionPreferencesProvider;
 
-        private Provider<ConfigRegistry> repositoryProvider;
+        private Provider<ConfigRegistry> configRegistryProvider;
 
         private Provider<TAS_OBJECT_REF> tasObjectRefProvider;
 
@@ -369,21 +369,21 @@ public final class DaggerAppComponent {
 
         private Provider<TasScanner> biometricsProvider;
 
-        private Provider<PaymentSessionStore> authRepoProvider;
+        private Provider<PaymentSessionStore> paymentSessionStoreProvider;
 
-        private Provider<CryptoStore> passcodeProvider;
+        private Provider<CryptoStore> cryptoStoreProvider;
 
-        private Provider<ResourceProvider> retrofitProvider;
+        private Provider<ResourceProvider> resourceProviderProvider;
 
-        private Provider<RmbApi> resourcesProvider;
+        private Provider<RmbApi> rmbApiProvider;
 
-        private Provider<CardControlInquiryRepository> cardRepoProvider;
+        private Provider<CardControlInquiryRepository> cardInquiryRepoProvider;
 
-        private Provider<CardControlUpdateRepository> cardServiceProvider;
+        private Provider<CardControlUpdateRepository> cardUpdateRepoProvider;
 
-        private Provider<StringResolver> savingsHubProvider;
+        private Provider<StringResolver> stringResolverProvider;
 
-        private Provider<FeatureToggle> detailsProvider;
+        private Provider<FeatureToggle> featureToggleProvider;
 
         private AppComponentImpl(ApplicationContextModule appModuleParam,
                 AppModule featureModuleParam) {
@@ -397,47 +397,47 @@ public final class DaggerAppComponent {
 
         }
 
-        private CardControlInquiryNetworkDataSource createCardsService() {
-            // This is reached from AppSwitchingProvider id 9. It reads resourcesProvider, so that
-            // field must be assigned before the first get() on cardRepoProvider.
-            return new CardControlInquiryNetworkDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), resourcesProvider.get());
+        private CardControlInquiryNetworkDataSource createCardInquiryDataSource() {
+            // This is reached from AppSwitchingProvider id 9. It reads rmbApiProvider, so that
+            // field must be assigned before the first get() on cardInquiryRepoProvider.
+            return new CardControlInquiryNetworkDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), rmbApiProvider.get());
         }
 
-        private CardControlUpdateNetworkDataSource createRegistrationService() {
-            // This is reached from AppSwitchingProvider id 11. Like createCardsService, it relies
-            // on resourcesProvider being assigned first.
-            return new CardControlUpdateNetworkDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), resourcesProvider.get());
+        private CardControlUpdateNetworkDataSource createCardUpdateDataSource() {
+            // This is reached from AppSwitchingProvider id 11. Like createCardInquiryDataSource, it relies
+            // on rmbApiProvider being assigned first.
+            return new CardControlUpdateNetworkDataSource(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), rmbApiProvider.get());
         }
 
         private void initializeProviders(ApplicationContextModule appModuleParam,
                 AppModule featureModuleParam) {
             // Assignment order puts each dependency ahead of the providers that read it.
-            // clientProvider comes before repositoryProvider, which id 0 reads. Both TAS refs come
-            // before sessionProvider and biometricsProvider. resourcesProvider comes before
-            // cardRepoProvider and cardServiceProvider. Every AppSwitchingProvider reads these
+            // sessionPreferencesProvider comes before configRegistryProvider, which id 0 reads. Both TAS refs come
+            // before sessionProvider and biometricsProvider. rmbApiProvider comes before
+            // cardInquiryRepoProvider and cardUpdateRepoProvider. Every AppSwitchingProvider reads these
             // fields only inside get(), so a field still unassigned at that moment is null there.
-            this.clientProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 1));
-            this.repositoryProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 0));
+            this.sessionPreferencesProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 1));
+            this.configRegistryProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 0));
             this.tasObjectRefProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 3));
             this.tasActivityDataRefProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 4));
             this.sessionProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 2));
             this.biometricsProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 5));
-            this.authRepoProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 6));
-            this.passcodeProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 7));
-            this.retrofitProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 8));
-            this.resourcesProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 10));
-            this.cardRepoProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 9));
-            this.cardServiceProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 11));
-            this.savingsHubProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 12));
-            this.detailsProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 13));
+            this.paymentSessionStoreProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 6));
+            this.cryptoStoreProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 7));
+            this.resourceProviderProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 8));
+            this.rmbApiProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 10));
+            this.cardInquiryRepoProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 9));
+            this.cardUpdateRepoProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 11));
+            this.stringResolverProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 12));
+            this.featureToggleProvider = DoubleCheck.provider(new AppSwitchingProvider<>(self, 13));
         }
 
         /**
-         * MainApplication receives only the ConfigRegistry from repositoryProvider. Its get()
-         * first reads clientProvider through case 0.
+         * MainApplication receives only the ConfigRegistry from configRegistryProvider. Its get()
+         * first reads sessionPreferencesProvider through case 0.
          */
         private MainApplication injectMainApplication(MainApplication instance) {
-            MainApplicationMembersInjector.injectMembers(instance, repositoryProvider.get());
+            MainApplicationMembersInjector.injectMembers(instance, configRegistryProvider.get());
             return instance;
         }
 
@@ -474,14 +474,13 @@ public final class DaggerAppComponent {
             @Override
             @SuppressWarnings("unchecked")
             public T get() {
-                // Each id here must match the one passed for that field in initializeProviders.
-                // The field names do not describe their bindings, so go by the declared type: id 8
-                // fills retrofitProvider with a ResourceProvider, and id 10 fills
-                // resourcesProvider with an RmbApi. An id with no case fails with AssertionError
+                // Each id here must match the one passed for that field in initializeProviders:
+                // id 8 fills resourceProviderProvider with a ResourceProvider, and id 10 fills
+                // rmbApiProvider with an RmbApi. An id with no case fails with AssertionError
                 // on the first get(), not when the provider is constructed.
                 switch (id) {
                     case 0:
-                    return (T) CacheFactoryProvider.provide(appComponent.featureModule, appComponent.clientProvider.get());
+                    return (T) CacheFactoryProvider.provide(appComponent.featureModule, appComponent.sessionPreferencesProvider.get());
 
                     case 1:
                     return (T) StorageFactoryProvider.provide(appComponent.featureModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
@@ -511,16 +510,16 @@ public final class DaggerAppComponent {
                     return (T) EnvironmentFactoryProvider.provide(appComponent.featureModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 9:
-                    // createCardsService and createRegistrationService each construct a new
-                    // network data source on the RmbApi from resourcesProvider. The inquiry and
+                    // createCardInquiryDataSource and createCardUpdateDataSource each construct a new
+                    // network data source on the RmbApi from rmbApiProvider. The inquiry and
                     // update repositories are therefore each handed their own data source.
-                    return (T) InquiryRepositoryFactory.provideInquiryRepository(appComponent.createCardsService());
+                    return (T) InquiryRepositoryFactory.provideInquiryRepository(appComponent.createCardInquiryDataSource());
 
                     case 10:
                     return (T) RmbApiProvider.provideRmbApi();
 
                     case 11:
-                    return (T) UpdateRepositoryFactory.provideUpdateRepository(appComponent.createRegistrationService());
+                    return (T) UpdateRepositoryFactory.provideUpdateRepository(appComponent.createCardUpdateDataSource());
 
                     case 12:
                     return (T) ContextFactoryProvider.provide(appComponent.featureModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
@@ -609,59 +608,59 @@ public final class DaggerAppComponent {
 
         private final SavedStateHandle viewModelStoreOwner;
 
-        private Provider<AboutViewModel> depositsProvider;
+        private Provider<AboutViewModel> aboutViewModelProvider;
 
-        private Provider<AccountDetailsViewModel> accountsProvider;
+        private Provider<AccountDetailsViewModel> accountDetailsViewModelProvider;
 
-        private Provider<NewAccountLockedStrings> detailsViewModelProvider;
+        private Provider<NewAccountLockedStrings> newAccountLockedStringsProvider;
 
         private Provider<com.meldenia.coopdashboard.accounts.AccountsViewModel> accountsViewModelProvider;
 
-        private Provider<AddressDetailsUpdatedViewModel> statementsProvider;
+        private Provider<AddressDetailsUpdatedViewModel> addressDetailsUpdatedViewModelProvider;
 
         private Provider<com.meldenia.coopcomponents.call_us.CallUsViewModel> callUsProvider;
 
-        private Provider<WelveMexViewModel> loansProvider;
+        private Provider<WelveMexViewModel> welveMexViewModelProvider;
 
-        private Provider<RestrictionViewModel> insuranceProvider;
+        private Provider<RestrictionViewModel> restrictionViewModelProvider;
 
-        private Provider<com.meldenia.alvolio.ChooseCardViewModel> cardsProvider;
+        private Provider<com.meldenia.alvolio.ChooseCardViewModel> alvolioChooseCardViewModelProvider;
 
-        private Provider<com.meldenia.alvolio.CardsSharedViewModel> cardsViewModelProvider;
+        private Provider<com.meldenia.alvolio.CardsSharedViewModel> cardsSharedViewModelProvider;
 
-        private Provider<app.cards.picker.ChooseCardViewModel> limitsProvider;
+        private Provider<app.cards.picker.ChooseCardViewModel> cardPickerViewModelProvider;
 
-        private Provider<ContactUsViewModel> transfersProvider;
+        private Provider<ContactUsViewModel> contactUsViewModelProvider;
 
-        private Provider<TransactionDateFilterStrings> termsProvider;
+        private Provider<TransactionDateFilterStrings> transactionDateFilterStringsProvider;
 
-        private Provider<PersonalDetailsUpdatedViewModel> productsProvider;
+        private Provider<PersonalDetailsUpdatedViewModel> personalDetailsUpdatedViewModelProvider;
 
-        private Provider<DatePickerViewModel> savingsProvider;
+        private Provider<DatePickerViewModel> datePickerViewModelProvider;
 
-        private Provider<ConfirmDetailsViewModel> transactionsProvider;
+        private Provider<ConfirmDetailsViewModel> confirmDetailsViewModelProvider;
 
-        private Provider<LostStolenReplacementViewModel> offersProvider;
+        private Provider<LostStolenReplacementViewModel> lostStolenReplacementViewModelProvider;
 
-        private Provider<ManageCardViewModel> paymentsProvider;
+        private Provider<ManageCardViewModel> manageCardViewModelProvider;
 
-        private Provider<ManualAddressViewModel> profileProvider;
+        private Provider<ManualAddressViewModel> manualAddressViewModelProvider;
 
-        private Provider<MobileNumberStrings> settingsProvider;
+        private Provider<MobileNumberStrings> mobileNumberStringsProvider;
 
         private Provider<com.meldenia.cooppayments.paymentLimits.PaymentLimitsViewModel> paymentLimitsProvider;
 
-        private Provider<PersonalDetails2> notificationsProvider;
+        private Provider<PersonalDetails2> personalDetailsViewModelProvider;
 
-        private Provider<BranoVikViewModel> promotionsProvider;
+        private Provider<BranoVikViewModel> branoVikViewModelProvider;
 
         private Provider<com.meldenia.main.features.products.savings_hub_v2.SavingsProductsViewModel> savingsHubViewModelProvider;
 
-        private Provider<SecurityUpdateViewModel> securityProvider;
+        private Provider<SecurityUpdateViewModel> securityUpdateViewModelProvider;
 
-        private Provider<com.meldenia.cooptestmenu.feature_toggle.TestMenuViewModel> featureToggleProvider;
+        private Provider<com.meldenia.cooptestmenu.feature_toggle.TestMenuViewModel> featureToggleTestMenuViewModelProvider;
 
-        private Provider<app.testmenu.TestMenuViewModel> featureToggleViewModelProvider;
+        private Provider<app.testmenu.TestMenuViewModel> testMenuViewModelProvider;
 
         private ViewModelComponentImpl(AppComponentImpl appComponent,
                 ServiceComponentImpl serviceComponent, StorageModule viewModelModuleParam,
@@ -691,7 +690,7 @@ public final class DaggerAppComponent {
          * ResourceProvider.
          */
         private FeatureToggleUseCase createFeatureToggleUseCase() {
-            return new FeatureToggleUseCase(appComponent.retrofitProvider.get());
+            return new FeatureToggleUseCase(appComponent.resourceProviderProvider.get());
         }
 
         /**
@@ -699,7 +698,7 @@ public final class DaggerAppComponent {
          * ViewModelComponentBuilder.build creates a new StorageModule, so no two view model
          * components share one.
          */
-        private EnvironmentSwitcher createAccountsUseCase() {
+        private EnvironmentSwitcher createEnvironmentSwitcher() {
             return ComponentFactoryProvider.provide(viewModelModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
         }
 
@@ -707,37 +706,37 @@ public final class DaggerAppComponent {
                 SavedStateHandle savedStateOwnerParam, ViewModelLifecycle viewModelModuleParam0) {
             // Unlike the application-level providers, these are stored without going through
             // DoubleCheck.provider. Each get() runs the switch again and constructs a new view model.
-            this.depositsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 0);
-            this.accountsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 1);
-            this.detailsViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 2);
+            this.aboutViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 0);
+            this.accountDetailsViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 1);
+            this.newAccountLockedStringsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 2);
             this.accountsViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 3);
-            this.statementsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 4);
+            this.addressDetailsUpdatedViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 4);
             this.callUsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 5);
-            this.loansProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 6);
-            this.insuranceProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 7);
-            this.cardsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 8);
-            this.cardsViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 9);
-            this.limitsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 10);
-            this.transfersProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 11);
-            this.termsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 12);
-            this.productsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 13);
-            this.savingsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 14);
-            this.transactionsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 15);
-            this.offersProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 16);
-            this.paymentsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 17);
-            this.profileProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 18);
-            this.settingsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 19);
+            this.welveMexViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 6);
+            this.restrictionViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 7);
+            this.alvolioChooseCardViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 8);
+            this.cardsSharedViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 9);
+            this.cardPickerViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 10);
+            this.contactUsViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 11);
+            this.transactionDateFilterStringsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 12);
+            this.personalDetailsUpdatedViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 13);
+            this.datePickerViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 14);
+            this.confirmDetailsViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 15);
+            this.lostStolenReplacementViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 16);
+            this.manageCardViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 17);
+            this.manualAddressViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 18);
+            this.mobileNumberStringsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 19);
             this.paymentLimitsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 20);
-            this.notificationsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 21);
-            this.promotionsProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 22);
+            this.personalDetailsViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 21);
+            this.branoVikViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 22);
             this.savingsHubViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 23);
-            this.securityProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 24);
+            this.securityUpdateViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 24);
         }
 
         private void initializeFeatureToggles(StorageModule viewModelModuleParam,
                 SavedStateHandle savedStateOwnerParam, ViewModelLifecycle viewModelModuleParam0) {
-            this.featureToggleProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 25);
-            this.featureToggleViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 26);
+            this.featureToggleTestMenuViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 25);
+            this.testMenuViewModelProvider = new ViewModelSwitchingProvider<>(appComponent, serviceComponent, self, 26);
         }
 
         @Override
@@ -746,7 +745,7 @@ public final class DaggerAppComponent {
             // a view model means a new case, a new field, a new entry here, a matching entry at
             // the same position in ActivityComponentImpl.getViewModelKeys, and raising 27 in both
             // places.
-            return LazyClassKeyMap.of(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(27)).put(ClassNameHolderA.className, depositsProvider).put(AccountModuleTagHolder.tag, accountsProvider).put(HiltTags.KEY, detailsViewModelProvider).put(com.meldenia.coopdashboard.accounts.AccountsGeneratedNames.generatedClassName, accountsViewModelProvider).put(AddressTag.tag, statementsProvider).put(CallUsClassNames.fragmentClassName, callUsProvider).put(RouteConfig.target, loansProvider).put(RestrictionTag.tag, insuranceProvider).put(com.meldenia.alvolio.CardsRouteKeys.routeKey, cardsProvider).put(com.meldenia.alvolio.CardsScreenKeys.screenKey, cardsViewModelProvider).put(ChooseCardTagHolder.tag, limitsProvider).put(TagHolder.tag, transfersProvider).put(TransferLogTag.tag, termsProvider).put(DetailsUpdatedLogTag.TAG, productsProvider).put(DatePickerTag.tag, savingsProvider).put(ConfirmDetailsTag.tag, transactionsProvider).put(LostStolenTag.tag, offersProvider).put(ManageCardTag.tag, paymentsProvider).put(ManualAddressTag.tag, profileProvider).put(DebugTags.tag, settingsProvider).put(com.meldenia.cooppayments.paymentLimits.PaymentLimitsRoute.activityClassName, paymentLimitsProvider).put(FragmentTagHolder.tag, notificationsProvider).put(ScreenTags.TAG, promotionsProvider).put(SavingsClassNames.fragmentClassName, savingsHubViewModelProvider).put(LegacyFragmentNames.className, securityProvider).put(com.meldenia.cooptestmenu.feature_toggle.FeatureToggleClassNames.entryClassName, featureToggleProvider).put(TrackingTag.tag, featureToggleViewModelProvider).build());
+            return LazyClassKeyMap.of(((ImmutableMap.Builder) ImmutableMap.builderWithExpectedSize(27)).put(ClassNameHolderA.className, aboutViewModelProvider).put(AccountModuleTagHolder.tag, accountDetailsViewModelProvider).put(HiltTags.KEY, newAccountLockedStringsProvider).put(com.meldenia.coopdashboard.accounts.AccountsGeneratedNames.generatedClassName, accountsViewModelProvider).put(AddressTag.tag, addressDetailsUpdatedViewModelProvider).put(CallUsClassNames.fragmentClassName, callUsProvider).put(RouteConfig.target, welveMexViewModelProvider).put(RestrictionTag.tag, restrictionViewModelProvider).put(com.meldenia.alvolio.CardsRouteKeys.routeKey, alvolioChooseCardViewModelProvider).put(com.meldenia.alvolio.CardsScreenKeys.screenKey, cardsSharedViewModelProvider).put(ChooseCardTagHolder.tag, cardPickerViewModelProvider).put(TagHolder.tag, contactUsViewModelProvider).put(TransferLogTag.tag, transactionDateFilterStringsProvider).put(DetailsUpdatedLogTag.TAG, personalDetailsUpdatedViewModelProvider).put(DatePickerTag.tag, datePickerViewModelProvider).put(ConfirmDetailsTag.tag, confirmDetailsViewModelProvider).put(LostStolenTag.tag, lostStolenReplacementViewModelProvider).put(ManageCardTag.tag, manageCardViewModelProvider).put(ManualAddressTag.tag, manualAddressViewModelProvider).put(DebugTags.tag, mobileNumberStringsProvider).put(com.meldenia.cooppayments.paymentLimits.PaymentLimitsRoute.activityClassName, paymentLimitsProvider).put(FragmentTagHolder.tag, personalDetailsViewModelProvider).put(ScreenTags.TAG, branoVikViewModelProvider).put(SavingsClassNames.fragmentClassName, savingsHubViewModelProvider).put(LegacyFragmentNames.className, securityUpdateViewModelProvider).put(com.meldenia.cooptestmenu.feature_toggle.FeatureToggleClassNames.entryClassName, featureToggleTestMenuViewModelProvider).put(TrackingTag.tag, testMenuViewModelProvider).build());
         }
 
         @Override
@@ -778,52 +777,52 @@ public final class DaggerAppComponent {
             public T get() {
                 // Cases 3, 21, 23 and 24 call createFeatureToggleUseCase on every get(), so each
                 // of those view models gets its own FeatureToggleUseCase. The ResourceProvider
-                // they share always comes from the one application-level retrofitProvider.
+                // they share always comes from the one application-level resourceProviderProvider.
                 switch (id) {
                     case 0:
-                    return (T) new AboutViewModel(appComponent.retrofitProvider.get());
+                    return (T) new AboutViewModel(appComponent.resourceProviderProvider.get());
 
                     case 1:
-                    return (T) new AccountDetailsViewModel(appComponent.retrofitProvider.get());
+                    return (T) new AccountDetailsViewModel(appComponent.resourceProviderProvider.get());
 
                     case 2:
-                    return (T) new NewAccountLockedStrings(appComponent.retrofitProvider.get());
+                    return (T) new NewAccountLockedStrings(appComponent.resourceProviderProvider.get());
 
                     case 3:
-                    return (T) new com.meldenia.coopdashboard.accounts.AccountsViewModel(appComponent.retrofitProvider.get(), viewModelComponent.createFeatureToggleUseCase());
+                    return (T) new com.meldenia.coopdashboard.accounts.AccountsViewModel(appComponent.resourceProviderProvider.get(), viewModelComponent.createFeatureToggleUseCase());
 
                     case 4:
-                    return (T) new AddressDetailsUpdatedViewModel(appComponent.retrofitProvider.get());
+                    return (T) new AddressDetailsUpdatedViewModel(appComponent.resourceProviderProvider.get());
 
                     case 5:
-                    return (T) new com.meldenia.coopcomponents.call_us.CallUsViewModel(appComponent.retrofitProvider.get());
+                    return (T) new com.meldenia.coopcomponents.call_us.CallUsViewModel(appComponent.resourceProviderProvider.get());
 
                     case 6:
-                    return (T) new WelveMexViewModel(appComponent.retrofitProvider.get());
+                    return (T) new WelveMexViewModel(appComponent.resourceProviderProvider.get());
 
                     case 7:
-                    return (T) new RestrictionViewModel(appComponent.retrofitProvider.get());
+                    return (T) new RestrictionViewModel(appComponent.resourceProviderProvider.get());
 
                     case 8:
-                    return (T) new com.meldenia.alvolio.ChooseCardViewModel(appComponent.retrofitProvider.get());
+                    return (T) new com.meldenia.alvolio.ChooseCardViewModel(appComponent.resourceProviderProvider.get());
 
                     case 9:
-                    return (T) new com.meldenia.alvolio.CardsSharedViewModel(appComponent.retrofitProvider.get(), appComponent.cardRepoProvider.get(), appComponent.cardServiceProvider.get());
+                    return (T) new com.meldenia.alvolio.CardsSharedViewModel(appComponent.resourceProviderProvider.get(), appComponent.cardInquiryRepoProvider.get(), appComponent.cardUpdateRepoProvider.get());
 
                     case 10:
-                    return (T) new app.cards.picker.ChooseCardViewModel(appComponent.retrofitProvider.get());
+                    return (T) new app.cards.picker.ChooseCardViewModel(appComponent.resourceProviderProvider.get());
 
                     case 11:
-                    return (T) new ContactUsViewModel(appComponent.retrofitProvider.get());
+                    return (T) new ContactUsViewModel(appComponent.resourceProviderProvider.get());
 
                     case 12:
-                    return (T) new TransactionDateFilterStrings(appComponent.retrofitProvider.get());
+                    return (T) new TransactionDateFilterStrings(appComponent.resourceProviderProvider.get());
 
                     case 13:
-                    return (T) new PersonalDetailsUpdatedViewModel(appComponent.retrofitProvider.get());
+                    return (T) new PersonalDetailsUpdatedViewModel(appComponent.resourceProviderProvider.get());
 
                     case 14:
-                    return (T) new DatePickerViewModel(appComponent.retrofitProvider.get());
+                    return (T) new DatePickerViewModel(appComponent.resourceProviderProvider.get());
 
                     case 15:
                     // ConfirmDetailsViewModel is the only view model here built on this
@@ -833,40 +832,40 @@ public final class DaggerAppComponent {
                     return (T) new ConfirmDetailsViewModel(viewModelComponent.viewModelStoreOwner);
 
                     case 16:
-                    return (T) new LostStolenReplacementViewModel(appComponent.retrofitProvider.get());
+                    return (T) new LostStolenReplacementViewModel(appComponent.resourceProviderProvider.get());
 
                     case 17:
-                    return (T) new ManageCardViewModel(appComponent.retrofitProvider.get());
+                    return (T) new ManageCardViewModel(appComponent.resourceProviderProvider.get());
 
                     case 18:
-                    return (T) new ManualAddressViewModel(appComponent.retrofitProvider.get());
+                    return (T) new ManualAddressViewModel(appComponent.resourceProviderProvider.get());
 
                     case 19:
-                    return (T) new MobileNumberStrings(appComponent.retrofitProvider.get());
+                    return (T) new MobileNumberStrings(appComponent.resourceProviderProvider.get());
 
                     case 20:
-                    return (T) new com.meldenia.cooppayments.paymentLimits.PaymentLimitsViewModel(appComponent.retrofitProvider.get());
+                    return (T) new com.meldenia.cooppayments.paymentLimits.PaymentLimitsViewModel(appComponent.resourceProviderProvider.get());
 
                     case 21:
-                    return (T) new PersonalDetails2(appComponent.retrofitProvider.get(), viewModelComponent.createFeatureToggleUseCase());
+                    return (T) new PersonalDetails2(appComponent.resourceProviderProvider.get(), viewModelComponent.createFeatureToggleUseCase());
 
                     case 22:
-                    return (T) new BranoVikViewModel(appComponent.retrofitProvider.get());
+                    return (T) new BranoVikViewModel(appComponent.resourceProviderProvider.get());
 
                     case 23:
-                    return (T) new com.meldenia.main.features.products.savings_hub_v2.SavingsProductsViewModel(appComponent.retrofitProvider.get(), viewModelComponent.createFeatureToggleUseCase(), appComponent.savingsHubProvider.get());
+                    return (T) new com.meldenia.main.features.products.savings_hub_v2.SavingsProductsViewModel(appComponent.resourceProviderProvider.get(), viewModelComponent.createFeatureToggleUseCase(), appComponent.stringResolverProvider.get());
 
                     case 24:
-                    return (T) new SecurityUpdateViewModel(appComponent.retrofitProvider.get(), viewModelComponent.createFeatureToggleUseCase());
+                    return (T) new SecurityUpdateViewModel(appComponent.resourceProviderProvider.get(), viewModelComponent.createFeatureToggleUseCase());
 
                     case 25:
-                    // Both test menu view models read clientProvider and repositoryProvider from
+                    // Both test menu view models read sessionPreferencesProvider and configRegistryProvider from
                     // the application component. Case 26 also builds a new FeatureToggles and a
                     // new EnvironmentSwitcher through this component's helpers each time.
-                    return (T) new com.meldenia.cooptestmenu.feature_toggle.TestMenuViewModel(appComponent.clientProvider.get(), appComponent.repositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+                    return (T) new com.meldenia.cooptestmenu.feature_toggle.TestMenuViewModel(appComponent.sessionPreferencesProvider.get(), appComponent.configRegistryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 26:
-                    return (T) new app.testmenu.TestMenuViewModel(viewModelComponent.createFeatureToggleService(), appComponent.clientProvider.get(), appComponent.repositoryProvider.get(), appComponent.detailsProvider.get(), viewModelComponent.createAccountsUseCase());
+                    return (T) new app.testmenu.TestMenuViewModel(viewModelComponent.createFeatureToggleService(), appComponent.sessionPreferencesProvider.get(), appComponent.configRegistryProvider.get(), appComponent.featureToggleProvider.get(), viewModelComponent.createEnvironmentSwitcher());
 
                     default: throw new AssertionError(id);
                 }
@@ -946,9 +945,9 @@ public final class DaggerAppComponent {
         private SplashActivity injectSplashActivity(SplashActivity instance) {
             SplashActivityFieldInjector.injectActivityTracker(instance, appComponent.sessionProvider.get());
             SplashActivityFieldInjector.injectTasScanner(instance, appComponent.biometricsProvider.get());
-            SplashActivityFieldInjector.injectPaymentSessionStore(instance, appComponent.authRepoProvider.get());
-            SplashActivityFieldInjector.injectCryptoStore(instance, appComponent.passcodeProvider.get());
-            SplashActivityFieldInjector.injectConfigRegistry(instance, appComponent.repositoryProvider.get());
+            SplashActivityFieldInjector.injectPaymentSessionStore(instance, appComponent.paymentSessionStoreProvider.get());
+            SplashActivityFieldInjector.injectCryptoStore(instance, appComponent.cryptoStoreProvider.get());
+            SplashActivityFieldInjector.injectConfigRegistry(instance, appComponent.configRegistryProvider.get());
             return instance;
         }
 
@@ -1068,32 +1067,32 @@ public final class DaggerAppComponent {
 
         /**
          * AuthenticationFragment takes the tracker, CryptoStore and PaymentSessionStore from
-         * application-level providers. authRepoProvider, the PaymentSessionStore source, also
+         * application-level providers. paymentSessionStoreProvider, the PaymentSessionStore source, also
          * feeds several other fragments: FingerprintDialog, PassCodeFragment, PassnumberFragment,
          * RegistrationSuccessFragment and SetUpBiometricsFragment.
          */
         private AuthenticationFragment injectAuthenticationFragment(AuthenticationFragment instance) {
             com.meldenia.coopauthentication.AuthenticationFragmentInjector.injectActivityTracker(instance, appComponent.sessionProvider.get());
-            com.meldenia.coopauthentication.AuthenticationFragmentInjector.injectCryptoStore(instance, appComponent.passcodeProvider.get());
-            com.meldenia.coopauthentication.AuthenticationFragmentInjector.injectPaymentSessionStore(instance, appComponent.authRepoProvider.get());
+            com.meldenia.coopauthentication.AuthenticationFragmentInjector.injectCryptoStore(instance, appComponent.cryptoStoreProvider.get());
+            com.meldenia.coopauthentication.AuthenticationFragmentInjector.injectPaymentSessionStore(instance, appComponent.paymentSessionStoreProvider.get());
             return instance;
         }
 
         private FingerprintDialog injectFingerprintDialog(FingerprintDialog instance) {
-            FingerprintDialogs.setHelper(instance, appComponent.authRepoProvider.get());
+            FingerprintDialogs.setHelper(instance, appComponent.paymentSessionStoreProvider.get());
             return instance;
         }
 
         private PassCodeFragment injectPassCodeFragment(PassCodeFragment instance) {
             // PassCodeFragment gets the ConfigRegistry as its primary value and the
             // PaymentSessionStore as its secondary one, in that order.
-            PassCodeFragmentFieldInjector.injectPrimary(instance, appComponent.repositoryProvider.get());
-            PassCodeFragmentFieldInjector.injectSecondary(instance, appComponent.authRepoProvider.get());
+            PassCodeFragmentFieldInjector.injectPrimary(instance, appComponent.configRegistryProvider.get());
+            PassCodeFragmentFieldInjector.injectSecondary(instance, appComponent.paymentSessionStoreProvider.get());
             return instance;
         }
 
         private PassnumberFragment injectPassnumberFragment2(PassnumberFragment instance) {
-            PassnumberPresenterSetter.setPresenter(instance, appComponent.authRepoProvider.get());
+            PassnumberPresenterSetter.setPresenter(instance, appComponent.paymentSessionStoreProvider.get());
             return instance;
         }
 
@@ -1101,12 +1100,12 @@ public final class DaggerAppComponent {
             // The callback is the UserActivityTracker and the listener is the PaymentSessionStore.
             // Both come from application-level providers.
             FragmentFieldInjector.setCallback(instance, appComponent.sessionProvider.get());
-            FragmentFieldInjector.setListener(instance, appComponent.authRepoProvider.get());
+            FragmentFieldInjector.setListener(instance, appComponent.paymentSessionStoreProvider.get());
             return instance;
         }
 
         private SetUpBiometricsFragment injectSetUpBiometricsFragment(SetUpBiometricsFragment instance) {
-            SetUpBiometricsFragmentInjector.injectHelper(instance, appComponent.authRepoProvider.get());
+            SetUpBiometricsFragmentInjector.injectHelper(instance, appComponent.paymentSessionStoreProvider.get());
             return instance;
         }
 
