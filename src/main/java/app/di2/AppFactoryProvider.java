@@ -5,9 +5,9 @@ import dagger.internal.Preconditions;
 
 public final class AppFactoryProvider {
     /**
-     * Static entry point; the instance comes solely from module.provideApiService().
+     * Static entry point; the instance comes solely from module.provideFeatureToggle().
      */
     public static FeatureToggle provide(AppModule module) {
-        return Preconditions.checkNotNullFromProvides(module.provideApiService());
+        return Preconditions.checkNotNullFromProvides(module.provideFeatureToggle());
     }
 }

@@ -23,10 +23,10 @@ import dagger.Provides
 @Module
 class AppModule {
     @Provides
-    fun provideLogger(context: Context): CryptoStore = CryptoStore(context)
+    fun provideCryptoStore(context: Context): CryptoStore = CryptoStore(context)
 
     @Provides
-    fun provideNetworkService(context: Context): StringResolver = ResourceTranslator(context)
+    fun provideStringResolver(context: Context): StringResolver = ResourceTranslator(context)
 
     @Provides
     fun provideSharedPreferences(context: Context): SessionPreferences = SharedPrefsHolder.Factory.create(context)
@@ -36,20 +36,20 @@ class AppModule {
      * that binding changes what it reads.
      */
     @Provides
-    fun provideSharedPreferencesStore(sharedPreferences: SessionPreferences): ConfigRegistry =
+    fun provideConfigRegistry(sharedPreferences: SessionPreferences): ConfigRegistry =
         ConfigRegistry(sharedPreferences)
 
     @Provides
-    fun provideDataSource(context: Context): ResourceProvider = ContextTranslator(context)
+    fun provideResourceProvider(context: Context): ResourceProvider = ContextTranslator(context)
 
 
     @Provides
-    fun provideApiService(): FeatureToggle {
+    fun provideFeatureToggle(): FeatureToggle {
         return FlavorChecker()
     }
 
     @Provides
-    fun provideBillingInfo(context: Context): PaymentSessionStore {
+    fun providePaymentSessionStore(context: Context): PaymentSessionStore {
         return PassnumberManager.getInstance(context)
     }
 

@@ -9,6 +9,6 @@ public final class CacheFactoryProvider {
      * Needs an existing SessionPreferences, from which the module builds the registry.
      */
     public static ConfigRegistry provide(AppModule module, SessionPreferences storage) {
-        return Preconditions.checkNotNullFromProvides(module.provideSharedPreferencesStore(storage));
+        return Preconditions.checkNotNullFromProvides(module.provideConfigRegistry(storage));
     }
 }

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 public final class ConfigFactoryProvider {
     /**
-     * Each call invokes module.provideLogger(context); nothing is cached in this class.
+     * Each call invokes module.provideCryptoStore(context); nothing is cached in this class.
      */
     public static CryptoStore provide(AppModule module, Context context) {
-        return Preconditions.checkNotNullFromProvides(module.provideLogger(context));
+        return Preconditions.checkNotNullFromProvides(module.provideCryptoStore(context));
     }
 }

@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 public final class EnvironmentFactoryProvider {
     /**
-     * Delegates to module.provideDataSource; this class holds no state of its own.
+     * Delegates to module.provideResourceProvider; this class holds no state of its own.
      */
     public static ResourceProvider provide(AppModule module, Context context) {
-        return Preconditions.checkNotNullFromProvides(module.provideDataSource(context));
+        return Preconditions.checkNotNullFromProvides(module.provideResourceProvider(context));
     }
 }

@@ -11,7 +11,7 @@ import dagger.Provides
 @Module
 class StorageModule {
     @Provides
-    fun provideStorage(context: Context): EnvironmentSwitcher {
+    fun provideEnvironmentSwitcher(context: Context): EnvironmentSwitcher {
         return EnvironmentSwitcher(context)
     }
 }

@@ -50,10 +50,10 @@ import app.di.modules.RmbApiProvider;
 import app.di2.AppFactoryProvider;
 import app.di2.AppModule;
 import app.di2.CacheFactoryProvider;
-import app.di2.ComponentFactoryProvider;
+import app.di2.EnvironmentSwitcherFactoryProvider;
 import app.di2.ConfigFactoryProvider;
-import app.di2.ContextFactoryProvider;
-import app.di2.DeviceFactoryProvider;
+import app.di2.StringResolverFactoryProvider;
+import app.di2.PaymentSessionStoreFactoryProvider;
 import app.di2.EnvironmentFactoryProvider;
 import app.di2.StorageFactoryProvider;
 import app.di2.StorageModule;
@@ -501,7 +501,7 @@ public final class DaggerAppComponent {
                     return (T) TasSessionProvider.getTasSessionWithContext(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule), appComponent.tasObjectRefProvider.get());
 
                     case 6:
-                    return (T) DeviceFactoryProvider.provide(appComponent.featureModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+                    return (T) PaymentSessionStoreFactoryProvider.provide(appComponent.featureModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 7:
                     return (T) ConfigFactoryProvider.provide(appComponent.featureModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
@@ -522,7 +522,7 @@ public final class DaggerAppComponent {
                     return (T) UpdateRepositoryFactory.provideUpdateRepository(appComponent.createCardUpdateDataSource());
 
                     case 12:
-                    return (T) ContextFactoryProvider.provide(appComponent.featureModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+                    return (T) StringResolverFactoryProvider.provide(appComponent.featureModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
 
                     case 13:
                     return (T) AppFactoryProvider.provide(appComponent.featureModule);
@@ -699,7 +699,7 @@ public final class DaggerAppComponent {
          * components share one.
          */
         private EnvironmentSwitcher createEnvironmentSwitcher() {
-            return ComponentFactoryProvider.provide(viewModelModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
+            return EnvironmentSwitcherFactoryProvider.provide(viewModelModule, ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule));
         }
 
         private void initializeProviders(StorageModule viewModelModuleParam,

@@ -5,11 +5,11 @@ import android.content.Context;
 import app.environment.EnvironmentSwitcher;
 import dagger.internal.Preconditions;
 
-public final class ComponentFactoryProvider {
+public final class EnvironmentSwitcherFactoryProvider {
     /**
      * Takes a StorageModule, unlike the other providers here, which take AppModule.
      */
     public static EnvironmentSwitcher provide(StorageModule module, Context context) {
-        return Preconditions.checkNotNullFromProvides(module.provideStorage(context));
+        return Preconditions.checkNotNullFromProvides(module.provideEnvironmentSwitcher(context));
     }
 }

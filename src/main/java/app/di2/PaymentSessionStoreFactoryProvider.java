@@ -5,11 +5,11 @@ import android.content.Context;
 import app.authutil.PaymentSessionStore;
 import dagger.internal.Preconditions;
 
-public final class DeviceFactoryProvider {
+public final class PaymentSessionStoreFactoryProvider {
     /**
      * This method keeps no cache, so each call reaches the module again.
      */
     public static PaymentSessionStore provide(AppModule module, Context context) {
-        return Preconditions.checkNotNullFromProvides(module.provideBillingInfo(context));
+        return Preconditions.checkNotNullFromProvides(module.providePaymentSessionStore(context));
     }
 }
