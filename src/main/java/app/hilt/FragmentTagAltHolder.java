@@ -5,5 +5,5 @@ public final class FragmentTagAltHolder {
      * This holds the same value as FragmentTagHolder.tag. Both are non-final, so the two can
      * diverge.
      */
-    public static String tag = "app.hilt.PersonalDetails2";
+    public static String tag = "app.hilt.PersonalDetailsViewModel";
 }

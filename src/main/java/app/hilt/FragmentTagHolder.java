@@ -5,5 +5,5 @@ public final class FragmentTagHolder {
     /**
      * The field is public and non-final, so any class can reassign it at runtime.
      */
-    public static String tag = "app.hilt.PersonalDetails2";
+    public static String tag = "app.hilt.PersonalDetailsViewModel";
 }

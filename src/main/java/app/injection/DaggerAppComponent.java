@@ -70,7 +70,7 @@ import app.fragments.inject.MobileNumberStrings;
 import app.fragments.inject.ReleaseTags;
 import app.hilt.FragmentTagAltHolder;
 import app.hilt.FragmentTagHolder;
-import app.hilt.PersonalDetails2;
+import app.hilt.PersonalDetailsViewModel;
 import app.hilt.PersonalDetailsFeatureFlag;
 import app.managecard.AlwaysEnabledFlag;
 import app.managecard.ManageCardTag;
@@ -650,7 +650,7 @@ public final class DaggerAppComponent {
 
         private Provider<com.meldenia.cooppayments.paymentLimits.PaymentLimitsViewModel> paymentLimitsProvider;
 
-        private Provider<PersonalDetails2> personalDetailsViewModelProvider;
+        private Provider<PersonalDetailsViewModel> personalDetailsViewModelProvider;
 
         private Provider<BranoVikViewModel> branoVikViewModelProvider;
 
@@ -847,7 +847,7 @@ public final class DaggerAppComponent {
                     return (T) new com.meldenia.cooppayments.paymentLimits.PaymentLimitsViewModel(appComponent.resourceProviderProvider.get());
 
                     case 21:
-                    return (T) new PersonalDetails2(appComponent.resourceProviderProvider.get(), viewModelComponent.createFeatureToggleUseCase());
+                    return (T) new PersonalDetailsViewModel(appComponent.resourceProviderProvider.get(), viewModelComponent.createFeatureToggleUseCase());
 
                     case 22:
                     return (T) new BranoVikViewModel(appComponent.resourceProviderProvider.get());

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.common.listeners.RetryListener
 import app.hilt.HiltInjectedFragment
-import app.hilt.PersonalDetails2
+import app.hilt.PersonalDetailsViewModel
 import app.ui.binding2.FormBinding
 import calendar.NavigationIds
 import com.meldenia.coopcomponents.address_finder_v2.BrimeTixV2Activity
@@ -24,8 +24,8 @@ import com.meldenia.coopcore.analytics_playbook.more.MoreAnalyticsPage
 import com.meldenia.coopdashboard.more.MoreActivity
 import decimal.fragmentBinding
 
-class PersonalDetailsFragment : HiltInjectedFragment<PersonalDetails2>() {
-    override val viewModel by viewModels<PersonalDetails2>()
+class PersonalDetailsFragment : HiltInjectedFragment<PersonalDetailsViewModel>() {
+    override val viewModel by viewModels<PersonalDetailsViewModel>()
     override val hideCloseButton = true
 
     private var binding by fragmentBinding<FormBinding>()

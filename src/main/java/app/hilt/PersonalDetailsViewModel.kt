@@ -8,7 +8,7 @@ import com.meldenia.cooprest.models.response.GetCustomerProfileResponseModel
 import app.common.ResourceProvider
 import app.format.toTitleCase
 
-class PersonalDetails2(resourceProvider: ResourceProvider, private val featureToggleUseCase: FeatureToggleUseCase): ConsentRedirectionViewModel() {
+class PersonalDetailsViewModel(resourceProvider: ResourceProvider, private val featureToggleUseCase: FeatureToggleUseCase): ConsentRedirectionViewModel() {
     /**
      * The profile is read once, when the view model is built.
      */
