@@ -35,7 +35,7 @@ class QuestionAdapter(
     private val monthAndYearSelectedCallback: (id: String, value: OffsetDateTime) -> Unit,
     private val accountSelectedCallback: (id: String) -> Unit,
     private val checkboxCheckedCallback: (id: String, checkedAnswer: CheckboxCheckedAnswer) -> Unit
-) : RecyclerView.Adapter<QuestionViewHolder2>() {
+) : RecyclerView.Adapter<QuestionItemViewHolder>() {
 
     /**
      * Each row stores its view type with its item, so the type is decided once. Rows are filled
@@ -88,26 +88,26 @@ class QuestionAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: QuestionViewHolder2, position: Int) {
+    override fun onBindViewHolder(holder: QuestionItemViewHolder, position: Int) {
         val item: QuestionItem = rows[position].second
         when (rows[position].first) {
-            QuestionItemType.EDIT_TEXT_ITEM -> (holder as QuestionViewHolder2.PlainTextViewHolder).bindPlainText(
+            QuestionItemType.EDIT_TEXT_ITEM -> (holder as QuestionItemViewHolder.PlainTextViewHolder).bindPlainText(
                 item,
                 textEnteredCallback
             )
-            QuestionItemType.MULTI_CHOICE_ITEM -> (holder as QuestionViewHolder2.SpinnerViewHolder).bindSpinner(
+            QuestionItemType.MULTI_CHOICE_ITEM -> (holder as QuestionItemViewHolder.SpinnerViewHolder).bindSpinner(
                 item,
                 answerSelectedCallback
             )
-            QuestionItemType.BINARY_CHOICE_ITEM -> (holder as QuestionViewHolder2.ChoiceViewHolder).bindChoice(
+            QuestionItemType.BINARY_CHOICE_ITEM -> (holder as QuestionItemViewHolder.ChoiceViewHolder).bindChoice(
                 item,
                 answerSelectedCallback
             )
-            QuestionItemType.NUMERIC_CHOICE_ITEM -> (holder as QuestionViewHolder2.KeyboardTextViewHolder).bindKeyboardText(
+            QuestionItemType.NUMERIC_CHOICE_ITEM -> (holder as QuestionItemViewHolder.KeyboardTextViewHolder).bindKeyboardText(
                 item,
                 textEnteredCallback
             )
-            QuestionItemType.ADDRESS_ITEM -> (holder as QuestionViewHolder2.AddressViewHolder).bindAddress(
+            QuestionItemType.ADDRESS_ITEM -> (holder as QuestionItemViewHolder.AddressViewHolder).bindAddress(
                 item,
                 addressButtonClickedCallback
             )
@@ -115,32 +115,32 @@ class QuestionAdapter(
                 // Help rows are only added when help was non-null at construction. The "-"
                 // placeholder applies only if help reads null at bind time.
                 val help = item.help ?: QuestionHelp("-", "-")
-                (holder as QuestionViewHolder2.HelpViewHolder).bindHelp(
+                (holder as QuestionItemViewHolder.HelpViewHolder).bindHelp(
                     help,
                     hyperlinkCallback
                 )
             }
-            QuestionItemType.DATE_ITEM -> (holder as QuestionViewHolder2.DateViewHolder).bindDate(
+            QuestionItemType.DATE_ITEM -> (holder as QuestionItemViewHolder.DateViewHolder).bindDate(
                 item,
                 dateSelectedCallback
             )
-            QuestionItemType.MONTH_AND_YEAR -> (holder as QuestionViewHolder2.MonthYearViewHolder).bindMonthYear(
+            QuestionItemType.MONTH_AND_YEAR -> (holder as QuestionItemViewHolder.MonthYearViewHolder).bindMonthYear(
                 item,
                 this.monthAndYearSelectedCallback
             )
-            QuestionItemType.CURRENCY -> (holder as QuestionViewHolder2.TextInputViewHolder).bindInput(
+            QuestionItemType.CURRENCY -> (holder as QuestionItemViewHolder.TextInputViewHolder).bindInput(
                 item,
                 textEnteredCallback
             )
-            QuestionItemType.SORT_CODE -> (holder as QuestionViewHolder2.MaskedInputViewHolder).bindMaskedInput(
+            QuestionItemType.SORT_CODE -> (holder as QuestionItemViewHolder.MaskedInputViewHolder).bindMaskedInput(
                 item,
                 textEnteredCallback
             )
-            QuestionItemType.ACCOUNT -> (holder as QuestionViewHolder2.AccountViewHolder).bindAccount(
+            QuestionItemType.ACCOUNT -> (holder as QuestionItemViewHolder.AccountViewHolder).bindAccount(
                 item,
                 accountSelectedCallback
             )
-            QuestionItemType.CHECKBOX -> (holder as QuestionViewHolder2.CheckboxViewHolder).bindCheckbox(
+            QuestionItemType.CHECKBOX -> (holder as QuestionItemViewHolder.CheckboxViewHolder).bindCheckbox(
                 item,
                 this.checkboxCheckedCallback
             )
@@ -150,7 +150,7 @@ class QuestionAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): QuestionViewHolder2 {
+    ): QuestionItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
         // viewType comes from getItemViewType, which returns `value`. Each QuestionItemType's
@@ -162,57 +162,57 @@ class QuestionAdapter(
                 // The view is built in code without the parent, so no layout params come from the
                 // parent's layout.
                 val inputContainer2 = CoopInputContainerWithOutline(parent.context)
-                QuestionViewHolder2.PlainTextViewHolder(inputContainer2)
+                QuestionItemViewHolder.PlainTextViewHolder(inputContainer2)
             }
             QuestionItemType.MULTI_CHOICE_ITEM -> {
                 val dropdownField = DropdownField(parent.context, null)
-                QuestionViewHolder2.SpinnerViewHolder(dropdownField)
+                QuestionItemViewHolder.SpinnerViewHolder(dropdownField)
             }
             QuestionItemType.BINARY_CHOICE_ITEM -> {
                 // attachToParent is false because RecyclerView attaches the holder's view itself.
                 val view =
                     ChoiceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                QuestionViewHolder2.ChoiceViewHolder(view)
+                QuestionItemViewHolder.ChoiceViewHolder(view)
             }
             QuestionItemType.NUMERIC_CHOICE_ITEM -> {
                 val inputContainer2 = CoopInputContainerWithOutline(parent.context)
-                QuestionViewHolder2.KeyboardTextViewHolder(inputContainer2)
+                QuestionItemViewHolder.KeyboardTextViewHolder(inputContainer2)
             }
             QuestionItemType.ADDRESS_ITEM -> {
                 val view =
                     AddressBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                QuestionViewHolder2.AddressViewHolder(view)
+                QuestionItemViewHolder.AddressViewHolder(view)
             }
             QuestionItemType.HYPERLINK_ITEM -> {
                 val view =
                     HyperlinkBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                QuestionViewHolder2.HelpViewHolder(view)
+                QuestionItemViewHolder.HelpViewHolder(view)
             }
             QuestionItemType.DATE_ITEM -> {
                 val inputContainer2 = CoopInputContainerWithOutline(parent.context)
-                QuestionViewHolder2.DateViewHolder(inputContainer2)
+                QuestionItemViewHolder.DateViewHolder(inputContainer2)
             }
             QuestionItemType.MONTH_AND_YEAR -> {
                 val inputContainer2 = CoopInputContainerWithOutline(parent.context)
-                QuestionViewHolder2.MonthYearViewHolder(inputContainer2)
+                QuestionItemViewHolder.MonthYearViewHolder(inputContainer2)
             }
             QuestionItemType.CURRENCY -> {
                 val inputContainer2 = CoopInputContainerWithOutline(parent.context)
-                QuestionViewHolder2.TextInputViewHolder(inputContainer2)
+                QuestionItemViewHolder.TextInputViewHolder(inputContainer2)
             }
             QuestionItemType.SORT_CODE -> {
                 val maskContainer = CoopMaskInputContainer(parent.context, null)
-                QuestionViewHolder2.MaskedInputViewHolder(maskContainer)
+                QuestionItemViewHolder.MaskedInputViewHolder(maskContainer)
             }
             QuestionItemType.ACCOUNT -> {
                 val view =
                     AccountBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                QuestionViewHolder2.AccountViewHolder(view)
+                QuestionItemViewHolder.AccountViewHolder(view)
             }
             QuestionItemType.CHECKBOX -> {
                 val view =
                     CheckboxBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                QuestionViewHolder2.CheckboxViewHolder(view)
+                QuestionItemViewHolder.CheckboxViewHolder(view)
             }
         }
     }

@@ -55,7 +55,7 @@ import java.util.Observer
  * Each subclass binds one question kind. Bind methods cast the QuestionItem, and sometimes
  * itemView, to a fixed type and throw ClassCastException when given another.
  */
-sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
+sealed class QuestionItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     companion object {
         /**
          * Shared by every holder in the process. It stays 0 until an AnnualIncome value is
@@ -69,7 +69,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
         fun getStoredYears() = storedYears
     }
 
-    class MaskedInputViewHolder(view: View) : QuestionViewHolder2(view), DateFormatter2 {
+    class MaskedInputViewHolder(view: View) : QuestionItemViewHolder(view), DateFormatter2 {
 
         fun bindMaskedInput(
             questionItem: QuestionItem,
@@ -151,7 +151,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     class CheckboxViewHolder(private val binding: CheckboxBinding) :
-        QuestionViewHolder2(binding.root) {
+        QuestionItemViewHolder(binding.root) {
 
         fun bindCheckbox(
             questionItem: QuestionItem,
@@ -175,7 +175,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     class ChoiceViewHolder(private val binding: ChoiceBinding) :
-        QuestionViewHolder2(binding.root) {
+        QuestionItemViewHolder(binding.root) {
 
         fun bindChoice(
             questionItem: QuestionItem,
@@ -231,7 +231,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     class AccountViewHolder(private val binding: AccountBinding) :
-        QuestionViewHolder2(binding.root) {
+        QuestionItemViewHolder(binding.root) {
 
         fun bindAccount(
             questionItem: QuestionItem,
@@ -255,7 +255,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class DateViewHolder(view: View) : QuestionViewHolder2(view), DateFormatter, DateFormatter2 {
+    class DateViewHolder(view: View) : QuestionItemViewHolder(view), DateFormatter, DateFormatter2 {
 
         fun bindDate(
             questionItem: QuestionItem,
@@ -288,7 +288,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class MonthYearViewHolder(view: View) : QuestionViewHolder2(view), DateFormatter, DateFormatter2 {
+    class MonthYearViewHolder(view: View) : QuestionItemViewHolder(view), DateFormatter, DateFormatter2 {
         fun bindMonthYear(
             questionItem: QuestionItem,
             monthAndYearSelectedCallback: (String, OffsetDateTime) -> Unit
@@ -325,7 +325,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class SpinnerViewHolder(view: View) : QuestionViewHolder2(view), Translator {
+    class SpinnerViewHolder(view: View) : QuestionItemViewHolder(view), Translator {
 
         @SuppressLint("ClickableViewAccessibility")
         fun bindSpinner(
@@ -374,7 +374,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     class HelpViewHolder(private val binding: HyperlinkBinding) :
-            QuestionViewHolder2(binding.root) {
+            QuestionItemViewHolder(binding.root) {
 
         fun bindHelp(
                 questionHelp: QuestionHelp,
@@ -402,7 +402,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class PlainTextViewHolder(view: View) : QuestionViewHolder2(view) {
+    class PlainTextViewHolder(view: View) : QuestionItemViewHolder(view) {
 
         fun bindPlainText(
             questionItem: QuestionItem,
@@ -447,7 +447,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
         }
     }
 
-    class KeyboardTextViewHolder(view: View) : QuestionViewHolder2(view) {
+    class KeyboardTextViewHolder(view: View) : QuestionItemViewHolder(view) {
 
         fun bindKeyboardText(
             questionItem: QuestionItem,
@@ -491,7 +491,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
 
     class TextInputViewHolder(
         view: View
-    ) : QuestionViewHolder2(view), Observer, KeyboardController, CurrencyFormatter {
+    ) : QuestionItemViewHolder(view), Observer, KeyboardController, CurrencyFormatter {
         /**
          * Null until bindInput runs. An update that arrives earlier changes nothing on screen but
          * still sets the stored value.
@@ -690,7 +690,7 @@ sealed class QuestionViewHolder2(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     class AddressViewHolder(private val binding: AddressBinding) :
-        QuestionViewHolder2(binding.root), Translator {
+        QuestionItemViewHolder(binding.root), Translator {
 
         @SuppressLint("SetTextI18n")
         fun bindAddress(
