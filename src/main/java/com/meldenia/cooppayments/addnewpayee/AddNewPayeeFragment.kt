@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.binding3.TransferFormBinding
 import app.dashboard.factory.AddPayeeDetailsViewModel
-import app.dashboard.factory.DashboardViewModelFactory
+import app.dashboard.factory.AddPayeeDetailsViewModelFactory
 import app.payment2.PaymentFlow
 import app.quavetro.QuaveTroSharedViewModel
 import com.meldenia.coopcomponents.account_picker_transfer.AccountPicker
@@ -51,7 +51,7 @@ class AddNewPayeeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this, DashboardViewModelFactory(requireContext()))[AddPayeeDetailsViewModel::class.java]
+        viewModel = ViewModelProvider(this, AddPayeeDetailsViewModelFactory(requireContext()))[AddPayeeDetailsViewModel::class.java]
         paymentSharedViewModel = (activity as QuaveTroActivity).feeViewModel
         viewModel.accountType = PERSONAL
         progressBar = AlertDialog.Builder(requireContext()).setMessage(viewModel.checkingDetailsMessage).setCancelable(false).create()

@@ -30,7 +30,7 @@ import app.common.UiHelper
 import app.common.listeners.ValidatedInputView
 import app.format.KeyboardController
 import app.ui.binding2.FormWithInfoBinding
-import app.phone.update.ContextViewModelFactory
+import app.phone.update.UpdatePhoneNumberViewModelFactory
 import app.phone.update.UpdatePhoneNumberFragmentArgs
 import app.phone.update.UpdatePhoneNumberViewModel
 
@@ -129,7 +129,7 @@ class UpdatePhoneNumberFragment : CoopBaseFragment<UpdatePhoneNumberViewModel>()
     }
 
     override fun initViews() {
-        val factory = ContextViewModelFactory(requireContext())
+        val factory = UpdatePhoneNumberViewModelFactory(requireContext())
         // Both view models are scoped to this fragment.
         viewModel = ViewModelProvider(this, factory)[UpdatePhoneNumberViewModel::class.java]
         val authFactory = AuthComponentFactory.INSTANCE.newComponent()

@@ -32,7 +32,7 @@ import app.payment2.PaymentFlow
 import app.quavetro.QuaveTroSharedViewModel
 import app.payments.PaymentsRestrictionState.INSTANCE as PaymentsRestrictionState
 import app.payments.factory.PayAndTransferViewModel
-import app.payments.factory.PaymentsViewModelFactory
+import app.payments.factory.PayAndTransferViewModelFactory
 import app.payments2.PaymentFlowViewModel
 import api.ErrorCode
 import account.AccountRulesManager
@@ -247,7 +247,7 @@ class PayAndTransferFragment :
         viewModel =
             ViewModelProvider(
                 this,
-                PaymentsViewModelFactory(
+                PayAndTransferViewModelFactory(
                     requireContext(),
                     paymentsRepository,
                     transfersRepository,

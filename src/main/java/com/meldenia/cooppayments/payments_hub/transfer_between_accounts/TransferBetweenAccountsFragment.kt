@@ -14,7 +14,7 @@ import account.callbacks.toAccountModelWithReference
 import app.binding3.TransferFormBinding
 import app.datepicker.StandingOrderDateType
 import app.format.DateFormatter
-import app.payment.MobileContentViewModelFactory
+import app.payment.TransferBetweenAccountsViewModelFactory
 import app.payment.TransferBetweenAccountsViewModel
 import app.payment2.PaymentFlow
 import app.payments2.PaymentFlowViewModel
@@ -44,7 +44,7 @@ class TransferBetweenAccountsFragment : CoopBaseFragment<TransferBetweenAccounts
     private lateinit var picker: AccountPicker
 
     override fun initViews() {
-        viewModel = ViewModelProvider(this, MobileContentViewModelFactory(requireContext()))[TransferBetweenAccountsViewModel::class.java]
+        viewModel = ViewModelProvider(this, TransferBetweenAccountsViewModelFactory(requireContext()))[TransferBetweenAccountsViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

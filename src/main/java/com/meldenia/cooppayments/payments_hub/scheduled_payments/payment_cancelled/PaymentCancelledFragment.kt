@@ -18,7 +18,7 @@ import app.network2.ScheduledPaymentsNetworkDataSource
 import app.network2.StandingOrdersNetworkDataSource
 import app.payment.cancelled.PaymentCancelledFragmentArgs
 import app.payment.cancelled.PaymentCancelledViewModel
-import app.payment.cancelled.PaymentsViewModelFactory
+import app.payment.cancelled.PaymentCancelledViewModelFactory
 import app.payments2.PaymentFlowViewModel
 import app.quavetro.StringResources
 import api.ErrorCode
@@ -114,7 +114,7 @@ class PaymentCancelledFragment : BaseCoroutineFragment<PaymentCancelledViewModel
         // viewModel.toolbarTitle, and it always runs after this method.
         viewModel = ViewModelProvider(
             this,
-            PaymentsViewModelFactory(
+            PaymentCancelledViewModelFactory(
                 requireContext(),
                 amountRenderer,
                 accountRenderer,

@@ -19,7 +19,7 @@ import app.network2.BankingRequestService
 import app.network2.CancelDirectDebitNetworkDataSource
 import app.network2.CancelScheduledPaymentNetworkDataSource
 import app.network2.CancelStandingOrderNetworkDataSource
-import app.payment.cancel.CancelPaymentViewModelFactory
+import app.payment.cancel.ScheduledPaymentDetailsViewModelFactory
 import app.payment.cancel.ScheduledPaymentDetailsFragmentArgs
 import app.payment.cancel.ScheduledPaymentDetailsViewModel
 import app.payments.details.PaymentDetailsAdapter
@@ -497,7 +497,7 @@ class ScheduledPaymentDetailsFragment : BaseCoroutineFragment<ScheduledPaymentDe
         // it on every onViewCreated.
         viewModel = ViewModelProvider(
             this,
-            CancelPaymentViewModelFactory(
+            ScheduledPaymentDetailsViewModelFactory(
                 requireContext(),
                 standingOrderFormatter,
                 futureDatedFormatter,

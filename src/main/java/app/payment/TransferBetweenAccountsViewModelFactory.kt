@@ -7,7 +7,7 @@ import app.api.ApiServiceHolder
 import app.payment3.CreateDomesticPaymentNetworkDataSource
 import app.payment3.CreateDomesticPaymentRepository
 
-class MobileContentViewModelFactory(
+class TransferBetweenAccountsViewModelFactory(
     private val appContext: Context
 ) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")

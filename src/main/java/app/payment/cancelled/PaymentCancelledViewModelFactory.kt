@@ -7,7 +7,7 @@ import repository.DirectDebitsRepository
 import repository.ScheduledPaymentsRepository
 import repository.StandingOrdersRepository
 
-class PaymentsViewModelFactory(
+class PaymentCancelledViewModelFactory(
     private val context: Context,
     private val directDebitsRepository: DirectDebitsRepository,
     private val standingOrdersRepository: StandingOrdersRepository,

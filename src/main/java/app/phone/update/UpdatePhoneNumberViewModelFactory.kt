@@ -7,7 +7,7 @@ import app.api.ApiServiceHolder
 import customer.update.UpdateCustomerNetworkDataSource
 import customer.update.UpdateCustomerRepository
 
-class ContextViewModelFactory(
+class UpdatePhoneNumberViewModelFactory(
     private val context: Context
 ) : ViewModelProvider.NewInstanceFactory() {
 

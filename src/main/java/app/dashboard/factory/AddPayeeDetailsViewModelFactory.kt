@@ -7,7 +7,7 @@ import app.api.ApiServiceHolder
 import app.telvotro.TelvoTroNetworkDataSource
 import app.telvotro.TelvoTroRepository
 
-class DashboardViewModelFactory(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
+class AddPayeeDetailsViewModelFactory(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
     /**
      * Only AddPayeeDetailsViewModel is built, whatever modelClass names. Each call creates a new
      * data source and repository.

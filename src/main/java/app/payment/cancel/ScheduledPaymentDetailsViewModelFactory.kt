@@ -11,7 +11,7 @@ import repository.CancelStandingOrderRepository
  * Builds ScheduledPaymentDetailsViewModel whatever class is requested, so it should only be used
  * where that ViewModel is expected.
  */
-class CancelPaymentViewModelFactory(
+class ScheduledPaymentDetailsViewModelFactory(
     private val context: Context,
     private val cancelDirectDebitRepository: CancelDirectDebitRepository,
     private val cancelStandingOrderRepository: CancelStandingOrderRepository,

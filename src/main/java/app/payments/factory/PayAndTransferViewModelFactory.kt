@@ -8,7 +8,7 @@ import repository.ListOfBeneficiariesRepository
 import repository.ScheduledPaymentsRepository
 import repository.StandingOrdersRepository
 
-class PaymentsViewModelFactory(
+class PayAndTransferViewModelFactory(
     private val context: Context,
     private val directDebitsRepository: DirectDebitsRepository,
     private val standingOrdersRepository: StandingOrdersRepository,
