@@ -358,8 +358,7 @@ class AddPayeeDetailsViewModel(context: Context, private val repository: TelvoTr
     fun buildErrorBoxMessage(validationResult: AddNewPayeeValidationResult): String {
         // joinToString defaults to ", ", so this matches the accessibility text built in
         // validate().
-        val result = "${validationResult.errorBoxTitle}, ${validationResult.errorList.joinToString { it }}"
-        return result
+        return "${validationResult.errorBoxTitle}, ${validationResult.errorList.joinToString { it }}"
     }
 
     /**

@@ -91,8 +91,7 @@ class PayAndTransferViewModel(
 
     private fun createListOfBeneficiariesReq(): ListOfBeneficiariesReqModel {
         // The request carries only the client language, taken from appContext.
-        var request = ListOfBeneficiariesReqModel(ClientContext(getLanguage(appContext)))
-        return request
+        return ListOfBeneficiariesReqModel(ClientContext(getLanguage(appContext)))
     }
 
     var isEligibilityChecked: Boolean = false
@@ -184,8 +183,7 @@ class PayAndTransferViewModel(
         // The request holds the client language and the account identifier. The authentication
         // token passed to the caller is not part of it.
         val sdkContext = ClientContext(getLanguage(appContext))
-        val directDebitsRequest = DirectDebitsReqModel(sdkContext, accountIdentifier)
-        return directDebitsRequest
+        return DirectDebitsReqModel(sdkContext, accountIdentifier)
     }
     fun getStandingOrders(authenticationToken: String, accountIdentifier: String) {
         viewModelScope.launch(Dispatchers.Default) {
@@ -205,8 +203,7 @@ class PayAndTransferViewModel(
 
     fun buildStandingOrdersRequest(accountIdentifier: String): StandingOrdersReqModel {
         val sdkContext = ClientContext(getLanguage(appContext))
-        val standingOrdersRequest = StandingOrdersReqModel(sdkContext, accountIdentifier)
-        return standingOrdersRequest
+        return StandingOrdersReqModel(sdkContext, accountIdentifier)
     }
 
     fun getSchedulePayments(
@@ -230,8 +227,7 @@ class PayAndTransferViewModel(
 
     fun buildSchedulePaymentsRequest(accountIdentifier: String): ScheduledPaymentsReqModel {
         val sdkContext = ClientContext(getLanguage(appContext))
-        val schedulePaymentsRequest = ScheduledPaymentsReqModel(sdkContext, accountIdentifier)
-        return schedulePaymentsRequest
+        return ScheduledPaymentsReqModel(sdkContext, accountIdentifier)
     }
 
     fun loadBeneficiaries() {
