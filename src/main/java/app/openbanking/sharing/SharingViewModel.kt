@@ -62,7 +62,7 @@ class SharingViewModel(
         val list = ArrayList<Identifier>()
 
         sharingDetails?.forEach {
-            it.identifier?.let { it1 -> list.add(it1)}
+            it.identifier?.let { identifier -> list.add(identifier)}
         }
 
         return list
