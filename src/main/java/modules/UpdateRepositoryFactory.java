@@ -9,6 +9,6 @@ public final class UpdateRepositoryFactory {
     * own.
     */
    public static CardControlUpdateRepository provideUpdateRepository(CardControlUpdateNetworkDataSource cardControlUpdateNetworkDataSource) {
-      return dagger.internal.Preconditions.checkNotNullFromProvides(app.di.modules.DataSourceFactory.INSTANCE.createRemoteSource(cardControlUpdateNetworkDataSource));
+      return dagger.internal.Preconditions.checkNotNullFromProvides(app.di.modules.DataSourceFactory.INSTANCE.createUpdateRepository(cardControlUpdateNetworkDataSource));
    }
 }

@@ -16,7 +16,7 @@ object DataSourceFactory {
      *
      * @param dataSource - The data source used by the repository.
      */
-    fun createLocalSource(dataSource: CardControlInquiryNetworkDataSource): CardControlInquiryRepository {
+    fun createInquiryRepository(dataSource: CardControlInquiryNetworkDataSource): CardControlInquiryRepository {
         // Each call builds a new repository around the given data source. No instance is cached or
         // shared.
         return CardControlInquiryRepository(dataSource)
@@ -27,7 +27,7 @@ object DataSourceFactory {
      *
      * @param dataSource - The data source used by the repository.
      */
-    fun createRemoteSource(dataSource: CardControlUpdateNetworkDataSource): CardControlUpdateRepository {
+    fun createUpdateRepository(dataSource: CardControlUpdateNetworkDataSource): CardControlUpdateRepository {
         // As above, a new repository is built for every call.
         return CardControlUpdateRepository(dataSource)
     }
