@@ -110,45 +110,44 @@ class MoveMoneyRules(context: Context): FileLoader, Translator, DateFormatter2 {
     }
 
     fun canDoFundTransferFrom(productCategory: String): Boolean {
-        // Only the first element of fromAccountList is consulted. An empty list throws here, and
-        // an element that is not a FromAccountList fails the cast.
-        return (moveMoneyRuleModel.fromAccountList[0] as FromAccountList)
+        // Only the first element of fromAccountList is consulted. An empty list throws here.
+        return moveMoneyRuleModel.fromAccountList[0]
             .canDoFundTransfer
             .productCategory
             .contains(productCategory)
     }
 
     fun canDoFundTransferTo(productCategory: String): Boolean {
-        // Only the first element of toAccountList is consulted, cast to ToAccountList.
-        return (moveMoneyRuleModel.toAccountList[0] as ToAccountList)
+        // Only the first element of toAccountList is consulted.
+        return moveMoneyRuleModel.toAccountList[0]
             .canDoFundTransfer
             .productCategory
             .contains(productCategory)
     }
 
     fun canDoBillPaymentFrom(productCategory: String): Boolean {
-        return (moveMoneyRuleModel.fromAccountList[0] as FromAccountList)
+        return moveMoneyRuleModel.fromAccountList[0]
             .canDoBillPayment
             .productCategory
             .contains(productCategory)
     }
 
     fun canDoBillPaymentTo(productCategory: String): Boolean {
-        return (moveMoneyRuleModel.toAccountList[0] as ToAccountList)
+        return moveMoneyRuleModel.toAccountList[0]
             .canDoBillPayment
             .productCategory
             .contains(productCategory)
     }
 
     fun canCreateStandingOrderFrom(productCategory: String): Boolean {
-        return (moveMoneyRuleModel.fromAccountList[0] as FromAccountList)
+        return moveMoneyRuleModel.fromAccountList[0]
             .canCreateStandingOrder
             .productCategory
             .contains(productCategory)
     }
 
     fun canCreateStandingOrderTo(productCategory: String): Boolean {
-        return (moveMoneyRuleModel.toAccountList[0] as ToAccountList)
+        return moveMoneyRuleModel.toAccountList[0]
             .canCreateStandingOrder
             .productCategory
             .contains(productCategory)
@@ -166,15 +165,15 @@ class MoveMoneyRules(context: Context): FileLoader, Translator, DateFormatter2 {
                     // The else-if chain adds each account at most once, even when it matches
                     // several rules. An account qualifies by bill payment or fund transfer,
                     // matched by product code or by category.
-                    if ((moveMoneyRuleModel.fromAccountList[0] as FromAccountList).canDoBillPayment.productCode.contains(it.account.product.productCode)){
+                    if (moveMoneyRuleModel.fromAccountList[0].canDoBillPayment.productCode.contains(it.account.product.productCode)){
                         allowAccounts.add(parseCustomerAccountModel(it))
                     }
-                    else if ((moveMoneyRuleModel.fromAccountList[0] as FromAccountList).canDoBillPayment.productCategory.contains(it.account.product.productCat)) {
+                    else if (moveMoneyRuleModel.fromAccountList[0].canDoBillPayment.productCategory.contains(it.account.product.productCat)) {
                         allowAccounts.add(parseCustomerAccountModel(it))
                     }
-                    else if ((moveMoneyRuleModel.fromAccountList[0] as FromAccountList).canDoFundTransfer.productCode.contains(it.account.product.productCode)) {
+                    else if (moveMoneyRuleModel.fromAccountList[0].canDoFundTransfer.productCode.contains(it.account.product.productCode)) {
                         allowAccounts.add(parseCustomerAccountModel(it))
-                    } else if ((moveMoneyRuleModel.fromAccountList[0] as FromAccountList).canDoFundTransfer.productCategory.contains(it.account.product.productCat)) {
+                    } else if (moveMoneyRuleModel.fromAccountList[0].canDoFundTransfer.productCategory.contains(it.account.product.productCat)) {
                         allowAccounts.add(parseCustomerAccountModel(it))
                     }
                 }
@@ -194,10 +193,10 @@ class MoveMoneyRules(context: Context): FileLoader, Translator, DateFormatter2 {
         if(!customerAccountRecentTransactions.isNullOrEmpty()){
             customerAccountRecentTransactions.forEach{
                 if (it.account.accountStatus != "DOMESTIC_ACCOUNT_BLOCKED"){
-                    if ((moveMoneyRuleModel.fromAccountList[0] as FromAccountList).canDoBillPayment.productCode.contains(it.account.product.productCode)){
+                    if (moveMoneyRuleModel.fromAccountList[0].canDoBillPayment.productCode.contains(it.account.product.productCode)){
                         allowAccounts.add(parseCustomerAccountModel(it))
                     }
-                    else if ((moveMoneyRuleModel.fromAccountList[0] as FromAccountList).canDoBillPayment.productCategory.contains(it.account.product.productCat)) {
+                    else if (moveMoneyRuleModel.fromAccountList[0].canDoBillPayment.productCategory.contains(it.account.product.productCat)) {
                         allowAccounts.add(parseCustomerAccountModel(it))
                     }
                 }
@@ -228,9 +227,9 @@ class MoveMoneyRules(context: Context): FileLoader, Translator, DateFormatter2 {
                 if (it.account.accountStatus != "DOMESTIC_ACCOUNT_BLOCKED"){
                     // For to-accounts only the product category is matched; product codes are not
                     // checked.
-                    if ((moveMoneyRuleModel.toAccountList[0] as ToAccountList).canDoBillPayment.productCategory.contains(it.account.product.productCat)) {
+                    if (moveMoneyRuleModel.toAccountList[0].canDoBillPayment.productCategory.contains(it.account.product.productCat)) {
                         allowAccounts.add(parseCustomerAccountModel(it,false))
-                    } else if ((moveMoneyRuleModel.toAccountList[0] as ToAccountList).canDoFundTransfer.productCategory.contains(it.account.product.productCat)) {
+                    } else if (moveMoneyRuleModel.toAccountList[0].canDoFundTransfer.productCategory.contains(it.account.product.productCat)) {
                         allowAccounts.add(parseCustomerAccountModel(it,false))
                     }
                 }

@@ -28,11 +28,10 @@ class PISPUpdateConsentViewModel(updateConsentRepo: PispConsentRepository) : Vie
     fun getStatus() = status
 
     /**
-     * status and mutableStatus are the same object, so this cast always succeeds. The first value
-     * is IDLE.
+     * The first value is IDLE.
      */
     init {
-        (status as SingleLiveEvent<UpdateConsentStatus>).setValue(UpdateConsentStatus.IDLE)
+        mutableStatus.setValue(UpdateConsentStatus.IDLE)
     }
 
     private var updateResource: CoopResource<UpdateConsentResModel>? = null
