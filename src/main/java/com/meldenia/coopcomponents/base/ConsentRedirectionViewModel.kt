@@ -82,8 +82,7 @@ abstract class ConsentRedirectionViewModel: LoadingViewModel(), Translator {
     }
 
     fun getRedirectionFallbackText(context: Context): String {
-        val template = context.resources.getString(AppResources.redirectionButtonText)
-        return template
+        return context.resources.getString(AppResources.redirectionButtonText)
     }
 
 

@@ -160,8 +160,7 @@ public class NotificationSettingsFragmentArgs {
         public NotificationSettingsFragmentArgs build() {
             // The constructor copies the map, so later setter calls do not alter args already
             // built.
-            NotificationSettingsFragmentArgs result = new NotificationSettingsFragmentArgs(arguments);
-            return result;
+            return new NotificationSettingsFragmentArgs(arguments);
         }
 
         public AnalyticsPageName getPreviousPageName() {
