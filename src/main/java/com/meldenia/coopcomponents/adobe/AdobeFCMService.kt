@@ -145,9 +145,9 @@ abstract class AdobeFCMService : FirebaseMessagingService() {
             showNotification(remoteMessage)
     }
 
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
-        PushTokenRepository.getInstance(applicationContext).registerPushToken(s)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        PushTokenRepository.getInstance(applicationContext).registerPushToken(token)
     }
 
 }

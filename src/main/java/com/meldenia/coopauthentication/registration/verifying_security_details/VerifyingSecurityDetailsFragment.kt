@@ -568,11 +568,11 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
         binding.errorBox.visibility = View.GONE
 
         // Valid input flow
-        val i = binding.innerLayout.firstDigitInput.text.toString().toIntOrNull()
-        val j = binding.innerLayout.secondDigitInput.text.toString().toIntOrNull()
-        val indexArray =
-            if (i != null && j != null) {
-                intArrayOf(i, j)
+        val firstDigit = binding.innerLayout.firstDigitInput.text.toString().toIntOrNull()
+        val secondDigit = binding.innerLayout.secondDigitInput.text.toString().toIntOrNull()
+        val selectedDigits =
+            if (firstDigit != null && secondDigit != null) {
+                intArrayOf(firstDigit, secondDigit)
             } else {
                 fragment.updateDigitFieldsHighlight(false)
                 return
@@ -585,7 +585,7 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
             context = context,
             accountDetails = accountDetails,
             selectedPositions = fragment.selectedPositions,
-            selectedDigits = indexArray,
+            selectedDigits = selectedDigits,
             country = fragment.sharedViewModelForRegistration.postcode,
         )
     }
