@@ -97,9 +97,9 @@ class WebViewActivity : CloseableActivity(), ReadyListener, ErrorDialogProvider 
         WebView.setWebContentsDebuggingEnabled(false)
     }
 
-    private fun showAlertDialog2(
-        loginSessionUri: String,
-        sessionEndUri: String,
+    private fun showSessionExpiryDialog(
+        redirectionUrl: String,
+        tppName: String,
         shouldLogout: Boolean,
         observer: ObieSessionListener?,
     ) {
@@ -107,9 +107,9 @@ class WebViewActivity : CloseableActivity(), ReadyListener, ErrorDialogProvider 
         dialog = SessionExpiryDialogs.createSessionExpiryDialog(
             context = this,
             modalBtnText = webViewModel.getButtonText(this),
-            message = webViewModel.formatRedirectionBody(this, sessionEndUri),
+            message = webViewModel.formatRedirectionBody(this, tppName),
             timeInMilliSec = webViewModel.getRedirectionTimeoutMillis(this),
-            redirectionUrl = loginSessionUri,
+            redirectionUrl = redirectionUrl,
             launcher = activityResultLauncher,
             lifecycle = lifecycle,
             withoutLoader = shouldLogout,
@@ -145,7 +145,7 @@ class WebViewActivity : CloseableActivity(), ReadyListener, ErrorDialogProvider 
                 DrabeTorStatus.CONSENT_REJECT_FAILED -> {
                     webViewModel.hideLoading()
                     if (openBankingViewModel.requestModel == DrabeTorReqModel.TimeoutUserDeclinedConsent && openBankingViewModel.error == CoopResourceError.GLOBAL_INTERNET_CHECK_ERROR()) {
-                        showErrorDialog2(
+                        showCheckInternetErrorDialog(
                             error = CoopResourceError.GLOBAL_INTERNET_CHECK_ERROR(),
                             context = this@WebViewActivity,
                             callback = object : ErrorDialogProvider.DialogCallback {
@@ -322,7 +322,7 @@ class WebViewActivity : CloseableActivity(), ReadyListener, ErrorDialogProvider 
 
     fun openWebPage(url: String?, shouldLogout: Boolean = false, observer: ObieSessionListener? = null) {
         if (url != null) {
-            showAlertDialog2(
+            showSessionExpiryDialog(
                 url,
                 AppLinksSession.getTppName(),
                 shouldLogout,
@@ -404,7 +404,7 @@ class WebViewActivity : CloseableActivity(), ReadyListener, ErrorDialogProvider 
         callback: ErrorDialogProvider.DialogCallback?,
     ): Pair<AlertDialog, String> = super.showErrorDialog(error, context, callback)
 
-    fun showErrorDialog2(
+    fun showCheckInternetErrorDialog(
         error: CoopResourceError,
         context: Context,
         callback: ErrorDialogProvider.DialogCallback,
