@@ -45,7 +45,7 @@ import ui2.AlertDialogHost.AlertCallback
 
 open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTimeoutListener, Observer, AnalyticsViewInterface, ObieSessionListener, AlertDialogHost {
     lateinit var talratiaHandler: UserActivityTracker
-    private lateinit var baseViewModel: CountdownViewModel
+    private lateinit var countdownViewModel: CountdownViewModel
     private lateinit var logoutViewModel: LogoutViewModel
     private lateinit var alertMessage: TextView
     private val idleTimeout = 60000L * 4 // 4 minutes
@@ -80,7 +80,7 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
             val seconds = millisUntilFinished / 1000
             // alertMessage is set only inside showIdleTimeoutAlert, so the dialog must be built
             // before this timer starts.
-            activity.alertMessage.text = activity.baseViewModel.formatCountdown(seconds.toString())
+            activity.alertMessage.text = activity.countdownViewModel.formatCountdown(seconds.toString())
         }
 
         override fun onFinish() {
@@ -334,14 +334,14 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
             val builder = AlertDialog.Builder(context).apply {
                 val buttonRow: ButtonRowBinding = ButtonRowBinding.inflate(layoutInflater)
                 with(buttonRow) {
-                    footerText.text = baseViewModel.assets.footerMessage()
-                    title.text = baseViewModel.bodyText()
-                    secondButton.text = baseViewModel.assets.secondaryButtonLabel()
+                    footerText.text = countdownViewModel.assets.footerMessage()
+                    title.text = countdownViewModel.bodyText()
+                    secondButton.text = countdownViewModel.assets.secondaryButtonLabel()
                     secondButton.isAllCaps = false
                     secondButton.setOnClickListener {
                         onSignedInClicked()
                     }
-                    button.text = baseViewModel.screenTitle
+                    button.text = countdownViewModel.screenTitle
                     button.isAllCaps = false
                     button.setOnClickListener { onSignedOutClicked() }
                     // The countdown ticks update this title view in place.
@@ -556,7 +556,7 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
         } else {
             overridePendingTransition(ThemeColors.RESUME_ANIMATION, ThemeColors.EXIT_ANIMATION)
         }
-        baseViewModel = ViewModelProvider(this, BaseViewModelFactory(this)).get(CountdownViewModel::class.java)
+        countdownViewModel = ViewModelProvider(this, CountdownViewModelFactory(this)).get(CountdownViewModel::class.java)
         logoutViewModel = ViewModelProvider(this, LogoutViewModelFactory(this)).get(LogoutViewModel::class.java)
         returnFromBackgroundListener = this
         SharedPrefsHolder.getInstance(this).clearLock()

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-class BaseViewModelFactory(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
+class CountdownViewModelFactory(private val context: Context) : ViewModelProvider.NewInstanceFactory() {
     /**
      * Always returns a CountdownViewModel whatever modelClass asks for, and the cast is unchecked.
      */
