@@ -79,8 +79,7 @@ abstract class BaseDashboardActivity : SessionTimeoutActivity() {
     }
 
     open fun checkMenuItem(menuItem: Int) {
-        val inn = navigationView.menu.findItem(menuItem)
-        inn.isChecked = true
+        navigationView.menu.findItem(menuItem).isChecked = true
     }
 
     fun setComposeViewVisibility(isVisible: Boolean) {

@@ -49,7 +49,7 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
     private lateinit var logoutViewModel: LogoutViewModel
     private lateinit var alertMessage: TextView
     private val idleTimeout = 60000L * 4 // 4 minutes
-    private var countdownTime = 60000L + 0 // 1 minute
+    private var countdownTime = 60000L // 1 minute
     private var timeoutDialog: AlertDialog? = null
     private var listener: IdleTimeoutListener? = null
     private var shouldLogUserOut: Boolean = false

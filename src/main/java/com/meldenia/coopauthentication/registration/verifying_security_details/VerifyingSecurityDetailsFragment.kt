@@ -62,9 +62,7 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
      * Null when the fragment has no arguments.
      */
     private val selectedPositions by lazy {
-        val args = arguments
-        val positions = args?.let { VerifyingSecurityDetailsFragmentArgs.fromBundle(it).selectedPositions }
-        positions
+        arguments?.let { VerifyingSecurityDetailsFragmentArgs.fromBundle(it).selectedPositions }
     }
 
     /**
