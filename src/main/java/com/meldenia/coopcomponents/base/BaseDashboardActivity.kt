@@ -113,7 +113,7 @@ abstract class BaseDashboardActivity : SessionTimeoutActivity() {
         }
     }
 
-    private var navigationHelper: LoadingDialog? = null
+    private var loadingDialog: LoadingDialog? = null
 
     fun shouldShowReviewPrompt(): Boolean {
         val loggedInTimes = SharedPrefsHolder.getPreferences(this).loggedInTimes
@@ -367,7 +367,7 @@ abstract class BaseDashboardActivity : SessionTimeoutActivity() {
         }
         exceptionHandler = handler
         Thread.setDefaultUncaughtExceptionHandler(handler)
-        navigationHelper = LoadingDialog(this)
+        loadingDialog = LoadingDialog(this)
         val view = createContentView()
         view?.let(this::setContentView)
 

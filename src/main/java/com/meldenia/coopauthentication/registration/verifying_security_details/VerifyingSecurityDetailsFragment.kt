@@ -68,7 +68,7 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
     /**
      * Built on first use in onViewCreated, when requireContext is valid.
      */
-    private val secureApiHelper by lazy {
+    private val validateDevicePinRepository by lazy {
         val context = requireContext()
         val dataSourceClient = BankingRequestService()
         val dataSource = ValidateDevicePinDataSource(context, dataSourceClient)
@@ -116,7 +116,7 @@ class VerifyingSecurityDetailsFragment : BaseCoroutineFragment<VerifyingSecurity
                 this,
                 ViewModelFactory(
                     requireContext(),
-                    secureApiHelper,
+                    validateDevicePinRepository,
                 ),
             )[VerifyingSecurityDetailsViewModel::class.java]
 
