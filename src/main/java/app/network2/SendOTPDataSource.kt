@@ -11,5 +11,3 @@ interface SendOTPDataSource {
 
     suspend fun sendOTP(model: SendOTPReqModel)
 }
-
-typealias SendOTPRepository = SendOTPDataSource

@@ -11,5 +11,3 @@ interface StandingOrdersDataSource {
 
     suspend fun getStandingOrdersList(model: StandingOrdersReqModel)
 }
-
-typealias StandingOrdersRepository = StandingOrdersDataSource
