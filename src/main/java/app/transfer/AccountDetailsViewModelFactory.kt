@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.api.ApiServiceHolder
 import app.accountbalance.AccountBalanceNetworkDataSource
 import app.accountbalance.AccountBalanceRepository
-import app.creditcard.data.CreditCardTransactionsDateFormatter
+import app.creditcard.data.CreditCardTransactionsRepository
 import app.creditcard.data.CreditCardTransactionsNetworkDataSource
 import app.transactions.SearchDomesticTransactionsNetworkDataSource
 import app.transactions.SearchDomesticTransactionsRepository
@@ -61,7 +61,7 @@ class AccountDetailsViewModelFactory(
             AccountBalanceRepository(
                 AccountBalanceNetworkDataSource(context, ApiServiceHolder().getApiService())
             ),
-            CreditCardTransactionsDateFormatter(
+            CreditCardTransactionsRepository(
                 CreditCardTransactionsNetworkDataSource(context, ApiServiceHolder().getApiService()),
                 idModel
             )

@@ -62,7 +62,7 @@ class ChooseVerificationMethodFragment : BaseCoroutineFragment<ChooseVerificatio
      * Lazy because requireContext() throws before the fragment is attached; first read in
      * onViewCreated.
      */
-    private val lazyAnalyticsHelper by lazy { SendOtpRepository(SendOTPNetworkDataSource(requireContext(), BankingRequestService())) }
+    private val sendOtpRepository by lazy { SendOtpRepository(SendOTPNetworkDataSource(requireContext(), BankingRequestService())) }
     private var userEmail: String = ""
     private var userPhone: String = ""
 
@@ -88,7 +88,7 @@ class ChooseVerificationMethodFragment : BaseCoroutineFragment<ChooseVerificatio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val viewModelFactory = ChooseVerificationMethodViewModelFactory(requireContext(), lazyAnalyticsHelper)
+        val viewModelFactory = ChooseVerificationMethodViewModelFactory(requireContext(), sendOtpRepository)
         viewModel = ViewModelProvider(this, viewModelFactory)[ChooseVerificationMethodViewModel::class.java]
         // Assumes the host is AuthenticationActivity; its view model supplies the postcode sent
         // with the OTP request.

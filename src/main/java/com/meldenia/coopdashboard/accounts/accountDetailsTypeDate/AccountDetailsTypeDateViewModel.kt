@@ -15,7 +15,7 @@ import com.meldenia.coopcore.model.FeatureToggleEnum
 import com.meldenia.coopdashboard.accounts.accountDetailsWithSearch.AccountDetailsWithSearchViewModel
 import com.meldenia.cooprest.models.handlers.AccountTransactionModelHandler
 import com.meldenia.cooprest.models.response.Account
-import creditcard.CreditCardTransactionsRepository
+import app.creditcard.data.CreditCardTransactionsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.math.BigDecimal
 import java.time.LocalDate

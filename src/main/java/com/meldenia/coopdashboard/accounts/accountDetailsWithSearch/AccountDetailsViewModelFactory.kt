@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.accountbalance.AccountBalanceNetworkDataSource
 import app.accountbalance.AccountBalanceRepository
 import app.api.ApiServiceHolder
-import app.creditcard.data.CreditCardTransactionsDateFormatter
+import app.creditcard.data.CreditCardTransactionsRepository
 import app.creditcard.data.CreditCardTransactionsNetworkDataSource
 import app.transactions.SearchDomesticTransactionsNetworkDataSource
 import app.transactions.SearchDomesticTransactionsRepository
@@ -40,7 +40,7 @@ class AccountDetailsViewModelFactory(
         val balanceRepository = AccountBalanceRepository(balanceDataSource)
 
         val creditCardDataSource = CreditCardTransactionsNetworkDataSource(context, ApiServiceHolder().getApiService())
-        val creditCardTransactionsRepository = CreditCardTransactionsDateFormatter(creditCardDataSource, idModel)
+        val creditCardTransactionsRepository = CreditCardTransactionsRepository(creditCardDataSource, idModel)
 
         // toString on a null value gives "null", which never equals "Mortgage", so a null account
         // is not a mortgage.

@@ -25,7 +25,7 @@ import account.AccountRulesManager
 import account.ProductFeature
 import app.accountbalance.AccountBalanceRepository
 import app.transactions.SearchDomesticTransactionsRepository
-import creditcard.CreditCardTransactionsRepository
+import app.creditcard.data.CreditCardTransactionsRepository
 import app.format.DateFormatter
 import app.format.toTitleCase
 import app.common.listeners.AccountMenuItem

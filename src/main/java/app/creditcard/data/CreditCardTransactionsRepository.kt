@@ -6,7 +6,7 @@ import com.meldenia.cooprest.models.request.IDModel
 /**
  * Has no body of its own, so any behaviour comes from DateFormatter's defaults.
  */
-class CreditCardTransactionsDateFormatter(
+class CreditCardTransactionsRepository(
     val dataSource: CreditCardTransactionsDataSource,
     private val accountId: IDModel
 ) : DateFormatter
