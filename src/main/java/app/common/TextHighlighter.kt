@@ -18,9 +18,9 @@ fun TextView.highlight(
     // are kept.
     val textViewText = SpannableString(text)
 
-    // Only the first occurrence is linked; the word must occur in the text, since -1 gives an
-    // invalid span range.
+    // Only the first occurrence is linked; a word that does not occur leaves the view unchanged.
     val startIndexOfLink = textViewText.indexOf(textToHighlight)
+    if (startIndexOfLink == -1) return
 
     val clickableSpan = object : ClickableSpan() {
         override fun updateDrawState(textPaint: TextPaint) {
