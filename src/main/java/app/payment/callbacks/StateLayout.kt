@@ -69,7 +69,7 @@ class StateLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         val textSize = styled.getDimension(StyleableAttrs.TEXT_SIZE, defaultError)
         val backgroundColor = styled.getResourceId(
                 StyleableAttrs.BACKGROUND_RES_ID,
-                TypefaceLoader.getColor(context.resources, AppColors.textColor, null)
+                AppColors.textColor
         )
         activeBackground = styled.getResourceId(StyleableAttrs.ACTIVE_BACKGROUND, backgroundColor)
         defaultBackground =
