@@ -45,7 +45,6 @@ class StateLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
      * the label where they overlap.
      */
     private fun applyStyle(styled: TypedArray) {
-        val ci = context.resources
         val paddingError = DimensionUtils.dpToPx(context, 2f).toFloat()
         val defaultError = DimensionUtils.dpToPx(context, 24f).toFloat()
         val labelColor = styled.getColor(
@@ -64,7 +63,7 @@ class StateLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         iconMode = styled.getBoolean(StyleableAttrs.ICON_MODE, false)
         // NO_RESOURCE marks a missing icon attribute, and setText compares against it.
         iconResId = styled.getResourceId(StyleableAttrs.ICON_RES_ID, ViewIds.NO_RESOURCE)
-        emptyTextBackground = TypefaceLoader.getColor(ci, AppColors.textColor, null)
+        emptyTextBackground = AppColors.textColor
         val showDivider = styled.getBoolean(StyleableAttrs.SHOW_DIVIDER, false)
         val textSize = styled.getDimension(StyleableAttrs.TEXT_SIZE, defaultError)
         val backgroundColor = styled.getResourceId(
