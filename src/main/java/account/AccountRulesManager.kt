@@ -182,9 +182,8 @@ class AccountRulesManager(private var context: Context) : FileLoader, Translator
             return linkedMapOf()
         }
 
-        // The old map is cleared before it is replaced, so a map returned by an earlier call is
-        // emptied too.
-        fieldVisibility.clear()
+        // The old map is replaced, not cleared, so a map returned by an earlier call keeps its
+        // fields.
         fieldVisibility = parseFieldFlags(rules.items[index], viewMode)
         return fieldVisibility
     }
