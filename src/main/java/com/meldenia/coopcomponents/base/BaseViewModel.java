@@ -15,7 +15,7 @@ public abstract class BaseViewModel extends ViewModel {
 
     private final LiveData<Boolean> loading;
 
-    private final MutableLiveData<CoopResourceError> mutableError;
+    protected final MutableLiveData<CoopResourceError> mutableError;
 
     private final LiveData<CoopResourceError> error;
 
