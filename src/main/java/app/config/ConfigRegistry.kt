@@ -121,8 +121,9 @@ class ConfigRegistry(private val sharedPreferences: SessionPreferences) {
 
     /** Persists the selected environment name to SharedPreferences. */
     fun saveEnvironment(environment: String) {
-        // The name is stored as given, without checking it against the registry.
-        sharedPreferences.setLocale(environment)
+        // The name is stored as given, without checking it against the registry, under the
+        // "environment_config" key that setUserId writes.
+        sharedPreferences.setUserId(environment)
     }
 
     // ── Private Initializer ───────────────────────────────────────────────────

@@ -47,7 +47,7 @@ class TestMenuViewModel(
         if (selectedName != null) {
             val domain = configManager.getEnvironmentConfig(selectedName)
             initialiseAppConfigUseCase.switchEnvironment(selectedName, domain)
-            sharedPreferences.setLocale(selectedName)
+            sharedPreferences.setUserId(selectedName)
         }
     }
 
@@ -55,7 +55,7 @@ class TestMenuViewModel(
         // Toggles are reset before buildToggleMap below, so launch always shows the reset values.
         featureToggleManager.resetToggles()
         // An empty stored value falls back to a default name picked by brandUtils.isEnabled.
-        val registeredName = sharedPreferences.accessToken.ifEmpty { if (brandUtils.isEnabled) "Coop UAT-Device Detection" else "Smile UAT-Device Detection" }
+        val registeredName = sharedPreferences.userId.ifEmpty { if (brandUtils.isEnabled) "Coop UAT-Device Detection" else "Smile UAT-Device Detection" }
         // The switch must come first: baseUrl is read from AppConfig afterwards and reflects the
         // new environment.
         initialiseAppConfigUseCase.switchEnvironment(registeredName, configManager.getEnvironmentConfig(registeredName))
@@ -63,7 +63,7 @@ class TestMenuViewModel(
         _state.update {
             it.copy(
                 selectedEnvironmentName = registeredName,
-                registeredEnvironmentName = sharedPreferences.accessToken,
+                registeredEnvironmentName = sharedPreferences.userId,
                 environmentNames = if (brandUtils.isEnabled) configManager.coopEnvironments else configManager.smileEnvironments,
                 featureToggles = featureToggleManager.buildToggleMap(),
                 baseUrl = currentBaseUrl,

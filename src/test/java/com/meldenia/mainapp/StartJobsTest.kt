@@ -99,4 +99,16 @@ class StartJobsTest : BankTest() {
         val chosen = ConfigRegistry(SharedPrefsHolder.getPreferences(app)).getEnvironmentConfig("Smile UAT-SIM Swap")
         assertSame(chosen.generalConfig.xRMBAPI, AppConfig.getInstance().primaryApiConfig)
     }
+
+    /** The environment chosen in the test menu is the one it opens on next time. */
+    @Test
+    fun theTestMenuOpensOnTheEnvironmentChosenBefore() {
+        Journey.begin(signedIn = false)
+        val menu = Journey.start(TestMenuActivity::class.java)
+        Screen.click(menu.window.decorView, "Smile UAT-SIM Swap")
+        Screen.click(menu.window.decorView, "Done")
+
+        val again = Journey.start(TestMenuActivity::class.java)
+        assertEquals("Smile UAT-SIM Swap", Screen.texts(again).first())
+    }
 }
