@@ -23,15 +23,15 @@ data class DomesticTransactionModel(
     override fun compareTo(other: DomesticTransactionModel) =
         if (this.transactionId != null && other.transactionId != null)
             /**
-             * Ids compare numerically: 5 vs 9 gives -1. If either id is null the result is always
-             * -1, whichever side is null.
+             * Ids compare numerically: 5 vs 9 gives -1. A null id orders before any id, and two
+             * null ids compare equal.
              */
             when {
                 this.transactionId == other.transactionId -> 0
                 this.transactionId!! > other.transactionId!!  -> 1
                 else -> -1
             }
-        else -1
+        else compareValues(this.transactionId, other.transactionId)
 }
 
 /** The creator that Parcelize generates, for the models that read a transaction in place from a parcel. */
