@@ -149,11 +149,15 @@ public class HttpConnection extends ResultBase
       {
         if ((proxyUser != null) && (!proxyUser.isEmpty()) && (proxyPassword != null) && (!proxyPassword.isEmpty()))
         {
-          // Authenticator.setDefault is process-wide, so these credentials also answer challenges
-          // on other connections in the app.
+          // Authenticator.setDefault is process-wide, so these credentials answer only proxy
+          // challenges; a server's challenge gets none.
           Authenticator.setDefault(new Authenticator() {
             @Override
             public PasswordAuthentication getPasswordAuthentication() {
+              if (getRequestorType() != RequestorType.PROXY)
+              {
+                return null;
+              }
               return new PasswordAuthentication(proxyUser, proxyPassword.toCharArray());
             }
           });
