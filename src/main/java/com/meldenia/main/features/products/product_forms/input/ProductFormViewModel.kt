@@ -497,18 +497,17 @@ class ProductFormViewModel(
     private fun refreshPreviousAddressSection(questionId: String) {
         val viewState = viewStateLiveData.value
         viewState?.let {
-            val sections = it.sections
+            // A copy of the published list is changed and published as a new view state, so
+            // observers are notified and the list they hold is not changed under them.
+            val sections = ArrayList(it.sections)
             for (idx in sections.indices) {
                 val section = sections[idx]
                 if (section.questions.firstOrNull()?.title == QuestionIdType.MoveInDatePreviousAddress.value) {
-                    // The cast relies on the list built by map in publishViewState being an
-                    // ArrayList. An emptyList never reaches the cast because the loop has no
-                    // indices.
-                    val mutable = (sections as ArrayList<SectionItem>)
-                    mutable.remove(section)
-                    mutable.add(idx, buildPreviousAddressSection(section, questionId, group))
+                    sections.remove(section)
+                    sections.add(idx, buildPreviousAddressSection(section, questionId, group))
                 }
             }
+            viewStateLiveData.value = it.copy(sections = sections)
         }
     }
 
