@@ -4,6 +4,7 @@ import android.app.Application
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import app.common.NotificationCenter
 import com.meldenia.coopcomponents.base.IdleTimeoutListener
 import com.meldenia.coopcomponents.base.SessionTimeoutActivity
 import com.meldenia.coopdashboard.accounts.AccountsActivity
@@ -13,11 +14,13 @@ import host.BankTest
 import host.Journey
 import host.Screen
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -106,5 +109,19 @@ class SessionTest : BankTest() {
         Screen.tap(more, "Log out")
 
         loggedOut()
+    }
+
+    /** A screen closed earlier is not told of a later dropout: the login opens once, from the screen still open. */
+    @Test
+    fun aClosedScreenDoesNotReactToALaterDropout() {
+        Journey.start(AccountsActivity::class.java, accounts)
+        Robolectric.buildActivity(MoreActivity::class.java).setup().also { Screen.settle(1000) }.pause().stop().destroy()
+        while (shadowOf(app).nextStartedActivity != null) continue
+
+        NotificationCenter.instance.postNotification("Dropout", "PasscodeView")
+        Screen.settle(1000)
+
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertEquals(started.toString(), 1, started.count { it.component?.className == AuthenticationActivity::class.java.name })
     }
 }

@@ -582,6 +582,7 @@ open class SessionTimeoutActivity : BaseComponentActivity(), Translator, IdleTim
 
     override fun onDestroy() {
         super.onDestroy()
+        NotificationCenter.instance.removeObserver("Dropout", this)
         countdownTimer?.cancel()
         countdownTimer = null
         if (timeoutDialog?.isShowing == true) {
