@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.DisplayError
@@ -17,6 +18,7 @@ import com.meldenia.coopcomponents.auth.AuthStatus
 import com.meldenia.cooprest.models.request.ClientContext
 import com.meldenia.cooprest.models.request.SwapTokenReqModel
 import com.meldenia.cooprest.models.response.StepupAuthServiceResModel
+import com.meldenia.cooprest.models.response.SwapTokenResModel
 import decimal.getLanguage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -86,6 +88,8 @@ class FingerprintViewModel(
         return SwapTokenReqModel(deviceId, jwtToken, clientContext)
     }
 
+    private var removeSwapTokenObserver: () -> Unit = {}
+
     private fun startStepupAuth(
         deviceId: String,
         authtype: String
@@ -112,7 +116,8 @@ class FingerprintViewModel(
             val request = buildSwapTokenRequest(deviceId, jwtToken)
             val result = repository.swapToken(request)
             withContext(Dispatchers.Main) {
-                result.observeForever { models ->
+                removeSwapTokenObserver()
+                val observer = Observer<SwapTokenResModel?> { models ->
                     if (models?.jwtToken?.isNotEmpty() == true) {
                         // Stored before startStepupAuth, which reads this field rather than a
                         // parameter.
@@ -128,7 +133,14 @@ class FingerprintViewModel(
                         displayError.postValue(DisplayError.NoDataException.toCoopError())
                     }
                 }
+                removeSwapTokenObserver = { result.removeObserver(observer) }
+                result.observeForever(observer)
             }
         }
+    }
+
+    override fun onCleared() {
+        removeSwapTokenObserver()
+        super.onCleared()
     }
 }
