@@ -88,6 +88,7 @@ class FingerprintViewModel(
         return SwapTokenReqModel(deviceId, jwtToken, clientContext)
     }
 
+    private var removeStepupObserver: () -> Unit = {}
     private var removeSwapTokenObserver: () -> Unit = {}
 
     private fun startStepupAuth(
@@ -99,10 +100,13 @@ class FingerprintViewModel(
             withContext(Dispatchers.Main) {
                 // observeForever must run on the main thread, hence the switch. The repository
                 // must not emit null here, or the !! throws.
-                result.observeForever { models ->
+                removeStepupObserver()
+                val observer = Observer<StepupAuthServiceResModel?> { models ->
                     _isLoading.postValue(false)
                     updateStepupAuthResult(models!!)
                 }
+                removeStepupObserver = { result.removeObserver(observer) }
+                result.observeForever(observer)
             }
         }
     }
@@ -141,6 +145,7 @@ class FingerprintViewModel(
 
     override fun onCleared() {
         removeSwapTokenObserver()
+        removeStepupObserver()
         super.onCleared()
     }
 }
