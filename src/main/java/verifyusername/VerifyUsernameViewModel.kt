@@ -3,6 +3,7 @@ package verifyusername
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.CoopError
@@ -90,6 +91,9 @@ class VerifyUsernameViewModel(val context: Context, private val pinRepository: F
         mutablePinResult.value = OneTimeEvent(model)
     }
 
+    private var pinSource: LiveData<FindCustomerPinResModel>? = null
+    private val pinObserver = Observer(postResult())
+
     var username = ""
 
     /**
@@ -132,9 +136,17 @@ class VerifyUsernameViewModel(val context: Context, private val pinRepository: F
             // observeForever must be called on the main thread, so the observer is attached there
             // after the IO work.
             withContext(Dispatchers.Main) {
-                findCustomerPinLiveData.observeForever(postResult())
+                pinSource?.removeObserver(pinObserver)
+                pinSource = findCustomerPinLiveData
+                findCustomerPinLiveData.observeForever(pinObserver)
             }
         }
+    }
+
+    override fun onCleared() {
+        pinSource?.removeObserver(pinObserver)
+        pinSource = null
+        super.onCleared()
     }
 
     // Converts an "HH:MM:SS" duration to milliseconds from its minutes and seconds parts
