@@ -149,14 +149,14 @@ class VerifyUsernameViewModel(val context: Context, private val pinRepository: F
         super.onCleared()
     }
 
-    // Converts an "HH:MM:SS" duration to milliseconds from its minutes and seconds parts
+    // Converts an "HH:MM:SS" duration to milliseconds from its hours, minutes and seconds parts
     fun toLockMillis(lockDuration: String): Long = lockDurationInMillis(lockDuration)
 
     fun lockDurationInMillis(lockDuration: String): Long {
         val parts = lockDuration.split(":").toTypedArray()
-        // "00:02:30" gives 2 * 60 + 30 = 150 s, which is 150000 ms. Fewer than three parts throws
-        // an index exception.
-        return TimeUnit.SECONDS.toMillis(parts[1].toLong() * 60 + parts[2].toLong())
+        // "01:02:30" gives 3600 + 2 * 60 + 30 = 3750 s, which is 3750000 ms. Fewer than three parts
+        // throws an index exception.
+        return TimeUnit.SECONDS.toMillis(parts[0].toLong() * 3600 + parts[1].toLong() * 60 + parts[2].toLong())
     }
 
     override fun translate(key: String, context: Context): String {
