@@ -3,6 +3,7 @@ package app.accountpicker2
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.busy.BusyCounter
@@ -42,6 +43,9 @@ class AccountPickerViewModel(
             ListCustomerAccountsResModel,
             ListOfBeneficiariesResModel>> = _accountsAndBeneficiaries
 
+    private var observedAccountsSource: LiveData<ListCustomerAccountsResModel>? = null
+    private val accountsObserver = Observer<ListCustomerAccountsResModel> { accounts -> setAccountsResult(accounts) }
+
     /**
      * With no beneficiaries repository, only accounts are loaded and the result goes to accounts.
      * Otherwise both are loaded and accountsAndBeneficiaries receives the pair.
@@ -52,7 +56,9 @@ class AccountPickerViewModel(
                 val accountsSource = customerAccountsRepository.fetchAccounts()
                 withContext(Dispatchers.Main) {
                     // observeForever must be called on the main thread, hence the switch from IO.
-                    accountsSource.observeForever { accounts -> setAccountsResult(accounts) }
+                    observedAccountsSource?.removeObserver(accountsObserver)
+                    observedAccountsSource = accountsSource
+                    accountsSource.observeForever(accountsObserver)
                 }
             }
         } else {
@@ -115,6 +121,12 @@ class AccountPickerViewModel(
 
             }
         }
+    }
+
+    override fun onCleared() {
+        observedAccountsSource?.removeObserver(accountsObserver)
+        observedAccountsSource = null
+        super.onCleared()
     }
 
     private fun buildBeneficiariesRequest(): ListOfBeneficiariesReqModel {
