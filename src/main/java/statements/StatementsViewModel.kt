@@ -3,6 +3,7 @@ package statements
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.AppConfig
@@ -19,6 +20,7 @@ import com.meldenia.cooprest.models.request.PagingCriteria
 import com.meldenia.cooprest.models.request.StatementsListReqModel
 import com.meldenia.cooprest.models.request.StatementsListReqObjectModel
 import com.meldenia.cooprest.models.response.AccountID
+import com.meldenia.cooprest.models.response.ListCustomerAccountsWithStatePrefsResModel
 import com.meldenia.cooprest.models.response.Statement
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,6 +52,8 @@ class StatementsViewModel(
     val paperlessToggleAvailable = MutableLiveData<Boolean>()
     val paperlessNotEnabled = MutableLiveData<Boolean>()
     val statements = MutableLiveData<List<Any>>()
+
+    private val observerRemovals = mutableListOf<() -> Unit>()
 
     /**
      * These strings are resolved once, at construction, with the given context, so a later locale
@@ -122,10 +126,12 @@ class StatementsViewModel(
                 // IO. The hasObservers check stops a second observer being attached when the
                 // repository hands back a LiveData that already has one.
                 if (!requestBodyResult.hasObservers()) {
-                    requestBodyResult.observeForever {
+                    val observer = Observer<ErrorResponse> {
                         // Each emission overwrites the previous PDF result.
                         _pdfResult.value = it
                     }
+                    observerRemovals += { requestBodyResult.removeObserver(observer) }
+                    requestBodyResult.observeForever(observer)
                 }
             }
         }
@@ -136,7 +142,7 @@ class StatementsViewModel(
             val requestBodyResult = customerAccountsStateWithStatePrefsRepositoryInterface.getCustomerAccountsWithStatePrefs()
             withContext(Dispatchers.Main) {
                 if (!requestBodyResult.hasObservers()) {
-                    requestBodyResult.observeForever {
+                    val observer = Observer<ListCustomerAccountsWithStatePrefsResModel> {
                         UiHelper.showMessage(it.token.token_type, it.token.access_token)
                         var update = false
                         // An account matches only if number, sort code and type all equal the
@@ -171,6 +177,8 @@ class StatementsViewModel(
                         // flags keep their previous values.
                         if (!update) customerAccountsError.value = StatementsRestAPIErrors.StatementsConnectionError.coopError
                     }
+                    observerRemovals += { requestBodyResult.removeObserver(observer) }
+                    requestBodyResult.observeForever(observer)
                 }
             }
         }
@@ -183,10 +191,12 @@ class StatementsViewModel(
             val requestBodyResult = repository.getStatements(reqModel, null)
             withContext(Dispatchers.Main) {
                 if (!requestBodyResult.hasObservers()) {
-                    requestBodyResult.observeForever {
+                    val observer = Observer<List<Any>> {
                         // Each emission replaces the whole list rather than appending to it.
                         statements.value = it
                     }
+                    observerRemovals += { requestBodyResult.removeObserver(observer) }
+                    requestBodyResult.observeForever(observer)
                 }
             }
         }
@@ -202,11 +212,19 @@ class StatementsViewModel(
             val requestBodyResult = repository.getStatements(reqModel, lastPage)
             withContext(Dispatchers.Main) {
                 if (!requestBodyResult.hasObservers()) {
-                    requestBodyResult.observeForever {
+                    val observer = Observer<List<Any>> {
                         statements.value = it
                     }
+                    observerRemovals += { requestBodyResult.removeObserver(observer) }
+                    requestBodyResult.observeForever(observer)
                 }
             }
         }
+    }
+
+    override fun onCleared() {
+        observerRemovals.forEach { it() }
+        observerRemovals.clear()
+        super.onCleared()
     }
 }
