@@ -46,11 +46,12 @@ class CydaVoViewModelFactory (private val context: Context) :
                 val modelName = "CydaVoViewModel"
 
                 // On a cache hit nothing is constructed, so the context held by this factory is
-                // ignored and the cached model keeps its original one.
+                // ignored. The cached model outlives the activity, so it keeps only the application
+                // context.
                 if (getCacheMap().containsKey(modelName)) {
                     Companion.get(modelName) as T
                 } else {
-                    CydaVoViewModel(context).let {
+                    CydaVoViewModel(context.applicationContext).let {
                         Companion.set(modelName, it)
                     }
                     Companion.get(modelName) as T
