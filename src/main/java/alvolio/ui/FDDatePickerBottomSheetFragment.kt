@@ -44,9 +44,10 @@ class FdDatePickerBottomSheetFragment : HiltBottomSheetFragment() {
     private var selectedDate: LocalDate? = null
 
     /**
-     * This is set only through newInstance and is not stored in the arguments bundle.
+     * This is set through newInstance and is not stored in the arguments bundle, so after a
+     * recreation the caller sets it again on the restored sheet.
      */
-    private var onDateSelected: ((LocalDate) -> Unit)? = null
+    internal var onDateSelected: ((LocalDate) -> Unit)? = null
 
     private val viewModel by viewModels<DatePickerViewModel>()
     private var bankHolidays: List<LocalDate> = emptyList()

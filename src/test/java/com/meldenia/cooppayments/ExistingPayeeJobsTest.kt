@@ -11,6 +11,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.meldenia.coopcomponents.auth.AuthenticateActivity
 import com.meldenia.coopcomponents.payee_picker.ElvoRioActivity
 import com.meldenia.cooppayments.paymentLimits.PaymentLimitsActivity
@@ -175,6 +177,21 @@ class ExistingPayeeJobsTest : BankTest() {
             waitFor("Future one-off payments", "£60.00", "Date of payment: " + date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), "Alice Brown")
 
         }
+    }
+
+    /** The date sheet of the transfer form, open as the screen turns, still hands the day picked to the form. */
+    @Test
+    fun aDatePickedInTheSheetAfterTheScreenTurnsReachesTheTransferForm() {
+        val hub = openHub()
+        hub.tap("Transfer to one of your accounts")
+        hub.waitFor("Transfer between accounts", "Today")
+        hub.requireViewById<CoopInputContainerWithOutline>(R.id.secondInput).textInputEditText.performClick()
+        Screen.settle(1_000)
+        hub.recreate()
+        Screen.settle(1_000)
+        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<QuaveTroActivity>().single()
+        val date = pickLaterDay(ShadowDialog.getLatestDialog().window!!.decorView)
+        again.waitFor(date.format(DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.UK)))
     }
 
     /** The content descriptions of the Compose views under [root], as a screen reader hears the dropdowns. */

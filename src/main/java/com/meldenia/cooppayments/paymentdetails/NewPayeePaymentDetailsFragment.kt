@@ -115,6 +115,8 @@ class NewPayeePaymentDetailsFragment : BaseCoroutineFragment<NewPayeePaymentDeta
         translateText()
         bindUI()
         setupClickListeners()
+        // A date sheet restored after a recreation hands its date to the view model again.
+        (childFragmentManager.findFragmentByTag("FDDatePickerBottomSheet") as? FdDatePickerBottomSheetFragment)?.onDateSelected = viewModel::onDateSelected
         //appm analytics when entering the current page
         AnalyticsManager.instance(requireContext())
             .sendAddNewPayeeAnalytics(

@@ -767,6 +767,8 @@ class PaymentDetailFragment: CoopBaseFragment<PaymentDetailViewModel>(),
         setupUI()
         bindUI()
         registerBackHandler()
+        // A date sheet restored after a recreation hands its date to the view model again.
+        (childFragmentManager.findFragmentByTag("FDDatePickerBottomSheet") as? FdDatePickerBottomSheetFragment)?.onDateSelected = viewModel::setPaymentDate
         val sendInfo = PageType.PaymentDetailPageType(
             PageType.PaymentDetailPageType.PaymentDetailPageType.PaymentDetails(
                 ExistingPayeePagesEnum.PAYMENT_DETAIL

@@ -59,6 +59,11 @@ class TransferBetweenAccountsFragment : CoopBaseFragment<TransferBetweenAccounts
         setupAccountPicker()
         bindForm()
         observe()
+        // A date sheet restored after a recreation hands its date to this screen again.
+        (childFragmentManager.findFragmentByTag(DATE_PICKER) as? FdDatePickerBottomSheetFragment)?.onDateSelected = { date ->
+            viewModel.setPaymentDate(date)
+            showPaymentDate()
+        }
     }
 
     private fun setupAccountPicker() {
