@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.resources2.Ids
 import app.resources2.Layouts
@@ -15,13 +16,24 @@ import decimal.getLocalizedText
 import java.time.OffsetDateTime
 
 /**
- * Month and year picker only; the day is not chosen and is always reported as 0.
+ * Month and year picker only; the day is not chosen and is always reported as 0. The bounds and
+ * the selection travel in the arguments, so the system can recreate the dialog through the
+ * no-argument constructor.
  */
-class DatePickerFragment internal constructor(
-    private val minMonth: Int, private val minYear: Int,
-    private val maxMonth: Int, private val maxYear: Int,
-    private val selected: OffsetDateTime
-) : DialogFragment() {
+class DatePickerFragment() : DialogFragment() {
+    internal constructor(
+        minMonth: Int, minYear: Int,
+        maxMonth: Int, maxYear: Int,
+        selected: OffsetDateTime
+    ) : this() {
+        arguments = bundleOf("minMonth" to minMonth, "minYear" to minYear, "maxMonth" to maxMonth, "maxYear" to maxYear, "selected" to selected)
+    }
+
+    private val minMonth get() = requireArguments().getInt("minMonth")
+    private val minYear get() = requireArguments().getInt("minYear")
+    private val maxMonth get() = requireArguments().getInt("maxMonth")
+    private val maxYear get() = requireArguments().getInt("maxYear")
+    private val selected get() = requireArguments().getSerializable("selected") as OffsetDateTime
     private var listener: DatePickerDialog.OnDateSetListener? = null
 
     fun setOnDateSetListener(listener: DatePickerDialog.OnDateSetListener) {

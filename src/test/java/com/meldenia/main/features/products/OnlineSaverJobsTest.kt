@@ -2,6 +2,10 @@ package com.meldenia.main.features.products
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.gson.JsonParser
 import com.meldenia.coopcomponents.auth.AuthenticateActivity
 import com.meldenia.coopdashboard.accounts.AccountsActivity
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The Online Saver jobs from ProductsActivity, after the accounts tab the sign-in lands on: the savings list, the
@@ -261,6 +266,20 @@ class OnlineSaverJobsTest : BankTest() {
         assertEquals(R.id.confirmMiteTraApplicationDetails, ProductScreens.destination(products))
         val listed = ProductScreens.textsScrolled(products)
         assertTrue(listed.toString(), listed.containsAll(listOf("Male", "Employed", "Home owner", "Single", "Are you a US citizen?")))
+    }
+
+    /** The move-in date's month and year picker, open as the screen turns, comes back with the screen, which goes on. */
+    @Test
+    fun theMoveInDatePickerOpenAsTheScreenTurnsComesBackWithIt() {
+        answerUpToResidence(2025, beforeDate = {
+            Screen.find(products.window.decorView, EditText::class.java)!!.performClick()
+            Screen.settle(1000)
+            products.recreate()
+            Screen.settle(1000)
+            products = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<ProductsActivity>().single()
+            assertTrue((ShadowDialog.getLatestDialog() as AlertDialog).isShowing)
+        })
+        ProductScreens.assertInOrder(products, "What is your residential status?", "Home owner", "When did you move into your current address?", "Next")
     }
 
     /** The confirmed application goes to the bank with the answers from the screens, and completes. */
