@@ -30,9 +30,7 @@ open class FormTextField(private var context:Context, attrs: AttributeSet?) : Li
     private var inputLayout: TextInputLayout? = null
     private var editText: TextInputEditText? = null
     var validation: FieldRules? = null
-    var listener: ValidatedInputView?
-        get() = null
-        set(value) {}
+    var listener: ValidatedInputView? = null
 
 
     /**
@@ -296,7 +294,7 @@ open class FormTextField(private var context:Context, attrs: AttributeSet?) : Li
     private fun validateInput() {
         // Without rules the field is never validated.
         validation?.let { rules ->
-            rules.isValid(editText?.text.toString())
+            listener?.showValidation(rules.isValid(editText?.text.toString()))
         }
     }
 }
