@@ -153,7 +153,7 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
                     else -> Unit
                 }
             }
-            (activity as? CoopBaseActivity)?.focusToolbar(view)
+            withContext(Dispatchers.Main) { (activity as? CoopBaseActivity)?.focusToolbar(view) }
         }
     }
 
