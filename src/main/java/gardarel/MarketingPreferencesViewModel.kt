@@ -197,6 +197,8 @@ class MarketingPreferencesViewModel(
      * Updates user marketing preferences.
      */
     fun updateMarketingPreferences(reqModel: UpdateMarketingPrefReqModel) {
+        // Kept as the screen's choices, so a rebuilt view starts from them.
+        marketingPreferences = reqModel.mktPreferences
         // loadingState is cleared only after the response is handled, so observers see the result
         // or error while loading is still true.
         viewModelScope.launch {

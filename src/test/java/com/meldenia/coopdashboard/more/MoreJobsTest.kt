@@ -13,6 +13,9 @@ import payees2.PayeeDeleteSuccessViewModel
 import payees2.PayeeViewModelFactory
 import repository.ListOfBeneficiariesRepository
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.meldenia.coopdashboard.more.mysettings_and_details.marketingpreference.MarketingPreferencesFragment
 import app.api.ApiServiceHolder
 import app.settings.preferences.MySettingsAndDetailsViewModel
 import app.settings.preferences.MySettingsAndDetailsViewModelFactory
@@ -155,6 +158,34 @@ class MoreJobsTest : BankTest() {
 
         (Steps.view(more, "By phone").parent as View).requireViewById<SwitchCompat>(R.id.toggle_switch).performClick()
         Screen.settle(2000)
+        (Steps.view(more, "I'm happy to hear from carefully selected third parties.").parent as View)
+            .requireViewById<SwitchCompat>(R.id.toggle_switch).performClick()
+        Screen.settle(2000)
+
+        val settings = MySettingsAndDetailsViewModelFactory(RuntimeEnvironment.getApplication()).create(MySettingsAndDetailsViewModel::class.java)
+        settings.loadMarketingPreferences()
+        Screen.settle(5000) { settings.marketingPreferencesResult.value != null }
+        with(settings.marketingPreferencesResult.value!!.data!!.mktPreferences) {
+            assertEquals(listOf(true, true, false), listOf(telephoneOptOut, postOptOut, thirdPartyOptOut))
+        }
+    }
+
+    /** A choice made before the marketing screen's view is rebuilt stays the bank's after a later choice. */
+    @Test
+    fun marketingChoicesSurviveTheViewBeingRebuilt() {
+        val more = Journey.start(MoreActivity::class.java)
+        Steps.tap(more, "My settings and details") { "Marketing preferences" in Screen.texts(more) }
+        Steps.tap(more, "Marketing preferences", settle = 5000) { "By phone" in Screen.texts(more) }
+        (Steps.view(more, "By phone").parent as View).requireViewById<SwitchCompat>(R.id.toggle_switch).performClick()
+        Screen.settle(2000)
+
+        fun find(fm: FragmentManager): Fragment? =
+            fm.fragments.firstNotNullOfOrNull { it as? MarketingPreferencesFragment ?: find(it.childFragmentManager) }
+        val screen = find(more.supportFragmentManager)!!
+        screen.parentFragmentManager.beginTransaction().detach(screen).commitNow()
+        screen.parentFragmentManager.beginTransaction().attach(screen).commitNow()
+        Screen.settle(2000) { "By phone" in Screen.texts(more) }
+
         (Steps.view(more, "I'm happy to hear from carefully selected third parties.").parent as View)
             .requireViewById<SwitchCompat>(R.id.toggle_switch).performClick()
         Screen.settle(2000)

@@ -38,8 +38,8 @@ class MarketingPreferencesFragment : CoopBaseFragment<MarketingPreferencesViewMo
     private var binding by fragmentBinding<ScrollListBinding>()
 
     /**
-     * Working copy of the user's choices, seeded from the passed preferences in translateText and
-     * changed by the list and the consent switch.
+     * Working copy of the user's choices, seeded in translateText from the passed preferences (a
+     * rebuilt view: the last choices sent) and changed by the list and the consent switch.
      */
     var postOptOut: Boolean = false
     var telephoneOptOut: Boolean = false
@@ -84,8 +84,8 @@ class MarketingPreferencesFragment : CoopBaseFragment<MarketingPreferencesViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must run before translateText and populatePreferenceItems, since both read
-        // viewModel.marketingPreferences.
-        viewModel.marketingPreferences = marketingPreferences
+        // viewModel.marketingPreferences. Only the first view takes the passed preferences.
+        if (viewModel.preferenceItems.value == null) viewModel.marketingPreferences = marketingPreferences
         translateText()
         viewModel.populatePreferenceItems(viewModel.marketingPreferences)
         bindUI()
