@@ -2,6 +2,7 @@ package com.meldenia.openbanking
 
 import android.app.Activity
 import androidx.recyclerview.widget.RecyclerView
+import com.meldenia.coopcomponents.base.CoopBaseFragment
 import com.meldenia.openbanking.openbankingconnections.OpenBankingConnectionsActivity
 import host.Journey
 import host.Screen
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import selrito.SelriToHistoryViewModel
 
 /** The third parties the signed-in customer lets read accounts or check funds, managed from the connections screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +101,15 @@ class OpenBankingConnectionsTest : SignedInBankTest() {
 
         val history = Screen.texts(screen)
         assertTrue(history.toString(), history.containsAll(listOf("QC-88121", "Enough funds", "QC-87410", "Not enough funds")))
+    }
+
+    /** The history is asked for the account the app checks funds on, which the app's row hands to the history screen. */
+    @Test
+    fun fundsCheckHistoryIsAskedForTheAccountTheAppChecks() {
+        val screen = connections("View funds checks").open("QuickCheck Ltd on behalf of QuickCheck Pay").open("View funds checks")
+
+        val history = (shownScreen(screen) as CoopBaseFragment<*>).viewModel as SelriToHistoryViewModel
+        assertEquals("70012345", history.getIdentifier()?.accountNumber)
     }
 
     private companion object {

@@ -214,9 +214,9 @@ internal class SelriToHistoryFragment: CoopBaseFragment<SelriToHistoryViewModel>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let {
-            // The identifier is read only when the list key is present. Otherwise
+            // The identifier is read only when its key is present. Otherwise
             // viewModel.identifier is left unchanged.
-            if (it.containsKey("FUNDS_CHECK_HISTORY_LIST")) {
+            if (it.containsKey("IDENTIFIER")) {
                 // API 33 and later use the typed getter. Older versions use the untyped one.
                 viewModel.setIdentifier(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelable("IDENTIFIER", Identifier::class.java)
