@@ -48,10 +48,11 @@ class ViewAndDeletePayeeViewModel(
 
     /**
      * Sorts usersList in place and requires every beneficiaryName to be non-empty, since its first
-     * character is read. Headers and rows are appended to groupedList, which this class never
-     * clears, and that same list is returned.
+     * character is read. groupedList is cleared, the headers and rows are appended to it, and that
+     * same list is returned.
      */
     fun groupBeneficiaries(usersList: ArrayList<BeneficiariesDataResModel>): ArrayList<BeneficiariesDataResModel> {
+        groupedList.clear()
         // Only the title-cased first character is compared, so "alice" and "Anna" rank equal.
         val nameComparator = { model: BeneficiariesDataResModel, model1: BeneficiariesDataResModel ->
             toTitleCase(model.beneficiaryName[0].toString()).compareTo(toTitleCase(model1.beneficiaryName[0].toString()))

@@ -268,6 +268,19 @@ class MoreJobsTest : BankTest() {
         assertEquals(listOf("Bright Dental Ltd"), left())
     }
 
+    /** The saved payees are listed once each after the payee list is recreated, as on a rotation. */
+    @Test
+    fun j86_payeesAreListedOnceAfterTheListIsRecreated() {
+        val controller = Robolectric.buildActivity(MoreActivity::class.java).setup()
+        Screen.settle(1000)
+        Steps.tap(controller.get(), "View and delete payees") { "Northern Energy Ltd" in Screen.texts(controller.get()) }
+
+        val more = controller.recreate().get()
+        Screen.settle(5000) { "Northern Energy Ltd" in Screen.texts(more) }
+
+        assertEquals(Screen.texts(more).toString(), 1, Screen.texts(more).count { it == "Alice Brown" })
+    }
+
     /** About shows the app's version. */
     @Test
     fun j87_aboutShowsTheVersion() {
