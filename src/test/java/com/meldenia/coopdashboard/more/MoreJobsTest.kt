@@ -151,41 +151,28 @@ class MoreJobsTest : BankTest() {
 
     /** Marketing choices made on the screen are the bank's. */
     @Test
-    fun j84_marketingChoicesAreSaved() {
-        val more = Journey.start(MoreActivity::class.java)
-        Steps.tap(more, "My settings and details") { "Marketing preferences" in Screen.texts(more) }
-        Steps.tap(more, "Marketing preferences", settle = 5000) { "By phone" in Screen.texts(more) }
-
-        (Steps.view(more, "By phone").parent as View).requireViewById<SwitchCompat>(R.id.toggle_switch).performClick()
-        Screen.settle(2000)
-        (Steps.view(more, "I'm happy to hear from carefully selected third parties.").parent as View)
-            .requireViewById<SwitchCompat>(R.id.toggle_switch).performClick()
-        Screen.settle(2000)
-
-        val settings = MySettingsAndDetailsViewModelFactory(RuntimeEnvironment.getApplication()).create(MySettingsAndDetailsViewModel::class.java)
-        settings.loadMarketingPreferences()
-        Screen.settle(5000) { settings.marketingPreferencesResult.value != null }
-        with(settings.marketingPreferencesResult.value!!.data!!.mktPreferences) {
-            assertEquals(listOf(true, true, false), listOf(telephoneOptOut, postOptOut, thirdPartyOptOut))
-        }
-    }
+    fun j84_marketingChoicesAreSaved() = choosePhoneThenThirdParties()
 
     /** A choice made before the marketing screen's view is rebuilt stays the bank's after a later choice. */
     @Test
-    fun marketingChoicesSurviveTheViewBeingRebuilt() {
-        val more = Journey.start(MoreActivity::class.java)
-        Steps.tap(more, "My settings and details") { "Marketing preferences" in Screen.texts(more) }
-        Steps.tap(more, "Marketing preferences", settle = 5000) { "By phone" in Screen.texts(more) }
-        (Steps.view(more, "By phone").parent as View).requireViewById<SwitchCompat>(R.id.toggle_switch).performClick()
-        Screen.settle(2000)
-
+    fun marketingChoicesSurviveTheViewBeingRebuilt() = choosePhoneThenThirdParties { more ->
         fun find(fm: FragmentManager): Fragment? =
             fm.fragments.firstNotNullOfOrNull { it as? MarketingPreferencesFragment ?: find(it.childFragmentManager) }
         val screen = find(more.supportFragmentManager)!!
         screen.parentFragmentManager.beginTransaction().detach(screen).commitNow()
         screen.parentFragmentManager.beginTransaction().attach(screen).commitNow()
         Screen.settle(2000) { "By phone" in Screen.texts(more) }
+    }
 
+    /** Opts out by phone, runs [between], opts in to third parties, and checks the bank holds both choices. */
+    private fun choosePhoneThenThirdParties(between: (MoreActivity) -> Unit = {}) {
+        val more = Journey.start(MoreActivity::class.java)
+        Steps.tap(more, "My settings and details") { "Marketing preferences" in Screen.texts(more) }
+        Steps.tap(more, "Marketing preferences", settle = 5000) { "By phone" in Screen.texts(more) }
+
+        (Steps.view(more, "By phone").parent as View).requireViewById<SwitchCompat>(R.id.toggle_switch).performClick()
+        Screen.settle(2000)
+        between(more)
         (Steps.view(more, "I'm happy to hear from carefully selected third parties.").parent as View)
             .requireViewById<SwitchCompat>(R.id.toggle_switch).performClick()
         Screen.settle(2000)
