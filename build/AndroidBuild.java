@@ -133,8 +133,8 @@ public class AndroidBuild {
         if (!MACROS.isEmpty()) {
             macros.putAll(MACROS);
             try (Writer w = Files.newBufferedWriter(macroFile)) { macros.store(w, null); }
-            for (Path res : libRes.values()) inlineMacros(res, macros);
         }
+        for (Path res : libRes.values()) inlineMacros(res, macros);
         packages.addAll(importedRPackages(base.resolve("src/main/java")));
         Path manifest = base.resolve("src/main/AndroidManifest.xml");
         Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
