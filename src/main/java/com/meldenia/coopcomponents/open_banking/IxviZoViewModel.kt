@@ -10,6 +10,7 @@ import app.ixvizo.IxviZoRepository
 import com.meldenia.coopcomponents.base.ConsentRedirectionViewModel
 import com.meldenia.cooprest.enums.ObieConsentStatus
 import com.meldenia.cooprest.models.request.ClientContext
+import com.meldenia.cooprest.models.request.open_banking.AccessToken
 import com.meldenia.cooprest.models.request.open_banking.IxviZoReqModel
 import com.meldenia.cooprest.models.request.open_banking.Session
 import com.meldenia.cooprest.models.request.open_banking.UpdateConsentReqModel
@@ -61,7 +62,7 @@ class IxviZoViewModel(
             state.value = IxviZoStatus.CONSENT_ACCEPT_IN_PROGRESS
             val request = IxviZoReqModel(
                 grantScope = AppLinksSession.getLoginResponse()?.requested_scope,
-                session = Session(),
+                session = Session(AccessToken(consentID = consentId)),
                 stepUpJourney = AppLinksSession.isStepUpRequired(),
             )
             val resource = repository.ixviZo(request, AppLinksSession.getConsentChallenge().orEmpty())
