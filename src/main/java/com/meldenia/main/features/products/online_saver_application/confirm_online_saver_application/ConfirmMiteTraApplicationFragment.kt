@@ -82,7 +82,7 @@ class ConfirmMiteTraApplicationFragment : CoopBaseFragment<ConfirmMiteTraViewMod
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // Each submit result stores the application number, clears the shared application details
+        // Each submit result stores the application number it carries, clears the shared application details
         // and moves to the completion screen. The steps run in that order, so the details are
         // cleared only after the response has been read.
         viewModel.submitResult.observe(viewLifecycleOwner) { result ->
@@ -91,7 +91,7 @@ class ConfirmMiteTraApplicationFragment : CoopBaseFragment<ConfirmMiteTraViewMod
                 submitApplicationResult?.token?.token_type,
                 submitApplicationResult?.token?.access_token
             )
-            SessionState.instance.phoneNumber = submitApplicationResult?.applicationNumber.toString()
+            submitApplicationResult?.applicationNumber?.let { SessionState.instance.phoneNumber = it }
 
             MiteTraApplicationSubmissionDetails.clearAll()
 
