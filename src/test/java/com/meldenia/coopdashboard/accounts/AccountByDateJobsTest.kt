@@ -8,7 +8,9 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.fragment.NavHostFragment
 import com.meldenia.coopdashboard.Steps
+import com.meldenia.mainapp.R
 import host.BankTest
 import host.Journey
 import host.Screen
@@ -107,6 +109,19 @@ class AccountByDateJobsTest : BankTest() {
 
         val texts = Screen.texts(account)
         assertTrue(texts.toString(), texts.containsAll(descriptions))
+    }
+
+    /** A savings account shown by date, with an available balance, lists its current balance beside it. */
+    @Test
+    fun aSavingsAccountByDateShowsItsCurrentBalance() {
+        val accounts = Journey.start(AccountsActivity::class.java)
+        Screen.settle(5_000) { "EASY SAVER" in Screen.texts(accounts) }
+        Steps.tap(accounts, "EASY SAVER", settle = 10_000) { "INTEREST" in Screen.texts(accounts) }
+        (accounts.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(R.id.accountTypeDateFragment)
+        Screen.settle(10_000) { "INTEREST" in Screen.texts(accounts) }
+
+        val texts = Screen.texts(accounts)
+        assertEquals(texts.toString(), "£8,200.00", texts.getOrNull(texts.indexOf("Current balance") + 1))
     }
 
     /** The shown text field under [root] whose hint is [hint]. */

@@ -615,10 +615,11 @@ class AccountDetailsAdapter(
                                         ProductType.SAVINGS_DEPOSIT.value,
                                         ProductType.PATH_FINDER.value,
                                         ProductType.FIXED_DEPOSIT.value -> {
-                                            // When an available balance is present, the large
-                                            // figure shows balanceSum of current and forecast
-                                            // uncleared, not the available balance itself.
-                                            if (AccountDetailsUtils.isNotNull(acc.availableBalance)) {
+                                            // With no available balance, the large figure shows
+                                            // balanceSum of current and forecast uncleared. With
+                                            // one, it shows the available balance and the fourth
+                                            // row the forecast uncleared balance.
+                                            if (AccountDetailsUtils.isNull(acc.availableBalance)) {
                                                 val amount =
                                                     formatCurrency(
                                                         AccountDetailsUtils.formatAmountOrEmpty(
