@@ -1,5 +1,6 @@
 package com.meldenia.coopdashboard.accounts
 
+import androidx.recyclerview.widget.RecyclerView
 import com.meldenia.coopdashboard.Steps
 import host.BankTest
 import host.Journey
@@ -103,5 +104,15 @@ class AccountJobsTest : BankTest() {
         Steps.forgetStarted()
         Steps.tap(Steps.views(sheet, "Moving house").first())
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("URL").orEmpty().startsWith("https://"))
+    }
+
+    /** The saver's balance arriving after its transactions rebuilds the list, which keeps one scroll listener loading pages. */
+    @Test
+    fun theSaversListLoadsPagesFromOneScrollListener() {
+        val saver = account("EASY SAVER")
+        Screen.settle(5_000)
+        val list = Screen.find(saver.window.decorView, RecyclerView::class.java)!!
+        val listeners = RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }.get(list) as List<*>
+        assertEquals(1, listeners.size)
     }
 }

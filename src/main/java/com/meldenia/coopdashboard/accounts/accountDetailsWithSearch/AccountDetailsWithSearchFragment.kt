@@ -225,7 +225,7 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
 
     private fun setAdapter() {
         // Only the first call starts search mode and the initial load. Later calls just rebuild
-        // the adapter.
+        // the adapter and replace the scroll listener.
         if (!viewModel.isSearchActive()) {
             viewModel.searchActive = true
             viewModel.loadTransactions()
@@ -235,6 +235,7 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
         val layoutManager = binding.resultList.layoutManager as LinearLayoutManager?
         var isLoading = false
         // Loads the next page when the end of the list comes close while the search bar is hidden
+        binding.resultList.clearOnScrollListeners()
         binding.resultList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
