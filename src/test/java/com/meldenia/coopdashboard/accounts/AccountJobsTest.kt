@@ -1,6 +1,9 @@
 package com.meldenia.coopdashboard.accounts
 
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import com.meldenia.coopdashboard.accounts.accountDetailsWithSearch.AccountDetailsWithSearchFragment
 import com.meldenia.coopdashboard.Steps
 import host.BankTest
 import host.Journey
@@ -114,5 +117,15 @@ class AccountJobsTest : BankTest() {
         val list = Screen.find(saver.window.decorView, RecyclerView::class.java)!!
         val listeners = RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }.get(list) as List<*>
         assertEquals(1, listeners.size)
+    }
+
+    /** After that rebuild one observer takes each batch of the saver's transactions. */
+    @Test
+    fun theSaversTransactionsHaveOneObserver() {
+        val saver = account("EASY SAVER")
+        Screen.settle(5_000)
+        val screen = saver.supportFragmentManager.fragments.first().childFragmentManager.fragments.first() as AccountDetailsWithSearchFragment
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(screen.viewModel.transactionsLiveData)
+        assertEquals(1, (observers as SafeIterableMap<*, *>).size())
     }
 }

@@ -225,7 +225,7 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
 
     private fun setAdapter() {
         // Only the first call starts search mode and the initial load. Later calls just rebuild
-        // the adapter and replace the scroll listener.
+        // the adapter and replace the scroll listener and the transactions observer.
         if (!viewModel.isSearchActive()) {
             viewModel.searchActive = true
             viewModel.loadTransactions()
@@ -451,6 +451,7 @@ class AccountDetailsWithSearchFragment : CoopBaseFragment<AccountDetailsWithSear
         })
 
         with(viewModel.transactionsLiveData) {
+            removeObservers(viewLifecycleOwner)
             observe(viewLifecycleOwner) { items ->
                 viewLifecycleOwner.lifecycleScope.launch() {
                     // A new batch has arrived: stop the pagination loading state
