@@ -109,21 +109,18 @@ class AccountJobsTest : BankTest() {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("URL").orEmpty().startsWith("https://"))
     }
 
-    /** The saver's balance arriving after its transactions rebuilds the list, which keeps one scroll listener loading pages. */
+    /**
+     * The saver's balance arriving after its transactions rebuilds the list, which keeps one scroll listener loading
+     * pages and one observer taking each batch of the saver's transactions.
+     */
     @Test
-    fun theSaversListLoadsPagesFromOneScrollListener() {
+    fun theSaversRebuiltListKeepsOneScrollListenerAndOneTransactionsObserver() {
         val saver = account("EASY SAVER")
         Screen.settle(5_000)
-        val list = Screen.find(saver.window.decorView, RecyclerView::class.java)!!
+        val list = Screen.find<RecyclerView>(saver)
         val listeners = RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }.get(list) as List<*>
         assertEquals(1, listeners.size)
-    }
 
-    /** After that rebuild one observer takes each batch of the saver's transactions. */
-    @Test
-    fun theSaversTransactionsHaveOneObserver() {
-        val saver = account("EASY SAVER")
-        Screen.settle(5_000)
         val screen = saver.supportFragmentManager.fragments.first().childFragmentManager.fragments.first() as AccountDetailsWithSearchFragment
         val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(screen.viewModel.transactionsLiveData)
         assertEquals(1, (observers as SafeIterableMap<*, *>).size())
